@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Has no inflate methods. Callers inflate the layout themselves and pass its root to bind.
+ */
+public final class ButtonPanelBinding implements g0.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatButton button;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final TextView label;
+
+  private ButtonPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button,
+      @NonNull ConstraintLayout container, @NonNull TextView label) {
+    this.rootView = rootView;
+    this.button = button;
+    this.container = container;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonPanelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131296491;
+      AppCompatButton button = (AppCompatButton) g0.b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131297816;
+      TextView label = (TextView) g0.b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // container is not looked up because it is the root itself, so container and getRoot()
+      // return the same object.
+      return new ButtonPanelBinding((ConstraintLayout) rootView, button,
+          (ConstraintLayout) rootView, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

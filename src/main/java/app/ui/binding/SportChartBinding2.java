@@ -1,0 +1,147 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.zaldevel.agmnexus.view.DeviceSportChartView;
+
+import g0.a_2;
+import g0.b_2;
+
+/**
+ * Holds the views of one layout. The constructor is private, so instances come only from bind, and
+ * every field is non-null.
+ */
+public final class SportChartBinding2 implements a_2 {
+  private final ConstraintLayout rootView;
+
+  public final ConstraintLayout contentLayout;
+
+  public final AppCompatImageView iconImage;
+
+  public final LinearLayout topLayout;
+
+  public final LinearLayout middleLayout;
+
+  public final LinearLayout bottomLayout;
+
+  public final DeviceSportChartView chartView;
+
+  public final AppCompatTextView titleText;
+
+  public final AppCompatTextView valueText;
+
+  public final AppCompatTextView unitText;
+
+  public final AppCompatTextView labelText;
+
+  private SportChartBinding2(ConstraintLayout rootView,
+      ConstraintLayout contentLayout, AppCompatImageView iconImage,
+      LinearLayout topLayout, LinearLayout middleLayout,
+      LinearLayout bottomLayout, DeviceSportChartView chartView,
+      AppCompatTextView titleText, AppCompatTextView valueText,
+      AppCompatTextView unitText, AppCompatTextView labelText) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.iconImage = iconImage;
+    this.topLayout = topLayout;
+    this.middleLayout = middleLayout;
+    this.bottomLayout = bottomLayout;
+    this.chartView = chartView;
+    this.titleText = titleText;
+    this.valueText = valueText;
+    this.unitText = unitText;
+    this.labelText = labelText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up the ten views under rootView in a fixed order. rootView must be a ConstraintLayout,
+   * or the final cast throws ClassCastException, but only after every lookup has succeeded.
+   */
+  public static SportChartBinding2 bind(View rootView) {
+    // Breaking out of the block reports the id of the first missing view.
+    int id;
+    missingId: {
+      // Each id is stored before its lookup, so a failure reports the id that was tried, not the
+      // previous one.
+      id = 2131296606;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = 2131296912;
+      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131297182;
+      LinearLayout topLayout = (LinearLayout) b_2.a(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297183;
+      LinearLayout middleLayout = (LinearLayout) b_2.a(rootView, id);
+      if (middleLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297184;
+      LinearLayout bottomLayout = (LinearLayout) b_2.a(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      id = 2131297297;
+      // A view of another class under this id makes the cast throw ClassCastException instead of
+      // breaking out.
+      DeviceSportChartView chartView = (DeviceSportChartView) b_2.a(rootView, id);
+      if (chartView == null) {
+        break missingId;
+      }
+
+      id = 2131297868;
+      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131297888;
+      AppCompatTextView valueText = (AppCompatTextView) b_2.a(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = 2131298265;
+      AppCompatTextView unitText = (AppCompatTextView) b_2.a(rootView, id);
+      if (unitText == null) {
+        break missingId;
+      }
+
+      id = 2131298279;
+      AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      return new SportChartBinding2((ConstraintLayout) rootView, contentLayout, iconImage,
+          topLayout, middleLayout, bottomLayout, chartView, titleText, valueText, unitText,
+          labelText);
+    }
+    // The label and this local can share a name because Java keeps labels apart from variables.
+    // getResourceName throws Resources.NotFoundException if the id has no name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,40 @@
+package com.zaldevel.agmnexus.datasource.impl
+
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.w_2
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.dialog.DialogUtils
+import com.zaldevel.agmnexus.utils.ActivityHelper
+import com.zaldevel.agmnexus.utils.SpUtils
+
+internal class LogoutClickCallback(
+    private val networkDataSourceImpl: NetworkDataSourceImpl,
+) : DialogUtils.ClickCallback {
+
+    /**
+     * Both buttons cancel sync, clear the login flag and last login time, and close all
+     * activities. Only this button also clears the stored user name.
+     */
+    override fun onFirstButtonClick() {
+        with(networkDataSourceImpl) {
+            cancelSync()
+            Global.setLoggedIn(false)
+            SpUtils.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
+            SpUtils.storeInfo("USER_NAME", "")
+            ActivityHelper.finishAllActivities()
+            w_2.e()
+            AppUtils.p()
+        }
+    }
+
+    override fun onSecondButtonClick() {
+        with(networkDataSourceImpl) {
+            cancelSync()
+            Global.setLoggedIn(false)
+            SpUtils.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
+            ActivityHelper.finishAllActivities()
+            w_2.e()
+            AppUtils.p()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zaldevel.agmnexus.datasource.impl
+
+import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.bean.EmergencyContactBean
+import com.zaldevel.ble.parsing.SendCmdState
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until the listener holding this continuation resumes it; cancelling the caller stops
+ * the wait.
+ */
+suspend fun WearDataSourceImpl.setEmergencyContacts(contact: EmergencyContactBean): SendCmdState? =
+    suspendCancellableCoroutine { continuation ->
+        ControlBleTools.getInstance().setEmergencyContacts(contact, DefSendCmdStateListener(continuation))
+    }

@@ -1,0 +1,13 @@
+package com.zaldevel.agmnexus.datasource.impl
+
+import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.parsing.SendCmdState
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until the listener resumes the continuation; cancelling the caller stops the wait.
+ */
+suspend fun WearDataSourceImpl.setPowerSaving(enabled: Boolean): SendCmdState? =
+    suspendCancellableCoroutine { continuation ->
+        ControlBleTools.getInstance().setPowerSaving(enabled, DefSendCmdStateListener(continuation))
+    }

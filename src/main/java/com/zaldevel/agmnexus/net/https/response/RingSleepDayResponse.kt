@@ -1,0 +1,65 @@
+package com.zaldevel.agmnexus.net.https.response
+
+/**
+ * 戒指的单天睡眠统计
+ */
+class RingSleepDayResponse {
+    var userId: String = ""
+    var date: String = ""
+    var entryTime: String = ""
+    var exitTime: String = ""
+    var sleepDuration: String = ""
+    var timeInBedTime: String = ""
+    var sleepLatency: String = ""
+    var sleepEfficiency: String = ""
+    var sleepScore: String = ""
+    var yesterdaySleepScore: String = ""
+    var awakeTime: String = ""
+    /**
+     * Recomputed from awakeTime and sleepDuration on every read, so assigned values are
+     * overwritten. Truncates: 30 of 480 gives 6.25, read as 6. Empty or non-numeric strings throw
+     * NumberFormatException; zero duration gives Int.MAX_VALUE, or 0 if both are zero.
+     */
+    var awakeTimePercentage: Int = 0
+        get() {
+            field = (awakeTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            return field
+        }
+    var lightSleepTime: String = ""
+    /**
+     * Same rule as above; truncation can leave the four percentages summing below 100.
+     */
+    var lightSleepTimePercentage: Int = 0
+        get() {
+            field = (lightSleepTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            return field
+        }
+    var deepSleepTime: String = ""
+    var deepSleepTimePercentage: Int = 0
+        get() {
+            field = (deepSleepTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            return field
+        }
+    var rapidEyeMovementTime: String = ""
+    var rapidEyeMovementTimePercentage: Int = 0
+        get() {
+            field = (rapidEyeMovementTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            return field
+        }
+    var deviceType: String = ""
+    var deviceVersion: String = ""
+    var distributionList: MutableList<DistributionData> = mutableListOf()
+    var nightMovementList: MutableList<NightMovementData> = mutableListOf()
+
+    class DistributionData {
+        var distributionType: String = ""
+        var startTimestamp: String = ""
+        var duration: String = ""
+    }
+
+    class NightMovementData {
+        var movementsType: String = ""
+        var startTimestamp: String = ""
+        var duration: String = ""
+    }
+}

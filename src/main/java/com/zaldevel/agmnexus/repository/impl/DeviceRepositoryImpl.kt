@@ -1,0 +1,420 @@
+package com.zaldevel.agmnexus.repository.impl
+
+import app.repository.DialRepository
+import app.repository.TrackingDataService
+import app.repository.WatchDeviceApi
+import app.repository2.WatchSettingsApi
+import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
+import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
+import com.zaldevel.agmnexus.repository.callGetUiStateFun
+import com.zaldevel.agmnexus.ui.device.bean.BulkDownloadListener
+import com.zaldevel.agmnexus.ui.device.bean.WorldClockItem
+import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.ble.bean.ClassicBluetoothStateBean
+import com.zaldevel.ble.bean.ClockInfoBean
+import com.zaldevel.ble.bean.CommonReminderBean
+import com.zaldevel.ble.bean.ContinuousBloodOxygenSettingsBean
+import com.zaldevel.ble.bean.DoNotDisturbModeBean
+import com.zaldevel.ble.bean.EmergencyContactBean
+import com.zaldevel.ble.bean.EventInfoBean
+import com.zaldevel.ble.bean.HeartRateMonitorBean
+import com.zaldevel.ble.bean.PressureModeBean
+import com.zaldevel.ble.bean.ScreenDisplayBean
+import com.zaldevel.ble.bean.ScreenSettingBean
+import com.zaldevel.ble.bean.WidgetBean
+import com.zaldevel.ble.bean.WorldClockBean
+import com.zaldevel.ble.bean.WristScreenBean
+
+import java.util.ArrayList
+
+/**
+ * Implements WatchSettingsApi only by forwarding, and holds no state of its own.
+ * wearLocalDataSourceImpl formats dial names, URLs and world-clock text, networkDataSource handles
+ * server requests, and wearDataSource talks to the watch. Most suspend members wrap their delegate
+ * call in callGetUiStateFun; the ones that do not are marked below.
+ */
+class DeviceRepositoryImpl(
+    private val wearLocalDataSourceImpl: DialRepository,
+    private val networkDataSource: TrackingDataService,
+    private val wearDataSource: WatchDeviceApi
+) : WatchSettingsApi {
+
+    /**
+     * This is synchronous and not wrapped. id and the nullable url go straight to formatDialName,
+     * so handling of a null url is left to that function.
+     */
+    override fun readSetting(id: Int, url: String?): String =
+        wearLocalDataSourceImpl.formatDialName(id, url)
+
+    override suspend fun setDrinkWaterReminder(param: CommonReminderBean) =
+        callGetUiStateFun { wearDataSource.setDrinkWaterReminder(param) }
+
+    override suspend fun getWorldClockList() =
+        callGetUiStateFun { wearDataSource.getWorldClockList() }
+
+    override suspend fun setScreenSetting(param: ScreenSettingBean) =
+        callGetUiStateFun { wearDataSource.setScreenSetting(param) }
+
+    override suspend fun setTime(time: Long, flag: Boolean) =
+        callGetUiStateFun { wearDataSource.setTime(time, flag) }
+
+    override suspend fun getDeviceInfo() =
+        callGetUiStateFun { wearDataSource.getDeviceInfo() }
+
+    /**
+     * templateId may be null and is forwarded as is; the result depends on formatDialId.
+     */
+    override fun lookupName(templateId: Int?): String = wearLocalDataSourceImpl.formatDialId(templateId)
+
+    /**
+     * This watch-side bind is not wrapped, and its result is discarded. It is a different call
+     * from the server-side bindDevice further down, which goes through networkDataSource and
+     * callGetUiStateFun.
+     */
+    override suspend fun pairDevice(name: String, mac: String, code: String) {
+        wearDataSource.bindDevice(name, mac, code)
+    }
+
+    /**
+     * The spread operator forwards the logs array as separate vararg arguments; without it this
+     * would not compile. A call with no logs forwards an empty vararg. The same pattern applies to
+     * every member taking TrackingLog values.
+     */
+    override suspend fun enableDevice(value: String, vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.enableDevice(value, *logs) }
+
+    override suspend fun getSportWidgetSortList() =
+        callGetUiStateFun { wearDataSource.getSportWidgetSortList() }
+
+    /**
+     * The lookup runs on the local source, not the watch, yet it still passes through
+     * callGetUiStateFun like the watch calls.
+     */
+    override suspend fun getWorldClockCityStr(value: String, list: List<WorldClockBean>) =
+        callGetUiStateFun { wearLocalDataSourceImpl.getWorldClockCityStr(value, list) }
+
+    override suspend fun getProductList(vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.getProductList(*logs) }
+
+    override suspend fun getMedicationReminder() =
+        callGetUiStateFun { wearDataSource.getMedicationReminder() }
+
+    override suspend fun versionInfo(first: String, second: String) =
+        callGetUiStateFun { networkDataSource.versionInfo(first, second) }
+
+    override suspend fun setWidgetList(list: List<WidgetBean>) =
+        callGetUiStateFun { wearDataSource.setWidgetList(list) }
+
+    override suspend fun getOverlayScreen() =
+        callGetUiStateFun { wearDataSource.getOverlayScreen() }
+
+    override suspend fun getWristScreen() =
+        callGetUiStateFun { wearDataSource.getWristScreen() }
+
+    override suspend fun setPressureMode(param: PressureModeBean) =
+        callGetUiStateFun { wearDataSource.setPressureMode(param) }
+
+    override suspend fun setPowerSaving(enable: Boolean) =
+        callGetUiStateFun { wearDataSource.setPowerSaving(enable) }
+
+    /**
+     * getDeviceVersion is awaited but its result is discarded, so callers of getFirmwareVersion
+     * receive Unit. Nothing is wrapped in callGetUiStateFun.
+     */
+    override suspend fun getFirmwareVersion() {
+        wearDataSource.getDeviceVersion()
+    }
+
+    override suspend fun unbindDevice() =
+        callGetUiStateFun { wearDataSource.unbindDevice() }
+
+    override suspend fun getApplicationListSrc(type: Int) =
+        callGetUiStateFun { networkDataSource.getApplicationListSrc(type) }
+
+    override suspend fun getScreenSetting() =
+        callGetUiStateFun { wearDataSource.getScreenSetting() }
+
+    override suspend fun getApplicationList() =
+        callGetUiStateFun { wearDataSource.getApplicationList() }
+
+    override suspend fun getDialCollectList() =
+        callGetUiStateFun { networkDataSource.getDialCollectList() }
+
+    override suspend fun setWristScreen(param: WristScreenBean) =
+        callGetUiStateFun { wearDataSource.setWristScreen(param) }
+
+    /**
+     * Non-suspend, so it can be called outside a coroutine. The value comes directly from
+     * getBoundMac, with no connection check here.
+     */
+    override fun getMacAddress(): String =
+        wearDataSource.getBoundMac()
+
+    /**
+     * This does not use callGetUiStateFun and returns Unit, so any result of deleteHeartRateDay is
+     * dropped. Anything it throws reaches the caller unchanged.
+     */
+    override suspend fun sendCommand(command: String) {
+        networkDataSource.deleteHeartRateDay(command)
+    }
+
+    override suspend fun dialCollectSave(id: String) =
+        callGetUiStateFun { networkDataSource.dialCollectSave(id) }
+
+    override suspend fun getBPDImageByPhoneType(phoneType: Int, value: String) =
+        callGetUiStateFun { networkDataSource.getBPDImageByPhoneType(phoneType, value) }
+
+    override suspend fun getDialSystemInfo(id: String) =
+        callGetUiStateFun { networkDataSource.getDialSystemInfo(id) }
+
+    override suspend fun getWashHandReminder() =
+        callGetUiStateFun { wearDataSource.getWashHandReminder() }
+
+    override suspend fun getDiyInfoById(id: String, vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.getDiyInfoById(id, *logs) }
+
+    override suspend fun setDeviceVibrationIntensity(intensity: Int) =
+        callGetUiStateFun { wearDataSource.setDeviceVibrationIntensity(intensity) }
+
+    override suspend fun checkFirewareUpgrade(vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.checkFirewareUpgrade(*logs) }
+
+    override suspend fun setHeartRateMonitor(param: HeartRateMonitorBean) =
+        callGetUiStateFun { wearDataSource.setHeartRateMonitor(param) }
+
+    override suspend fun getDiyHomeList() =
+        callGetUiStateFun { networkDataSource.getDiyHomeList() }
+
+    override suspend fun setApplicationList(list: List<WidgetBean>) =
+        callGetUiStateFun { wearDataSource.setApplicationList(list) }
+
+    override suspend fun getPowerSaving() =
+        callGetUiStateFun { wearDataSource.getPowerSaving() }
+
+    override suspend fun getProductInfo(id: String, flag: Boolean) =
+        callGetUiStateFun { networkDataSource.getProductInfo(id, flag) }
+
+    override suspend fun setLanguage(language: Int) =
+        callGetUiStateFun { wearDataSource.setLanguage(language) }
+
+    override suspend fun getCardList(type: Int) =
+        callGetUiStateFun { networkDataSource.getCardList(type) }
+
+    override suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.checkFirewareUpgradeByDeviceType(deviceType, *logs) }
+
+    override suspend fun queryLanguageList(type: Int) =
+        callGetUiStateFun { networkDataSource.queryLanguageList(type) }
+
+    /**
+     * The expression body skips callGetUiStateFun, so this returns whatever setUploadEnabled
+     * returns, unwrapped. Callers cannot treat it like the neighbouring members.
+     */
+    override suspend fun setEnabledFlag(enabledFlag: Boolean) =
+        networkDataSource.setUploadEnabled(enabledFlag)
+
+    override suspend fun setWashHandReminder(param: CommonReminderBean) =
+        callGetUiStateFun { wearDataSource.setWashHandReminder(param) }
+
+    override suspend fun requestDeviceBindState() =
+        callGetUiStateFun { wearDataSource.requestDeviceBindState() }
+
+    override suspend fun sendPhonePhotogragh(state: Int) =
+        callGetUiStateFun { wearDataSource.sendPhonePhotogragh(state) }
+
+    override suspend fun getHeartRateMonitor() =
+        callGetUiStateFun { wearDataSource.getHeartRateMonitor() }
+
+    override suspend fun setEventInfoList(dataList: List<EventInfoBean>) =
+        callGetUiStateFun { wearDataSource.setEventInfoList(dataList) }
+
+    override suspend fun siflidialInfo(id: String, vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.siflidialInfo(id, *logs) }
+
+    override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.unbindServerDevice(first, second, *logs) }
+
+    override suspend fun getTopHotDial() =
+        callGetUiStateFun { networkDataSource.getTopHotDial() }
+
+    override suspend fun getDoNotDisturbMode() =
+        callGetUiStateFun { wearDataSource.getDoNotDisturbMode() }
+
+    override suspend fun getDialCenterList() =
+        callGetUiStateFun { networkDataSource.getDialCenterList() }
+
+    override suspend fun postWorldClockToDevice(data: List<WorldClockItem>, style: Int) =
+        callGetUiStateFun { wearDataSource.postWorldClockToDevice(data, style) }
+
+    override suspend fun getSimpleSetting() =
+        callGetUiStateFun { wearDataSource.getSimpleSetting() }
+
+    override suspend fun bindDevice(value: String, token: String, model: String, mac: String, serial: String) =
+        callGetUiStateFun { networkDataSource.bindDevice(value, token, model, mac, serial) }
+
+    override suspend fun dialInfo(id: String, vararg logs: TrackingLog) =
+        callGetUiStateFun { networkDataSource.dialInfo(id, *logs) }
+
+    /**
+     * Synchronous and unwrapped. It returns whatever toDialUrl builds from item.
+     */
+    override fun getDialName(item: DialCenterListResponse.Data): String =
+        wearLocalDataSourceImpl.toDialUrl(item)
+
+    override suspend fun getClassicBluetoothState() =
+        callGetUiStateFun { wearDataSource.getClassicBluetoothState() }
+
+    override suspend fun rebootDevice() =
+        callGetUiStateFun { wearDataSource.rebootDevice() }
+
+    override suspend fun setOverlayScreen(enable: Boolean) =
+        callGetUiStateFun { wearDataSource.setOverlayScreen(enable) }
+
+    override suspend fun setScreenDisplay(param: ScreenDisplayBean) =
+        callGetUiStateFun { wearDataSource.setScreenDisplay(param) }
+
+    override suspend fun getEmergencyContacts() =
+        callGetUiStateFun { wearDataSource.getEmergencyContacts() }
+
+    override suspend fun getWidgetList() =
+        callGetUiStateFun { wearDataSource.getWidgetList() }
+
+    /**
+     * These are plain synchronous reads of the watch source's connection flags.
+     */
+    override fun isConnected(): Boolean = wearDataSource.isConnected()
+
+    override fun isConnecting(): Boolean = wearDataSource.isConnecting()
+
+    /**
+     * The result of queryPageByDate is discarded. min and max are passed through unchanged, with
+     * no check here that min is not above max.
+     */
+    override suspend fun saveRange(value: String, min: Int, max: Int) {
+        networkDataSource.queryPageByDate(value, min, max)
+    }
+
+    override suspend fun setEmergencyContacts(param: EmergencyContactBean) =
+        callGetUiStateFun { wearDataSource.setEmergencyContacts(param) }
+
+    override suspend fun setSportWidgetSortList(list: List<WidgetBean>) =
+        callGetUiStateFun { wearDataSource.setSportWidgetSortList(list) }
+
+    override suspend fun setMedicationReminder(param: CommonReminderBean) =
+        callGetUiStateFun { wearDataSource.setMedicationReminder(param) }
+
+    override suspend fun setDoNotDisturbMode(param: DoNotDisturbModeBean) =
+        callGetUiStateFun { wearDataSource.setDoNotDisturbMode(param) }
+
+    override suspend fun getDrinkWaterReminder() =
+        callGetUiStateFun { wearDataSource.getDrinkWaterReminder() }
+
+    override suspend fun getScreenDisplay() =
+        callGetUiStateFun { wearDataSource.getScreenDisplay() }
+
+    /**
+     * Synchronous and read directly from the watch source. Nothing is cached here, so each call
+     * asks again.
+     */
+    override fun getDeviceId(): String = wearDataSource.getDeviceId()
+
+    override suspend fun setSedentaryReminder(param: CommonReminderBean) =
+        callGetUiStateFun { wearDataSource.setSedentaryReminder(param) }
+
+    /**
+     * The result of getAppList is dropped and nothing goes through callGetUiStateFun. The caller
+     * only learns that the call finished.
+     */
+    override suspend fun getSedentary() {
+        wearDataSource.getAppList()
+    }
+
+    override suspend fun dialUnFavorite(id: String) =
+        callGetUiStateFun { networkDataSource.dialUnFavorite(id) }
+
+    override suspend fun setDialDefault(id: String) =
+        callGetUiStateFun { wearDataSource.setDialDefault(id) }
+
+    /**
+     * Also unwrapped, so the delegate's return value comes back as is. ArrayList here is
+     * java.util.ArrayList through the import. That is the same type Kotlin's ArrayList aliases on
+     * the JVM, so callers may pass either.
+     */
+    override suspend fun saveAlarmList(alarmList: ArrayList<String>) =
+        wearDataSource.setSportModes(alarmList)
+
+    override suspend fun getEventInfoList() =
+        callGetUiStateFun { wearDataSource.getEventInfoList() }
+
+    override suspend fun postDeviceShortReply(replies: ArrayList<String>) =
+        callGetUiStateFun { wearDataSource.postDeviceShortReply(replies) }
+
+    override suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean) =
+        callGetUiStateFun { networkDataSource.moreDialPageByProductList(value, extra, flag) }
+
+    override suspend fun getSedentaryReminder() =
+        callGetUiStateFun { wearDataSource.getSedentaryReminder() }
+
+    override suspend fun getClockInfoList() =
+        callGetUiStateFun { wearDataSource.getClockInfoList() }
+
+    override suspend fun getSosInfo() =
+        callGetUiStateFun { networkDataSource.getSosInfo() }
+
+    override suspend fun getLanguageList() =
+        callGetUiStateFun { wearDataSource.getLanguageList() }
+
+    override suspend fun getDeviceVibrationIntensity() =
+        callGetUiStateFun { wearDataSource.getDeviceVibrationIntensity() }
+
+    override suspend fun setRapidEyeMovement(enable: Boolean) =
+        callGetUiStateFun { wearDataSource.setRapidEyeMovement(enable) }
+
+    override suspend fun deleteDialDefault(id: String) =
+        callGetUiStateFun { wearDataSource.deleteDialDefault(id) }
+
+    /**
+     * Watch faces are delivered through callBack rather than a return value. This returns Unit as
+     * soon as loadWatchFaceList returns.
+     */
+    override suspend fun loadWatchFaces(callBack: DeviceModel.MyWatchFaceListCallBack) {
+        wearDataSource.loadWatchFaceList(callBack)
+    }
+
+    override suspend fun getContinuousBloodOxygenSettings() =
+        callGetUiStateFun { wearDataSource.getContinuousBloodOxygenSettings() }
+
+    override suspend fun setClockInfoList(params: List<ClockInfoBean>) =
+        callGetUiStateFun { wearDataSource.setClockInfoList(params) }
+
+    override suspend fun getDeviceShortReply() =
+        callGetUiStateFun { wearDataSource.getDeviceShortReply() }
+
+    override suspend fun sendFindWear() =
+        callGetUiStateFun { wearDataSource.sendFindWear() }
+
+    /**
+     * Download progress and results are reported through iconList. There is no wrapper and no
+     * return value here.
+     */
+    override suspend fun downloadDiyDial(model: DiyDialInfoResponse, iconList: BulkDownloadListener) {
+        wearLocalDataSourceImpl.downloadDiyDial(model, iconList)
+    }
+
+    override suspend fun getRapidEyeMovement() =
+        callGetUiStateFun { wearDataSource.getRapidEyeMovement() }
+
+    override suspend fun getHomeByProductList() =
+        callGetUiStateFun { networkDataSource.getHomeByProductList() }
+
+    override suspend fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) =
+        callGetUiStateFun { wearDataSource.setClassicBluetoothState(bean) }
+
+    override suspend fun setContinuousBloodOxygenSettings(param: ContinuousBloodOxygenSettingsBean) =
+        callGetUiStateFun { wearDataSource.setContinuousBloodOxygenSettings(param) }
+
+    override suspend fun getPressureMode() =
+        callGetUiStateFun { wearDataSource.getPressureMode() }
+
+}

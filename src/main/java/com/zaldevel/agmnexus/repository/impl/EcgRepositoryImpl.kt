@@ -1,0 +1,86 @@
+package com.zaldevel.agmnexus.repository.impl
+
+import app.repository.EcgRepository
+import app.repository.TrackingDataService
+import app.repository2.EcgApi
+import com.zaldevel.agmnexus.db.model.Ecg
+import com.zaldevel.agmnexus.repository.callGetUiStateFun
+import com.zaldevel.ble.bean.OffEcgDataBean
+import com.zjw.healthdata.bean.EcgInfo
+
+/**
+ * Routes EcgApi calls: uploads and the detail and day queries go to networkDataSource; list,
+ * paging, cache and delete calls go to ecgLocalDataSource.
+ */
+class EcgRepositoryImpl(
+    private val ecgLocalDataSource: EcgRepository,
+    private val networkDataSource: TrackingDataService
+) : EcgApi {
+    override suspend fun saveEcgRecord(ecgRecord: Ecg?) {
+        networkDataSource.uploadEcgRecord(ecgRecord)
+    }
+
+    override fun clearEcg() {
+        ecgLocalDataSource.clearEcgCache()
+    }
+
+    override suspend fun getEcgList() {
+        ecgLocalDataSource.loadEcgList()
+    }
+
+    /**
+     * sampleDivisionRate is passed through unchecked; the local source does the splitting.
+     */
+    override fun splitEcgData(inputData: String, sampleDivisionRate: Int): Array<String> {
+        return ecgLocalDataSource.queryEcgPaths(inputData, sampleDivisionRate)
+    }
+
+    override suspend fun uploadEcg(ecg: Ecg?) {
+        return ecgLocalDataSource.insertEcg(ecg)
+    }
+
+    override suspend fun saveEcgInfo(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?) {
+        return ecgLocalDataSource.uploadEcg(date, time, mac, ecgInfo)
+    }
+
+    /**
+     * Forwards dayTime to ecgLocalDataSource.deleteEcg; no value comes back to the caller.
+     */
+    override suspend fun getEcgByKey(dayTime: String?) {
+        return ecgLocalDataSource.deleteEcg(dayTime)
+    }
+
+    /**
+     * The network call runs inside callGetUiStateFun, whose result is the returned String.
+     */
+    override suspend fun getEcgDetailedData(ecg: Ecg?): String =
+        callGetUiStateFun {
+            networkDataSource.insertEcgRecord(ecg)
+        }
+
+    override suspend fun fetchEcgState() {
+        networkDataSource.loadEcgRecords()
+    }
+
+    override suspend fun getEcgPage(page: Int) =
+        ecgLocalDataSource.loadEcgPage(page)
+
+    override suspend fun getEcgRange(pageNum: Int, pageSize: Int) =
+        ecgLocalDataSource.loadEcgRange(pageNum, pageSize)
+
+    override suspend fun getEcgListByDay(dayTime: String?): String =
+        callGetUiStateFun {
+            networkDataSource.queryAltitudeByMac(dayTime)
+        }
+
+    /**
+     * Calls clearUserCache on the network source; no count is returned.
+     */
+    override suspend fun getEcgCount() {
+        networkDataSource.clearUserCache()
+    }
+
+    override suspend fun saveOfflineEcg(offEcgDataBean: OffEcgDataBean?) {
+        return networkDataSource.insertOffEcg(offEcgDataBean)
+    }
+}

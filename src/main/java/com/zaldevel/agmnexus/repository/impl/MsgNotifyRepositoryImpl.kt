@@ -1,0 +1,108 @@
+package com.zaldevel.agmnexus.repository.impl
+
+import android.graphics.drawable.Drawable
+import app.repository.TrackingDataService
+import app.repository.WatchFaceRepository
+import app.repository2.LocalCacheStore
+import com.zaldevel.agmnexus.repository.callGetUiStateFun
+import com.zaldevel.agmnexus.ui.device.bean.NotifyItem
+import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
+
+/**
+ * Dial and notify lists are read from and saved to localDataSource; only refreshDials reaches the
+ * network.
+ */
+class MsgNotifyRepositoryImpl(
+    private val localDataSource: WatchFaceRepository,
+    private var networkDataSource: TrackingDataService
+) : LocalCacheStore {
+    override fun getDials(): MutableList<NotifyItem>? {
+        return localDataSource.getLocalDials()
+    }
+
+    override fun getCachedDials(): MutableList<NotifyItem>? {
+        return localDataSource.getRemoteDials()
+    }
+
+    override fun saveDials(list: MutableList<NotifyItem>) {
+        localDataSource.saveLocalDials(list)
+    }
+
+    override fun saveCache(list: MutableList<NotifyItem>) {
+        localDataSource.saveRemoteDials(list)
+    }
+
+    override fun isSynced(): Boolean {
+        return localDataSource.isDialDownloading()
+    }
+
+    override fun getDialDir(): String {
+        return localDataSource.getDialDirectory()
+    }
+
+    override fun loadDrawable(packageName: String): Drawable? {
+        return localDataSource.loadDialIcon(packageName)
+    }
+
+    override fun getCurrentDial(): String? {
+        return localDataSource.getCurrentDialName()
+    }
+
+    /**
+     * Builds the switch command from both lists. For example, remote [A shown and open, B shown
+     * and closed] plus local [C open] gives "sys:A:1#B:0#app:C:1#".
+     */
+    override suspend fun refreshDials() {
+        // toMutableList copies each list, so later saves do not change this iteration; a null list
+        // stays null.
+        val coveredNotifyRemoteList = localDataSource.getRemoteDials()?.toMutableList()
+        val coveredNotifyLocalList = localDataSource.getLocalDials()?.toMutableList()
+
+        // 系统
+        val sb = StringBuilder()
+        // A null or empty list leaves out its whole section, but "sys:" is still written when no
+        // remote item passes the filter below.
+        if (coveredNotifyRemoteList?.isNotEmpty() == true) {
+            sb.append("sys:")
+            // 封装成指令结构
+            coveredNotifyRemoteList.forEach {
+                // Only remote items that are shown and not isCanNext are encoded.
+                if (it.isShowLine && !it.isCanNext) {
+                    sb.append(it.title).append(":").append(if (it.isOpen) "1" else "0")
+                        .append("#")
+                }
+            }
+        }
+        // shakeModel is sent as its own "1" or "0" field, not inside the command string.
+        val shakeModel = if (localDataSource.isDialDownloading()) "1" else "0"
+        // 本地
+        if (coveredNotifyLocalList?.isNotEmpty() == true) {
+            sb.append("app:")
+            // 封装成指令结构
+            coveredNotifyLocalList.forEach {
+                sb.append(it.title).append(":").append(if (it.isOpen) "1" else "0")
+                    .append("#")
+            }
+        }
+        // Tracking runs before the upload, so it is recorded even if the upload throws.
+        AppTrackingManager.track("7", "9")
+
+        /**数据上传到服务器*/
+        networkDataSource.insertStressRecord(
+            "device_set",
+            "message_switch",
+            shakeModel,
+            sb.toString()
+        )
+    }
+
+    override suspend fun getUpdateAppNotifyItem(): List<NotifyItem> =
+        callGetUiStateFun {
+            localDataSource.getDialList()
+        }
+
+    override suspend fun getUpdateSysNotifyItem(): List<NotifyItem> =
+        callGetUiStateFun {
+            localDataSource.getDownloadedDials()
+        }
+}

@@ -1,0 +1,100 @@
+package com.zaldevel.agmnexus.repository.impl
+
+import app.repository.StatsRepository
+import app.repository.TrackingDataService
+import app.repository2.SportApi
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
+import com.zaldevel.agmnexus.net.https.response.ExerciseListDaysResponse
+import com.zaldevel.agmnexus.repository.callGetUiStateFun
+
+/**
+ * Record queries and list saves go to networkDataSource; start, stop, pause, speed and observe
+ * calls go to localDataSource.
+ */
+class SportRepositoryImpl(
+    private val localDataSource: StatsRepository,
+    private val networkDataSource: TrackingDataService
+) : SportApi {
+    override suspend fun querySportDetailsData(sportModleInfo: SportModleInfo?): SportModleInfo =
+        callGetUiStateFun {
+            networkDataSource.insertSportModel(sportModleInfo)
+        }
+
+    override suspend fun queryExerciseListDaysList(id: String?): ExerciseListDaysResponse =
+        callGetUiStateFun {
+            networkDataSource.queryPressureDay(id)
+        }
+
+    /**
+     * isStart goes straight to setStatsEnabled, so false turns stats off.
+     */
+    override suspend fun sportStart(isStart: Boolean) {
+        localDataSource.setStatsEnabled(isStart)
+    }
+
+    /**
+     * Stopping only reloads stats; it does not turn them off.
+     */
+    override suspend fun sportStop() {
+        localDataSource.loadStats()
+    }
+
+    override suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?) {
+        networkDataSource.insertPressureList(sportModleInfoList)
+    }
+
+    override suspend fun getSportList() {
+        localDataSource.clearStats()
+    }
+
+    /**
+     * statsSpeed is passed unchanged as the threshold.
+     */
+    override suspend fun setSpeed(statsSpeed: Float) {
+        localDataSource.setThreshold(statsSpeed)
+    }
+
+    override suspend fun pauseSport() {
+        localDataSource.refreshStats()
+    }
+
+    override suspend fun resumeSport() =
+        localDataSource.observeHistory()
+
+    /**
+     * Runs queryTemperatureRange over startDay to endDay through callGetUiStateFun and returns its
+     * list.
+     */
+    override suspend fun delSportRecordData(startDay: String?, endDay: String?): List<SportModleInfo> =
+        callGetUiStateFun {
+            networkDataSource.queryTemperatureRange(startDay, endDay)
+        }
+
+    override suspend fun getSportState() =
+        localDataSource.observeLive()
+
+    override suspend fun setSportType(sportType: Int) =
+        localDataSource.observeStats(sportType)
+
+    /**
+     * startDay and endDay go to countStats unchanged.
+     */
+    override suspend fun setSportRange(startDay: Int, endDay: Int) =
+        localDataSource.countStats(startDay, endDay)
+
+    override suspend fun setSportLevel(level: Int) =
+        localDataSource.observeByType(level)
+
+    override suspend fun getSportSummary() =
+        localDataSource.observeSummary()
+
+    override suspend fun querySportRecordData(
+        startDay: String?,
+        flag: Boolean,
+        typeCount: Int,
+        type: String?
+    ): List<SportModleInfo> =
+        callGetUiStateFun {
+            networkDataSource.querySportRecordData(startDay, flag, typeCount, type)
+        }
+}

@@ -1,0 +1,172 @@
+package com.zaldevel.agmnexus.repository.impl
+
+import android.content.Context
+import app.repository.CacheManager
+import app.repository.TrackingDataService
+import app.repository2.UserDataApi
+import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.FBMsgNewReplyResponse
+import com.zaldevel.agmnexus.net.https.response.FBMsgReplyDetailsResponse
+import com.zaldevel.agmnexus.net.https.response.FBMsgReplyListResponse
+import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
+import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
+import com.zaldevel.agmnexus.net.https.response.QureyLoginAccountResponse
+import com.zaldevel.agmnexus.net.https.response.ScoreConfigResponse
+import com.zaldevel.agmnexus.repository.callGetUiStateFun
+import com.zaldevel.agmnexus.ui.user.bean.TargetBean
+import com.zaldevel.agmnexus.ui.user.bean.UserBean
+import okhttp3.RequestBody
+import java.io.File
+
+// 用户仓库实现
+class UserRepositoryImpl(
+    private val networkDataSource: TrackingDataService,
+    private val localDataSource: CacheManager
+) : UserDataApi {
+
+    /**
+     * Every network call goes through callGetUiStateFun. Its result type follows the block, since
+     * the same wrapper yields String, response objects and a Pair in this class. The spread
+     * operator passes the vararg logs on as separate arguments; without it the array itself would
+     * go as one argument.
+     */
+    override suspend fun inputUserInfo(userBean: UserBean, targetBean: TargetBean, vararg trackingLog: TrackingLog): String {
+        return callGetUiStateFun {  networkDataSource.uploadUserTarget( userBean, targetBean, *trackingLog)}
+    }
+
+    override suspend fun findPassWord(s1: String, s2: String, s3: String): String {
+        return callGetUiStateFun {  networkDataSource.queryDailySummary( s1, s2, s3)}
+    }
+
+    override suspend fun uploadScoreFeedback(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): String {
+        return callGetUiStateFun {  networkDataSource.insertSportRecord( aLong, i, i1, v, aLong1, s1, s2)}
+    }
+
+    override suspend fun ssoLogin(
+        mac: String,
+        vararg trackingLog: TrackingLog
+    ): String? {
+        // This override returns a nullable String, unlike the other String-returning calls, so
+        // callers must handle null.
+        return callGetUiStateFun {  networkDataSource.updateStepLogs( mac, *trackingLog)}
+    }
+
+    override suspend fun feedbackMsgNuwReply(): FBMsgNewReplyResponse {
+        return callGetUiStateFun {  networkDataSource.clearLocalTracking()}
+    }
+
+    override suspend fun getMedalInfo(): Response<MedalInfoResponse> {
+        return callGetUiStateFun {  networkDataSource.loadUnsyncedTracking()}
+    }
+
+    override suspend fun register(
+        type: String,
+        name: String,
+        space: String,
+        vararg trackingLog: TrackingLog
+    ): String {
+        return callGetUiStateFun {  networkDataSource.uploadSportSegment( type, name, space, *trackingLog)}
+    }
+
+    override suspend fun queryTargetInfo(vararg trackingLog: TrackingLog): String {
+        return callGetUiStateFun {  networkDataSource.insertSleepLogs(*trackingLog)}
+    }
+
+    override suspend fun upLoadAvatar(mac: String, vararg trackingLog: TrackingLog): String {
+        return callGetUiStateFun {  networkDataSource.updateHeartRateLogs(mac, *trackingLog)}
+    }
+
+    override suspend fun feedBackMsgReplyList(page: Int, pageSize: Int): FBMsgReplyListResponse {
+        return callGetUiStateFun {  networkDataSource.queryStepRange(page, pageSize)}
+    }
+
+    /**
+     * The request body is forwarded unchanged, so the caller decides its content type and parts.
+     */
+    override suspend fun uploadFeedbackInfo(body: RequestBody): String {
+        return callGetUiStateFun {  networkDataSource.uploadRequestBody(body)}
+    }
+
+    override suspend fun queryChinaByLoginName(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> {
+        return callGetUiStateFun {  networkDataSource.updateStressLogs( key, *trackingLog)}
+    }
+
+    override suspend fun queryByLoginName(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> {
+        return callGetUiStateFun {  networkDataSource.updateTemperatureLogs( date, *trackingLog)}
+    }
+
+    override suspend fun feedBackMsgSave(body: RequestBody): String {
+        return callGetUiStateFun {  networkDataSource.syncRequestBody(body)}
+    }
+
+
+    /**
+     * Cache calls do not go through callGetUiStateFun. The return type is inferred from the
+     * CacheManager method and has to stay compatible with the UserDataApi declaration.
+     */
+    override suspend fun getUserPage(page: Int) = localDataSource.trimCache(page)
+
+    override suspend fun getUserById(id: String) = localDataSource.deleteCacheFile(id)
+
+    /**
+     * The Boolean comes straight from copyToCache; the Context is passed through for that copy.
+     */
+    override suspend fun uploadAvatar(context: Context, file: File): Boolean {
+        return localDataSource.copyToCache(context, file)
+    }
+
+    override suspend fun getCode(d: String, id: String, name: String): String {
+        return callGetUiStateFun {  networkDataSource.queryLatestOxygen( d, id, name)}
+    }
+
+
+    override suspend fun serverLogout(name: String): String {
+        return callGetUiStateFun {  networkDataSource.queryPressureById( name)}
+    }
+
+    /**
+     * This is called directly rather than through callGetUiStateFun. Any value loadSyncStatus
+     * returns is dropped, so this function returns Unit.
+     */
+    override suspend fun logoutUser() {
+        networkDataSource.loadSyncStatus()
+    }
+
+    override suspend fun upLoadUserInfo(userBean: UserBean): String {
+        return callGetUiStateFun {  networkDataSource.saveUser(userBean)}
+    }
+
+    override suspend fun login(
+        longS: String,
+        longS1: String,
+        s: String,
+        vararg trackingLog: TrackingLog
+    ): String {
+        return callGetUiStateFun {  networkDataSource.updateUserSegment(longS, longS1, s, *trackingLog)}
+    }
+
+    override suspend fun feedBackMsgMarkAsRead(phone: String): String {
+        return callGetUiStateFun {  networkDataSource.queryUnsyncedByMac( phone)}
+    }
+
+    override suspend fun feedBackMsgInfo(id: String): FBMsgReplyDetailsResponse {
+        return callGetUiStateFun {  networkDataSource.queryDeviceByMac( id)}
+    }
+
+    /**
+     * The Pair is returned as callGetUiStateFun yields it; nothing here builds or splits it.
+     */
+    override suspend fun getUserInfo(vararg trackingLog: TrackingLog): Pair<String, Response<GetUserInfoResponse>> {
+        return callGetUiStateFun {  networkDataSource.insertDeviceLogs(*trackingLog)}
+    }
+
+    override suspend fun getScoreConfig(s: String): Response<ScoreConfigResponse> {
+        return callGetUiStateFun {  networkDataSource.deleteOffEcgByMac( s)}
+    }
+
+    override suspend fun feedBackMsgMarkAsSolved(mac: String): String {
+        return callGetUiStateFun {  networkDataSource.queryOffEcgByMac( mac)}
+    }
+
+}

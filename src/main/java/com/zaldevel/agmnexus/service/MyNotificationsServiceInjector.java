@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.service;
+
+/**
+ * The component from generatedComponent() must implement this, or the cast in inject() throws
+ * ClassCastException.
+ */
+public interface MyNotificationsServiceInjector {
+    void injectService(MyNotificationsService service);
+}

@@ -1,0 +1,7 @@
+package com.zaldevel.agmnexus.service;
+
+/**
+ * Declares no members and, being abstract, cannot be instantiated.
+ */
+public abstract class NotificationServiceBase {
+}

@@ -1,0 +1,35 @@
+package com.zaldevel.agmnexus.ui.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Subclasses provide createBinding and onBindItem; the item count and the item passed to
+ * onBindItem both come from mData.
+ */
+abstract class BaseBindingAdapter(
+    var mData: List<Any>
+) : RecyclerView.Adapter<BindingViewHolder>() {
+
+    protected var binding: ViewBinding? = null
+
+    override fun getItemCount(): Int = mData.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        // binding is overwritten on every creation, so it refers to the most recent row, not a
+        // particular one; use holder.binding when binding.
+        binding = createBinding(parent, viewType)
+        return BindingViewHolder(binding!!)
+    }
+
+    protected abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        onBindItem(holder.binding, mData[position], position)
+    }
+
+    abstract fun onBindItem(binding: ViewBinding, item: Any, position: Int)
+
+
+}

@@ -1,0 +1,242 @@
+package com.zaldevel.agmnexus.ui.debug
+
+import android.bluetooth.BluetoothProfile
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.zaldevel.agmnexus.databinding.ActivityDebugLoopConnectBinding
+import com.zaldevel.agmnexus.ui.eventbus.EventMessage
+import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.utils.DateTimeUtils
+import com.zaldevel.agmnexus.utils.manager.WakeLockManager
+import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.utils.BleLogger
+import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import kotlin.math.roundToLong
+
+@AndroidEntryPoint
+class DebugLoopConnectActivity :
+    BaseActivityWithVM<ActivityDebugLoopConnectBinding, DeviceModel>(
+        ActivityDebugLoopConnectBinding::inflate,
+        DeviceModel::class.java
+    ) {
+
+    companion object {
+        /**
+         * Kept in the companion, so the flag is shared by every instance and outlives a recreated
+         * activity, while the counters belong to each instance.
+         */
+        private var loopRunning = false
+    }
+
+    override fun getContainerId(): Int {
+        return viewBinding.includedBinding.root.id
+    }
+
+    private var intervalMs = 0
+    private var findWearEnabled = false
+    private var successCount = 0
+    private var failCount = 0
+    private var lastConnectTime = 0L
+    private var remainingLoops = 0
+    private var deviceName = ""
+    private var deviceMac = ""
+    private var deviceProtocol = ""
+    /**
+     * This holds one entry in milliseconds per successful connect and is cleared on stop.
+     */
+    private val connectDurations = arrayListOf<Long>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbarTitle("循环连接测试")
+        AppUtils.registerEventBus(this)
+        setContentView(viewBinding.root)
+
+        setupViews()
+        setupStartButton()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        AppUtils.unregisterEventBus(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onEvent(msg: EventMessage) {
+        when (msg.action) {
+            "DEVICE_BLE_STATUS_CHANGE" -> {
+                when (msg.arg) {
+                    BluetoothProfile.STATE_CONNECTED -> {
+                        viewBinding.status.setText("连接状态：已连接")
+
+                        if (loopRunning) {
+                            successCount++
+                            viewBinding.label5.setText("连接成功次数：$successCount")
+
+                            // 计算连接时间
+                            lastConnectTime = System.currentTimeMillis() - lastConnectTime
+                            connectDurations.add(lastConnectTime)
+
+                            showAverageDuration()
+                            runNextLoop()
+                        }
+
+                    }
+
+                    BluetoothProfile.STATE_CONNECTING -> {
+                        viewBinding.status.setText("连接状态：连接中")
+                    }
+
+                    BluetoothProfile.STATE_DISCONNECTED -> {
+                        viewBinding.status.setText("连接状态：已断连")
+                    }
+
+                    // 连接超时
+                    4 -> {
+                        viewBinding.status.setText("连接状态：连接超时")
+
+                        // A timeout counts as a failure and uses up a loop, and the retry starts
+                        // at once. The timestamp is reset so the recorded duration covers only the
+                        // retry.
+                        if (loopRunning) {
+                            ControlBleTools.getInstance().disconnect()
+                            lastConnectTime = System.currentTimeMillis()
+                            ControlBleTools.getInstance()
+                                .connect(deviceName, deviceMac, deviceProtocol)
+                            remainingLoops--
+
+                            failCount++
+                            viewBinding.label3.setText("连接失败次数：$failCount")
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupViews() {
+        // 读取设备信息
+        deviceName = ControlBleTools.getInstance().getCurrentDeviceName()
+        deviceMac = ControlBleTools.getInstance().getCurrentDeviceMac()
+        deviceProtocol = ControlBleTools.getInstance().getCurrentProtocol()
+
+        WakeLockManager.getInstance().bindLifecycle(this.lifecycle)
+
+
+        viewBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            onFindWearToggled(buttonView, isChecked)
+        }
+    }
+
+    private fun onFindWearToggled(buttonView: CompoundButton, isChecked: Boolean) {
+        findWearEnabled = isChecked
+    }
+
+    private fun setupStartButton() {
+        bindClick({ onStartClicked(it) }, viewBinding.submitButton)
+    }
+
+    private fun onStartClicked(view: View) {
+        // 验证参数
+        try {
+            remainingLoops = viewBinding.nameInput.getText().toString().trim().toInt()
+            intervalMs = viewBinding.phoneInput.getText().toString().trim().toInt()
+
+            if (intervalMs < 0) {
+                ToastUtils.v("参数异常，重新填写")
+                return
+            }
+        } catch (e: Exception) {
+            ToastUtils.v("参数异常，重新填写")
+            return
+        }
+
+        if (!loopRunning) {
+            BleLogger.d("DDQ", "循环连接测试，点击开始")
+            // 启动循环
+            loopRunning = true
+            viewBinding.submitButton.setText("结束循环")
+            // 连接一次，启动
+            lastConnectTime = System.currentTimeMillis()
+            ControlBleTools.getInstance().connect(deviceName, deviceMac, deviceProtocol)
+            viewBinding.label2.setText("循环总次数：$remainingLoops")
+            // The first connect uses one loop. Entering 5 shows a total of 5 and leaves 4.
+            remainingLoops--
+            viewBinding.label5.setText("连接成功次数：$successCount")
+            viewBinding.label3.setText("连接失败次数：$failCount")
+        } else {
+            BleLogger.d("DDQ", "循环连接测试，点击结束")
+            // 结束循环
+            loopRunning = false
+            viewBinding.submitButton.setText("开始循环")
+            remainingLoops = 0
+            intervalMs = 0
+            successCount = 0
+            failCount = 0
+            lastConnectTime = 0
+            connectDurations.clear()
+            ControlBleTools.getInstance().disconnect()
+        }
+    }
+
+    private fun showAverageDuration() {
+        // This guard keeps the division away from a zero count.
+        if (connectDurations.isNotEmpty()) {
+            var total = 0L
+            for (duration in connectDurations) {
+                total += duration
+            }
+            // The average is in milliseconds, from float division then rounding: 1000, 1500 and
+            // 2001 give 4501 / 3 = 1500.33, shown as 1500.
+            val average = (total * 1f / connectDurations.size).roundToLong()
+            viewBinding.label1.text = "平均连接时长：${DateTimeUtils.formatElapsed(average)}"
+        }
+    }
+
+    fun runNextLoop() {
+        if (loopRunning) {
+            // 循环运行，是否发送寻找手环
+            if (findWearEnabled) {
+                ControlBleTools.getInstance().sendFindWear(null)
+            }
+
+            // 处理下一次循环
+            if (remainingLoops > 0) {
+                ThreadUtils.o({ reconnectOnce() }, intervalMs.toLong())
+            } else {
+                // With loopRunning true this reaches the stop branch of onStartClicked, which
+                // resets the counters and disconnects, provided both inputs still parse.
+                viewBinding.submitButton.callOnClick()
+            }
+        } else {
+            // This resets the same state as the stop branch but leaves the connection alone.
+            loopRunning = false
+            viewBinding.submitButton.text = "开始循环"
+            remainingLoops = 0
+            intervalMs = 0
+            successCount = 0
+            failCount = 0
+            lastConnectTime = 0
+            connectDurations.clear()
+        }
+    }
+
+    private fun reconnectOnce() {
+        // This is checked again because the stop click may clear loopRunning after this call was
+        // scheduled.
+        if (loopRunning) {
+            ControlBleTools.getInstance().disconnect()
+            lastConnectTime = System.currentTimeMillis()
+            ControlBleTools.getInstance().connect(deviceName, deviceMac, deviceProtocol)
+            remainingLoops--
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zaldevel.agmnexus.ui.device.scan
+
+import com.zaldevel.agmnexus.ui.dialog.DialogUtils
+
+/**
+ * Both handlers are empty, so clicks trigger no action here.
+ */
+class BindDeviceResultClickCallback : DialogUtils.ClickCallback {
+    override fun onFirstButtonClick() {
+
+    }
+
+    override fun onSecondButtonClick() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldevel.agmnexus.ui.device.setting.bo;
+
+/**
+ * injectMembers casts d() to this type. Any other type throws ClassCastException.
+ */
+public interface BloodOxygenSettingActivityInjector {
+    void inject(BloodOxygenSettingActivity activity);
+}

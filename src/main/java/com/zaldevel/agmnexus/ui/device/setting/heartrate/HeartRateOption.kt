@@ -1,0 +1,18 @@
+package com.zaldevel.agmnexus.ui.device.setting.heartrate
+
+import picker.PickerItem
+import java.io.Serializable
+
+/**
+ * The same name is used as the wheel text and as toString(), so the picker listener writes it
+ * straight into the warning value text.
+ */
+class HeartRateOption(val name: String) : PickerItem, Serializable {
+    override fun getItemText(): String {
+        return name
+    }
+
+    override fun toString(): String {
+        return name
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.device.setting.more;
+
+/**
+ * The object d() returns must implement this, or the injection cast throws.
+ */
+public interface LightSetActivityInjector {
+
+    void injectLightSetActivity(LightSetActivity activity);
+}

@@ -1,0 +1,394 @@
+package com.zaldevel.agmnexus.ui.device.setting.remind
+
+import android.annotation.SuppressLint
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.BaseActivity
+import com.zaldevel.agmnexus.base.BaseApplication
+import com.zaldevel.agmnexus.databinding.ActivityAddAlarmClockBinding
+import com.zaldevel.agmnexus.utils.InputFilterUtils
+import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.ble.bean.ClockInfoBean
+import com.zaldevel.ble.bean.SettingTimeBean
+import com.zaldevel.ble.utils.BleUtils
+import dagger.hilt.android.AndroidEntryPoint
+import picker.TimeFormatter
+
+@SuppressLint("SetTextI18n")
+@AndroidEntryPoint
+class AddAlarmClockActivity : BaseActivity<ActivityAddAlarmClockBinding, DeviceModel>(
+    ActivityAddAlarmClockBinding::inflate,
+    DeviceModel::class.java
+), View.OnClickListener {
+    /**
+     * Bit mask from confirmWeekDays or the loaded alarm. 0 shows the one-time text and 0x7F the
+     * every-day text.
+     */
+    private var weekDays = 0
+    /**
+     * The seven *Selected flags are the committed week days. Section tags hold uncommitted edits
+     * until confirmWeekDays copies them back.
+     */
+    private var mondaySelected = false
+    private var tuesdaySelected = false
+    private var wednesdaySelected = false
+    private var thursdaySelected = false
+    private var fridaySelected = false
+    private var saturdaySelected = false
+    private var sundaySelected = false
+    private var isLoaded = false
+    private var clockInfo: ClockInfoBean? = null
+    private var minute = 0
+    /**
+     * True while the alarm form (sectionOne) shows, false while the week-day picker (buttonRow)
+     * shows. Back and the confirm button both branch on it.
+     */
+    private var isDisplayMode = true
+    /**
+     * Starts at 8:00 to match the wheel default in loadClockData, so an untouched wheel still
+     * saves 8:00.
+     */
+    private var hour = 8
+
+
+    override fun initViews() {
+        super.initViews()
+        // Null means a new alarm, otherwise an edit. The same "data" key carries the result back
+        // in saveAlarm.
+        clockInfo = intent.getSerializableExtra("data") as ClockInfoBean?
+        setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
+        val editText: EditText = vb.editText
+        editText.filters = InputFilterUtils.getLengthFilters(30)
+        // The wheel mode follows the system 24-hour setting. onTimeSelected reads the same setting
+        // to convert 12-hour picks.
+        vb.timeWheel.setTimeMode(if (android.text.format.DateFormat.is24HourFormat(BaseApplication.getContext())) 0 else 2)
+        vb.timeWheel.getMeridiemWheelView().setCyclicEnabled(false)
+        vb.timeWheel.setOnTimeMeridiemSelectedListener { hour, minute, second, meridiem ->
+            onTimeSelected(
+                this,
+                hour,
+                minute,
+                second,
+                meridiem
+            )
+        }
+        // Every day section needs a Boolean tag before any click, because onClick and
+        // updateDayIndicators cast it without a null check.
+        vb.sectionTwo.tag = false
+        vb.sectionThree.tag = false
+        vb.sectionFour.tag = false
+        vb.sectionFive.tag = false
+        vb.sectionSix.tag = false
+        vb.sectionSeven.tag = false
+        vb.sectionEight.tag = false
+
+        setOnClickListener(
+            this,
+            titleBackView!!,
+            vb.confirmButton,
+            vb.sectionNine,
+            vb.sectionTwo,
+            vb.sectionThree,
+            vb.sectionFour,
+            vb.sectionFive,
+            vb.sectionSix,
+            vb.sectionSeven,
+            vb.sectionEight,
+        )
+    }
+
+    override fun getBottomBarId(): Int {
+        setStatusBarDarkFont(false)
+        return vb.titleBinding.layoutTitle.id
+    }
+
+    override fun onClick(v: View) {
+        val id = v.id
+        if (id == titleBackView?.id) {
+            if (isDisplayMode) {
+                finish()
+            } else {
+                isDisplayMode = true
+                vb.sectionOne.visibility = View.VISIBLE
+                vb.buttonRow.visibility = View.GONE
+                setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
+            }
+        } else if (id == vb.sectionNine.id) {
+            // Opening the picker reloads the tags from the committed flags, so edits left by a
+            // previous back press are discarded.
+            isDisplayMode = false
+            KeyboardUtils.h(vb.editText)
+            vb.sectionTwo.tag = mondaySelected
+            vb.sectionThree.tag = tuesdaySelected
+            vb.sectionFour.tag = wednesdaySelected
+            vb.sectionFive.tag = thursdaySelected
+            vb.sectionSix.tag = fridaySelected
+            vb.sectionSeven.tag = saturdaySelected
+            vb.sectionEight.tag = sundaySelected
+            updateDayIndicators()
+            vb.sectionOne.visibility = View.GONE
+            vb.buttonRow.visibility = View.VISIBLE
+            setTitleText(R.string.add_loop_text)
+        } else if (id == vb.sectionTwo.id
+            || id == vb.sectionThree.id
+            || id == vb.sectionFour.id
+            || id == vb.sectionFive.id
+            || id == vb.sectionSix.id
+            || id == vb.sectionSeven.id
+            || id == vb.sectionEight.id
+        ) {
+            // Toggles only the pending tag. Nothing is committed until confirm.
+            val isSelected = v.getTag() as Boolean
+            v.setTag(!isSelected)
+            updateDayIndicators()
+        } else if (id == vb.confirmButton.id) {
+            // The one confirm button saves the alarm on the form and commits the days in the
+            // picker.
+            if (isDisplayMode) {
+                saveAlarm()
+            } else {
+                confirmWeekDays()
+            }
+        }
+    }
+
+    private fun saveAlarm() {
+        // Saving stops here with a toast if the device is not connected or the name is blank after
+        // trimming.
+        if (!viewModel.isDeviceConnected()) {
+            ToastUtils.t(R.string.device_no_load)
+            return
+        }
+        if (vb.editText.text.toString().trim().isEmpty()) {
+            ToastUtils.t(R.string.alarm_name_cannot_be_empty)
+            return
+        }
+
+        // A new alarm starts enabled. An edited alarm keeps its existing enable state.
+        if (clockInfo == null) {
+            clockInfo = ClockInfoBean()
+            clockInfo!!.data = ClockInfoBean.DataBean()
+            clockInfo!!.data.isEnable = true
+        }
+
+        val data = clockInfo!!
+        data.data.clockName = vb.editText.text.toString().trim()
+        data.data.time = SettingTimeBean(hour, minute)
+        data.data.analysisWeekDays(weekDays)
+        LogUtils.i("闹钟 ->" + GsonUtils.toJson(clockInfo))
+
+        // The bean goes back on the launching intent under the same "data" key it was read from.
+        setResult(RESULT_OK, intent.putExtra("data", clockInfo))
+        finish()
+    }
+
+    private fun confirmWeekDays() {
+        mondaySelected = vb.sectionTwo.tag as Boolean
+        tuesdaySelected = vb.sectionThree.tag as Boolean
+        wednesdaySelected = vb.sectionFour.tag as Boolean
+        thursdaySelected = vb.sectionFive.tag as Boolean
+        fridaySelected = vb.sectionSix.tag as Boolean
+        saturdaySelected = vb.sectionSeven.tag as Boolean
+        sundaySelected = vb.sectionEight.tag as Boolean
+        // Arguments run from a leading false, then Sunday down to Monday.
+        weekDays = BleUtils.getBinaryValue(
+            false,
+            sundaySelected,
+            saturdaySelected,
+            fridaySelected,
+            thursdaySelected,
+            wednesdaySelected,
+            tuesdaySelected,
+            mondaySelected
+        )
+
+        val sb = StringBuilder()
+        if (mondaySelected) sb.append(getString(R.string.clock_monday))
+        if (tuesdaySelected) {
+            if (sb.isNotEmpty()) sb.append("、")
+            sb.append(getString(R.string.clock_tuesday))
+        }
+        if (wednesdaySelected) {
+            if (sb.isNotEmpty()) sb.append("、")
+            sb.append(getString(R.string.clock_wednesday))
+        }
+        if (thursdaySelected) {
+            if (sb.isNotEmpty()) sb.append("、")
+            sb.append(getString(R.string.clock_thursday))
+        }
+        if (fridaySelected) {
+            if (sb.isNotEmpty()) sb.append("、")
+            sb.append(getString(R.string.clock_friday))
+        }
+        if (saturdaySelected) {
+            if (sb.isNotEmpty()) sb.append("、")
+            sb.append(getString(R.string.clock_saturday))
+        }
+        if (sundaySelected) {
+            if (sb.isNotEmpty()) sb.append("、")
+            sb.append(getString(R.string.clock_sunday))
+        }
+        vb.loopText.setText(sb)
+        // These override the joined list: none selected shows the one-time text, and 0x7F shows
+        // every day.
+        if (weekDays == 0) {
+            vb.loopText.setText(getString(R.string.clock_mode_once))
+        } else if (weekDays == 0x7F) {
+            vb.loopText.setText(getString(R.string.clock_everyday))
+        }
+        isDisplayMode = true
+        vb.sectionOne.visibility = View.VISIBLE
+        vb.buttonRow.visibility = View.GONE
+        setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
+
+    }
+
+    private fun updateDayIndicators() {
+        vb.iconOne.visibility =
+            if (vb.sectionTwo.tag as Boolean) View.VISIBLE else View.GONE
+        vb.iconTwo.visibility =
+            if (vb.sectionThree.tag as Boolean) View.VISIBLE else View.GONE
+        vb.iconThree.visibility =
+            if (vb.sectionFour.tag as Boolean) View.VISIBLE else View.GONE
+        vb.iconFour.visibility =
+            if (vb.sectionFive.tag as Boolean) View.VISIBLE else View.GONE
+        vb.iconFive.visibility =
+            if (vb.sectionSix.tag as Boolean) View.VISIBLE else View.GONE
+        vb.iconSix.visibility =
+            if (vb.sectionSeven.tag as Boolean) View.VISIBLE else View.GONE
+        vb.iconSeven.visibility =
+            if (vb.sectionEight.tag as Boolean) View.VISIBLE else View.GONE
+    }
+
+    override fun loadClockData() {
+        super.loadClockData()
+
+        // Set before the null check so a new alarm also starts the wheel at 8:00.
+        vb.timeWheel.setDefaultValue(TimeFormatter.create(8, 0, 0))
+
+        // With no alarm to edit, the remaining fields keep their defaults.
+        val data = clockInfo ?: return
+
+        val clockName: String = data.data.clockName
+        vb.editText.setText(clockName)
+        vb.editText.setSelection(vb.editText.text.toString().trim().length)
+        vb.unitText.text = "${clockName.length}/10"
+        hour = data.data.time.hour
+        minute = data.data.time.minuter
+        vb.timeWheel.setDefaultValue(TimeFormatter.create(hour, minute, 0))
+
+        weekDays = data.data.weekDays
+        if (weekDays == 0) {
+            vb.loopText.setText(getString(R.string.clock_mode_once))
+        } else if (weekDays == 0x7F) {
+            vb.loopText.setText(getString(R.string.clock_everyday))
+        } else {
+            val sb = StringBuilder()
+            if (data.data.isMonday) sb.append(getString(R.string.clock_monday))
+            if (data.data.isTuesday) {
+                if (sb.isNotEmpty()) sb.append("、")
+                sb.append(getString(R.string.clock_tuesday))
+            }
+            if (data.data.isWednesday) {
+                if (sb.isNotEmpty()) sb.append("、")
+                sb.append(getString(R.string.clock_wednesday))
+            }
+            if (data.data.isThursday) {
+                if (sb.isNotEmpty()) sb.append("、")
+                sb.append(getString(R.string.clock_thursday))
+            }
+            if (data.data.isFriday) {
+                if (sb.isNotEmpty()) sb.append("、")
+                sb.append(getString(R.string.clock_friday))
+            }
+            if (data.data.isSaturday) {
+                if (sb.isNotEmpty()) sb.append("、")
+                sb.append(getString(R.string.clock_saturday))
+            }
+            if (data.data.isSunday) {
+                if (sb.isNotEmpty()) sb.append("、")
+                sb.append(getString(R.string.clock_sunday))
+            }
+            vb.loopText.setText(sb)
+        }
+        // Both the committed flags and the pending tags start from the stored alarm.
+        mondaySelected = data.data.isMonday
+        vb.sectionTwo.tag = mondaySelected
+        tuesdaySelected = data.data.isTuesday
+        vb.sectionThree.tag = tuesdaySelected
+        wednesdaySelected = data.data.isWednesday
+        vb.sectionFour.tag = wednesdaySelected
+        thursdaySelected = data.data.isThursday
+        vb.sectionFive.tag = thursdaySelected
+        fridaySelected = data.data.isFriday
+        vb.sectionSix.tag = fridaySelected
+        saturdaySelected = data.data.isSaturday
+        vb.sectionSeven.tag = saturdaySelected
+        sundaySelected = data.data.isSunday
+        vb.sectionEight.tag = sundaySelected
+
+        updateDayIndicators()
+
+        isLoaded = false
+    }
+
+    /**
+     * Back mirrors the title back button: in the picker it returns to the form and keeps the
+     * committed days.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (isDisplayMode) {
+                finish()
+            } else {
+                isDisplayMode = true
+                vb.sectionOne.visibility = View.VISIBLE
+                vb.buttonRow.visibility = View.GONE
+                setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
+            }
+            return false
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        fun saveFromDialog(activity: AddAlarmClockActivity) {
+            activity.saveAlarm()
+        }
+
+        private fun onTimeSelected(
+            activity: AddAlarmClockActivity,
+            hour: Int,
+            minute: Int,
+            second: Int,
+            meridiem: String?
+        ) {
+            LogUtils.i("$hour:$minute, am:$meridiem")
+
+            val is24HourMode =
+                android.text.format.DateFormat.is24HourFormat(BaseApplication.getContext())
+            // Meridiem arrives as a string, and only "true" counts as AM.
+            val isAm = meridiem == "true"
+
+            var finalHour = hour
+            // 12-hour picks become 0–23, for example 12 AM → 0, 3 PM → 15, and 12 PM stays 12.
+            if (!is24HourMode) {
+                if (isAm) {
+                    if (finalHour == 12) finalHour = 0 // 凌晨 12:xx 为 00:xx
+                } else if (finalHour != 12) {
+                    finalHour += 12
+                }
+            }
+
+            // Only these fields change here. The wheel is not reset.
+            activity.hour = finalHour
+            activity.minute = minute
+        }
+    }
+}

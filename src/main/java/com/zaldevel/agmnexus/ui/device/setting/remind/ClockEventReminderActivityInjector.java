@@ -1,0 +1,8 @@
+package com.zaldevel.agmnexus.ui.device.setting.remind;
+
+/**
+ * injectActivity casts d()'s result to this type and calls it once per activity.
+ */
+public interface ClockEventReminderActivityInjector {
+  void injectClockEventReminderActivity(ClockEventReminderActivity arg0);
+}

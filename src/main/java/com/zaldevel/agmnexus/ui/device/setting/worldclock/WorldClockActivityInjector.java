@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.device.setting.worldclock;
+
+public interface WorldClockActivityInjector {
+    /**
+     * Called by Hilt_WorldClockActivity.inject() on the object from d(), at most once per
+     * instance.
+     */
+    void inject(WorldClockActivity activity);
+}

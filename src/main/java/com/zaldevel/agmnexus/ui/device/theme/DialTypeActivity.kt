@@ -1,0 +1,460 @@
+package com.zaldevel.agmnexus.ui.device.theme
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.z_2
+import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.indicator.RoundLinesIndicator
+import com.youth.banner.listener.OnBannerListener
+import com.youth.banner.listener.OnPageChangeListener
+import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.BaseActivity
+import com.zaldevel.agmnexus.databinding.ActivityDialTypeBinding
+import app.ui.binding.ListItemBinding
+import com.zaldevel.agmnexus.expansion.isLightMode
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
+import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
+import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.device.theme.details.DialDetailsByBerryActivity
+import com.zaldevel.agmnexus.ui.device.theme.details.DialDetailsByBleActivity
+import com.zaldevel.agmnexus.ui.device.theme.diy.DiyDialActivity
+import com.zaldevel.agmnexus.ui.dialog.DialogUtils
+import com.zaldevel.agmnexus.ui.eventbus.EventMessage
+import com.zaldevel.agmnexus.ui.refresh.CustomizeRefreshHeader
+import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.ImageLoader
+import com.zaldevel.agmnexus.utils.ToastHelper
+import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.ble.ControlBleTools
+import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+@AndroidEntryPoint
+class DialTypeActivity :
+    BaseActivity<ActivityDialTypeBinding, DeviceModel>(ActivityDialTypeBinding::inflate, DeviceModel::class.java) {
+
+    private var dialTypeData: DialCenterListResponse.Data? = null
+    private val dialList = mutableListOf<DialCenterListResponse.Data.Dial>()
+    private var pageIndex = 1
+    private var loadingDialog: Dialog? = null
+    private var currentBannerPosition = 0
+
+    companion object {
+        /**
+         * Callers put the dial type as Gson JSON of DialCenterListResponse.Data under this key,
+         * using getDataKey.
+         */
+        private const val EXTRA_DATA = "data"
+
+        fun getDataKey(): String = EXTRA_DATA
+    }
+
+    override fun initViews() {
+        super.initViews()
+        AppUtils.registerEventBus(this)
+        
+        val dataStr = intent.getStringExtra(EXTRA_DATA) ?: ""
+        if (!dataStr.isNullOrEmpty()) {
+            val typeId = GsonUtils.fromJson(dataStr, DialCenterListResponse.Data::class.java)
+            dialTypeData = typeId
+        }
+        
+        if (dialTypeData == null) {
+            finish()
+            return
+        }
+
+        val titleStr = viewModel.formatDialCenterItem(dialTypeData!!)
+        setTitleText(titleStr)
+        
+        // Title bar button that opens the collected dials
+        setRightAction(2131689855, "") { view ->
+            openCollectPage(view)
+        }
+
+        // The extra must carry a non-null dialList.
+        dialList.addAll(dialTypeData!!.dialList!!)
+        
+        binding.listView.setAdapter(createDialAdapter())
+        binding.listView.setLayoutManager(FixedGridLayoutManager(this, 3))
+        binding.listView.setHasFixedSize(true)
+        
+        loadingDialog = DialogUtils.createTextDialog(this)
+        
+        // Let the custom refresh header show its refreshing state once the layout is ready
+        binding.refreshLayout.post {
+            enableRefreshHeaderShowing()
+        }
+
+        // Types 10 and 11 turn off refresh and load more; type 10 also shows its first dials in a banner
+        if (dialTypeData?.dialTypeId == "10" || dialTypeData?.dialTypeId == "11") {
+            binding.refreshLayout.setEnableLoadMore(false)
+            binding.refreshLayout.setEnableRefresh(false)
+            
+            if (dialTypeData?.dialTypeId == "10") {
+                binding.panelLayout.visibility = View.VISIBLE
+                if (dialList.size > 0) {
+                    val maxDisplay = 3
+                    val topDials = mutableListOf<DialCenterListResponse.Data.Dial>()
+                    // Moves up to three dials out of dialList into the banner, so the grid shows
+                    // only the rest. For example, 5 dials give a banner of 3 and a grid of 2,
+                    // while 2 dials leave the grid empty.
+                    while (topDials.size < maxDisplay && dialList.size > 0) {
+                        topDials.add(dialList.removeAt(0))
+                    }
+                    binding.banner
+                        .addBannerLifecycleObserver(this@DialTypeActivity)
+                        .setAdapter(MyBannerAdapter(topDials))
+                        .setBannerGalleryEffect(40, 60, 0.6f)
+                        .isAutoLoop(false)
+                        .setIndicator(RoundLinesIndicator(this@DialTypeActivity))
+                        .setIndicatorHeight(f_2.f(4f))
+                        .setIndicatorWidth(f_2.f(72f), f_2.f(24f))
+                        .setIndicatorSelectedColor(
+                            if (isLightMode(this@DialTypeActivity)) Color.parseColor("#101010") else Color.parseColor(
+                                "#FFFFFF"
+                            )
+                        )
+                        .setIndicatorNormalColor(
+                            if (isLightMode(this@DialTypeActivity)) Color.parseColor("#1A101010") else Color.parseColor(
+                                "#1AFFFFFF"
+                            )
+                        )
+                        .setOnBannerListener(object : OnBannerListener<DialCenterListResponse.Data.Dial> {
+                            override fun OnBannerClick(data: DialCenterListResponse.Data.Dial?, position: Int) {
+                                if (ControlBleTools.getInstance().isConnect){
+                                    if (FitInfoStore.deviceProtocol == "Berry") {
+                                        startActivity(
+                                            Intent(
+                                                this@DialTypeActivity,
+                                                DialDetailsByBerryActivity::class.java
+                                            )
+                                                .putExtra("url", data?.effectImgUrl)
+                                                .putExtra("dialId", data?.dialId)
+                                        )
+                                    } else {
+                                        startActivity(
+                                            Intent(
+                                                this@DialTypeActivity,
+                                                DialDetailsByBleActivity::class.java
+                                            )
+                                                .putExtra("url", data?.effectImgUrl)
+                                                .putExtra("dialId", data?.dialId)
+                                        )
+                                    }
+                                }
+                            }
+                        })
+                        .addOnPageChangeListener(object : OnPageChangeListener {
+                            override fun onPageScrolled(
+                                position: Int,
+                                positionOffset: Float,
+                                positionOffsetPixels: Int
+                            ) {
+                            }
+
+                            // Every page change rebinds all banner pages, so onBindView shows the
+                            // title only on the page that matches currentBannerPosition.
+                            override fun onPageSelected(position: Int) {
+                                currentBannerPosition = position
+                                binding.banner.post {
+                                    binding.banner.getAdapter()?.notifyDataSetChanged()
+                                }
+                            }
+
+                            override fun onPageScrollStateChanged(state: Int) {
+                            }
+                        })
+                }
+
+                binding.listView.getAdapter()?.notifyDataSetChanged()
+            }
+        }
+        
+        // 设置刷新和加载回调
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            loadingDialog?.show()
+            pageIndex = 1
+            dialList.clear()
+            // The type id "-1" marks the DIY list. It is sent as isDiy here, and taps on its dials
+            // open DiyDialActivity.
+            viewModel.loadDialPages(dialTypeData?.dialTypeId ?: "", isDiy = dialTypeData?.dialTypeId == "-1")
+        }
+        
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+            // Only load more while the list holds whole pages of 21 dials
+            if (dialList.isNotEmpty() && dialList.size % 21 == 0) {
+                loadingDialog?.show()
+                // pageIndex is raised before the request. With two full pages (42 dials), the next
+                // request asks for page "3".
+                pageIndex++
+                viewModel.loadMoreDialPages(dialTypeData?.dialTypeId ?: "", pageIndex.toString(), dialTypeData?.dialTypeId == "-1")
+            } else {
+                binding.refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMore(2000)
+            }
+        }
+
+        // Types 10 and 11 show only the dials passed in the extra and never fetch pages. The other
+        // types fetch page 1 when online and show the empty state when offline.
+        NetworkUtils.p { isConnected ->
+            if (dialTypeData!!.dialTypeId != "10" && dialTypeData!!.dialTypeId != "11") {
+                if (!isConnected){
+                    showEmptyState()
+                }else{
+                    loadingDialog?.show()
+                    pageIndex = 1
+                    dialList.clear()
+                    viewModel.loadDialPages(dialTypeData?.dialTypeId ?: "", isDiy = dialTypeData?.dialTypeId == "-1")
+                }
+            }
+        }
+
+
+        bindClickListeners({view -> 
+            // 判断是否有网
+            NetworkUtils.p { isConnected ->
+                if (!isConnected){
+                    ToastHelper.showResToast(2131887307)
+                    return@p
+                }
+
+                loadingDialog?.show()
+                pageIndex = 1
+                dialList.clear()
+                viewModel.loadDialPages(dialTypeData?.dialTypeId ?: "", isDiy = dialTypeData?.dialTypeId == "-1")
+            }
+        }, binding.emptyState.iconImage)
+    }
+    
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.unbindResult.observe(this) { response ->
+            onDialListResponse(response)
+        }
+    }
+    
+    private fun onDialListResponse(response: Response?) {
+        // A null response leaves the loading dialog showing and the refresh unfinished.
+        if (response == null) {
+            return
+        }
+        // Any non-null response hides the empty state and shows the grid, even one with an error
+        // code. Codes other than "0000" and "-1" do nothing more.
+        DialogUtils.dismissDialog(loadingDialog)
+        binding.refreshLayout.finishLoading()
+        binding.emptyState.containerLayout.visibility = View.GONE
+        binding.listView.visibility = View.VISIBLE
+        
+        when (response.code) {
+            "0000" -> {
+                val data = response.data as MoreDialPageResponse?
+                data?.let {
+                    if (!it.list.isNullOrEmpty()) {
+                        // Page 1 replaces the list and later pages append to it. An empty or
+                        // missing page list leaves dialList and the grid untouched.
+                        if (pageIndex == 1) dialList.clear()
+                        for (item in it.list!!) {
+                            // Only id, preview image and name are copied from the page item into a
+                            // Dial.
+                            val newItem = DialCenterListResponse.Data.Dial().apply {
+                                dialId = item.dialId
+                                effectImgUrl = item.effectImgUrl
+                                dialName = item.dialName
+                            }
+                            dialList.add(newItem)
+                        }
+                         binding.listView.adapter?.notifyDataSetChanged()
+                    }
+                }
+            }
+            "-1" -> {
+                ToastHelper.showToast(getString(2131887794))
+            }
+        }
+    }
+    
+    private fun openCollectPage(view: View?) {
+        startActivity(Intent(this, DialCollectActivity::class.java))
+    }
+    
+    override fun getContainerId(): Int {
+        return binding.titleBar.titleLayout.id
+    }
+    
+    override fun onDestroy() {
+        super.onDestroy()
+        AppUtils.unregisterEventBus(this)
+    }
+    
+
+    
+    private fun enableRefreshHeaderShowing() {
+        if (binding.refreshLayout.getRefreshHeader() is CustomizeRefreshHeader) {
+            val header = binding.refreshLayout.getRefreshHeader() as CustomizeRefreshHeader
+            header.setCanShowRefreshing(true)
+        }
+    }
+    
+    private fun createDialAdapter(): MultiTypeBindingAdapter {
+        // The screen width is read once when the adapter is built. Later bindings reuse that
+        // value.
+        val screenWidth = ScreenUtils.c()
+        return object : MultiTypeBindingAdapter(dialList) {
+            override fun createBinding(parent: ViewGroup, viewType: Int): ListItemBinding {
+                return ListItemBinding.inflate(layoutInflater, parent, false)
+            }
+            
+            override fun resolveItemType(item: Any): Int = dialItemType(item as DialCenterListResponse.Data.Dial)
+            
+            override fun onBindItem(binding: ViewBinding, item: Any, position: Int) {
+                bindDial(binding as ListItemBinding, item as DialCenterListResponse.Data.Dial, position)
+            }
+            
+            protected fun dialItemType(t: DialCenterListResponse.Data.Dial): Int = 0
+            
+            fun bindDial(v: ListItemBinding, t: DialCenterListResponse.Data.Dial, position: Int) {
+                // Three square cells per row
+                val w = (screenWidth - z_2.a(28f) - z_2.a(30f)) / 3f
+                val layoutParams = v.iconImage.getLayoutParams()
+                layoutParams.width = w.toInt()
+                layoutParams.height = layoutParams.width
+                v.iconImage.setLayoutParams(layoutParams)
+                
+                v.detailText.setText(t.dialName)
+                // Dials with no id show only the placeholder image and get no click listener.
+                if (t.dialId.isNullOrEmpty()){
+                    ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
+                }else{
+                    if (t.effectImgUrl.isNullOrEmpty()) {
+                        ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
+                    } else {
+                        ImageLoader.d(this@DialTypeActivity).O(t.effectImgUrl).c0(if (Global.dialStyle == "2") 2131689593 else 2131689592).m(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
+                    }
+
+                    bindClickListeners({
+                        // Taps do nothing while ControlBleTools reports no connection.
+                        if (ControlBleTools.getInstance().isConnect){
+                            // The Berry protocol always opens the Berry details, even for the DIY
+                            // type.
+                            if (FitInfoStore.deviceProtocol == "Berry"){
+                                startActivity(Intent(this@DialTypeActivity, DialDetailsByBerryActivity::class.java)
+                                    .putExtra("url", t.effectImgUrl)
+                                    .putExtra("dialId", t.dialId))
+                            }else{
+                                // The DIY editor receives only the dial id, with no image URL.
+                                if (dialTypeData!!.dialTypeId == "-1") {
+                                    startActivity(Intent(this@DialTypeActivity, DiyDialActivity::class.java)
+                                        .putExtra("dialId", t.dialId))
+                                } else{
+                                    startActivity(Intent(this@DialTypeActivity, DialDetailsByBleActivity::class.java)
+                                        .putExtra("url", t.effectImgUrl)
+                                        .putExtra("dialId", t.dialId))
+                                }
+                            }
+                        }
+                    }, v.containerLayout)
+                }
+            }
+        }
+    }
+
+    private inner class MyBannerAdapter(private var dialItems: MutableList<DialCenterListResponse.Data.Dial>) : BannerAdapter<DialCenterListResponse.Data.Dial, MyBannerAdapter.BannerViewHolder>(dialItems) {
+
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(
+                2131493117, parent, false
+            )
+            return BannerViewHolder(view)
+        }
+
+        override fun onBindView(holder: BannerViewHolder, data: DialCenterListResponse.Data.Dial, position: Int, size: Int) {
+            // Banner dials with no id keep whatever title and indicator the recycled holder last
+            // had.
+            if (data.dialId.isNullOrEmpty()){
+                ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(holder.imageView)
+            }else{
+                if (currentBannerPosition == position) {
+                    holder.titleView.visibility = View.VISIBLE
+                } else {
+                    holder.titleView.visibility = View.GONE
+                }
+
+                holder.titleView.text = data.dialName
+                if (data.effectImgUrl.isNullOrEmpty()) {
+                    ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(holder.imageView)
+                } else {
+                    ImageLoader.d(this@DialTypeActivity).O(data.effectImgUrl).c0(if (Global.dialStyle == "2") 2131689593 else 2131689592).m(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(holder.imageView)
+                }
+
+                // Each of the first three positions has its own indicator image. Later positions
+                // reuse the third image.
+                when(position){
+                    0 -> holder.indicatorView.setImageDrawable(ContextCompat.getDrawable(this@DialTypeActivity, 2131689846))
+                    1 -> holder.indicatorView.setImageDrawable(ContextCompat.getDrawable(this@DialTypeActivity, 2131689847))
+                    2 -> holder.indicatorView.setImageDrawable(ContextCompat.getDrawable(this@DialTypeActivity, 2131689848))
+                    else -> holder.indicatorView.setImageDrawable(ContextCompat.getDrawable(this@DialTypeActivity, 2131689848))
+                }
+            }
+        }
+
+        inner class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val imageView: AppCompatImageView = view.findViewById(R.id.title_img)
+            val titleView: AppCompatTextView = view.findViewById(R.id.title_view)
+            val indicatorView: AppCompatImageView = view.findViewById(R.id.indicator_view)
+        }
+    }
+
+    private fun showEmptyState() {
+        binding.emptyState.containerLayout.visibility = View.VISIBLE
+        binding.listView.visibility = View.GONE
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    fun onEventMessage(msg: EventMessage) {
+        if (msg.action == "ACTION_NETWORK_DISCONNECTED") {
+
+            // Types 10 and 11 keep their passed-in dials visible when offline.
+            if (dialTypeData!!.dialTypeId != "10" && dialTypeData!!.dialTypeId != "11") {
+                showEmptyState()
+            }
+        }
+    }
+
+    /**
+     * An exception during child layout is printed and swallowed, so that layout pass ends without
+     * a crash.
+     */
+    inner class FixedGridLayoutManager : GridLayoutManager {
+        constructor(context: Context, spanCount: Int) : super(context, spanCount)
+
+        override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+            try {
+                super.onLayoutChildren(recycler, state)
+            } catch (e: IndexOutOfBoundsException) {
+                e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

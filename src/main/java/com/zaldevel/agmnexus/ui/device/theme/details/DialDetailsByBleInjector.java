@@ -1,0 +1,8 @@
+package com.zaldevel.agmnexus.ui.device.theme.details;
+
+/**
+ * The result of d() in Hilt_DialDetailsByBleActivity must implement this interface.
+ */
+public interface DialDetailsByBleInjector {
+    void inject(DialDetailsByBleActivity dialDetailsByBleActivity);
+}

@@ -1,0 +1,118 @@
+package com.zaldevel.agmnexus.ui.healthy.ecg;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import b.c_2;
+
+import com.zaldevel.agmnexus.base.BaseActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.f_2;
+
+import kotlin.jvm.functions.Function1;
+
+import m2.b_2;
+import m2.d_2;
+
+/**
+ * Only subclasses in this package can use the package-private constructor, and injectOnce casts
+ * d_2.a(this) to EcgMeasureActivity.
+ */
+public abstract class Hilt_EcgMeasureActivity extends BaseActivity implements b_2 {
+
+  /**
+   * Volatile so that a reader skipping the lock in getComponentManager never sees a partly built
+   * object.
+   */
+  private volatile a_2 cachedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private f_2 componentManager;
+
+  private boolean injected = false;
+
+  Hilt_EcgMeasureActivity(Function1 bindingInflater, Class vmClass) {
+    super(bindingInflater, vmClass);
+    // Registered in the constructor so the listener exists before the context is available.
+    // Injection then runs inside super.onCreate, ahead of injectIfNeeded.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new c_2() {
+      @Override
+      public void a(Context context) {
+        injectOnce();
+      }
+    });
+  }
+
+  private void injectIfNeeded() {
+    // An application that is not a b_2 leaves componentManager null, which onDestroy checks.
+    if (getApplication() instanceof b_2) {
+      componentManager = getComponentManager().b();
+      if (componentManager.b()) {
+        componentManager.c(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public final Object d() {
+    return getComponentManager().d();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    injectIfNeeded();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (componentManager != null) {
+      componentManager.a();
+    }
+  }
+
+  /**
+   * Lazily creates the component manager (double-checked locking).
+   */
+  public final a_2 getComponentManager() {
+    if (cachedComponentManager == null) {
+      synchronized (componentLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  protected a_2 createComponentManager() {
+    return new a_2(this);
+  }
+
+  /**
+   * Injects this activity the first time its context becomes available.
+   */
+  protected void injectOnce() {
+    // The flag is set before injecting, so repeated callbacks do nothing, even if the first
+    // injection threw.
+    if (!injected) {
+      injected = true;
+      ((EcgMeasureActivityInjector) d()).injectEcgMeasureActivity((EcgMeasureActivity) d_2.a(this));
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given BloodOxygenActivity instance.
+ */
+public interface BloodOxygenActivityInjector
+{
+    void inject(BloodOxygenActivity p0);
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given ContinuousBloodOxygenActivity instance.
+ */
+public interface ContinuousBloodOxygenActivityInjector
+{
+    void inject(ContinuousBloodOxygenActivity p0);
+}

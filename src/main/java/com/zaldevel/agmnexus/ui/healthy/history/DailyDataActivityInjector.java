@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given DailyDataActivity instance.
+ */
+public interface DailyDataActivityInjector
+{
+    void inject(DailyDataActivity p0);
+}

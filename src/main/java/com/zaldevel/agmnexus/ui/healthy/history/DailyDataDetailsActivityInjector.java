@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given DailyDataDetailsActivity instance.
+ */
+public interface DailyDataDetailsActivityInjector
+{
+    void inject(DailyDataDetailsActivity p0);
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given EffectiveStandActivity instance.
+ */
+public interface EffectiveStandActivityInjector
+{
+    void inject(EffectiveStandActivity p0);
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given HeartRateActivity instance.
+ */
+public interface HeartRateActivityInjector
+{
+    void inject(HeartRateActivity p0);
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given HeartRateHistoryActivity instance.
+ */
+public interface HeartRateHistoryActivityInjector
+{
+    void inject(HeartRateHistoryActivity p0);
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given OfflineStressActivity instance.
+ */
+public interface OfflineStressActivityInjector
+{
+    void inject(OfflineStressActivity p0);
+}

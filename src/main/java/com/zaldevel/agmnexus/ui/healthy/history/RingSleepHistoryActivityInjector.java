@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given RingSleepHistoryActivity instance.
+ */
+public interface RingSleepHistoryActivityInjector
+{
+    void inject(RingSleepHistoryActivity p0);
+}

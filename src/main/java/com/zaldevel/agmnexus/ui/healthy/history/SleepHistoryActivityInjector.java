@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history;
+
+/**
+ * Fills the injected fields of the given SleepHistoryActivity instance.
+ */
+public interface SleepHistoryActivityInjector
+{
+    void inject(SleepHistoryActivity p0);
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.ui.healthy.history.womenhealth;
+
+/**
+ * The activity component is cast to this to inject WomenHealthActivity once.
+ */
+public interface WomenHealthActivityInjector
+{
+    void inject(WomenHealthActivity p0);
+}

@@ -1,0 +1,47 @@
+package com.zaldevel.agmnexus.ui.login
+
+import android.content.Intent
+import android.view.View
+
+import com.zaldevel.agmnexus.base.BaseViewModelActivity
+import com.zaldevel.agmnexus.databinding.ActivityLoginHomeBinding
+import com.zaldevel.agmnexus.ui.login.register.RegisterActivity
+import com.zaldevel.agmnexus.viewmodel.UserModel
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LoginHomeActivity :
+    BaseViewModelActivity<ActivityLoginHomeBinding, UserModel>(
+        ActivityLoginHomeBinding::inflate, UserModel::class.java
+    ), View.OnClickListener {
+
+    override fun initView() {
+        super.initView()
+        // The same listener is also attached through setOnClick below.
+        mBinding.firstButton.setOnClickListener(this)
+        mBinding.secondButton.setOnClickListener(this)
+        setOnClick(
+            this, mBinding.firstButton,
+            mBinding.secondButton
+        )
+    }
+
+    override fun getTitleBarViewId(): Int {
+        setDarkStatusBarFont(false)
+        // The divider view is used as the title bar view.
+        return mBinding.divider.id
+    }
+
+    /**
+     * Both targets open on top; this activity is not finished, so Back returns here.
+     */
+    override fun onClick(v: View?) {
+        val id = v?.id
+        if (id == mBinding.firstButton.id) {
+            startActivity(Intent(this, LoginActivity::class.java))
+        } else if (id == mBinding.secondButton.id) {
+            startActivity(Intent(this, RegisterActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaldevel.agmnexus.ui.login.privacy;
+
+/**
+ * The object from d() must implement this; injectOnce casts to it.
+ */
+public interface PrivacyStatementActivityInjector {
+    void inject(PrivacyStatementActivity unsafeCast);
+}

@@ -1,0 +1,38 @@
+package com.zaldevel.agmnexus.ui.user
+
+import android.content.Intent
+import android.view.View
+import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.BaseActivity
+import com.zaldevel.agmnexus.base.BaseViewModel
+import com.zaldevel.agmnexus.databinding.AccountSecurityActivityBinding
+
+class AccountSecurityActivity : BaseActivity<AccountSecurityActivityBinding, BaseViewModel>(
+    AccountSecurityActivityBinding::inflate,
+    BaseViewModel::class.java
+), View.OnClickListener {
+
+    override fun initViews() {
+        super.initViews()
+        setTitleText(R.string.e_account_security)
+
+        // Only the list view gets this listener, so onClick handles that single id and ignores any
+        // other.
+        setOnClickListeners(this, getBinding().list)
+    }
+
+    override fun getTargetViewId(): Int {
+        return getBinding().title.titleBar.id
+    }
+
+    override fun onClick(v: View?) {
+        // A null view is ignored, because there is no id to dispatch on.
+        v ?: return
+        when (v.id) {
+            getBinding().list.id -> {
+                startActivity(Intent(this, WriteOffActivity::class.java))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,223 @@
+package com.zaldevel.agmnexus.ui.user
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.TextView
+import androidx.webkit.WebSettingsCompat
+import com.blankj.utilcode.util.LogUtils
+import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.databinding.PrivacyPolicyActivityBinding
+import com.zaldevel.agmnexus.expansion.isLightMode
+import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.LocalWebViewClient
+import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
+import com.zaldevel.agmnexus.viewmodel.UserModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class QAActivity : BaseWebViewActivity<PrivacyPolicyActivityBinding, UserModel>(
+    PrivacyPolicyActivityBinding::inflate,
+    UserModel::class.java
+) {
+    /**
+     * Light mode gives "en" and dark gives "en-night", a path segment of the page URL.
+     */
+    private fun getEnLangTag(): String {
+        return if (isLightMode(this)) {
+            "en"
+        } else {
+            "en-night"
+        }
+    }
+
+    private fun getCnLangTag(): String {
+        return if (isLightMode(this)) {
+            "cn"
+        } else {
+            "cn-night"
+        }
+    }
+
+    override fun setupWebView() {
+        b.webContent.apply {
+            settings.javaScriptEnabled = true
+            // Fixed at 100 so the system font scale does not resize the page.
+            settings.textZoom = 100
+            settings.useWideViewPort = true
+            settings.loadWithOverviewMode = true
+            settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
+
+
+            // Any failure is swallowed so the page still loads without the forced-dark setting.
+            try {
+                if (isLightMode(this@QAActivity)) {
+                    WebSettingsCompat.b(settings, WebSettings.FORCE_DARK_OFF)
+
+                } else {
+                    WebSettingsCompat.b(settings, WebSettings.FORCE_DARK_ON)
+                }
+            } catch (e: Exception) {
+            }
+        }
+        AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("2", "3"))
+    }
+
+    override fun initViews() {
+        val title = b.includedTitle.root.rootView.findViewById<TextView>(R.id.tv_title)
+        title.text = getString(R.string.q_a)
+        isNotify = intent.getBooleanExtra("isNotify", false)
+        isConnectTimeout = intent.getBooleanExtra("isConnectTimeout", false)
+        b.webContent.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
+                LogUtils.i("shouldOverrideUrlLoading:$url")
+                url?.let {
+                    view.loadUrl(it)
+                    // Stored value "1" selects useful and "2" selects feedback; a URL with nothing
+                    // stored reads as "0", so neither is selected.
+                    b.textSubtitle.isSelected = FitInfoStore.getInfo(it, "0") == "1"
+                    b.textTitle.isSelected = FitInfoStore.getInfo(it, "0") == "2"
+
+                }
+                b.layoutTop.visibility = View.VISIBLE
+                // Loads the link in this same view and returns true, so navigation stays inside
+                // the app.
+                return true
+            }
+
+            // Overload for newer platforms; it keeps the same behaviour as the string version.
+            override fun shouldOverrideUrlLoading(
+                view: WebView,
+                request: WebResourceRequest
+            ): Boolean {
+                view.loadUrl(request.url.toString())
+                b.textSubtitle.isSelected =
+                    FitInfoStore.getInfo(request.url.toString(), "0") == "1"
+                b.textTitle.isSelected =
+                    FitInfoStore.getInfo(request.url.toString(), "0") == "2"
+
+                b.layoutTop.visibility = View.VISIBLE
+                return true
+            }
+
+        }
+
+        title.setOnClickListener(::onBackClick)
+        b.textSubtitle.setOnClickListener(::onUsefulClick)
+        b.textTitle.setOnClickListener(::onFeedbackClick)
+
+    }
+
+    private var isNotify = false
+    private var isConnectTimeout = false
+    private fun onBackClick(view: View) {
+        if (b.webContent.canGoBack()) {
+            // Makes the previous page come from the network; the mode stays set for later loads
+            // too.
+            b.webContent.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            b.webContent.goBack() // 返回上一页面
+            // The bar is shown on link navigation and hidden on going back.
+            b.layoutTop.visibility = View.GONE
+        } else {
+            finish()
+        }
+    }
+
+    override fun getTitleBarId(): Int {
+        return b.includedTitle.root.id
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && b.webContent.canGoBack()) {
+            b.webContent.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            b.webContent.goBack() // 返回上一页面
+            b.layoutTop.visibility = View.GONE
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+
+    private fun onUsefulClick(view: View) {
+        b.textSubtitle.isSelected = !b.textSubtitle.isSelected
+
+        // The two choices exclude each other; turning one off leaves the other as it was.
+        if (b.textSubtitle.isSelected) {
+            b.textTitle.isSelected = false
+        }
+
+        // With no current URL, nothing is stored.
+        b.webContent.url?.let {
+            FitInfoStore.storeInfo(
+                it,
+                if (b.textSubtitle.isSelected) "1" else if (b.textTitle.isSelected) "2" else "0"
+            )
+        }
+    }
+
+    private fun onFeedbackClick(view: View) {
+        b.textTitle.isSelected = !b.textTitle.isSelected
+
+        // The feedback screen opens only when selecting, not when deselecting.
+        if (b.textTitle.isSelected) {
+            b.textSubtitle.isSelected = false
+            startActivity(
+                Intent(
+                    this,
+                    QuestionFeedbackActivity::class.java
+                )
+            )
+        }
+        b.webContent.url?.let {
+            FitInfoStore.storeInfo(
+                it,
+                if (b.textSubtitle.isSelected) "1" else if (b.textTitle.isSelected) "2" else "0"
+            )
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start, so this replaces whatever client was set before, including the one
+        // from initViews if that already ran, and the selection sync in that client then no longer
+        // applies.
+        b.webContent.webViewClient = LocalWebViewClient(this)
+        b.webContent.setBackgroundColor(if (isLightMode(this)) Color.WHITE else Color.BLACK)
+        // Reloads on every onStart, so coming back from another screen, such as the feedback
+        // screen, returns to the start page and resets history.
+        b.webContent.loadUrl(
+            if (AppUtils.isChineseLanguage(this)) {
+                // isNotify wins when both extras are true.
+                if (isNotify) {
+                    "https://help.example/faq/${getCnLangTag()}/question/news.html"
+                } else if (isConnectTimeout) {
+                    "https://help.example/faq/${getCnLangTag()}/question/conntect.html"
+                } else {
+                    "https://help.example/faq/${getCnLangTag()}/index.html"
+                }
+            } else {
+                if (isNotify) {
+                    "https://help.example/faq/${getEnLangTag()}/question/news.html"
+                } else if (isConnectTimeout) {
+                    "https://help.example/faq/${getEnLangTag()}/question/conntect.html"
+                } else {
+                    "https://help.example/faq/${getEnLangTag()}/index.html"
+                }
+            }
+        )
+    }
+
+    companion object
+}

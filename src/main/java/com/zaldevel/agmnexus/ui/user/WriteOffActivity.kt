@@ -1,0 +1,236 @@
+package com.zaldevel.agmnexus.ui.user
+
+import android.app.Dialog
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.View
+import android.widget.CompoundButton
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.w_2
+import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.databinding.WriteOffActivityBinding
+import com.zaldevel.agmnexus.ui.dialog.DialogUtils
+import com.zaldevel.agmnexus.utils.ActivityHelper
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.ToastHelper
+import com.zaldevel.agmnexus.viewmodel.UserModel
+
+class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate, UserModel::class.java), View.OnClickListener
+{
+    // Set only on result "0000"; from then on the back view and the back key no longer close this
+    // screen.
+    private var writeOffDone = false
+    // Loading dialog, created only after verification passes; every non-empty result schedules its
+    // dismissal.
+    private var dialog : Dialog? = null
+    override fun observeViewModel()
+    {
+        super.observeViewModel()
+        getViewModel()!!.getWriteOffResult()
+            .observe(this) {
+                handleWriteOffResult(this, it)
+            }
+    }
+    override fun initViews()
+    {
+        super.initViews()
+
+        setTitleText(R.string.tv_delete_account)
+        setOnClickListeners(this, getBinding()!!.btnNext, getBinding()!!.btnAgree, getBinding()!!.btnConfirm, getBinding()!!.tvAgreement, getBackView()!!)
+        // This alpha is only a visual cue; the btnAgree click re-checks cbAgree itself.
+        getBinding()!!.cbAgree.setOnCheckedChangeListener { buttonView, isChecked -> updateButtonAlpha(this, buttonView, isChecked) }
+        getBinding()!!.etPassword.addTextChangedListener(object : TextWatcher
+        {
+            override fun beforeTextChanged(s : CharSequence?, start : Int, count : Int, after : Int)
+            {
+
+            }
+
+            override fun onTextChanged(s : CharSequence?, start : Int, before : Int, count : Int)
+            {
+
+            }
+
+            // Dims confirm to 0.4 while the text is blank or whitespace; the click handler
+            // re-checks the trimmed text anyway. A null Editable leaves alpha unchanged.
+            override fun afterTextChanged(s : Editable?)
+            {
+                s?.let {
+                    if (it.toString().trim().isEmpty())
+                    {
+                        this@WriteOffActivity.getBinding()!!.btnConfirm.setAlpha(0.4f)
+                    }
+                    else
+                    {
+                        this@WriteOffActivity.getBinding()!!.btnConfirm.setAlpha(1f)
+                    }
+                }
+            }
+        })
+
+        // Accounts of type "5" confirm without entering a password
+        if (FitInfoStore.getInfo("ACCOUNT_TYPE","") == "5"){
+            getBinding()!!.etPassword.visibility = View.GONE
+            getBinding()!!.passwordLayout.visibility = View.GONE
+            getBinding()!!.btnAgree.alpha = 1f
+            getBinding()!!.btnConfirm.alpha = 1f
+        }else{
+            getBinding()!!.etPassword.visibility = View.VISIBLE
+            getBinding()!!.passwordLayout.visibility = View.VISIBLE
+            getBinding()!!.btnAgree.alpha = 0.4f
+        }
+    }
+
+    override fun getTitleViewId()
+    : Int
+    {
+        return getBinding()!!.titleBar.titleRoot.id
+    }
+
+    override fun onClick(v : View?)
+    {
+        v?.let {
+            when (it.id)
+            {
+                getBinding()!!.btnNext.id ->
+                {
+                    // btnNext moves to page 1, and btnAgree moves on to page 2.
+                    getBinding()!!.viewFlipper.displayedChild = 1
+                }
+
+                getBinding()!!.tvAgreement.id ->
+                {
+                    // Toggling here fires the checked-change listener, so btnAgree's alpha
+                    // follows.
+                    getBinding()!!.cbAgree.isChecked = !getBinding()!!.cbAgree.isChecked
+                }
+
+                getBinding()!!.btnAgree.id ->
+                {
+                    // With the box unchecked, the tap is ignored and nothing is shown.
+                    if (getBinding()!!.cbAgree.isChecked)
+                    {
+                        getBinding()!!.viewFlipper.displayedChild = 2
+                    }
+                }
+
+                getBackView()!!.id ->
+                {
+                    // Once deleted, the scheduled logout closes every activity, so this one must
+                    // not finish early.
+                    if (!writeOffDone)
+                    {
+                        finish()
+                    }
+                }
+
+                getBinding()!!.btnConfirm.id ->
+                {
+                    // Trimmed, so a whitespace-only entry counts as empty and the tap does
+                    // nothing.
+                    var psw = getBinding()!!.etPassword.text.toString().trim()
+                    if (FitInfoStore.getInfo("ACCOUNT_TYPE","") == "5"){
+                        // Type-5 accounts have no password field, so a fixed value is sent and
+                        // passes the empty check below.
+                        psw = "123456"
+                    }
+
+                    if (psw.isEmpty())
+                    {
+                        return
+                    }
+                    NetworkUtils.p { verifyResult: Boolean ->
+                        onVerifyResult(this, psw, verifyResult)
+                    }
+                }
+            }
+        }
+
+    }
+    override fun onKeyDown(keyCode : Int, event : KeyEvent?)
+    : Boolean
+    {
+        // Skipping super here means the default back handling never runs after a successful
+        // deletion.
+        if (keyCode == KeyEvent.KEYCODE_BACK && writeOffDone)
+        {
+            return false
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+    companion object {
+        private fun logoutAndExit(activity: WriteOffActivity) {
+            // Session data is cleared before activities finish; login time and user name are
+            // overwritten with empty strings.
+            activity.getViewModel()!!.clearUserInfo()
+            FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
+            FitInfoStore.storeInfo("USER_NAME", "")
+            ActivityHelper.finishAllActivities()
+            w_2.e()
+            AppUtils.p()
+        }
+
+        private fun dismissDialogDelayed(activity: WriteOffActivity) {
+            // The dialog stays up for 1000 ms after the result arrives.
+            DialogUtils.scheduleDismiss(activity.dialog, 1000L)
+        }
+
+        private fun updateButtonAlpha(activity: WriteOffActivity, buttonView: CompoundButton, isChecked: Boolean) {
+            if (isChecked) {
+                activity.getBinding()!!.btnAgree.alpha = 1f
+            } else {
+                activity.getBinding()!!.btnAgree.alpha = 0.4f
+            }
+        }
+
+        private fun onVerifyResult(activity: WriteOffActivity, psw: String, verifyResult: Boolean) {
+            // No dialog exists on this path, so nothing needs dismissing.
+            if (!verifyResult) {
+                ToastUtils.v(activity.getString(R.string.tv_verify_failure))
+                return
+            }
+            activity.dialog = DialogUtils.createDefaultDialog(activity)
+            activity.getViewModel()!!.serverLogout(psw)
+        }
+
+        private fun handleWriteOffResult(activity: WriteOffActivity, result: String?) {
+            // A null or empty result leaves the dialog showing.
+            if (TextUtils.isEmpty(result)) return
+
+            // Runs for every non-empty result, including codes not listed below, which show no
+            // toast.
+            dismissDialogDelayed(activity)
+
+            when (result) {
+                "0000" -> {
+                    ToastHelper.showToast(activity.getString(R.string.tv_account_deleted))
+                    // Set before the logout is scheduled, so back stays blocked until the app
+                    // exits.
+                    activity.writeOffDone = true
+                    ThreadUtils.o({ logoutAndExit(activity) }, 2000)
+                }
+
+                "0001" -> {
+                    ToastHelper.showToast(activity.getString(R.string.tv_account_deletion_failed))
+                }
+
+                "0004" -> {
+                    ToastHelper.showToast(activity.getString(R.string.tv_deleting_account_please_wait))
+                }
+
+                "0005" -> {
+                    ToastHelper.showToast(activity.getString(R.string.tv_incorrect_password_please_reenter))
+                }
+
+                "-1" -> {
+                    ToastHelper.showToast(activity.getString(R.string.tv_request_failed_please_try_again))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldevel.agmnexus.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import com.amap.api.maps.TextureMapView
+
+class AMapView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : TextureMapView(context, attrs) {
+
+    /**
+     * Stops every ancestor from intercepting these touches, so a scrolling parent cannot take map
+     * drags.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        parent.requestDisallowInterceptTouchEvent(true)
+        return super.dispatchTouchEvent(ev)
+    }
+
+}

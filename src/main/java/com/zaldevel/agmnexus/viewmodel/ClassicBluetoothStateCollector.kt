@@ -1,0 +1,12 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class ClassicBluetoothStateCollector constructor(private val model: DeviceModel) : FlowCollector<UiStateResult> {
+
+    override suspend fun emit(result: UiStateResult) {
+        // Forwards every state unchanged to classicBluetoothCollector.
+        model.classicBluetoothCollector.emit(result)
+    }
+}

@@ -1,0 +1,21 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each Success payload to countdownData; every other state is dropped. A null result is
+ * still posted.
+ */
+class CountdownResultCollector(private val model: UserModel) : FlowCollector<UiStateResult> {
+    override suspend fun emit(value: UiStateResult) {
+        postCountdownResult(value)
+    }
+
+    private fun postCountdownResult(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success -> model.countdownData.postValue((result as UiStateResult.Success<Countdown>).result)
+            else -> {}
+        }
+    }
+}

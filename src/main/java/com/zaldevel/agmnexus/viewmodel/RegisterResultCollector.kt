@@ -1,0 +1,35 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 注册结果处理器
+ *
+ * 职责：处理注册请求的结果
+ */
+internal class RegisterResultCollector(private val model: UserModel) : FlowCollector<UiStateResult> {
+
+    override suspend fun emit(value: UiStateResult) {
+        handleRegisterResult(value)
+    }
+
+    /**
+     * 处理注册请求的结果
+     */
+    private suspend fun handleRegisterResult(result: UiStateResult) {
+        // Only a non-null success payload is posted. A null payload and every other state are
+        // ignored, so observers keep the last posted value.
+        when (result) {
+            is UiStateResult.Success -> {
+                val registerResult = result.result
+                if (registerResult != null) {
+                    model.userNameData.postValue(registerResult)
+                }
+            }
+
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
+internal class RequestDeviceBindStateCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
+    /**
+     * Every result is emitted unchanged into screenSettingState, whatever its state, and suspends
+     * while that emit runs.
+     */
+    private suspend fun collectDeviceBindState(result: UiStateResult) {
+        model.screenSettingState.emit(result)
+    }
+
+    override suspend fun emit(value: UiStateResult) {
+        collectDeviceBindState(value)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
+internal class SendFindWearCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
+    /**
+     * Every result is emitted unchanged into dialPageList, failures included, and suspends until
+     * that emit returns.
+     */
+    private suspend fun collectSendFindWear(result: UiStateResult) {
+        model.dialPageList.emit(result)
+    }
+
+    override suspend fun emit(value: UiStateResult) {
+        collectSendFindWear(value)
+    }
+}

@@ -1,0 +1,19 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
+internal class SimpleSettingCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
+    /**
+     * Passes every result on unchanged, failures included, and suspends for as long as
+     * simpleSettingHandler.emit does.
+     */
+    private suspend fun collectSimpleSetting(result: UiStateResult) {
+        model.simpleSettingHandler.emit(result)
+    }
+
+    override suspend fun emit(value: UiStateResult) {
+        collectSimpleSetting(value)
+    }
+}

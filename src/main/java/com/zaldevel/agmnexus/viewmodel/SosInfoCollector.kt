@@ -1,0 +1,24 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
+internal class SosInfoCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
+    /**
+     * Only a Success with a non-null payload reaches cardFlow. Every other state and a null
+     * payload are dropped silently.
+     */
+    private suspend fun postSosInfo(result: UiStateResult) {
+        if (result is UiStateResult.Success<*>) {
+            val data = result.result
+            if (data != null) {
+                model.cardFlow.postValue(data)
+            }
+        }
+    }
+
+    override suspend fun emit(value: UiStateResult) {
+        postSosInfo(value)
+    }
+}

@@ -1,0 +1,18 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each result through untouched into model.firmwareUpgradeFlow, with no filtering or state
+ * checks.
+ */
+class TimeCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
+    override suspend fun emit(value: UiStateResult) {
+        forwardTimeResult(value)
+    }
+
+    private suspend fun forwardTimeResult(result: UiStateResult) {
+        model.firmwareUpgradeFlow.emit(result)
+    }
+}

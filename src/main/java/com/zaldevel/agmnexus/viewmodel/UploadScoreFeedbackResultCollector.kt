@@ -1,0 +1,29 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/** 上传评分结果处理器 */
+internal class UploadScoreFeedbackResultCollector(private val model: UserModel) : FlowCollector<UiStateResult> {
+
+    override suspend fun emit(value: UiStateResult) {
+        handleUploadScoreFeedbackResult(value)
+    }
+
+    /** 处理上传评分结果 */
+    private suspend fun handleUploadScoreFeedbackResult(result: UiStateResult) {
+        // Only a non-null success payload reaches findPasswordResultData. Every other state is
+        // ignored, so the previously posted value stays visible.
+        when (result) {
+            is UiStateResult.Success -> {
+                val uploadResult = result.result
+                if (uploadResult != null) {
+                    model.findPasswordResultData.postValue(uploadResult)
+                }
+            }
+
+            else ->{
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.db.model.SingleHeartRate
+
+internal suspend fun DailyModel.uploadSingleHeartRate(list: List<SingleHeartRate>) {
+    // Suspends until the upload flow completes, feeding each emitted state to
+    // HeartRateUploadCollector.
+    getHealthDataApi().uploadVisibleList(list).collect(HeartRateUploadCollector(this))
+}

@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.db.model.SinglePressure
+
+internal suspend fun DailyModel.uploadSinglePressure(list: List<SinglePressure>) {
+    // Suspends until the upload flow completes, feeding each emitted state to
+    // PressureUploadCollector.
+    getHealthDataApi().uploadPressureList(list).collect(PressureUploadCollector(this))
+}

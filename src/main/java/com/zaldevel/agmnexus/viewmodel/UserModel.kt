@@ -1,0 +1,436 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.repository2.UserDataApi
+import com.zaldevel.agmnexus.base.BaseViewModel
+import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.ui.user.bean.TargetBean
+import com.zaldevel.agmnexus.ui.user.bean.UserBean
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
+import okhttp3.RequestBody
+
+/**
+ * 用户中心逻辑类
+ */
+class UserModel(private val repository: UserDataApi) : BaseViewModel() {
+
+	private val tag = UserModel::class.java.simpleName
+
+	//验证码倒计时
+	private val _countdown = MutableLiveData(0)
+	val countdown: LiveData<Int> = _countdown
+
+	private val _medalInfo = MutableLiveData<Any>()
+	val medalInfoData: LiveData<Any> = _medalInfo
+
+	private val _feedbackReplyList = MutableLiveData<Any>()
+	val feedbackReplyList: LiveData<Any> = _feedbackReplyList
+
+	private val _userName = MutableLiveData("")
+	val userName: LiveData<String> = _userName
+
+	private val _loginPassword = MutableLiveData("")
+	val loginPassword: LiveData<String> = _loginPassword
+
+	private val _feedbackType = MutableLiveData("")
+	val feedbackType: LiveData<String> = _feedbackType
+
+	private val _feedbackMsg = MutableLiveData("")
+	val feedbackMsg: LiveData<String> = _feedbackMsg
+
+	private val _scoreConfig = MutableLiveData("")
+	val scoreConfig: LiveData<String> = _scoreConfig
+
+	/**
+	 * Starts as Pair("", null) so observers never get a null pair before the first upload returns.
+	 */
+	private val _avatarResult = MutableLiveData<Pair<String, Bitmap?>>(Pair("", null))
+	val avatarResult: LiveData<Pair<String, Bitmap?>> = _avatarResult
+
+	private val _userInfo = MutableLiveData("")
+	val userInfo: LiveData<String> = _userInfo
+
+	private val _targetInfo = MutableLiveData("")
+	val targetInfo: LiveData<String> = _targetInfo
+
+	private val _userBean = MutableLiveData("")
+	val userBean: LiveData<String> = _userBean
+
+	private val _deviceInfo = MutableLiveData("")
+	val deviceInfo: LiveData<String> = _deviceInfo
+
+	private val _logoutStatus = MutableLiveData("")
+	val logoutStatus: LiveData<String> = _logoutStatus
+
+	private val _scoreFeedback = MutableLiveData("")
+	val scoreFeedback: LiveData<String> = _scoreFeedback
+
+	private val _feedbackNuwReply = MutableLiveData<Any>()
+	val feedbackNuwReply: LiveData<Any> = _feedbackNuwReply
+
+	private val _feedbackSave = MutableLiveData<Any>()
+	val feedbackSave: LiveData<Any> = _feedbackSave
+
+	private val _findPasswordResult = MutableLiveData("")
+	private val findPasswordResult: LiveData<String> = _findPasswordResult
+
+	private val _appStart = MutableLiveData<Any>()
+	val appStart: LiveData<Any> = _appStart
+
+	/**
+	 * Stays null until a value is posted, which lets observers tell "not loaded" apart from an
+	 * empty name.
+	 */
+	private val _questionTypeName = MutableLiveData<String?>(null)
+	val questionTypeName: LiveData<String?> = _questionTypeName
+
+	private val _codeResult = MutableLiveData("")
+	private val codeResult: LiveData<String> = _codeResult
+
+	private val _loginResult = MutableLiveData<Any?>(null)
+	val loginResult: LiveData<Any?> = _loginResult
+
+	private val _registerResult = MutableLiveData("")
+	val registerResult: LiveData<String> = _registerResult
+
+	private val _ssoLogin = MutableLiveData("")
+	val ssoLogin: LiveData<String> = _ssoLogin
+
+	/**
+	 * 录入用户信息和目标信息
+	 */
+	fun inputUserInfo(mUserBean: UserBean, mTargetBean: TargetBean, vararg tracks: TrackingLog) {
+		// _userBean is also fed by upLoadUserInfo. Observers cannot tell which call produced a
+		// given value.
+		viewModelScope.launch {
+			repository.saveUserTarget(mUserBean, mTargetBean, *tracks).collect { result ->
+				_userBean.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 登录接口
+	 */
+	fun login(name: String, password: String, type: String, vararg tracks: TrackingLog) {
+		// Every call launches a separate collector in viewModelScope. All collectors are cancelled
+		// when the ViewModel is cleared, and any result not yet posted is dropped.
+		viewModelScope.launch {
+			repository.syncTrackingData(name, password, type, *tracks).collect { result ->
+				_loginResult.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 头像图片压缩
+	 * @param oldFile 原来的头像文件
+	 * @return 压缩后的头像文件
+	 */
+	suspend fun lubanHead(context: Context?, oldFile: File?): File = withTimeout(timeoutMillis()) {
+		// The await is bounded by timeoutMillis(), and compressHead must resume the continuation.
+		// If it never does, the caller gets a TimeoutCancellationException instead of a file. The
+		// compression job itself is launched in viewModelScope, so the timeout ends only the wait,
+		// not that job; the job stops only when the ViewModel is cleared.
+		suspendCancellableCoroutine { continuation ->
+			viewModelScope.launch {
+				compressHead(continuation, this@UserModel, context, oldFile)
+			}
+		}
+	}
+
+	/**
+	 * 根据登录名查询
+	 */
+	fun queryByLoginName(name: String, vararg tracks: TrackingLog) {
+		// Shares _userName with queryChinaByLoginName. If both are in flight, whichever result is
+		// posted last is what observers see.
+		viewModelScope.launch(Dispatchers.IO) {
+			repository.saveLogsForDate(name, *tracks).collect { result ->
+				_userName.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 根据登录名查询中国大陆的信息
+	 */
+	fun queryChinaByLoginName(name: String, vararg tracks: TrackingLog) {
+		// Writes the same _userName as queryByLoginName, so the two lookups overwrite each other.
+		viewModelScope.launch(Dispatchers.IO) {
+			repository.saveLogsByKey(name, *tracks).collect { result ->
+				_userName.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 查询目标信息
+	 */
+	fun queryTargetInfo(vararg tracks: TrackingLog) {
+		viewModelScope.launch {
+			repository.uploadLogs(*tracks).collect { result ->
+				_targetInfo.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 注册接口
+	 */
+	fun register(name: String, password: String, type: String, vararg tracks: TrackingLog) {
+		viewModelScope.launch(Dispatchers.IO) {
+			repository.uploadTrackingBatch(name, password, type, *tracks).collect { result ->
+				_registerResult.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 服务端退出登录
+	 */
+	fun serverLogout(psw: String) {
+		viewModelScope.launch {
+			repository.getUserByName(psw).collect { result ->
+				_logoutStatus.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * SSO 登录
+	 */
+	fun ssoLogin(dataID: String, vararg tracks: TrackingLog) {
+		viewModelScope.launch {
+			repository.uploadHistory(dataID, *tracks).collect { result ->
+				_ssoLogin.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 头像上传
+	 */
+	fun upLoadAvatar(data: String, vararg tracks: TrackingLog) {
+		viewModelScope.launch {
+			repository.saveTrackingLogs(data, *tracks).collect { result ->
+				_avatarResult.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 用户信息上传
+	 */
+	fun upLoadUserInfo(userBean: UserBean) {
+		viewModelScope.launch {
+			repository.updateUser(userBean).collect { result ->
+				_userBean.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 反馈信息上传
+	 */
+	fun uploadFeedbackInfo(body: RequestBody) {
+		// _feedbackMsg is shared with feedBackMsgInfo, so an upload result and a message query
+		// overwrite each other.
+		viewModelScope.launch {
+			repository.uploadBody(body).collect { result ->
+				_feedbackMsg.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 评分反馈
+	 */
+	fun uploadScoreFeedback(itemId: Long, scoreValue: Int, ratingValue: Int, input: String, questionId: Long, deviceVersion: String, deviceSn: String) {
+		viewModelScope.launch {
+			repository.uploadTrackingRecord(
+				itemId,
+				scoreValue,
+				ratingValue,
+				input,
+				questionId,
+				deviceVersion,
+				deviceSn
+			).collect { result ->
+				_scoreFeedback.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 应用启动
+	 */
+	fun appStart() {
+		// The call runs in viewModelScope and nothing is posted from it.
+		viewModelScope.launch {
+			repository.logoutUser()
+		}
+	}
+
+	/**
+	 * 发送验证码倒计时
+	 * @param count 倒计时总时长
+	 */
+	fun countdown(count: Int) {
+		// postValue is used because this collector runs on Dispatchers.IO. Values posted faster
+		// than the main thread handles them are merged, so observers may skip ticks and see only
+		// the latest count.
+		viewModelScope.launch(Dispatchers.IO) {
+			repository.getUserPage(count).collect { result ->
+				_countdown.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 查询反馈留言信息
+	 */
+	fun feedBackMsgInfo(feedbackId: String?) {
+		viewModelScope.launch {
+			repository.deleteUser(feedbackId).collect { result ->
+				_feedbackMsg.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 将留言状态变成已读
+	 */
+	fun feedBackMsgMarkAsRead(feedbackId: String?) {
+		// Marking as read and marking as solved both post into _feedbackType. Only the last result
+		// posted survives.
+		viewModelScope.launch {
+			repository.getUserAvatar(feedbackId).collect { result ->
+				_feedbackType.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 将留言状态变成已解决
+	 */
+	fun feedBackMsgMarkAsSolved(feedbackId: String?) {
+		viewModelScope.launch {
+			repository.getUserStats(feedbackId).collect { result ->
+				_feedbackType.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 查询用户反馈的留言列表
+	 */
+	fun feedBackMsgReplyList(page: Int = 1, msgId: Int = 20) {
+		// The defaults ask for page 1 with msgId 20. Each call starts a new collector, so repeated
+		// calls run concurrently and the last value posted wins.
+		viewModelScope.launch {
+			repository.getTrackingPage(page, msgId).collect { result ->
+				_feedbackReplyList.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 保存用户反馈的留言
+	 */
+	fun feedBackMsgSave(body: RequestBody) {
+		viewModelScope.launch {
+			repository.uploadFileBody(body).collect { result ->
+				_feedbackSave.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 获取用户反馈留言的新回复
+	 */
+	fun feedbackMsgNuwReply() {
+		viewModelScope.launch {
+			repository.getUserInfo().collect { result ->
+				_feedbackNuwReply.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 找回密码接口
+	 */
+	fun findPassWord(name: String, password: String, code: String) {
+		viewModelScope.launch {
+			repository.saveUserInfo(name, password, code).collect { result ->
+				_findPasswordResult.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 获取验证码接口
+	 */
+	fun getCode(name: String, type: String, reqType: String) {
+		viewModelScope.launch {
+			repository.saveUserProfile(name, type, reqType).collect { result ->
+				_codeResult.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 获取勋章信息
+	 */
+	fun getMedalInfo() {
+		viewModelScope.launch {
+			repository.getUserTarget().collect { result ->
+				_medalInfo.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 根据id获取题目类型分类的名称标题接口
+	 */
+	suspend fun getQuestionTypeName(itemId: String?): String? = withTimeout(timeoutMillis()) {
+		// Same pattern as lubanHead. resolveQuestionTypeName must resume the continuation within
+		// timeoutMillis(), and a null result is a valid resume. The timeout cancels the wait but
+		// not the job launched in viewModelScope.
+		suspendCancellableCoroutine { continuation ->
+			viewModelScope.launch {
+				resolveQuestionTypeName(continuation, this@UserModel, itemId)
+			}
+		}
+	}
+
+	/**
+	 * 获取评分配置
+	 */
+	fun getScoreConfig(limitType: String) {
+		viewModelScope.launch {
+			repository.getUserTrack(limitType).collect { result ->
+				_scoreConfig.postValue(result)
+			}
+		}
+	}
+
+	/**
+	 * 获取用户信息
+	 */
+	fun getUserInfo(vararg tracks: TrackingLog) {
+		viewModelScope.launch {
+			repository.saveTrackingArray(*tracks).collect { result ->
+				_userInfo.postValue(result)
+			}
+		}
+	}
+}

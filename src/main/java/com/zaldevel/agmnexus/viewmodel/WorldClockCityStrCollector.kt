@@ -1,0 +1,24 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
+internal class WorldClockCityStrCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
+    private suspend fun postWorldClockCityStr(result: UiStateResult) {
+        // The when has only a Success branch, so every other state is ignored. A Success whose
+        // payload is null is ignored too, and only a non-null payload reaches serverUnbindFlow.
+        when (result) {
+            is UiStateResult.Success<*> -> {
+                val data = result.result
+                if (data != null) {
+                    model.serverUnbindFlow.postValue(data)
+                }
+            }
+        }
+    }
+
+    override suspend fun emit(value: UiStateResult) {
+        postWorldClockCityStr(value)
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Turns the flow into one suspend result: the caller resumes with a Success payload, while other
+ * states are skipped.
+ */
+internal suspend fun DailyModel.queryUnUploadHeartRate(
+    isRecovery: Boolean = false
+): List<HeartRateItem>? = suspendCancellableCoroutine {
+    viewModelScope.launch {
+        healthApi.getUnUploadHeartRate(isRecovery).collect { uiState ->
+            when (uiState) {
+                is UiStateResult.Success -> it.resume(uiState.result)
+            }
+        }
+
+    }
+}

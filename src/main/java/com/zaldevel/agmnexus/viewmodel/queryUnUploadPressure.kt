@@ -1,0 +1,24 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Suspends until the pressure flow emits a Success, whose result becomes the return value; other
+ * states are skipped.
+ */
+internal suspend fun DailyModel.queryUnUploadPressure(
+    isRecovery: Boolean = false
+): List<PressureItem>? = suspendCancellableCoroutine {
+    viewModelScope.launch {
+        healthApi.getUnUploadPressure(isRecovery).collect { uiState ->
+            when (uiState) {
+                is UiStateResult.Success -> it.resume(uiState.result)
+            }
+        }
+
+    }
+}
