@@ -163,7 +163,7 @@ class DebugWeatherActivity :
 
             val holder = view.tag as ViewHolder
             holder.label?.text = weatherList[position].weatherName
-            holder.label?.setTextColor(getActivityThemeColor(this@DebugWeatherActivity, com.zaldevel.ui_lib_res.R.attr.textColor))
+            holder.label?.setTextColor(getActivityThemeColor(this@DebugWeatherActivity, com.zaldevel.agmnexus.R.attr.textColor))
             return view
         }
 

@@ -196,7 +196,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
 
     private fun initPolyline() {
         aMapPolylineOptions = PolylineOptions().width(f_2.f(4f).toFloat())
-        aMapPolylineOptions?.color(ContextCompat.getColor(requireActivity(), com.zaldevel.agmnexus.resource.R.color.slow_speed))
+        aMapPolylineOptions?.color(ContextCompat.getColor(requireActivity(), com.zaldevel.agmnexus.R.color.slow_speed))
         // Gradient is enabled so that the colourValues set in drawRoute blend between points;
         // slow_speed is the single colour used otherwise.
         aMapPolylineOptions!!.useGradient(true)
@@ -272,12 +272,12 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
         // slow_speed_2, and anything from 25 up gives slow_speed_5.
         return ContextCompat.getColor(
             requireActivity(),
-            if (speed < 5f) com.zaldevel.agmnexus.resource.R.color.slow_speed
-            else if (speed < 10f) com.zaldevel.agmnexus.resource.R.color.slow_speed_1
-            else if (speed < 15f) com.zaldevel.agmnexus.resource.R.color.slow_speed_2
-            else if (speed < 20f) com.zaldevel.agmnexus.resource.R.color.slow_speed_3
-            else if (speed < 25f) com.zaldevel.agmnexus.resource.R.color.slow_speed_4
-            else com.zaldevel.agmnexus.resource.R.color.slow_speed_5
+            if (speed < 5f) com.zaldevel.agmnexus.R.color.slow_speed
+            else if (speed < 10f) com.zaldevel.agmnexus.R.color.slow_speed_1
+            else if (speed < 15f) com.zaldevel.agmnexus.R.color.slow_speed_2
+            else if (speed < 20f) com.zaldevel.agmnexus.R.color.slow_speed_3
+            else if (speed < 25f) com.zaldevel.agmnexus.R.color.slow_speed_4
+            else com.zaldevel.agmnexus.R.color.slow_speed_5
         )
     }
 
@@ -305,13 +305,13 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
         aMap.addMarker(
             MarkerOptions().position(pointlist!![0]).anchor(0.5f, 0.5f)
                 .icon(
-                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.resource.R.mipmap.ic_route_start)
+                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.R.mipmap.ic_route_start)
                 )
         )
         aMap.addMarker(
             MarkerOptions().position(pointlist[pointlist.size - 1]).anchor(0.5f, 0.5f)
                 .icon(
-                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.resource.R.mipmap.ic_route_end)
+                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.R.mipmap.ic_route_end)
                 )
         )
     }
@@ -526,7 +526,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                             .color(
                                 ContextCompat.getColor(
                                     requireActivity(),
-                                    com.zaldevel.agmnexus.resource.R.color.slow_speed
+                                    com.zaldevel.agmnexus.R.color.slow_speed
                                 )
                             ) // 线颜色
                             .geodesic(false)  // 是否对路径做大地测量插值
@@ -540,7 +540,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                             .color(
                                 ContextCompat.getColor(
                                     requireActivity(),
-                                    com.zaldevel.agmnexus.resource.R.color.slow_speed
+                                    com.zaldevel.agmnexus.R.color.slow_speed
                                 )
                             ) // 线颜色
                             .geodesic(false)  // 是否对路径做大地测量插值
@@ -562,7 +562,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                                 .anchor(0.5f, 0.5f)
                                 .icon(
                                     GoogleBitmapDescriptorFactory.fromResource(
-                                        com.zaldevel.agmnexus.resource.R.mipmap.ic_route_start
+                                        com.zaldevel.agmnexus.R.mipmap.ic_route_start
                                     )
                                 )
                         )
@@ -575,7 +575,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                                 .anchor(0.5f, 0.5f)
                                 .icon(
                                     GoogleBitmapDescriptorFactory.fromResource(
-                                        com.zaldevel.agmnexus.resource.R.mipmap.ic_route_end
+                                        com.zaldevel.agmnexus.R.mipmap.ic_route_end
                                     )
                                 )
                         )
@@ -605,8 +605,8 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
 
     private fun showNoGoogleServiceDialog() {
         val act = a_2.i()
-        val msg = getString(com.zaldevel.agmnexus.resource.R.string.gms_not_available)
-        val confirm = getString(com.zaldevel.agmnexus.resource.R.string.exported_successfully_btn)
+        val msg = getString(com.zaldevel.agmnexus.R.string.gms_not_available)
+        val confirm = getString(com.zaldevel.agmnexus.R.string.exported_successfully_btn)
         DialogUtils.createTitledRightMessageDialog(
             act,
             null,
@@ -688,7 +688,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
             }
             PermissionUtils.requestPermissions(
                 lifecycle,
-                getString(com.zaldevel.agmnexus.resource.R.string.permission_desc),
+                getString(com.zaldevel.agmnexus.R.string.permission_desc),
                 PermissionUtils.storagePermissions() //表示我们申请的权限
 
             ) {//当权限同意后回调这里
@@ -717,10 +717,10 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                     )
                     DialogUtils.createTitledRightMessageDialog(
                         requireActivity(),
-                        getString(com.zaldevel.agmnexus.resource.R.string.exported_successfully),
-                        getString(com.zaldevel.agmnexus.resource.R.string.saved_to) +
+                        getString(com.zaldevel.agmnexus.R.string.exported_successfully),
+                        getString(com.zaldevel.agmnexus.R.string.saved_to) +
                                 " " + "Download" + File.separator + "AGMNexus" + File.separator + fileName,
-                        getString(com.zaldevel.agmnexus.resource.R.string.exported_successfully_btn),
+                        getString(com.zaldevel.agmnexus.R.string.exported_successfully_btn),
                         object : DialogUtils.ClickCallback {
                             override fun onFirstButtonClick() {
 
@@ -797,8 +797,8 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                         // For swimming the label is rebuilt as grade per 100 metres or per 100
                         // yards, depending on the unit setting.
                         binding.panel.gradeLabel.text =
-                            (getString(com.zaldevel.agmnexus.resource.R.string.grade) + "/" + "100" + getString(
-                                if (AppUtils.getUnitType() == 0) com.zaldevel.agmnexus.resource.R.string.meter_100 else com.zaldevel.agmnexus.resource.R.string.yard_100
+                            (getString(com.zaldevel.agmnexus.R.string.grade) + "/" + "100" + getString(
+                                if (AppUtils.getUnitType() == 0) com.zaldevel.agmnexus.R.string.meter_100 else com.zaldevel.agmnexus.R.string.yard_100
                             ))
 
                         mapDatas = it.gpsMapDatas
@@ -861,10 +861,10 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     override fun initView() {
         super.initView()
         binding.panel.paceLabel.text =
-            "${getString(com.zaldevel.agmnexus.resource.R.string.common_pace)}/${getString(com.zaldevel.agmnexus.resource.R.string.avg)}"
+            "${getString(com.zaldevel.agmnexus.R.string.common_pace)}/${getString(com.zaldevel.agmnexus.R.string.avg)}"
 
         binding.panel.gradeLabel.text =
-            "${getString(com.zaldevel.agmnexus.resource.R.string.grade)}/${if (AppUtils.getUnitType() == 0) getString(2131888049) else getString(2131888050)}"
+            "${getString(com.zaldevel.agmnexus.R.string.grade)}/${if (AppUtils.getUnitType() == 0) getString(2131888049) else getString(2131888050)}"
         if (!PlayServicesUtils.isGoogleMapEnabled()) {
             initAMap()
         }else {

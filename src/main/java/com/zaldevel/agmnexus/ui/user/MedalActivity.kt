@@ -80,9 +80,9 @@ class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(Activity
         // onAnimationEnd toggles that state. binding is non-null here because the click listener
         // is only attached through binding.
         if (!binding!!.image.isSelected) {
-            animation = AnimationUtils.loadAnimation(activity, 0x7f01003d)
+            animation = AnimationUtils.loadAnimation(activity, R.anim.medal_flip_to_back)
         } else {
-            animation = AnimationUtils.loadAnimation(activity, 0x7f01003c)
+            animation = AnimationUtils.loadAnimation(activity, R.anim.medal_flip_to_front)
         }
         animation.fillAfter = true // 保持动画结束后的状态
         animation.setAnimationListener(object : Animation.AnimationListener {
