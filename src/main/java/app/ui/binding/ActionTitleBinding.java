@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds a title screen with a confirm button. The title is an included layout held as a

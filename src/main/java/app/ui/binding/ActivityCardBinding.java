@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the activity_card layout. An instance exists only after bind
  * has found every required view, so no field is ever null.
  */
-public final class ActivityCardBinding implements a_2 {
+public final class ActivityCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,27 +81,27 @@ public final class ActivityCardBinding implements a_2 {
     // Views are checked in this order, and only the first missing one is reported. A root that is
     // not a ConstraintLayout fails with ClassCastException only after all lookups succeed.
     missingId: {
-      AppCompatImageView imageSrcFirst = (AppCompatImageView) b_2.a(rootView, R.id.image_src_first);
+      AppCompatImageView imageSrcFirst = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_src_first);
       if (imageSrcFirst == null) {
         id = R.id.image_src_first;
         break missingId;
       }
-      AppCompatImageView imageSrcSecond = (AppCompatImageView) b_2.a(rootView, R.id.image_src_second);
+      AppCompatImageView imageSrcSecond = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_src_second);
       if (imageSrcSecond == null) {
         id = R.id.image_src_second;
         break missingId;
       }
-      AppCompatTextView textFirst = (AppCompatTextView) b_2.a(rootView, R.id.text_first);
+      AppCompatTextView textFirst = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_first);
       if (textFirst == null) {
         id = R.id.text_first;
         break missingId;
       }
-      AppCompatTextView textSecond = (AppCompatTextView) b_2.a(rootView, R.id.text_second);
+      AppCompatTextView textSecond = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_second);
       if (textSecond == null) {
         id = R.id.text_second;
         break missingId;
       }
-      View card = b_2.a(rootView, R.id.card);
+      View card = ViewBindings.findChildViewById(rootView, R.id.card);
       if (card == null) {
         id = R.id.card;
         break missingId;

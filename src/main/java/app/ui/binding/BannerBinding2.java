@@ -23,9 +23,9 @@ public final class BannerBinding2 implements ViewBinding {
 
   @NonNull public final Banner banner;
 
-  @NonNull public final databinding.TitleBarBinding titleBar;
+  @NonNull public final TitleBarBinding titleBar;
 
-  private BannerBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull Banner banner, @NonNull databinding.TitleBarBinding titleBar) {
+  private BannerBinding2(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull Banner banner, @NonNull TitleBarBinding titleBar) {
     this.rootView = rootView;
     this.banner = banner;
     this.titleBar = titleBar;
@@ -65,14 +65,13 @@ public final class BannerBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from com.youth.banner.R, the same library that supplies Banner, not
-      // from the app's R.
-      id = com.youth.banner.R.id.title;
+      // This id comes from the app's R.
+      id = com.zaldevel.agmnexus.R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
-      databinding.TitleBarBinding binding_titleBar = databinding.TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       // The cast throws ClassCastException unless rootView is a ConstraintLayout.
       return new BannerBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, banner,

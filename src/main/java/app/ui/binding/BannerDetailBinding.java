@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * The root is a NestedScrollView; every field is a descendant found by id below it.
@@ -154,8 +154,7 @@ public final class BannerDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from the imported library R class instead of a literal; the search still
-      // covers only descendants of rootView, and the root itself is never matched.
+      // This id comes from the app's R.
       id = R.id.title;
       // Any TextView subclass with this id fits; a view of another type throws ClassCastException
       // here.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Holds five buttons, two check boxes, three inputs, two icons, a title bar binding and four texts

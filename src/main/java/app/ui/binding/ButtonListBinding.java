@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * A button, an item panel with its own binding, a list and a title bar. All are required.
@@ -43,8 +43,7 @@ public final class ButtonListBinding implements ViewBinding {
                 i = 2131297517;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (recyclerView != null) {
-                    // This id comes from the imported banner library's R class, so the layout must
-                    // use that same id for its title view.
+                    // This id comes from the app's R.
                     i = R.id.title;
                     View titleView = ViewBindings.findChildViewById(view, i);
                     if (titleView != null) {

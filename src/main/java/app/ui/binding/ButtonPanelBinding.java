@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Has no inflate methods. Callers inflate the layout themselves and pass its root to bind.
  */
-public final class ButtonPanelBinding implements g0.a_2 {
+public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -42,13 +44,13 @@ public final class ButtonPanelBinding implements g0.a_2 {
     int id;
     missingId: {
       id = 2131296491;
-      AppCompatButton button = (AppCompatButton) g0.b_2.a(rootView, id);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131297816;
-      TextView label = (TextView) g0.b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds a button, an included title bar and a title icon text. Only bind creates it, so all fields
@@ -76,7 +76,7 @@ public final class ButtonTitleBinding implements ViewBinding {
         break missingId;
       }
 
-      // The include is found by the library's title ID and then wrapped as a TitleBarBinding.
+      // The include is found by the title id and then wrapped as a TitleBarBinding.
       id = R.id.title;
       View titleInclude = ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {

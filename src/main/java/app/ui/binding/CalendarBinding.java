@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.haibin.calendarview.CalendarView;
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Typed references to the children of one inflated calendar layout. Instances are built only
  * through bind, so all public fields are non-null once it returns.
  */
-public final class CalendarBinding implements g0.a_2 {
+public final class CalendarBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatImageView closeButton;
     public final CalendarView calendar;
@@ -103,58 +105,56 @@ public final class CalendarBinding implements g0.a_2 {
         // Set before each lookup. Moving it after the lookup would make the message name the
         // previous child.
         id = 2131296369;
-        AppCompatImageView closeButton = (AppCompatImageView) g0.b_2.a(view, 2131296369);
+        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296369);
         if (closeButton != null) {
 
             id = 2131296556;
-            CalendarView calendar = (CalendarView) g0.b_2.a(view, 2131296556);
+            CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(view, 2131296556);
             if (calendar != null) {
 
                 id = 2131296596;
-                ImageView logoImage = (ImageView) g0.b_2.a(view, 2131296596);
+                ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, 2131296596);
                 if (logoImage != null) {
 
                     id = 2131296657;
-                    ConstraintLayout headerLayout = (ConstraintLayout) g0.b_2.a(view, 2131296657);
+                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296657);
                     if (headerLayout != null) {
 
                         id = 2131297066;
-                        LinearLayout rowOne = (LinearLayout) g0.b_2.a(view, 2131297066);
+                        LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(view, 2131297066);
                         if (rowOne != null) {
 
                             id = 2131297173;
-                            LinearLayout rowTwo = (LinearLayout) g0.b_2.a(view, 2131297173);
+                            LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(view, 2131297173);
                             if (rowTwo != null) {
 
                                 id = 2131297246;
-                                LinearLayout rowThree = (LinearLayout) g0.b_2.a(view, 2131297246);
+                                LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(view, 2131297246);
                                 if (rowThree != null) {
 
                                     id = 2131297247;
-                                    LinearLayout rowFour = (LinearLayout) g0.b_2.a(view, 2131297247);
+                                    LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(view, 2131297247);
                                     if (rowFour != null) {
 
                                         id = 2131297255;
-                                        LinearLayout rowFive = (LinearLayout) g0.b_2.a(view, 2131297255);
+                                        LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(view, 2131297255);
                                         if (rowFive != null) {
 
                                             id = 2131297263;
-                                            ConstraintLayout footerLayout = (ConstraintLayout) g0.b_2.a(view, 2131297263);
+                                            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297263);
                                             if (footerLayout != null) {
 
                                                 id = 2131297801;
-                                                TextView dateLabel = (TextView) g0.b_2.a(view, 2131297801);
+                                                TextView dateLabel = (TextView) ViewBindings.findChildViewById(view, 2131297801);
                                                 if (dateLabel != null) {
 
                                                     id = 2131297813;
-                                                    TextView weekLabel = (TextView) g0.b_2.a(view, 2131297813);
+                                                    TextView weekLabel = (TextView) ViewBindings.findChildViewById(view, 2131297813);
                                                     if (weekLabel != null) {
 
-                                                        // The same symbolic title ID used by
-                                                        // SettingsPanelBinding2, taken from the imported
-                                                        // com.youth.banner.R.
+                                                        // This id comes from the app's R.
                                                         id = R.id.title;
-                                                        View titleView = g0.b_2.a(view, R.id.title);
+                                                        View titleView = ViewBindings.findChildViewById(view, R.id.title);
                                                         if (titleView != null) {
                                                             // Built before the value labels and dividers are
                                                             // checked. If one of those is missing, this nested
@@ -162,31 +162,31 @@ public final class CalendarBinding implements g0.a_2 {
                                                             TitleBarBinding titleBinding = TitleBarBinding.bind(titleView);
 
                                                             id = 2131297892;
-                                                            TextView valueOne = (TextView) g0.b_2.a(view, 2131297892);
+                                                            TextView valueOne = (TextView) ViewBindings.findChildViewById(view, 2131297892);
                                                             if (valueOne != null) {
 
                                                                 id = 2131297945;
-                                                                TextView valueTwo = (TextView) g0.b_2.a(view, 2131297945);
+                                                                TextView valueTwo = (TextView) ViewBindings.findChildViewById(view, 2131297945);
                                                                 if (valueTwo != null) {
 
                                                                     id = 2131297946;
-                                                                    TextView valueThree = (TextView) g0.b_2.a(view, 2131297946);
+                                                                    TextView valueThree = (TextView) ViewBindings.findChildViewById(view, 2131297946);
                                                                     if (valueThree != null) {
 
                                                                         id = 2131298085;
-                                                                        TextView valueFour = (TextView) g0.b_2.a(view, 2131298085);
+                                                                        TextView valueFour = (TextView) ViewBindings.findChildViewById(view, 2131298085);
                                                                         if (valueFour != null) {
 
                                                                             id = 2131298229;
-                                                                            TextView valueFive = (TextView) g0.b_2.a(view, 2131298229);
+                                                                            TextView valueFive = (TextView) ViewBindings.findChildViewById(view, 2131298229);
                                                                             if (valueFive != null) {
 
                                                                                 id = 2131298322;
-                                                                                View dividerOne = g0.b_2.a(view, 2131298322);
+                                                                                View dividerOne = ViewBindings.findChildViewById(view, 2131298322);
                                                                                 if (dividerOne != null) {
 
                                                                                     id = 2131298323;
-                                                                                    View dividerTwo = g0.b_2.a(view, 2131298323);
+                                                                                    View dividerTwo = ViewBindings.findChildViewById(view, 2131298323);
                                                                                     if (dividerTwo != null) {
                                                                                         // Reached only when every check passed. The
                                                                                         // arguments follow the constructor's parameter

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binding for a page with a calendar, a day list, a title bar and an included footer. Every field

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.haibin.calendarview.CalendarView;
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.view.PressureView;
 
 /**
@@ -22,7 +24,7 @@ import com.zaldevel.agmnexus.ui.view.PressureView;
  * sections, six value texts and three badge texts. A successful bind returns every view, and any
  * missing one aborts the whole bind.
  */
-public final class CalendarPageBinding2 implements g0.a_2 {
+public final class CalendarPageBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -142,50 +144,50 @@ public final class CalendarPageBinding2 implements g0.a_2 {
       id = 2131296556;
       // Each cast assumes the layout declares that exact view type under the id. A different type
       // throws ClassCastException rather than reaching the null check.
-      CalendarView calendar = (CalendarView) g0.b_2.a(rootView, id);
+      CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendar == null) {
         break missingId;
       }
 
       id = 2131296692;
-      View header = g0.b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       HeaderBinding binding_header = HeaderBinding.bind(header);
 
       id = 2131297003;
-      AppCompatImageView icon = (AppCompatImageView) g0.b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131297170;
-      LinearLayout sectionOne = (LinearLayout) g0.b_2.a(rootView, id);
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = 2131297172;
-      LinearLayout sectionTwo = (LinearLayout) g0.b_2.a(rootView, id);
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = 2131297248;
-      LinearLayout sectionThree = (LinearLayout) g0.b_2.a(rootView, id);
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = 2131297292;
-      PressureView pressureView = (PressureView) g0.b_2.a(rootView, id);
+      PressureView pressureView = (PressureView) ViewBindings.findChildViewById(rootView, id);
       if (pressureView == null) {
         break missingId;
       }
 
       id = 2131297398;
-      NestedScrollView scrollView = (NestedScrollView) g0.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -193,44 +195,44 @@ public final class CalendarPageBinding2 implements g0.a_2 {
       // Unlike the others, the title id comes from the imported R class rather than a literal. The
       // layout must use that same id for the title bar.
       id = R.id.title;
-      View title = g0.b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
       TitleBarBinding binding_title = TitleBarBinding.bind(title);
 
       id = 2131297881;
-      TextView valueOne = (TextView) g0.b_2.a(rootView, id);
+      TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueOne == null) {
         break missingId;
       }
 
       id = 2131297979;
-      TextView valueTwo = (TextView) g0.b_2.a(rootView, id);
+      TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTwo == null) {
         break missingId;
       }
 
       id = 2131298053;
-      TextView valueThree = (TextView) g0.b_2.a(rootView, id);
+      TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueThree == null) {
         break missingId;
       }
 
       id = 2131298064;
-      TextView valueFour = (TextView) g0.b_2.a(rootView, id);
+      TextView valueFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueFour == null) {
         break missingId;
       }
 
       id = 2131298199;
-      TextView valueFive = (TextView) g0.b_2.a(rootView, id);
+      TextView valueFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueFive == null) {
         break missingId;
       }
 
       id = 2131298206;
-      TextView valueSix = (TextView) g0.b_2.a(rootView, id);
+      TextView valueSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueSix == null) {
         break missingId;
       }
@@ -238,19 +240,19 @@ public final class CalendarPageBinding2 implements g0.a_2 {
       id = 2131298208;
       // The three badge locals are passed to the constructor by position as badgeOne to
       // badgeThree. Reordering the arguments silently swaps which badge a caller updates.
-      AppCompatTextView zoneOneBadge = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView zoneOneBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (zoneOneBadge == null) {
         break missingId;
       }
 
       id = 2131298210;
-      AppCompatTextView zoneTwoBadge = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView zoneTwoBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (zoneTwoBadge == null) {
         break missingId;
       }
 
       id = 2131298211;
-      AppCompatTextView zoneThreeBadge = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView zoneThreeBadge = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (zoneThreeBadge == null) {
         break missingId;
       }

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.haibin.calendarview.CalendarView;
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.view.OfflineStressView;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind calls the private constructor, so no field is null. headerBinding, footerBinding and
  * titleBar hold bindings of included layouts, not views.
  */
-public final class CalendarStressBinding implements a_2 {
+public final class CalendarStressBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CalendarView calendarView;
@@ -132,7 +132,7 @@ public final class CalendarStressBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296556;
-      CalendarView calendarView = (CalendarView) b_2.a(rootView, id);
+      CalendarView calendarView = (CalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class CalendarStressBinding implements a_2 {
       // Only the included view's presence is checked here. HeaderBinding.bind binds its insides,
       // and any exception it raises leaves this method uncaught.
       id = 2131296692;
-      View constraintHeader = b_2.a(rootView, id);
+      View constraintHeader = ViewBindings.findChildViewById(rootView, id);
       if (constraintHeader == null) {
         break missingId;
       }
@@ -148,7 +148,7 @@ public final class CalendarStressBinding implements a_2 {
       HeaderBinding binding_constraintHeader = HeaderBinding.bind(constraintHeader);
 
       id = 2131296898;
-      View constraintSingleText = b_2.a(rootView, id);
+      View constraintSingleText = ViewBindings.findChildViewById(rootView, id);
       if (constraintSingleText == null) {
         break missingId;
       }
@@ -156,25 +156,25 @@ public final class CalendarStressBinding implements a_2 {
       SingleTextBinding2 binding_constraintSingleText = SingleTextBinding2.bind(constraintSingleText);
 
       id = 2131297003;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131297170;
-      LinearLayout firstLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = 2131297172;
-      LinearLayout secondLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = 2131297248;
-      LinearLayout thirdLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
@@ -182,88 +182,87 @@ public final class CalendarStressBinding implements a_2 {
       id = 2131297299;
       // If a view of another class holds this id, the cast throws ClassCastException rather than
       // breaking out.
-      OfflineStressView stressView = (OfflineStressView) b_2.a(rootView, id);
+      OfflineStressView stressView = (OfflineStressView) ViewBindings.findChildViewById(rootView, id);
       if (stressView == null) {
         break missingId;
       }
 
       id = 2131297398;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      // The id is a library R constant, so the included title bar must carry that same id in the
-      // layout.
+      // This id comes from the app's R.
       id = R.id.title;
-      View titleBar = b_2.a(rootView, id);
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = 2131297879;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131297979;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131298051;
-      TextView thirdLabel = (TextView) b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = 2131298060;
-      TextView fourthLabel = (TextView) b_2.a(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = 2131298199;
-      TextView fifthLabel = (TextView) b_2.a(rootView, id);
+      TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = 2131298206;
-      TextView sixthLabel = (TextView) b_2.a(rootView, id);
+      TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
       id = 2131298208;
-      AppCompatTextView firstValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView firstValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstValue == null) {
         break missingId;
       }
 
       id = 2131298209;
-      AppCompatTextView secondValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValue == null) {
         break missingId;
       }
 
       id = 2131298210;
-      AppCompatTextView thirdValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView thirdValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdValue == null) {
         break missingId;
       }
 
       id = 2131298211;
-      AppCompatTextView fourthValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fourthValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthValue == null) {
         break missingId;
       }
 
       id = 2131298212;
-      AppCompatTextView fifthValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fifthValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthValue == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Holds the views of one inflated panel: eight switch rows, a title bar and a plain panel view.
  * Every field is final and non-null once construction succeeds.
  */
-public final class ChartPanelBinding implements g0.a_2 {
+public final class ChartPanelBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -97,7 +99,7 @@ public final class ChartPanelBinding implements g0.a_2 {
     int id;
     missingId: {
       id = 2131296365;
-      View rowOne = g0.b_2.a(rootView, id);
+      View rowOne = ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
@@ -106,42 +108,42 @@ public final class ChartPanelBinding implements g0.a_2 {
       SwitchItemBinding binding_rowOne = SwitchItemBinding.bind(rowOne);
 
       id = 2131297283;
-      View rowTwo = g0.b_2.a(rootView, id);
+      View rowTwo = ViewBindings.findChildViewById(rootView, id);
       if (rowTwo == null) {
         break missingId;
       }
       SwitchItemBinding binding_rowTwo = SwitchItemBinding.bind(rowTwo);
 
       id = 2131297289;
-      View rowThree = g0.b_2.a(rootView, id);
+      View rowThree = ViewBindings.findChildViewById(rootView, id);
       if (rowThree == null) {
         break missingId;
       }
       SwitchItemBinding binding_rowThree = SwitchItemBinding.bind(rowThree);
 
       id = 2131297738;
-      View rowFour = g0.b_2.a(rootView, id);
+      View rowFour = ViewBindings.findChildViewById(rootView, id);
       if (rowFour == null) {
         break missingId;
       }
       SwitchItemBinding binding_rowFour = SwitchItemBinding.bind(rowFour);
 
       id = 2131297739;
-      View rowFive = g0.b_2.a(rootView, id);
+      View rowFive = ViewBindings.findChildViewById(rootView, id);
       if (rowFive == null) {
         break missingId;
       }
       SwitchItemBinding binding_rowFive = SwitchItemBinding.bind(rowFive);
 
       id = 2131297740;
-      View rowSix = g0.b_2.a(rootView, id);
+      View rowSix = ViewBindings.findChildViewById(rootView, id);
       if (rowSix == null) {
         break missingId;
       }
       SwitchItemBinding binding_rowSix = SwitchItemBinding.bind(rowSix);
 
       id = R.id.title;
-      View title = g0.b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -149,20 +151,20 @@ public final class ChartPanelBinding implements g0.a_2 {
 
       // The panel is kept as a plain View with no nested binding.
       id = 2131297857;
-      View panel = g0.b_2.a(rootView, id);
+      View panel = ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = 2131297874;
-      View rowSeven = g0.b_2.a(rootView, id);
+      View rowSeven = ViewBindings.findChildViewById(rootView, id);
       if (rowSeven == null) {
         break missingId;
       }
       SwitchItemBinding binding_rowSeven = SwitchItemBinding.bind(rowSeven);
 
       id = 2131298163;
-      View rowEight = g0.b_2.a(rootView, id);
+      View rowEight = ViewBindings.findChildViewById(rootView, id);
       if (rowEight == null) {
         break missingId;
       }

@@ -36,11 +36,11 @@ public final class ChoiceDialogBinding implements ViewBinding {
   /**
    * This is a nested binding, not a view. It is built from the view found under the title id.
    */
-  @NonNull public final databinding.TitleBarBinding titleBar;
+  @NonNull public final TitleBarBinding titleBar;
 
   @NonNull public final androidx.appcompat.widget.AppCompatTextView messageLabel;
 
-  private ChoiceDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatButton positiveButton, @NonNull androidx.appcompat.widget.AppCompatButton negativeButton, @NonNull android.widget.ImageView leftIcon, @NonNull android.widget.ImageView rightIcon, @NonNull LinearLayout leftRow, @NonNull LinearLayout rightRow, @NonNull databinding.TitleBarBinding titleBar, @NonNull androidx.appcompat.widget.AppCompatTextView messageLabel) {
+  private ChoiceDialogBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatButton positiveButton, @NonNull androidx.appcompat.widget.AppCompatButton negativeButton, @NonNull android.widget.ImageView leftIcon, @NonNull android.widget.ImageView rightIcon, @NonNull LinearLayout leftRow, @NonNull LinearLayout rightRow, @NonNull TitleBarBinding titleBar, @NonNull androidx.appcompat.widget.AppCompatTextView messageLabel) {
     this.rootView = rootView;
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
@@ -118,16 +118,15 @@ public final class ChoiceDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from com.youth.banner.R rather than the app's R, so the included title
-      // bar must use that library id.
-      id = com.youth.banner.R.id.title;
+      // This id comes from the app's R.
+      id = com.zaldevel.agmnexus.R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       // Built only after the host view is found, so a missing title view is reported by this bind,
       // not by TitleBarBinding.
-      databinding.TitleBarBinding binding_titleBar = databinding.TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.messageLabel;
       androidx.appcompat.widget.AppCompatTextView messageLabel = ViewBindings.findChildViewById(rootView, id);

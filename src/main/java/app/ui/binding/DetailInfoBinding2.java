@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +11,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds a detail page: a title bar and seven info texts under a ConstraintLayout root.
  */
-public final class DetailInfoBinding2 implements g0.a_2 {
+public final class DetailInfoBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,7 +89,7 @@ public final class DetailInfoBinding2 implements g0.a_2 {
       // The title is checked first, so a layout without it reports the title id even if info texts
       // are also missing.
       id = R.id.title;
-      View title = g0.b_2.a(rootView, id);
+      View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -96,43 +98,43 @@ public final class DetailInfoBinding2 implements g0.a_2 {
 
       id = 2131297963;
       // The txt locals become infoOne to infoSeven, in the same order.
-      TextView txtOne = (TextView) g0.b_2.a(rootView, id);
+      TextView txtOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOne == null) {
         break missingId;
       }
 
       id = 2131297968;
-      TextView txtTwo = (TextView) g0.b_2.a(rootView, id);
+      TextView txtTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTwo == null) {
         break missingId;
       }
 
       id = 2131297987;
-      TextView txtThree = (TextView) g0.b_2.a(rootView, id);
+      TextView txtThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtThree == null) {
         break missingId;
       }
 
       id = 2131298030;
-      TextView txtFour = (TextView) g0.b_2.a(rootView, id);
+      TextView txtFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFour == null) {
         break missingId;
       }
 
       id = 2131298069;
-      TextView txtFive = (TextView) g0.b_2.a(rootView, id);
+      TextView txtFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFive == null) {
         break missingId;
       }
 
       id = 2131298079;
-      TextView txtSix = (TextView) g0.b_2.a(rootView, id);
+      TextView txtSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSix == null) {
         break missingId;
       }
 
       id = 2131298223;
-      TextView txtSeven = (TextView) g0.b_2.a(rootView, id);
+      TextView txtSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSeven == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Holds one inflated layout, including a nested TitleBarBinding for the included title view.
@@ -80,8 +80,7 @@ public final class DialogButtonsBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.youth.banner.R, so it must match the id on the child that
-            // TitleBarBinding binds.
+            // This id comes from the app's R.
             id = R.id.title;
             View titleInclude = ViewBindings.findChildViewById(rootView, id);
             if (titleInclude == null) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binding for a divider item. Only the three-argument inflate exists, so a caller always states

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.healthy.ecg.view.ECGView;
 import com.zaldevel.agmnexus.view.RoundProgressView;
 
@@ -87,7 +87,7 @@ public final class EcgReportBinding implements ViewBinding {
     public final TextView textView11;
 
     /**
-     * Held as a plain LinearLayout found by the library title id. The other bindings here wrap the
+     * Held as a plain LinearLayout found by the title id. The other bindings here wrap the
      * view with that id in TitleBarBinding instead.
      */
     public final LinearLayout titleLayout;
@@ -294,10 +294,7 @@ public final class EcgReportBinding implements ViewBinding {
                                                                                                             id = 2131297812;
                                                                                                             TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131297812);
                                                                                                             if (textView11 != null) {
-                                                                                                                // This id comes from the banner library's R class
-                                                                                                                // rather than a numeric constant. The lookup
-                                                                                                                // succeeds only if the layout's title view carries
-                                                                                                                // that same id.
+                                                                                                                // This id comes from the app's R.
                                                                                                                 id = R.id.title;
                                                                                                                 LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.title);
                                                                                                                 if (linearLayout5 != null) {

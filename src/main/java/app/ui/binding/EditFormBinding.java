@@ -13,16 +13,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.huawei.hms.scankit.R;
+import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds 30 fields, one of them the binding of an included title bar. Only bind calls the private
  * constructor, so none of them is null.
  */
-public final class EditFormBinding implements a_2 {
+public final class EditFormBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button firstButton;
@@ -159,31 +159,31 @@ public final class EditFormBinding implements a_2 {
     int id;
     missingId: {
       id = 2131296542;
-      Button firstButton = (Button) b_2.a(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131296543;
-      Button secondButton = (Button) b_2.a(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131296545;
-      Button thirdButton = (Button) b_2.a(rootView, id);
+      Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = 2131296512;
-      Button fourthButton = (Button) b_2.a(rootView, id);
+      Button fourthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = 2131296513;
-      Button fifthButton = (Button) b_2.a(rootView, id);
+      Button fifthButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
@@ -191,157 +191,156 @@ public final class EditFormBinding implements a_2 {
       id = 2131296780;
       // A view of another class under an id makes its cast throw ClassCastException rather than
       // break out, so only absence gets the missing-id message.
-      AppCompatEditText primaryEdit = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText primaryEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (primaryEdit == null) {
         break missingId;
       }
 
       id = 2131296782;
-      EditText firstEdit = (EditText) b_2.a(rootView, id);
+      EditText firstEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (firstEdit == null) {
         break missingId;
       }
 
       id = 2131296796;
-      EditText secondEdit = (EditText) b_2.a(rootView, id);
+      EditText secondEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEdit == null) {
         break missingId;
       }
 
       id = 2131296787;
-      EditText thirdEdit = (EditText) b_2.a(rootView, id);
+      EditText thirdEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdEdit == null) {
         break missingId;
       }
 
       id = 2131296788;
-      EditText fourthEdit = (EditText) b_2.a(rootView, id);
+      EditText fourthEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthEdit == null) {
         break missingId;
       }
 
       id = 2131296789;
-      EditText fifthEdit = (EditText) b_2.a(rootView, id);
+      EditText fifthEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthEdit == null) {
         break missingId;
       }
 
       id = 2131296790;
-      EditText sixthEdit = (EditText) b_2.a(rootView, id);
+      EditText sixthEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthEdit == null) {
         break missingId;
       }
 
       id = 2131296836;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      // This id comes from a library's R class rather than a literal. The layout must give the
-      // divider that same id for the lookup to find it.
+      // This id comes from the app's R.
       id = R.id.line;
       // Taken as a plain View, so its class is not checked.
-      View dividerView = b_2.a(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131297161;
-      LinearLayout formLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = 2131297691;
-      Spinner categorySpinner = (Spinner) b_2.a(rootView, id);
+      Spinner categorySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (categorySpinner == null) {
         break missingId;
       }
 
       id = 2131297760;
-      TextView firstLabel = (TextView) b_2.a(rootView, id);
+      TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = 2131297762;
-      TextView secondLabel = (TextView) b_2.a(rootView, id);
+      TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = 2131297768;
-      TextView thirdLabel = (TextView) b_2.a(rootView, id);
+      TextView thirdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdLabel == null) {
         break missingId;
       }
 
       id = 2131297769;
-      TextView fourthLabel = (TextView) b_2.a(rootView, id);
+      TextView fourthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthLabel == null) {
         break missingId;
       }
 
       id = 2131297773;
-      TextView fifthLabel = (TextView) b_2.a(rootView, id);
+      TextView fifthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthLabel == null) {
         break missingId;
       }
 
       id = 2131297774;
-      TextView sixthLabel = (TextView) b_2.a(rootView, id);
+      TextView sixthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthLabel == null) {
         break missingId;
       }
 
       id = 2131297775;
-      TextView seventhLabel = (TextView) b_2.a(rootView, id);
+      TextView seventhLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhLabel == null) {
         break missingId;
       }
 
       id = 2131297776;
-      TextView eighthLabel = (TextView) b_2.a(rootView, id);
+      TextView eighthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthLabel == null) {
         break missingId;
       }
 
       // Only the included root is checked for null here. The views inside it are bound by
       // TitleBarBinding.bind, and anything that call throws passes straight out of this method.
-      id = com.youth.banner.R.id.title;
-      View titleBar = b_2.a(rootView, id);
+      id = com.zaldevel.agmnexus.R.id.title;
+      View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = 2131298233;
-      TextView summaryText = (TextView) b_2.a(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131298234;
-      TextView hintText = (TextView) b_2.a(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131298175;
-      TextView valueText = (TextView) b_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131298176;
-      TextView noteText = (TextView) b_2.a(rootView, id);
+      TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131298284;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

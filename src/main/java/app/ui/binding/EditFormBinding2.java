@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Typed references to the children of one inflated edit form. Instances are built only by bind,
  * and all fields are non-null once it returns.
  */
-public final class EditFormBinding2 implements g0.a_2 {
+public final class EditFormBinding2 implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatTextView titleLabel;
     public final AppCompatTextView subtitleLabel;
@@ -63,23 +65,23 @@ public final class EditFormBinding2 implements g0.a_2 {
         int id;
 
         id = 2131296531;
-        AppCompatTextView titleLabel = (AppCompatTextView) g0.b_2.a(view, 2131296531);
+        AppCompatTextView titleLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296531);
         if (titleLabel != null) {
 
             id = 2131296532;
-            AppCompatTextView subtitleLabel = (AppCompatTextView) g0.b_2.a(view, 2131296532);
+            AppCompatTextView subtitleLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296532);
             if (subtitleLabel != null) {
 
                 id = 2131296764;
-                AppCompatEditText inputField = (AppCompatEditText) g0.b_2.a(view, 2131296764);
+                AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131296764);
                 if (inputField != null) {
 
                     id = 2131297053;
-                    LinearLayout inputLayout = (LinearLayout) g0.b_2.a(view, 2131297053);
+                    LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297053);
                     if (inputLayout != null) {
 
                         id = 2131297275;
-                        ConstraintLayout leftLayout = (ConstraintLayout) g0.b_2.a(view, 2131297275);
+                        ConstraintLayout leftLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297275);
                         if (leftLayout != null) {
 
                             // The root view itself is exposed as this field
@@ -88,15 +90,15 @@ public final class EditFormBinding2 implements g0.a_2 {
                             // id is not set for the root step, since the root cannot be missing.
                             // From here it names hintLabel.
                             id = 2131298180;
-                            AppCompatTextView hintLabel = (AppCompatTextView) g0.b_2.a(view, 2131298180);
+                            AppCompatTextView hintLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298180);
                             if (hintLabel != null) {
 
                                 id = 2131298320;
-                                View dividerTop = g0.b_2.a(view, 2131298320);
+                                View dividerTop = ViewBindings.findChildViewById(view, 2131298320);
                                 if (dividerTop != null) {
 
                                     id = 2131298321;
-                                    View dividerBottom = g0.b_2.a(view, 2131298321);
+                                    View dividerBottom = ViewBindings.findChildViewById(view, 2131298321);
                                     if (dividerBottom != null) {
                                         // The root is passed twice on purpose: once as the root
                                         // and once as rightLayout.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds a card built around a ViewFlipper, with buttons, an input, a remember checkbox and an
@@ -186,8 +186,7 @@ public final class FlipperCardBinding implements ViewBinding {
         break missingId;
       }
 
-      // This ID comes from the com.youth.banner R class instead of a literal. The lookup matches
-      // whichever view in this layout carries that ID value.
+      // This id comes from the app's R.
       id = R.id.title;
       View titleInclude = ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {

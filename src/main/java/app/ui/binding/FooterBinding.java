@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * All fields are non-null after construction.
@@ -83,7 +83,7 @@ public final class FooterBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.youth.banner.R and must match the included title view's id.
+            // This id comes from the app's R.
             id = R.id.title;
             View titleInclude = ViewBindings.findChildViewById(rootView, id);
             if (titleInclude == null) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.zaldevel.agmnexus.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,8 +154,8 @@ public final class FormBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // This id constant is taken from a library's generated R class rather than this package's R.
-      id = com.huawei.hms.scankit.R.id.line;
+      // This id comes from the app's R.
+      id = com.zaldevel.agmnexus.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
@@ -166,9 +167,8 @@ public final class FormBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from yet another library's R class. The view found is then bound as a
-      // title bar layout.
-      id = com.youth.banner.R.id.title;
+      // This id comes from the app's R.
+      id = com.zaldevel.agmnexus.R.id.title;
       View title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

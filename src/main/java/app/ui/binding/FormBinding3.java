@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Holds the form's inputs and an included title bar; construction is all or nothing, with no
@@ -157,8 +157,7 @@ public final class FormBinding3 implements ViewBinding {
         break missingId;
       }
 
-      // The title id comes from the imported library R class; the root itself is never matched,
-      // only its descendants.
+      // This id comes from the app's R.
       id = R.id.title;
       View titleInclude = ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_detail, rooted in a LinearLayout. The title bar is
  * exposed as a nested TitleBarBinding, not as a plain view.
  */
-public final class FragmentDetailBinding implements a_2 {
+public final class FragmentDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -90,42 +90,41 @@ public final class FragmentDetailBinding implements a_2 {
     // Lookup order decides which id is reported when several views are missing. The LinearLayout
     // cast on the root runs only after all lookups pass.
     missingId: {
-      ConstraintLayout layoutBottom = (ConstraintLayout) b_2.a(rootView, R.id.layout_bottom);
+      ConstraintLayout layoutBottom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_bottom);
       if (layoutBottom == null) {
         id = R.id.layout_bottom;
         break missingId;
       }
-      ConstraintLayout layoutTop = (ConstraintLayout) b_2.a(rootView, R.id.layout_top);
+      ConstraintLayout layoutTop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_top);
       if (layoutTop == null) {
         id = R.id.layout_top;
         break missingId;
       }
-      // The title id comes from the com.youth.banner R class, not the app's, so the layout's title
-      // view must carry that id.
-      View title = b_2.a(rootView, com.youth.banner.R.id.title);
+      // This id comes from the app's R.
+      View title = ViewBindings.findChildViewById(rootView, com.zaldevel.agmnexus.R.id.title);
       if (title == null) {
-        id = com.youth.banner.R.id.title;
+        id = com.zaldevel.agmnexus.R.id.title;
         break missingId;
       }
       // The nested binding is built as soon as its root is found, before the remaining views of
       // this layout are checked.
       TitleBarBinding binding_title = TitleBarBinding.bind(title);
-      AppCompatTextView textIntro = (AppCompatTextView) b_2.a(rootView, R.id.text_intro);
+      AppCompatTextView textIntro = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_intro);
       if (textIntro == null) {
         id = R.id.text_intro;
         break missingId;
       }
-      AppCompatTextView textTitle = (AppCompatTextView) b_2.a(rootView, R.id.text_title);
+      AppCompatTextView textTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (textTitle == null) {
         id = R.id.text_title;
         break missingId;
       }
-      TextView textUrl = (TextView) b_2.a(rootView, R.id.text_url);
+      TextView textUrl = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_url);
       if (textUrl == null) {
         id = R.id.text_url;
         break missingId;
       }
-      WebView web = (WebView) b_2.a(rootView, R.id.web);
+      WebView web = (WebView) ViewBindings.findChildViewById(rootView, R.id.web);
       if (web == null) {
         id = R.id.web;
         break missingId;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_form. The title bar is a nested binding; both lists
  * and both value texts are plain views.
  */
-public final class FragmentFormBinding implements a_2 {
+public final class FragmentFormBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,17 +91,17 @@ public final class FragmentFormBinding implements a_2 {
     // The date, time and submit views are checked first. When several views are missing, only the
     // first one in this order is reported.
     missingId: {
-      AppCompatTextView valueDate = (AppCompatTextView) b_2.a(rootView, R.id.value_date);
+      AppCompatTextView valueDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.value_date);
       if (valueDate == null) {
         id = R.id.value_date;
         break missingId;
       }
-      AppCompatTextView valueTime = (AppCompatTextView) b_2.a(rootView, R.id.value_time);
+      AppCompatTextView valueTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.value_time);
       if (valueTime == null) {
         id = R.id.value_time;
         break missingId;
       }
-      AppCompatButton buttonSubmit = (AppCompatButton) b_2.a(rootView, R.id.button_submit);
+      AppCompatButton buttonSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.button_submit);
       if (buttonSubmit == null) {
         id = R.id.button_submit;
         break missingId;
@@ -109,26 +109,25 @@ public final class FragmentFormBinding implements a_2 {
       // The container is looked up by a numeric literal, not an R.id name. That number must equal
       // the id the layout gives the container, and it is also the id reported when the view is
       // missing.
-      LinearLayoutCompat container = (LinearLayoutCompat) b_2.a(rootView, 2131297196);
+      LinearLayoutCompat container = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, 2131297196);
       if (container == null) {
         id = 2131297196;
         break missingId;
       }
-      RecyclerView listFirst = (RecyclerView) b_2.a(rootView, R.id.list_first);
+      RecyclerView listFirst = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_first);
       if (listFirst == null) {
         id = R.id.list_first;
         break missingId;
       }
-      RecyclerView listSecond = (RecyclerView) b_2.a(rootView, R.id.list_second);
+      RecyclerView listSecond = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_second);
       if (listSecond == null) {
         id = R.id.list_second;
         break missingId;
       }
-      // The title id comes from the com.youth.banner R class. Its nested binding is built last,
-      // after every other view was found.
-      View title = b_2.a(rootView, com.youth.banner.R.id.title);
+      // This id comes from the app's R.
+      View title = ViewBindings.findChildViewById(rootView, com.zaldevel.agmnexus.R.id.title);
       if (title == null) {
-        id = com.youth.banner.R.id.title;
+        id = com.zaldevel.agmnexus.R.id.title;
         break missingId;
       }
       TitleBarBinding binding_title = TitleBarBinding.bind(title);

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_list. header and title are wrapped in nested bindings;
  * the other fields are plain views.
  */
-public final class FragmentListBinding implements a_2 {
+public final class FragmentListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,22 +86,22 @@ public final class FragmentListBinding implements a_2 {
     // Lookup order (button, empty, container, header, list, title) differs from field order. Only
     // the first missing view is reported.
     missingId: {
-      AppCompatButton buttonSetting = (AppCompatButton) b_2.a(rootView, R.id.button_setting);
+      AppCompatButton buttonSetting = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.button_setting);
       if (buttonSetting == null) {
         id = R.id.button_setting;
         break missingId;
       }
-      NestedScrollView empty = (NestedScrollView) b_2.a(rootView, R.id.empty);
+      NestedScrollView empty = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.empty);
       if (empty == null) {
         id = R.id.empty;
         break missingId;
       }
-      LinearLayout container = (LinearLayout) b_2.a(rootView, R.id.container);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         id = R.id.container;
         break missingId;
       }
-      View header = b_2.a(rootView, R.id.header);
+      View header = ViewBindings.findChildViewById(rootView, R.id.header);
       if (header == null) {
         id = R.id.header;
         break missingId;
@@ -109,16 +109,15 @@ public final class FragmentListBinding implements a_2 {
       // The header binding's bind runs before list and title are checked, even if one of them
       // later turns out to be missing.
       ActionButtonBinding binding_header = ActionButtonBinding.bind(header);
-      RecyclerView list = (RecyclerView) b_2.a(rootView, R.id.list);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list);
       if (list == null) {
         id = R.id.list;
         break missingId;
       }
-      // The title id comes from the com.youth.banner R class, so the layout's title view must use
-      // that id.
-      View title = b_2.a(rootView, com.youth.banner.R.id.title);
+      // This id comes from the app's R.
+      View title = ViewBindings.findChildViewById(rootView, com.zaldevel.agmnexus.R.id.title);
       if (title == null) {
-        id = com.youth.banner.R.id.title;
+        id = com.zaldevel.agmnexus.R.id.title;
         break missingId;
       }
       TitleBarBinding binding_title = TitleBarBinding.bind(title);

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.CircularSeekBar;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_player. containerCover and the root are the same
  * object. Every other field is a separate view found by id.
  */
-public final class FragmentPlayerBinding implements a_2 {
+public final class FragmentPlayerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -150,42 +150,42 @@ public final class FragmentPlayerBinding implements a_2 {
     // The buttons and frames are checked first. When several views are missing, only the first one
     // in this order is reported.
     missingId: {
-      AppCompatImageButton imageNext = (AppCompatImageButton) b_2.a(rootView, R.id.image_next);
+      AppCompatImageButton imageNext = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.image_next);
       if (imageNext == null) {
         id = R.id.image_next;
         break missingId;
       }
-      AppCompatImageButton imagePlay = (AppCompatImageButton) b_2.a(rootView, R.id.image_play);
+      AppCompatImageButton imagePlay = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.image_play);
       if (imagePlay == null) {
         id = R.id.image_play;
         break missingId;
       }
-      AppCompatImageButton imagePre = (AppCompatImageButton) b_2.a(rootView, R.id.image_pre);
+      AppCompatImageButton imagePre = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.image_pre);
       if (imagePre == null) {
         id = R.id.image_pre;
         break missingId;
       }
-      FrameLayout frameNext = (FrameLayout) b_2.a(rootView, R.id.frame_next);
+      FrameLayout frameNext = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_next);
       if (frameNext == null) {
         id = R.id.frame_next;
         break missingId;
       }
-      FrameLayout framePrev = (FrameLayout) b_2.a(rootView, R.id.frame_prev);
+      FrameLayout framePrev = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame_prev);
       if (framePrev == null) {
         id = R.id.frame_prev;
         break missingId;
       }
-      ConstraintLayout camo = (ConstraintLayout) b_2.a(rootView, R.id.camo);
+      ConstraintLayout camo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.camo);
       if (camo == null) {
         id = R.id.camo;
         break missingId;
       }
-      ConstraintLayout containerControl = (ConstraintLayout) b_2.a(rootView, R.id.container_control);
+      ConstraintLayout containerControl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container_control);
       if (containerControl == null) {
         id = R.id.container_control;
         break missingId;
       }
-      AppCompatImageView imagePic = (AppCompatImageView) b_2.a(rootView, R.id.image_pic);
+      AppCompatImageView imagePic = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_pic);
       if (imagePic == null) {
         id = R.id.image_pic;
         break missingId;
@@ -194,57 +194,57 @@ public final class FragmentPlayerBinding implements a_2 {
       ConstraintLayout containerCover = (ConstraintLayout) rootView;
       // The root cast above has already run at this point. A root that is not a ConstraintLayout
       // therefore throws ClassCastException before containerInfo and the later views are checked.
-      ConstraintLayout containerInfo = (ConstraintLayout) b_2.a(rootView, R.id.container_info);
+      ConstraintLayout containerInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container_info);
       if (containerInfo == null) {
         id = R.id.container_info;
         break missingId;
       }
-      ConstraintLayout containerProgress = (ConstraintLayout) b_2.a(rootView, R.id.container_progress);
+      ConstraintLayout containerProgress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container_progress);
       if (containerProgress == null) {
         id = R.id.container_progress;
         break missingId;
       }
       // Both seek bars are cast to CircularSeekBar, so the layout must use that class for both
       // ids, or bind throws ClassCastException.
-      CircularSeekBar seekbarPitch = (CircularSeekBar) b_2.a(rootView, R.id.seekbar_pitch);
+      CircularSeekBar seekbarPitch = (CircularSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_pitch);
       if (seekbarPitch == null) {
         id = R.id.seekbar_pitch;
         break missingId;
       }
-      CircularSeekBar seekbarVolume = (CircularSeekBar) b_2.a(rootView, R.id.seekbar_volume);
+      CircularSeekBar seekbarVolume = (CircularSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar_volume);
       if (seekbarVolume == null) {
         id = R.id.seekbar_volume;
         break missingId;
       }
       // textAlbum uses the same id name, text_album, as the text field of ItemCardBinding.
-      AppCompatTextView textAlbum = (AppCompatTextView) b_2.a(rootView, R.id.text_album);
+      AppCompatTextView textAlbum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_album);
       if (textAlbum == null) {
         id = R.id.text_album;
         break missingId;
       }
-      AppCompatTextView textCurrentTime = (AppCompatTextView) b_2.a(rootView, R.id.text_current_time);
+      AppCompatTextView textCurrentTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_current_time);
       if (textCurrentTime == null) {
         id = R.id.text_current_time;
         break missingId;
       }
-      AppCompatTextView textLyrics = (AppCompatTextView) b_2.a(rootView, R.id.text_lyrics);
+      AppCompatTextView textLyrics = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_lyrics);
       if (textLyrics == null) {
         id = R.id.text_lyrics;
         break missingId;
       }
-      AppCompatTextView textSinger = (AppCompatTextView) b_2.a(rootView, R.id.text_singer);
+      AppCompatTextView textSinger = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_singer);
       if (textSinger == null) {
         id = R.id.text_singer;
         break missingId;
       }
-      AppCompatTextView textTotalTime = (AppCompatTextView) b_2.a(rootView, R.id.text_total_time);
+      AppCompatTextView textTotalTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_total_time);
       if (textTotalTime == null) {
         id = R.id.text_total_time;
         break missingId;
       }
       // The divider is looked up by a numeric literal and checked last. The literal must match the
       // id in fragment_player, and it is the id reported when the divider is missing.
-      View divider = b_2.a(rootView, 2131298320);
+      View divider = ViewBindings.findChildViewById(rootView, 2131298320);
       if (divider == null) {
         id = 2131298320;
         break missingId;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.view.LoopTextView;
 import com.zaldevel.agmnexus.ui.view.ViewForLayoutNoInternet;
 import com.zaldevel.agmnexus.view.BatteryPowerView;

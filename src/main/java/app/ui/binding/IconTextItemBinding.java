@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Binding for an icon-and-label item. The LinearLayout root also serves as contentLayout, so that
  * field and getRoot always return one view.
  */
-public final class IconTextItemBinding implements g0.a_2 {
+public final class IconTextItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final AppCompatImageView iconImage;
     public final LinearLayout contentLayout;
@@ -29,14 +31,14 @@ public final class IconTextItemBinding implements g0.a_2 {
         int id;
 
         id = 2131296951;
-        AppCompatImageView iconImage = (AppCompatImageView) g0.b_2.a(view, 2131296951);
+        AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296951);
         if (iconImage != null) {
             // The cast comes after the icon check. With a wrong root type and a missing icon, the
             // icon is reported and the type error never shows.
             LinearLayout root = (LinearLayout) view;
 
             id = 2131298022;
-            TextView labelText = (TextView) g0.b_2.a(view, 2131298022);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131298022);
             if (labelText != null) {
                 // The root view also serves as the content layout
                 return new IconTextItemBinding(root, iconImage, root, labelText);

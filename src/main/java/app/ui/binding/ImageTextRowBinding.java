@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Holds the views of an image-and-text row. The container field and the root are the same object.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds eleven text views plus an included title bar; if any id is absent bind throws, so every
@@ -106,8 +106,7 @@ public final class InfoGridBinding implements ViewBinding {
   public static InfoGridBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The title id comes from the imported library R class; the lookup skips rootView itself, so
-      // a root that is the only view carrying this id counts as missing.
+      // This id comes from the app's R.
       id = R.id.title;
       View titleInclude = ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for an input row. The root is also exposed as contentLayout, so both refer to one view.
  */
-public final class InputRowBinding implements g0.a_2 {
+public final class InputRowBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
     public final AppCompatEditText inputField;
@@ -35,15 +37,15 @@ public final class InputRowBinding implements g0.a_2 {
 
         // Set before each lookup so the final exception names the child that came back null.
         id = 2131296772;
-        AppCompatEditText inputField = (AppCompatEditText) g0.b_2.a(view, 2131296772);
+        AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131296772);
         if (inputField != null) {
 
             id = 2131298021;
-            AppCompatTextView leftLabel = (AppCompatTextView) g0.b_2.a(view, 2131298021);
+            AppCompatTextView leftLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298021);
             if (leftLabel != null) {
 
                 id = 2131298026;
-                AppCompatTextView rightLabel = (AppCompatTextView) g0.b_2.a(view, 2131298026);
+                AppCompatTextView rightLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298026);
                 if (rightLabel != null) {
                     // The root view also serves as the content layout
                     return new InputRowBinding(root, root, inputField, leftLabel, rightLabel);

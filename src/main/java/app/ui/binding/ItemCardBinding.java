@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_card, built only when both views exist. This class offers
  * only the three-argument inflate.
  */
-public final class ItemCardBinding implements a_2 {
+public final class ItemCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,13 +59,13 @@ public final class ItemCardBinding implements a_2 {
     // id of the first required view that is missing
     int id;
     missingId: {
-      AppCompatImageView imageSrc = (AppCompatImageView) b_2.a(rootView, R.id.image_src);
+      AppCompatImageView imageSrc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.image_src);
       if (imageSrc == null) {
         id = R.id.image_src;
         break missingId;
       }
       // The text field is bound to the view whose id is text_album.
-      AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, R.id.text_album);
+      AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_album);
       if (text == null) {
         id = R.id.text_album;
         break missingId;

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_menu: a nested title bar, a list, an image and three topic
  * texts.
  */
-public final class ItemMenuBinding implements a_2 {
+public final class ItemMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,42 +90,42 @@ public final class ItemMenuBinding implements a_2 {
     // The topic image is checked first and topicDetail last. When several views are missing, only
     // the first one in this order is reported.
     missingId: {
-      AppCompatImageView topicImage = (AppCompatImageView) b_2.a(rootView, R.id.topic_image);
+      AppCompatImageView topicImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.topic_image);
       if (topicImage == null) {
         id = R.id.topic_image;
         break missingId;
       }
-      LinearLayoutCompat layout = (LinearLayoutCompat) b_2.a(rootView, R.id.layout);
+      LinearLayoutCompat layout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.layout);
       if (layout == null) {
         id = R.id.layout;
         break missingId;
       }
       // list, like topicDetail below, is looked up by a numeric literal. Each literal must match
       // the id in item_menu and is the id reported when the view is missing.
-      RecyclerView list = (RecyclerView) b_2.a(rootView, 2131297519);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297519);
       if (list == null) {
         id = 2131297519;
         break missingId;
       }
-      View title = b_2.a(rootView, com.youth.banner.R.id.title);
+      View title = ViewBindings.findChildViewById(rootView, com.zaldevel.agmnexus.R.id.title);
       if (title == null) {
-        id = com.youth.banner.R.id.title;
+        id = com.zaldevel.agmnexus.R.id.title;
         break missingId;
       }
       // The nested title binding is built before the topic texts are checked, so its bind runs
       // even if one of them is missing.
       TitleBarBinding binding_title = TitleBarBinding.bind(title);
-      AppCompatTextView topic = (AppCompatTextView) b_2.a(rootView, R.id.topic);
+      AppCompatTextView topic = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.topic);
       if (topic == null) {
         id = R.id.topic;
         break missingId;
       }
-      AppCompatTextView topicDotstar = (AppCompatTextView) b_2.a(rootView, R.id.topic_dotstar);
+      AppCompatTextView topicDotstar = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.topic_dotstar);
       if (topicDotstar == null) {
         id = R.id.topic_dotstar;
         break missingId;
       }
-      AppCompatTextView topicDetail = (AppCompatTextView) b_2.a(rootView, 2131298188);
+      AppCompatTextView topicDetail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131298188);
       if (topicDetail == null) {
         id = 2131298188;
         break missingId;

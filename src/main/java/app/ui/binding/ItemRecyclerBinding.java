@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldevel.agmnexus.R;
 
-import g0.a_2;
-import g0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_recycler: a title text, a divider and a nested list.
  */
-public final class ItemRecyclerBinding implements a_2 {
+public final class ItemRecyclerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -70,17 +70,17 @@ public final class ItemRecyclerBinding implements a_2 {
       // title and list are looked up by numeric literals rather than R.id names. Each literal must
       // match the id in item_recycler, and that number is what gets reported when the view is
       // missing.
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, 2131296382);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131296382);
       if (title == null) {
         id = 2131296382;
         break missingId;
       }
-      View divider = b_2.a(rootView, R.id.divider);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         id = R.id.divider;
         break missingId;
       }
-      RecyclerView list = (RecyclerView) b_2.a(rootView, 2131297577);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297577);
       if (list == null) {
         id = 2131297577;
         break missingId;

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.zaldevel.agmnexus.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,8 +75,8 @@ public final class ListItemDividerBinding implements ViewBinding {
       // be missing.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      // This id constant comes from a library's generated R class, not this package's.
-      id = com.huawei.hms.scankit.R.id.line;
+      // This id comes from the app's R.
+      id = com.zaldevel.agmnexus.R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;

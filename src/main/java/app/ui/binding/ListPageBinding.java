@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binds a page with an image, a recycler list and a tip text. Only the three-argument inflate
  * exists, so callers must give the parent and say whether to attach.
  */
-public final class ListPageBinding implements g0.a_2 {
+public final class ListPageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -59,19 +61,19 @@ public final class ListPageBinding implements g0.a_2 {
     int id;
     missingId: {
       id = 2131296973;
-      ImageView image = (ImageView) g0.b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131297510;
-      RecyclerView list = (RecyclerView) g0.b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131298021;
-      AppCompatTextView tip = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView tip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

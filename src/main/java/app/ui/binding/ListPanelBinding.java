@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Holds a list panel rooted at a ConstraintLayout. Two included layouts are exposed as their own
@@ -159,7 +159,7 @@ public final class ListPanelBinding implements ViewBinding {
 
             // The title id also comes from an imported R class. TitleBarBinding.bind then
             // validates the included title bar's own children.
-            id = com.youth.banner.R.id.title;
+            id = com.zaldevel.agmnexus.R.id.title;
             View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

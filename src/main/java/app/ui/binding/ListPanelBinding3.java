@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Typed references for the contact_fragment layout. Instances are created only through bind, which
  * rejects any absent view before the private constructor runs.
  */
-public final class ListPanelBinding3 implements g0.a_2 {
+public final class ListPanelBinding3 implements ViewBinding {
     private final ConstraintLayout root;
     public final AppCompatButton buttonFirst;
     public final AppCompatButton buttonSecond;
@@ -79,44 +81,43 @@ public final class ListPanelBinding3 implements g0.a_2 {
      */
     public static ListPanelBinding3 bind(View view) {
         int resId = com.zaldevel.agmnexus.R.id.button_first;
-        AppCompatButton buttonFirst = (AppCompatButton) g0.b_2.a(view, resId);
+        AppCompatButton buttonFirst = (AppCompatButton) ViewBindings.findChildViewById(view, resId);
         if (buttonFirst == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.button_second;
-        AppCompatButton buttonSecond = (AppCompatButton) g0.b_2.a(view, resId);
+        AppCompatButton buttonSecond = (AppCompatButton) ViewBindings.findChildViewById(view, resId);
         if (buttonSecond == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.title_text;
-        AppCompatTextView titleText = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.linear_container;
-        LinearLayoutCompat linearContainer = (LinearLayoutCompat) g0.b_2.a(view, resId);
+        LinearLayoutCompat linearContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, resId);
         if (linearContainer == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.layout_first;
-        ConstraintLayout layoutFirst = (ConstraintLayout) g0.b_2.a(view, resId);
+        ConstraintLayout layoutFirst = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
         if (layoutFirst == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.layout_second;
-        ConstraintLayout layoutSecond = (ConstraintLayout) g0.b_2.a(view, resId);
+        ConstraintLayout layoutSecond = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
         if (layoutSecond == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.recycler_list;
-        RecyclerView recyclerList = (RecyclerView) g0.b_2.a(view, resId);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, resId);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
-        // R here is the imported com.youth.banner.R, while every other id is qualified with the
-        // app's R. Replacing the import with the app's R changes this lookup's id.
+        // This id comes from the app's R.
         resId = R.id.title;
-        View layoutView = g0.b_2.a(view, resId);
+        View layoutView = ViewBindings.findChildViewById(view, resId);
         if (layoutView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
@@ -124,17 +125,17 @@ public final class ListPanelBinding3 implements g0.a_2 {
         // are required.
         TitleBarBinding includedTitle = TitleBarBinding.bind(layoutView);
         resId = com.zaldevel.agmnexus.R.id.label_one;
-        AppCompatTextView labelOne = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (labelOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.label_two;
-        AppCompatTextView labelTwo = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (labelTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.label_three;
-        AppCompatTextView labelThree = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView labelThree = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (labelThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }

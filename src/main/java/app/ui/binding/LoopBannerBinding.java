@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.view.LoopTextView;
 
 /**
@@ -68,8 +68,7 @@ public final class LoopBannerBinding implements ViewBinding {
                             i = 2131297835;
                             AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                             if (appCompatTextView2 != null) {
-                                // This id comes from the imported banner library's R class, so the
-                                // layout's title view must carry that same id.
+                                // This id comes from the app's R.
                                 i = R.id.title;
                                 View titleView = ViewBindings.findChildViewById(view, i);
                                 if (titleView != null) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.view.LoopTextView;
 
 /**
@@ -83,8 +83,7 @@ public final class LoopTextBinding implements ViewBinding {
     int id;
     // id is set before each search, so breaking out reports the view that was actually missing.
     missingId: {
-      // This id and the line id below are read from library R classes. The layout has to give
-      // these views the same ids, or bind fails at these steps.
+      // This id comes from the app's R.
       id = R.id.icon;
       AppCompatImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
@@ -109,7 +108,7 @@ public final class LoopTextBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.huawei.hms.scankit.R.id.line;
+      id = com.zaldevel.agmnexus.R.id.line;
       View lineDivider = ViewBindings.findChildViewById(rootView, id);
       if (lineDivider == null) {
         break missingId;

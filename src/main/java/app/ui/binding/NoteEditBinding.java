@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
  * Binds a note edit layout: an edit text and a linear container inside a scroll view, all under a
  * ConstraintLayout root.
  */
-public final class NoteEditBinding implements g0.a_2 {
+public final class NoteEditBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,20 +66,20 @@ public final class NoteEditBinding implements g0.a_2 {
     int id;
     missingId: {
       id = 2131296775;
-      AppCompatEditText input = (AppCompatEditText) g0.b_2.a(rootView, id);
+      AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       // This local becomes the container field.
       id = 2131297179;
-      LinearLayout linear = (LinearLayout) g0.b_2.a(rootView, id);
+      LinearLayout linear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linear == null) {
         break missingId;
       }
 
       id = 2131297398;
-      NestedScrollView scrollView = (NestedScrollView) g0.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -274,12 +274,9 @@ public final class ProgressPanelBinding implements ViewBinding {
                                                                                                       // therefore surfaces ahead of any missing view
                                                                                                       // further down this list.
                                                                                                       ItemSportRecordBinding includedPanel = ItemSportRecordBinding.bind(includedPanelView);
-                                                                                                      // This id is read from another package's R class
-                                                                                                      // rather than written as a literal. It must resolve
-                                                                                                      // to the id the layout gives this TextView, or the
-                                                                                                      // title lookup fails.
-                                                                                                      missingId = com.sifli.siflidfu.R.id.top;
-                                                                                                      TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, com.sifli.siflidfu.R.id.top);
+                                                                                                      // This id comes from the app's R.
+                                                                                                      missingId = com.zaldevel.agmnexus.R.id.top;
+                                                                                                      TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, com.zaldevel.agmnexus.R.id.top);
                                                                                                       if (titleText != null) {
                                                                                                          missingId = 2131297857;
                                                                                                          TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, 2131297857);

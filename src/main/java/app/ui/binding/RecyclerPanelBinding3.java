@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds a list with a title bar and two amount texts. Only bind constructs it, so every field is
@@ -95,8 +95,7 @@ public final class RecyclerPanelBinding3 implements ViewBinding {
         break missingId;
       }
 
-      // The title include is matched by the com.youth.banner R ID and is bound as a
-      // TitleBarBinding before regularAmount is looked up.
+      // This id comes from the app's R.
       id = R.id.title;
       View titleInclude = ViewBindings.findChildViewById(rootView, id);
       if (titleInclude == null) {

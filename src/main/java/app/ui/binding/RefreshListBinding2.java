@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.refresh.CustomizeRefreshLayout;
 
 /**
@@ -104,7 +104,7 @@ public final class RefreshListBinding2 implements ViewBinding {
       gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) break missingId;
 
-      // This id comes from a library R class. The include must still carry it within this layout.
+      // This id comes from the app's R.
       id = R.id.title;
 
       View includedTitleView = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.refresh.CustomizeRefreshLayout;
 
 /**
@@ -36,8 +36,7 @@ public final class RefreshListBinding3 implements ViewBinding {
             i = 2131297577;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
             if (recyclerView != null) {
-                // This id comes from the imported banner library's R class, so the layout's title
-                // view must use that same id.
+                // This id comes from the app's R.
                 i = R.id.title;
                 View titleView = ViewBindings.findChildViewById(view, i);
                 if (titleView != null) {

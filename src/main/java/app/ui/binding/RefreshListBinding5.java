@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.refresh.CustomizeRefreshLayout;
 
 /**
  * Binds one layout's views, including a nested TitleBarBinding built from the view with the
- * library title id. All six children are required.
+ * title id. All six children are required.
  */
 public final class RefreshListBinding5 implements ViewBinding {
 

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sifli.siflidfu.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * View binding for a scrollable layout with a title bar and action buttons.
@@ -133,8 +133,7 @@ public final class ScrollActionBinding implements ViewBinding {
          */
         @NonNull
         public static ScrollActionBinding bind(@NonNull View rootView) {
-                // The first id comes from the imported R class and the title id from another,
-                // fully qualified R class; the rest are numeric literals.
+                // This id comes from the app's R.
                 int leaf = R.id.content;
                 // The scrolling container found under this id is stored as scrollView.
                 NestedScrollView content = ViewBindings.findChildViewById(rootView, leaf);
@@ -177,7 +176,7 @@ public final class ScrollActionBinding implements ViewBinding {
                                                                                                 // Fully qualified because the imported R is a
                                                                                                 // different class; the title is resolved through
                                                                                                 // that other package's ids.
-                                                                                                leaf = com.youth.banner.R.id.title;
+                                                                                                leaf = com.zaldevel.agmnexus.R.id.title;
                                                                                                 View title = ViewBindings.findChildViewById(rootView, leaf);
                                                                                                 if (title != null) {
                                                                                                         // The included view is wrapped in its own binding,

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sifli.siflidfu.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Holds a scrollable detail layout under a ConstraintLayout root: a title, a subtitle, an action

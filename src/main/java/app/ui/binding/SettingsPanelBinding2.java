@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.CustomMaterialSwitch;
 
 /**
  * Holds typed references to the children of one inflated settings layout. Instances come only from
  * bind, so every public field is non-null once bind returns.
  */
-public final class SettingsPanelBinding2 implements g0.a_2 {
+public final class SettingsPanelBinding2 implements ViewBinding {
     /**
      * Exposed only through getRoot. bind always fills it with the view it was given, cast to
      * ConstraintLayout.
@@ -139,72 +141,70 @@ public final class SettingsPanelBinding2 implements g0.a_2 {
         // Each step sets id before its own lookup. If the assignment moved after the lookup or
         // were dropped, the error would name the previous child instead.
         id = 2131296499;
-        AppCompatButton actionButton = (AppCompatButton) g0.b_2.a(view, 2131296499);
+        AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131296499);
         if (actionButton != null) {
 
             id = 2131296618;
-            ConstraintLayout containerLayout = (ConstraintLayout) g0.b_2.a(view, 2131296618);
+            ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296618);
             if (containerLayout != null) {
 
                 id = 2131296997;
-                AppCompatImageView imageView = (AppCompatImageView) g0.b_2.a(view, 2131296997);
+                AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131296997);
                 if (imageView != null) {
 
                     id = 2131297107;
-                    ConstraintLayout firstLayout = (ConstraintLayout) g0.b_2.a(view, 2131297107);
+                    ConstraintLayout firstLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297107);
                     if (firstLayout != null) {
 
                         id = 2131297108;
-                        ConstraintLayout secondLayout = (ConstraintLayout) g0.b_2.a(view, 2131297108);
+                        ConstraintLayout secondLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131297108);
                         if (secondLayout != null) {
 
                             id = 2131297109;
-                            LinearLayoutCompat optionsGroup = (LinearLayoutCompat) g0.b_2.a(view, 2131297109);
+                            LinearLayoutCompat optionsGroup = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131297109);
                             if (optionsGroup != null) {
 
-                                // This and the other symbolic IDs come from the imported
-                                // com.youth.banner.R rather than integer literals. They are
-                                // checked the same way as the literal ones.
+                                // This id comes from the app's R.
                                 id = R.id.line1;
-                                View divider1 = g0.b_2.a(view, R.id.line1);
+                                View divider1 = ViewBindings.findChildViewById(view, R.id.line1);
                                 if (divider1 != null) {
 
                                     id = 2131297149;
-                                    View divider2 = g0.b_2.a(view, 2131297149);
+                                    View divider2 = ViewBindings.findChildViewById(view, 2131297149);
                                     if (divider2 != null) {
 
                                         id = R.id.line3;
-                                        View divider3 = g0.b_2.a(view, R.id.line3);
+                                        View divider3 = ViewBindings.findChildViewById(view, R.id.line3);
                                         if (divider3 != null) {
 
                                             id = 2131297151;
-                                            View divider4 = g0.b_2.a(view, 2131297151);
+                                            View divider4 = ViewBindings.findChildViewById(view, 2131297151);
                                             if (divider4 != null) {
 
                                                 id = 2131297199;
-                                                LinearLayout firstRow = (LinearLayout) g0.b_2.a(view, 2131297199);
+                                                LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131297199);
                                                 if (firstRow != null) {
 
                                                     id = 2131297203;
-                                                    LinearLayout secondRow = (LinearLayout) g0.b_2.a(view, 2131297203);
+                                                    LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131297203);
                                                     if (secondRow != null) {
 
                                                         id = 2131297219;
-                                                        LinearLayout thirdRow = (LinearLayout) g0.b_2.a(view, 2131297219);
+                                                        LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(view, 2131297219);
                                                         if (thirdRow != null) {
 
                                                             id = 2131297301;
-                                                            CustomMaterialSwitch firstSwitch = (CustomMaterialSwitch) g0.b_2.a(view, 2131297301);
+                                                            CustomMaterialSwitch firstSwitch = (CustomMaterialSwitch) ViewBindings.findChildViewById(view, 2131297301);
                                                             if (firstSwitch != null) {
 
                                                                 id = 2131297303;
-                                                                CustomMaterialSwitch secondSwitch = (CustomMaterialSwitch) g0.b_2.a(view, 2131297303);
+                                                                CustomMaterialSwitch secondSwitch = (CustomMaterialSwitch) ViewBindings.findChildViewById(view, 2131297303);
                                                                 if (secondSwitch != null) {
 
                                                                     id = R.id.title;
                                                                     // Only the presence of the title child is tested
                                                                     // here, as a plain View.
-                                                                    View titleView = g0.b_2.a(view, R.id.title);
+                                                                    View titleView = ViewBindings.findChildViewById(view, R.id.title);
                                                                     if (titleView != null) {
                                                                         // The nested binding is built before the labels are
                                                                         // checked. If a later label is missing, it is thrown
@@ -212,51 +212,51 @@ public final class SettingsPanelBinding2 implements g0.a_2 {
                                                                         TitleBarBinding titleBinding = TitleBarBinding.bind(titleView);
 
                                                                         id = 2131297983;
-                                                                        AppCompatTextView labelOne = (AppCompatTextView) g0.b_2.a(view, 2131297983);
+                                                                        AppCompatTextView labelOne = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297983);
                                                                         if (labelOne != null) {
 
                                                                             id = 2131297985;
-                                                                            AppCompatTextView labelTwo = (AppCompatTextView) g0.b_2.a(view, 2131297985);
+                                                                            AppCompatTextView labelTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131297985);
                                                                             if (labelTwo != null) {
 
                                                                                 id = 2131298006;
-                                                                                AppCompatTextView labelThree = (AppCompatTextView) g0.b_2.a(view, 2131298006);
+                                                                                AppCompatTextView labelThree = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298006);
                                                                                 if (labelThree != null) {
 
                                                                                     id = 2131298016;
-                                                                                    AppCompatTextView labelFour = (AppCompatTextView) g0.b_2.a(view, 2131298016);
+                                                                                    AppCompatTextView labelFour = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298016);
                                                                                     if (labelFour != null) {
 
                                                                                         id = 2131298084;
-                                                                                        AppCompatTextView labelFive = (AppCompatTextView) g0.b_2.a(view, 2131298084);
+                                                                                        AppCompatTextView labelFive = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298084);
                                                                                         if (labelFive != null) {
 
                                                                                             id = 2131298137;
-                                                                                            AppCompatTextView labelSix = (AppCompatTextView) g0.b_2.a(view, 2131298137);
+                                                                                            AppCompatTextView labelSix = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298137);
                                                                                             if (labelSix != null) {
 
                                                                                                 id = 2131298181;
-                                                                                                AppCompatTextView labelSeven = (AppCompatTextView) g0.b_2.a(view, 2131298181);
+                                                                                                AppCompatTextView labelSeven = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298181);
                                                                                                 if (labelSeven != null) {
 
                                                                                                     id = 2131298305;
-                                                                                                    AppCompatTextView labelEight = (AppCompatTextView) g0.b_2.a(view, 2131298305);
+                                                                                                    AppCompatTextView labelEight = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298305);
                                                                                                     if (labelEight != null) {
 
                                                                                                         id = 2131298306;
-                                                                                                        AppCompatTextView labelNine = (AppCompatTextView) g0.b_2.a(view, 2131298306);
+                                                                                                        AppCompatTextView labelNine = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298306);
                                                                                                         if (labelNine != null) {
 
                                                                                                             id = 2131298307;
-                                                                                                            AppCompatTextView labelTen = (AppCompatTextView) g0.b_2.a(view, 2131298307);
+                                                                                                            AppCompatTextView labelTen = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298307);
                                                                                                             if (labelTen != null) {
 
                                                                                                                 id = 2131298308;
-                                                                                                                AppCompatTextView labelEleven = (AppCompatTextView) g0.b_2.a(view, 2131298308);
+                                                                                                                AppCompatTextView labelEleven = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298308);
                                                                                                                 if (labelEleven != null) {
 
                                                                                                                     id = 2131298309;
-                                                                                                                    AppCompatTextView labelTwelve = (AppCompatTextView) g0.b_2.a(view, 2131298309);
+                                                                                                                    AppCompatTextView labelTwelve = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298309);
                                                                                                                     if (labelTwelve != null) {
                                                                                                                         // Reached only when every result above is non-null.
                                                                                                                         // The arguments must follow the constructor's

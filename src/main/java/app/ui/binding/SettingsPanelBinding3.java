@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.sifli.siflidfu.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Typed handles to the views of one inflated layout. bind fills every field once, and each field

@@ -37,7 +37,7 @@ public final class SettingsSwitchBinding implements ViewBinding {
    * This field is a nested binding rather than a view. It wraps the view found under the title id,
    * so its own fields are reached through it.
    */
-  @NonNull public final databinding.TitleBarBinding titleBar;
+  @NonNull public final TitleBarBinding titleBar;
 
   @NonNull public final androidx.appcompat.widget.AppCompatTextView label;
 
@@ -49,7 +49,7 @@ public final class SettingsSwitchBinding implements ViewBinding {
 
   @NonNull public final android.view.View divider;
 
-  private SettingsSwitchBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatButton button, @NonNull androidx.appcompat.widget.LinearLayoutCompat switchRow, @NonNull androidx.appcompat.widget.LinearLayoutCompat detailRow, @NonNull LinearLayout headerLayout, @NonNull LinearLayout footerLayout, @NonNull com.zaldevel.agmnexus.view.CustomMaterialSwitch toggle, @NonNull databinding.TitleBarBinding titleBar, @NonNull androidx.appcompat.widget.AppCompatTextView label, @NonNull androidx.appcompat.widget.AppCompatTextView subtitle, @NonNull androidx.appcompat.widget.AppCompatTextView value, @NonNull androidx.appcompat.widget.AppCompatTextView hint, @NonNull android.view.View divider) {
+  private SettingsSwitchBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatButton button, @NonNull androidx.appcompat.widget.LinearLayoutCompat switchRow, @NonNull androidx.appcompat.widget.LinearLayoutCompat detailRow, @NonNull LinearLayout headerLayout, @NonNull LinearLayout footerLayout, @NonNull com.zaldevel.agmnexus.view.CustomMaterialSwitch toggle, @NonNull TitleBarBinding titleBar, @NonNull androidx.appcompat.widget.AppCompatTextView label, @NonNull androidx.appcompat.widget.AppCompatTextView subtitle, @NonNull androidx.appcompat.widget.AppCompatTextView value, @NonNull androidx.appcompat.widget.AppCompatTextView hint, @NonNull android.view.View divider) {
     this.rootView = rootView;
     this.button = button;
     this.switchRow = switchRow;
@@ -132,16 +132,15 @@ public final class SettingsSwitchBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from com.youth.banner.R, not the app's R, so the title bar view in the
-      // layout must carry that library's id.
-      id = com.youth.banner.R.id.title;
+      // This id comes from the app's R.
+      id = com.zaldevel.agmnexus.R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       // The nested binding is built only after its host view has been found, so a missing title
       // view is reported here by its id.
-      databinding.TitleBarBinding binding_titleBar = databinding.TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.label;
       androidx.appcompat.widget.AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.CustomMaterialSwitch;
 
 /**
@@ -117,8 +117,7 @@ public final class SettingsSwitchBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from com.youth.banner.R and must match the id on the included title
-            // view.
+            // This id comes from the app's R.
             id = R.id.title;
             View titleInclude = ViewBindings.findChildViewById(rootView, id);
             if (titleInclude == null) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ import com.zaldevel.agmnexus.view.BlockProgressView;
  * layouts. The constructor is private, so instances come only from bind. By then every plain view
  * field has been checked non-null.
  */
-public final class SleepDetailBinding implements g0.a_2 {
+public final class SleepDetailBinding implements ViewBinding {
     /**
      * Kept private and reached through getRoot. It is the view passed to bind, cast to
      * ConstraintLayout, not a child looked up by id.
@@ -208,39 +210,39 @@ public final class SleepDetailBinding implements g0.a_2 {
         // resId is reassigned before each lookup so that the message in the following check names
         // the id that failed.
         int resId = com.zaldevel.agmnexus.R.id.icon_first;
-        AppCompatImageView iconFirst = (AppCompatImageView) g0.b_2.a(view, resId);
+        AppCompatImageView iconFirst = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
         if (iconFirst == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.icon_second;
-        AppCompatImageView iconSecond = (AppCompatImageView) g0.b_2.a(view, resId);
+        AppCompatImageView iconSecond = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
         if (iconSecond == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.icon_third;
-        AppCompatImageView iconThird = (AppCompatImageView) g0.b_2.a(view, resId);
+        AppCompatImageView iconThird = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
         if (iconThird == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.icon_fourth;
-        AppCompatImageView iconFourth = (AppCompatImageView) g0.b_2.a(view, resId);
+        AppCompatImageView iconFourth = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
         if (iconFourth == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.block_progress;
-        BlockProgressView blockProgress = (BlockProgressView) g0.b_2.a(view, resId);
+        BlockProgressView blockProgress = (BlockProgressView) ViewBindings.findChildViewById(view, resId);
         if (blockProgress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.calendar;
-        CalendarView calendar = (CalendarView) g0.b_2.a(view, resId);
+        CalendarView calendar = (CalendarView) ViewBindings.findChildViewById(view, resId);
         if (calendar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         // For an include, only the presence of its root view under this id is checked here.
         // Whatever is required inside it is left to the nested bind call.
         resId = com.zaldevel.agmnexus.R.id.title_layout;
-        View layoutView = g0.b_2.a(view, resId);
+        View layoutView = ViewBindings.findChildViewById(view, resId);
         if (layoutView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
@@ -248,241 +250,239 @@ public final class SleepDetailBinding implements g0.a_2 {
         // title_layout.
         HeaderBinding titleLayout = HeaderBinding.bind(layoutView);
         resId = com.zaldevel.agmnexus.R.id.header_layout;
-        layoutView = g0.b_2.a(view, resId);
+        layoutView = ViewBindings.findChildViewById(view, resId);
         if (layoutView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         SingleTextBinding2 headerLayout = SingleTextBinding2.bind(layoutView);
         resId = com.zaldevel.agmnexus.R.id.icon_fifth;
-        AppCompatImageView iconFifth = (AppCompatImageView) g0.b_2.a(view, resId);
+        AppCompatImageView iconFifth = (AppCompatImageView) ViewBindings.findChildViewById(view, resId);
         if (iconFifth == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.section_one;
-        LinearLayout sectionOne = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (sectionOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.section_two;
-        LinearLayout sectionTwo = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (sectionTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.section_three;
-        LinearLayout sectionThree = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (sectionThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.section_four;
-        LinearLayout sectionFour = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout sectionFour = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (sectionFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.summary_layout;
-        ConstraintLayout summaryLayout = (ConstraintLayout) g0.b_2.a(view, resId);
+        ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
         if (summaryLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.item_one;
-        LinearLayout itemOne = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout itemOne = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (itemOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.item_two;
-        LinearLayout itemTwo = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout itemTwo = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (itemTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.item_three;
-        LinearLayout itemThree = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout itemThree = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (itemThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.item_four;
-        LinearLayout itemFour = (LinearLayout) g0.b_2.a(view, resId);
+        LinearLayout itemFour = (LinearLayout) ViewBindings.findChildViewById(view, resId);
         if (itemFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.panel_one;
-        ConstraintLayout panelOne = (ConstraintLayout) g0.b_2.a(view, resId);
+        ConstraintLayout panelOne = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
         if (panelOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.panel_two;
-        ConstraintLayout panelTwo = (ConstraintLayout) g0.b_2.a(view, resId);
+        ConstraintLayout panelTwo = (ConstraintLayout) ViewBindings.findChildViewById(view, resId);
         if (panelTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.sleep_chart;
-        SleepView sleepChart = (SleepView) g0.b_2.a(view, resId);
+        SleepView sleepChart = (SleepView) ViewBindings.findChildViewById(view, resId);
         if (sleepChart == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.recycler_list;
-        RecyclerView recyclerList = (RecyclerView) g0.b_2.a(view, resId);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, resId);
         if (recyclerList == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.scroll_content;
-        NestedScrollView scrollContent = (NestedScrollView) g0.b_2.a(view, resId);
+        NestedScrollView scrollContent = (NestedScrollView) ViewBindings.findChildViewById(view, resId);
         if (scrollContent == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.label_one;
-        TextView labelOne = (TextView) g0.b_2.a(view, resId);
+        TextView labelOne = (TextView) ViewBindings.findChildViewById(view, resId);
         if (labelOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.label_two;
-        TextView labelTwo = (TextView) g0.b_2.a(view, resId);
+        TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, resId);
         if (labelTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.label_three;
-        TextView labelThree = (TextView) g0.b_2.a(view, resId);
+        TextView labelThree = (TextView) ViewBindings.findChildViewById(view, resId);
         if (labelThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.label_four;
-        TextView labelFour = (TextView) g0.b_2.a(view, resId);
+        TextView labelFour = (TextView) ViewBindings.findChildViewById(view, resId);
         if (labelFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.label_five;
-        TextView labelFive = (TextView) g0.b_2.a(view, resId);
+        TextView labelFive = (TextView) ViewBindings.findChildViewById(view, resId);
         if (labelFive == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
-        // This id comes from the R class of the com.youth.banner library, not the app's R. The
-        // include in sleep_detail must carry that library id, and changing the qualifier changes
-        // which id is looked up.
-        resId = com.youth.banner.R.id.title;
-        layoutView = g0.b_2.a(view, resId);
+        // This id comes from the app's R.
+        resId = com.zaldevel.agmnexus.R.id.title;
+        layoutView = ViewBindings.findChildViewById(view, resId);
         if (layoutView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
-        // TitleBarBinding wraps the include found under the library's title id. Its internal
+        // TitleBarBinding wraps the include found under the title id. Its internal
         // requirements are decided by its own bind.
         TitleBarBinding includedTitle = TitleBarBinding.bind(layoutView);
         resId = com.zaldevel.agmnexus.R.id.value_one;
-        TextView valueOne = (TextView) g0.b_2.a(view, resId);
+        TextView valueOne = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_two;
-        TextView valueTwo = (TextView) g0.b_2.a(view, resId);
+        TextView valueTwo = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_three;
-        TextView valueThree = (TextView) g0.b_2.a(view, resId);
+        TextView valueThree = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_four;
-        TextView valueFour = (TextView) g0.b_2.a(view, resId);
+        TextView valueFour = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_five;
-        TextView valueFive = (TextView) g0.b_2.a(view, resId);
+        TextView valueFive = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueFive == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_six;
-        TextView valueSix = (TextView) g0.b_2.a(view, resId);
+        TextView valueSix = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueSix == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_seven;
-        TextView valueSeven = (TextView) g0.b_2.a(view, resId);
+        TextView valueSeven = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueSeven == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_eight;
-        TextView valueEight = (TextView) g0.b_2.a(view, resId);
+        TextView valueEight = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueEight == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_nine;
-        TextView valueNine = (TextView) g0.b_2.a(view, resId);
+        TextView valueNine = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueNine == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_ten;
-        TextView valueTen = (TextView) g0.b_2.a(view, resId);
+        TextView valueTen = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueTen == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_eleven;
-        TextView valueEleven = (TextView) g0.b_2.a(view, resId);
+        TextView valueEleven = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueEleven == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_twelve;
-        TextView valueTwelve = (TextView) g0.b_2.a(view, resId);
+        TextView valueTwelve = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueTwelve == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_thirteen;
-        TextView valueThirteen = (TextView) g0.b_2.a(view, resId);
+        TextView valueThirteen = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueThirteen == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_fourteen;
-        TextView valueFourteen = (TextView) g0.b_2.a(view, resId);
+        TextView valueFourteen = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueFourteen == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.value_fifteen;
-        TextView valueFifteen = (TextView) g0.b_2.a(view, resId);
+        TextView valueFifteen = (TextView) ViewBindings.findChildViewById(view, resId);
         if (valueFifteen == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         // The cast is to AppCompatTextView, not TextView. The element with this id must inflate to
         // AppCompatTextView or a subclass, and the same holds for the four hint views below.
         resId = com.zaldevel.agmnexus.R.id.title_text;
-        AppCompatTextView titleText = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.caption_one;
-        TextView captionOne = (TextView) g0.b_2.a(view, resId);
+        TextView captionOne = (TextView) ViewBindings.findChildViewById(view, resId);
         if (captionOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.caption_two;
-        TextView captionTwo = (TextView) g0.b_2.a(view, resId);
+        TextView captionTwo = (TextView) ViewBindings.findChildViewById(view, resId);
         if (captionTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.caption_three;
-        TextView captionThree = (TextView) g0.b_2.a(view, resId);
+        TextView captionThree = (TextView) ViewBindings.findChildViewById(view, resId);
         if (captionThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.caption_four;
-        TextView captionFour = (TextView) g0.b_2.a(view, resId);
+        TextView captionFour = (TextView) ViewBindings.findChildViewById(view, resId);
         if (captionFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.hint_one;
-        AppCompatTextView hintOne = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView hintOne = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (hintOne == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.hint_two;
-        AppCompatTextView hintTwo = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView hintTwo = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (hintTwo == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.hint_three;
-        AppCompatTextView hintThree = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView hintThree = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (hintThree == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }
         resId = com.zaldevel.agmnexus.R.id.hint_four;
-        AppCompatTextView hintFour = (AppCompatTextView) g0.b_2.a(view, resId);
+        AppCompatTextView hintFour = (AppCompatTextView) ViewBindings.findChildViewById(view, resId);
         if (hintFour == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(resId)));
         }

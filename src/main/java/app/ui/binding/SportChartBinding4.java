@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,7 +16,7 @@ import com.zaldevel.agmnexus.view.DeviceSportChartView;
  * Bind-only binding for a sport chart: a container, an icon, three sections, a chart view and four
  * value texts. With no inflate method, the caller owns both inflating and attaching.
  */
-public final class SportChartBinding4 implements g0.a_2 {
+public final class SportChartBinding4 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -83,31 +85,31 @@ public final class SportChartBinding4 implements g0.a_2 {
       // Lookups run in field order. The first view not found stops the rest and is the one named
       // in the exception.
       id = 2131296606;
-      ConstraintLayout container = (ConstraintLayout) g0.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131296912;
-      AppCompatImageView icon = (AppCompatImageView) g0.b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131297182;
-      LinearLayout sectionOne = (LinearLayout) g0.b_2.a(rootView, id);
+      LinearLayout sectionOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = 2131297183;
-      LinearLayout sectionTwo = (LinearLayout) g0.b_2.a(rootView, id);
+      LinearLayout sectionTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = 2131297184;
-      LinearLayout sectionThree = (LinearLayout) g0.b_2.a(rootView, id);
+      LinearLayout sectionThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
@@ -115,31 +117,31 @@ public final class SportChartBinding4 implements g0.a_2 {
       id = 2131297291;
       // The view under this id must be a DeviceSportChartView. Any other type throws
       // ClassCastException instead of the missing-view error.
-      DeviceSportChartView sportChartView = (DeviceSportChartView) g0.b_2.a(rootView, id);
+      DeviceSportChartView sportChartView = (DeviceSportChartView) ViewBindings.findChildViewById(rootView, id);
       if (sportChartView == null) {
         break missingId;
       }
 
       id = 2131297868;
-      AppCompatTextView txtOne = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView txtOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOne == null) {
         break missingId;
       }
 
       id = 2131297886;
-      AppCompatTextView txtTwo = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView txtTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTwo == null) {
         break missingId;
       }
 
       id = 2131298049;
-      AppCompatTextView txtThree = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView txtThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtThree == null) {
         break missingId;
       }
 
       id = 2131298063;
-      AppCompatTextView txtFour = (AppCompatTextView) g0.b_2.a(rootView, id);
+      AppCompatTextView txtFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFour == null) {
         break missingId;
       }

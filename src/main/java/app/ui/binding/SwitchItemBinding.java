@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.CustomMaterialSwitch;
 
 /**
@@ -78,8 +78,8 @@ public final class SwitchItemBinding implements ViewBinding {
             id = 2131296964;
             ImageView badge = ViewBindings.findChildViewById(root, 2131296964);
             if (badge != null) {
-                id = com.huawei.hms.scankit.R.id.line;
-                View line = ViewBindings.findChildViewById(root, com.huawei.hms.scankit.R.id.line);
+                id = com.zaldevel.agmnexus.R.id.line;
+                View line = ViewBindings.findChildViewById(root, com.zaldevel.agmnexus.R.id.line);
                 if (line != null) {
                     id = 2131297301;
                     CustomMaterialSwitch toggleSwitch = ViewBindings.findChildViewById(root, 2131297301);

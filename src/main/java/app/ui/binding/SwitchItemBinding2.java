@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.CustomMaterialSwitch;
 
 /**
@@ -59,8 +59,7 @@ public final class SwitchItemBinding2 implements ViewBinding {
     }
 
     public static SwitchItemBinding2 bind(View view) {
-        // The icon id comes from the banner library's R class, so the layout must use that same
-        // id.
+        // This id comes from the app's R.
         int id = R.id.icon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.icon);
         if (appCompatImageView != null) {
@@ -70,10 +69,9 @@ public final class SwitchItemBinding2 implements ViewBinding {
                 id = 2131297110;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131297110);
                 if (linearLayout != null) {
-                    // This id comes from the scan library's R class. The lookup succeeds only if
-                    // the layout's divider view carries that same id.
-                    id = com.huawei.hms.scankit.R.id.line;
-                    View lineView = ViewBindings.findChildViewById(view, com.huawei.hms.scankit.R.id.line);
+                    // This id comes from the app's R.
+                    id = com.zaldevel.agmnexus.R.id.line;
+                    View lineView = ViewBindings.findChildViewById(view, com.zaldevel.agmnexus.R.id.line);
                     if (lineView != null) {
                         id = 2131297302;
                         CustomMaterialSwitch customMaterialSwitch = (CustomMaterialSwitch) ViewBindings.findChildViewById(view, 2131297302);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.CustomMaterialSwitch;
 
 /**
@@ -70,8 +70,7 @@ public final class SwitchRowBinding2 implements ViewBinding {
 
     int id;
     missingId: {
-      // This id comes from a library R class, not a literal, but the view must still exist inside
-      // this layout.
+      // This id comes from the app's R.
       id = R.id.line;
 
       line = ViewBindings.findChildViewById(rootView, id);

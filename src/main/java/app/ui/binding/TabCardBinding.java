@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
  * Typed references to a card with a tab strip. Instances are built only through bind, so all
  * fields are non-null after it returns.
  */
-public final class TabCardBinding implements g0.a_2 {
+public final class TabCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final CardView cardView;
     public final AppCompatTextView footerLabel;
@@ -43,23 +45,23 @@ public final class TabCardBinding implements g0.a_2 {
         int id;
 
         id = 2131296960;
-        CardView cardView = (CardView) g0.b_2.a(view, 2131296960);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131296960);
         if (cardView != null) {
 
             id = 2131296987;
-            AppCompatTextView footerLabel = (AppCompatTextView) g0.b_2.a(view, 2131296987);
+            AppCompatTextView footerLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131296987);
             if (footerLabel != null) {
 
                 id = 2131297741;
-                TabLayout tabLayout = (TabLayout) g0.b_2.a(view, 2131297741);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131297741);
                 if (tabLayout != null) {
 
                     id = 2131297857;
-                    View dividerView = g0.b_2.a(view, 2131297857);
+                    View dividerView = ViewBindings.findChildViewById(view, 2131297857);
                     if (dividerView != null) {
 
                         id = 2131298190;
-                        AppCompatTextView titleLabel = (AppCompatTextView) g0.b_2.a(view, 2131298190);
+                        AppCompatTextView titleLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298190);
                         if (titleLabel != null) {
                             // The arguments are reordered to match the constructor. The root must
                             // be a ConstraintLayout, and that cast runs only after all checks

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
-import com.youth.banner.R;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Two RecyclerViews, a TabLayout and two nested bindings share this ConstraintLayout root, and all

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +20,7 @@ import com.zaldevel.agmnexus.view.ViewPagerNoScroll;
  * Binds a tabbed screen: four radio buttons in a radio group, a frame, a label and a pager view.
  * Any absent view makes bind throw rather than return a partial binding.
  */
-public final class TabPagerBinding2 implements g0.a_2 {
+public final class TabPagerBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -89,7 +91,7 @@ public final class TabPagerBinding2 implements g0.a_2 {
     int id;
     missingId: {
       id = 2131296835;
-      FrameLayout frame = (FrameLayout) g0.b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
@@ -97,37 +99,37 @@ public final class TabPagerBinding2 implements g0.a_2 {
       // The four tab buttons are looked up before their group, so a missing button is reported
       // even when the group is also missing.
       id = 2131297497;
-      RadioButton tabOne = (RadioButton) g0.b_2.a(rootView, id);
+      RadioButton tabOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tabOne == null) {
         break missingId;
       }
 
       id = 2131297498;
-      RadioButton tabTwo = (RadioButton) g0.b_2.a(rootView, id);
+      RadioButton tabTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tabTwo == null) {
         break missingId;
       }
 
       id = 2131297499;
-      RadioButton tabThree = (RadioButton) g0.b_2.a(rootView, id);
+      RadioButton tabThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tabThree == null) {
         break missingId;
       }
 
       id = 2131297500;
-      RadioButton tabFour = (RadioButton) g0.b_2.a(rootView, id);
+      RadioButton tabFour = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (tabFour == null) {
         break missingId;
       }
 
       id = 2131297501;
-      RadioGroup tabGroup = (RadioGroup) g0.b_2.a(rootView, id);
+      RadioGroup tabGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (tabGroup == null) {
         break missingId;
       }
 
       id = 2131297857;
-      TextView label = (TextView) g0.b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
@@ -135,7 +137,7 @@ public final class TabPagerBinding2 implements g0.a_2 {
       // The view under this id must be a ViewPagerNoScroll. Any other view type throws
       // ClassCastException here.
       id = 2131298328;
-      ViewPagerNoScroll viewPager = (ViewPagerNoScroll) g0.b_2.a(rootView, id);
+      ViewPagerNoScroll viewPager = (ViewPagerNoScroll) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

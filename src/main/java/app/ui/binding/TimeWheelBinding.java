@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.huawei.hms.scankit.R;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.ui.view.LoopTextView;
 import com.zaldevel.agmnexus.view.wheelview.widget.TimeWheelLayout;
 
@@ -163,12 +163,7 @@ public final class TimeWheelBinding implements ViewBinding {
                                                                                 if (appCompatImageView7 != null) {
                                                                                     i = 2131297048;
                                                                                     ConstraintLayout constraintLayout10 = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
-                                                                                    // The divider lookup is folded into the condition.
-                                                                                    // Because && short-circuits, i takes the divider's
-                                                                                    // id only after the footer was found, so a missing
-                                                                                    // footer still reports the footer's id. Only the int
-                                                                                    // value of the library R constant reaches the
-                                                                                    // lookup.
+                                                                                    // This id comes from the app's R.
                                                                                     if (constraintLayout10 != null && (lineView = ViewBindings.findChildViewById(view, (i = R.id.line))) != null) {
                                                                                         i = 2131297226;
                                                                                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
@@ -180,7 +175,7 @@ public final class TimeWheelBinding implements ViewBinding {
                                                                                                 TimeWheelLayout timeWheelLayout = (TimeWheelLayout) ViewBindings.findChildViewById(view, i);
                                                                                                 // Same pattern: i takes the title id only after the
                                                                                                 // time wheel was found.
-                                                                                                if (timeWheelLayout != null && (titleView = ViewBindings.findChildViewById(view, (i = com.youth.banner.R.id.title))) != null) {
+                                                                                                if (timeWheelLayout != null && (titleView = ViewBindings.findChildViewById(view, (i = com.zaldevel.agmnexus.R.id.title))) != null) {
                                                                                                     // The title is an included layout with its own
                                                                                                     // binding. If that nested bind throws, its exception
                                                                                                     // propagates from here unchanged instead of the one

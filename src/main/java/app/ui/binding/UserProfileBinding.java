@@ -63,7 +63,7 @@ public final class UserProfileBinding implements ViewBinding {
 
   @NonNull public final TextView bioLabel;
 
-  @NonNull public final databinding.TitleBarBinding titleBar;
+  @NonNull public final TitleBarBinding titleBar;
 
   @NonNull public final TextView countLabel;
 
@@ -87,7 +87,7 @@ public final class UserProfileBinding implements ViewBinding {
    */
   @NonNull public final app.ui.binding.ButtonPanelBinding footerBar;
 
-  private UserProfileBinding(@NonNull androidx.appcompat.widget.LinearLayoutCompat rootView, @NonNull androidx.appcompat.widget.AppCompatButton editButton, @NonNull androidx.appcompat.widget.AppCompatImageView backIcon, @NonNull android.widget.ImageView coverImage, @NonNull android.widget.ImageView shareIcon, @NonNull CircleImageView avatar, @NonNull androidx.appcompat.widget.AppCompatImageView cameraIcon, @NonNull androidx.appcompat.widget.AppCompatImageView badgeIcon, @NonNull LinearLayout statsRow, @NonNull LinearLayout tagRow, @NonNull androidx.constraintlayout.widget.ConstraintLayout infoCard, @NonNull androidx.constraintlayout.widget.ConstraintLayout actionCard, @NonNull LinearLayout bottomRow, @NonNull androidx.constraintlayout.widget.ConstraintLayout listCard, @NonNull androidx.recyclerview.widget.RecyclerView postList, @NonNull TextView nameLabel, @NonNull TextView roleLabel, @NonNull TextView bioLabel, @NonNull databinding.TitleBarBinding titleBar, @NonNull TextView countLabel, @NonNull androidx.appcompat.widget.AppCompatTextView linkLabel, @NonNull TextView dateLabel, @NonNull TextView locationLabel, @NonNull android.view.View separator, @NonNull androidx.core.widget.NestedScrollView scrollArea, @NonNull app.ui.binding.ButtonPanelBinding footerBar) {
+  private UserProfileBinding(@NonNull androidx.appcompat.widget.LinearLayoutCompat rootView, @NonNull androidx.appcompat.widget.AppCompatButton editButton, @NonNull androidx.appcompat.widget.AppCompatImageView backIcon, @NonNull android.widget.ImageView coverImage, @NonNull android.widget.ImageView shareIcon, @NonNull CircleImageView avatar, @NonNull androidx.appcompat.widget.AppCompatImageView cameraIcon, @NonNull androidx.appcompat.widget.AppCompatImageView badgeIcon, @NonNull LinearLayout statsRow, @NonNull LinearLayout tagRow, @NonNull androidx.constraintlayout.widget.ConstraintLayout infoCard, @NonNull androidx.constraintlayout.widget.ConstraintLayout actionCard, @NonNull LinearLayout bottomRow, @NonNull androidx.constraintlayout.widget.ConstraintLayout listCard, @NonNull androidx.recyclerview.widget.RecyclerView postList, @NonNull TextView nameLabel, @NonNull TextView roleLabel, @NonNull TextView bioLabel, @NonNull TitleBarBinding titleBar, @NonNull TextView countLabel, @NonNull androidx.appcompat.widget.AppCompatTextView linkLabel, @NonNull TextView dateLabel, @NonNull TextView locationLabel, @NonNull android.view.View separator, @NonNull androidx.core.widget.NestedScrollView scrollArea, @NonNull app.ui.binding.ButtonPanelBinding footerBar) {
     this.rootView = rootView;
     this.editButton = editButton;
     this.backIcon = backIcon;
@@ -250,16 +250,15 @@ public final class UserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      // The title bar uses the id from com.youth.banner.R rather than the app's R class. The
-      // included layout must carry that library id for this lookup to succeed.
-      id = com.youth.banner.R.id.title;
+      // This id comes from the app's R.
+      id = com.zaldevel.agmnexus.R.id.title;
       View titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
       // The nested binding is created only after its host view is found. A missing title view is
       // therefore reported here by id rather than inside TitleBarBinding.
-      databinding.TitleBarBinding binding_titleBar = databinding.TitleBarBinding.bind(titleBar);
+      TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
       id = R.id.countLabel;
       TextView countLabel = ViewBindings.findChildViewById(rootView, id);
