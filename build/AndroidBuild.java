@@ -126,7 +126,7 @@ public class AndroidBuild {
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String name = e.getName();
             if (e.isDirectory() || name.startsWith("META-INF/") && !name.startsWith("META-INF/services/")
-                    || name.equals("module-info.class")) continue;
+                    && !name.endsWith(".kotlin_module") || name.equals("module-info.class")) continue;
             Path out = dir.resolve(name);
             Files.createDirectories(out.getParent());
             Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ClickUtils
-import com.gyf.barlibrary.ImmersionBar
-import com.gyf.barlibrary.ImmersionOwner
-import com.gyf.barlibrary.ImmersionProxy
+import com.gyf.immersionbar.ImmersionBar
+import com.gyf.immersionbar.components.ImmersionOwner
+import com.gyf.immersionbar.components.ImmersionProxy
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.expansion.isFragmentLightMode
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -21,12 +21,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 
-abstract class BaseFragment(
-    private var inflater: (LayoutInflater) -> ViewBinding,
-    private val clazz: Class<BaseViewModel>
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
+    private var inflater: (LayoutInflater) -> VB,
+    private val clazz: Class<VM>
 ) : Fragment(), ImmersionOwner, CoroutineScope {
-    protected lateinit var binding: ViewBinding
-    protected lateinit var viewmodel: BaseViewModel
+    lateinit var binding: VB
+    lateinit var viewmodel: VM
     /**
      * Cancelled in onDestroy rather than with the view, so launched coroutines can outlive
      * binding.
@@ -61,7 +61,7 @@ abstract class BaseFragment(
     fun hasBinding(): Boolean = ::binding.isInitialized
 
     protected fun bindDebouncedClick(listener: View.OnClickListener, vararg v: View) {
-        ClickUtils.d(v, 600L, listener)
+        ClickUtils.applySingleDebouncing(v, 600L, listener)
     }
 
     /**
@@ -80,17 +80,17 @@ abstract class BaseFragment(
             ImmersionBar.with(this)
                 .titleBar(resId)  //设置标题栏布局ID，解决状态栏和布局重叠问题
                 .keyboardEnable(keyboardEnabled)
-                .statusBarDarkFont(isFragmentLightMode(this))   // 浅色模式下状态栏字体为深色
-                .navigationBarColorInt(if (isFragmentLightMode(this)) ContextCompat.getColor(requireContext(),R.color.color_background_light) else ContextCompat.getColor(requireContext(),R.color.color_background_dark))
-                .navigationBarDarkIcon(isFragmentLightMode(this))  //浅色模式下导航栏图标为深色
+                .statusBarDarkFont(isFragmentLightMode())   // 浅色模式下状态栏字体为深色
+                .navigationBarColorInt(if (isFragmentLightMode()) ContextCompat.getColor(requireContext(),R.color.color_background_light) else ContextCompat.getColor(requireContext(),R.color.color_background_dark))
+                .navigationBarDarkIcon(isFragmentLightMode())  //浅色模式下导航栏图标为深色
                 .fullScreen(false) //非全屏显示
                 .init()  //必须调用方可应用以上所配置的参数
         } else {
             ImmersionBar.with(this)
                 .keyboardEnable(keyboardEnabled)
-                .statusBarDarkFont(isFragmentLightMode(this))  // 浅色模式下状态栏字体为深色
-                .navigationBarColorInt(if (isFragmentLightMode(this)) ContextCompat.getColor(requireContext(),R.color.color_background_light) else ContextCompat.getColor(requireContext(),R.color.color_background_dark))
-                .navigationBarDarkIcon(isFragmentLightMode(this))  //浅色模式下导航栏图标为深色
+                .statusBarDarkFont(isFragmentLightMode())  // 浅色模式下状态栏字体为深色
+                .navigationBarColorInt(if (isFragmentLightMode()) ContextCompat.getColor(requireContext(),R.color.color_background_light) else ContextCompat.getColor(requireContext(),R.color.color_background_dark))
+                .navigationBarDarkIcon(isFragmentLightMode())  //浅色模式下导航栏图标为深色
                 .fullScreen(false) //非全屏显示
                 .init()  //必须调用方可应用以上所配置的参数
         }

@@ -37,8 +37,8 @@ fun AppCompatActivity.applyThemeMode(mode: Int, dialogIndex: Int = 0) {
     } catch (_: Exception) {
     }
 
-    val themeStyle = ThemeHelper.getAppThemeStyle(mode)
-    val dialogStyle = ThemeHelper.getDialogTheme(dialogIndex)
+    val themeStyle = ThemeHelper.INSTANCE.getAppThemeStyle(mode)
+    val dialogStyle = ThemeHelper.INSTANCE.getDialogTheme(dialogIndex)
 
     when (mode) {
         1 -> {

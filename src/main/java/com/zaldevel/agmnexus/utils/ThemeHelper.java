@@ -1,6 +1,6 @@
 package com.zaldevel.agmnexus.utils;
 
-import com.android.cameraagm.R;
+import com.zaldevel.agmnexus.R;
 
 public final class ThemeHelper {
 

@@ -1,0 +1,113 @@
+package com.zaldevel.agmnexus.ui.data
+
+import android.os.Build
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.SPUtils
+import java.util.Locale
+
+/**
+ * The app's shared state: the bound device, the signed-in user, the app and its server, and the
+ * flags the screens set for each other. Stored values live in the "info_fit" preferences, the
+ * same file that SpUtils reads and writes.
+ */
+object Global {
+
+    /** The period a health or sport screen shows. */
+    enum class DateType { TODAY, WEEK, MONTH }
+
+    private val sp: SPUtils get() = SPUtils.getInstance("info_fit")
+
+    // ── The bound device ──
+
+    @JvmStatic
+    var deviceType: String
+        get() = sp.getString("DEVICE_TYPE", "")
+        set(value) = sp.put("DEVICE_TYPE", value)
+
+    @JvmStatic
+    var deviceVersion: String
+        get() = sp.getString("DEVICE_VERSION", "")
+        set(value) = sp.put("DEVICE_VERSION", value)
+
+    @JvmStatic
+    var deviceMac: String
+        get() = sp.getString("DEVICE_MAC", "")
+        set(value) = sp.put("DEVICE_MAC", value)
+
+    @JvmStatic
+    var deviceName: String
+        get() = sp.getString("DEVICE_NAME", "")
+        set(value) = sp.put("DEVICE_NAME", value)
+
+    /** Name and address of the device being paired, before it is bound. */
+    @JvmStatic
+    var pairName: String = ""
+
+    @JvmStatic
+    var pairAddress: String = ""
+
+    /** Name and MAC to connect to: the bound device. */
+    @JvmStatic
+    fun connectDeviceName(): String = deviceName
+
+    @JvmStatic
+    fun connectDeviceMac(): String = deviceMac
+
+    @JvmStatic
+    fun getCurrentDeviceAddress(): String = deviceMac
+
+    // ── User and app ──
+
+    @JvmStatic
+    fun userId(): String = sp.getString("USER_ID", "")
+
+    @JvmStatic
+    fun isUserLoggedIn(): Boolean = sp.getString("user_is_login", "0") != "0"
+
+    @JvmStatic
+    fun setLoggedIn(loggedIn: Boolean) = sp.put("user_is_login", if (loggedIn) "1" else "0")
+
+    @JvmStatic
+    fun appVersion(): String = AppUtils.getAppVersionName()
+
+    @JvmStatic
+    fun phoneModel(): String = Build.MODEL
+
+    /** The app's language as the server and help pages name it, e.g. "en" or "zh". */
+    @JvmStatic
+    fun getLanguage(): String = Locale.getDefault().language
+
+    /** True while one of the app's screens is in front. */
+    @JvmStatic
+    fun isForeground(): Boolean = AppUtils.isAppForeground()
+
+    @JvmStatic
+    var isLightMode: Boolean = true
+        private set
+
+    @JvmStatic
+    fun setLightMode(light: Boolean) {
+        isLightMode = light
+    }
+
+    /** "1" light, "2" dark, as stored by the theme screen. */
+    @JvmStatic
+    fun getThemeType(): String = sp.getString("DEVICE_THEME_ID", "2")
+
+    // ── Start-up ──
+
+    /** Devices before Android 12 show the welcome screen for 2 s, then ask the server once. */
+    @JvmStatic
+    fun needsRequest(): Boolean = false
+
+    // ── Store rating prompt ──
+
+    @JvmStatic
+    fun isFirstScoreShow(): Boolean = sp.getBoolean("SCORE_FIRST_SHOW", true)
+
+    @JvmStatic
+    fun isScoreDialogNeeded(): Boolean = sp.getBoolean("SCORE_DIALOG_NEEDED", true)
+
+    @JvmStatic
+    fun setScoreDialogShown(needed: Boolean) = sp.put("SCORE_DIALOG_NEEDED", needed)
+}
