@@ -50,7 +50,7 @@ class ApiResponseConverter implements Converter<ResponseBody, Object> {
                 }
             }
 
-            if (AppUtils.h()){
+            if (AppUtils.isAppDebug()){
                 LogUtils.i("HTTP", result);
             }
             // The adapter reads the decrypted text, not the raw body.

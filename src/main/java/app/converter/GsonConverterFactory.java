@@ -31,15 +31,15 @@ public class GsonConverterFactory extends Converter.Factory {
     }
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.l(d1.a_2.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
     @Override
-    public Converter<ResponseBody, ?> d(Type type, Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                            Retrofit retrofit) {
         // Responses go through ApiResponseConverter, which unwraps and decrypts the response
         // before this adapter reads the payload.
-        TypeAdapter<?> adapter = gson.l(d1.a_2.get(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new ApiResponseConverter(gson, adapter);
     }
 }

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.AppUtils
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import app.converter.d_2
+import app.converter.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 abstract class BaseRetrofitClient {
@@ -48,7 +48,7 @@ abstract class BaseRetrofitClient {
     open fun <T> createService(clazz: Class<T>, baseUrl: String?): T {
         return Retrofit.Builder()
             .client(createHttpClient())
-            .addConverterFactory(d_2.f())
+            .addConverterFactory(GsonConverterFactory.createDefault())
             .baseUrl(baseUrl.toString())
             .build()
             .create(clazz)

@@ -77,10 +77,10 @@ import io.reactivex.Flowable
 
 import retrofit2.Call
 
-import v2.Body
-import v2.GET
-import v2.POST
-import v2.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface InfoWearApi {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -40,12 +40,12 @@ object DownloadManager {
         // tried before giving up.
         var dir = fileDir
         if (TextUtils.isEmpty(dir)) {
-            dir = r_2.e()
+            dir = PathUtils.getExternalAppDownloadPath()
         }
-        if (!FileUtils.k(dir)) {
-            dir = r_2.g()
+        if (!FileUtils.createOrExistsDir(dir)) {
+            dir = PathUtils.getExternalDownloadsPath()
             LogUtils.i("fileDir$dir")
-            if (!FileUtils.k(dir)) {
+            if (!FileUtils.createOrExistsDir(dir)) {
                 callback?.onFailed("fileDir is empty: $dir")
                 return
             }
@@ -54,7 +54,7 @@ object DownloadManager {
         // request is made.
         var name = fileName
         if (TextUtils.isEmpty(name)) {
-            name = FileUtils.B(url)
+            name = FileUtils.getFileName(url)
             if (TextUtils.isEmpty(name)) {
                 callback?.onFailed("fileName is empty: $name")
                 return
@@ -70,16 +70,16 @@ object DownloadManager {
         downloadService.downloadFile(url).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
 
-                ThreadUtils.n {
+                ThreadUtils.runOnUiThread {
                     val stringBuilder = StringBuilder()
                     t.let {
                         // Status and message are prefixed only for an HttpException where both
                         // extracted values are non-null; other throwables produce just the final
                         // line.
                         if (t is HttpException) {
-                            val errorBody = t.b()
-                            val code = errorBody?.b()
-                            val message = errorBody?.e()
+                            val errorBody = t.response()
+                            val code = errorBody?.code()
+                            val message = errorBody?.message()
                             if (code != null && message != null) {
                                 stringBuilder.append("Http code = $code message: $message\n");
                             }
@@ -92,11 +92,11 @@ object DownloadManager {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                if (FileUtils.m(filePath)) {
-                    FileUtils.o(filePath)
-                    writeFile(filePath, response.a(), callback)
+                if (FileUtils.createOrExistsFile(filePath)) {
+                    FileUtils.delete(filePath)
+                    writeFile(filePath, response.body(), callback)
                 } else {
-                    ThreadUtils.n {
+                    ThreadUtils.runOnUiThread {
                         callback?.onFailed("file not exists: $filePath")
                     }
                 }
@@ -112,8 +112,8 @@ object DownloadManager {
      * @param callback
      */
     private fun writeFile(path: String, body: ResponseBody?, callback: DownloadCallback?) {
-        ThreadUtils.h(object : ThreadUtils.Task<Boolean?>() {
-            override fun h() {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<Boolean?>() {
+            override fun onCancel() {
 
             }
 
@@ -126,11 +126,11 @@ object DownloadManager {
                 callback?.onFailed("download Failed :writeFile $t")
             }
 
-            override fun e(): Boolean? {
+            override fun doInBackground(): Boolean? {
                 var isComplete = false
                 val inputStream = body?.byteStream()
                 val out = BufferedOutputStream(
-                    FileOutputStream(FileUtils.z(path)), 1024
+                    FileOutputStream(FileUtils.getFileByPath(path)), 1024
                 )
                 // A missing body gives 0. OkHttp reports -1 for an unknown length, and then total
                 // never equals curSize, so the final total/total report is not sent.
@@ -143,7 +143,7 @@ object DownloadManager {
                     out.write(data, 0, len)
                     curSize += len.toLong()
                     // 把进度在主线程通知
-                    ThreadUtils.n {
+                    ThreadUtils.runOnUiThread {
                         if (total != curSize) {
                             // Weighted so this stage reports above the network listener's 90%
                             // ceiling: total 1000, curSize 500 gives 900 + 50 = 950.
@@ -169,7 +169,7 @@ object DownloadManager {
              */
             fun onWriteResult(result: Boolean) {
                 if (result) {
-                    callback?.onSuccess(path)
+                    callback?.onSucceed(path)
 
                 }
 
@@ -191,7 +191,7 @@ object DownloadManager {
 
         override fun update(url: String, bytesRead: Long, contentLength: Long, done: Boolean) {
             //忽略重复的完成消息
-            ThreadUtils.n {
+            ThreadUtils.runOnUiThread {
                 notifyProgress(this, contentLength, bytesRead)
             }
         }

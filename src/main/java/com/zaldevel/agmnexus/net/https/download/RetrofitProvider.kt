@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import u2.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitProvider {
 
@@ -94,13 +94,13 @@ object RetrofitProvider {
         // The stored values "0" and "1", and the default when unset, select serverUrl; any other
         // value selects foreignServerUrl.
         return Retrofit.Builder()
-            .h(createHttpClient())
+            .client(createHttpClient())
             .baseUrl(if (SpUtils.getInfo("service_address", "0") == "1" ||
                 SpUtils.getInfo("service_address", "0") == "0"
             ) getServerUrl() else getForeignServerUrl())
-            .b(a_2.f())
+            .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor(Executors.newSingleThreadExecutor())
-            .e()
+            .build()
             .create(DownloadService::class.java)
     }
 }

@@ -1,0 +1,6 @@
+package com.zaldevel.agmnexus.net.https.params
+
+data class TrackingAppParam(
+    var userId: String? = null,
+    var appVersion: String? = null
+)

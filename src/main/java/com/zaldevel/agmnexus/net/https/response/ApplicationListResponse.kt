@@ -1,0 +1,14 @@
+package com.zaldevel.agmnexus.net.https.response
+
+data class ApplicationListResponse(
+    var dataList: List<Data> = emptyList()
+) {
+    data class Data(
+        var id: String? = null,
+        var name: String? = null,
+        var type: String? = null,
+        var iconUrl: String? = null,
+        var isShow: String? = null,
+        var sort: String? = null
+    )
+}

@@ -1,0 +1,12 @@
+package com.zaldevel.agmnexus.net.https.response
+
+data class DiyHomeListResponse(
+    var dataList: List<Data> = emptyList()
+) {
+    data class Data(
+        var id: String? = null,
+        var name: String? = null,
+        var imgUrl: String? = null,
+        var effectImgUrl: String? = null
+    )
+}

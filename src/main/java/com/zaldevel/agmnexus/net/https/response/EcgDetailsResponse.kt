@@ -1,0 +1,9 @@
+package com.zaldevel.agmnexus.net.https.response
+
+data class EcgDetailsResponse(
+    var id: String? = null,
+    var ecgData: String? = null,
+    var heart: String? = null,
+    var healthMeasuringTime: String? = null,
+    var date: String? = null
+)

@@ -1,0 +1,13 @@
+package com.zaldevel.agmnexus.net.https.response
+
+/**
+ * Sign-in answer: the user id the app stores as USER_ID, and the login time.
+ */
+data class LoginResponse(
+    var userId: String? = null,
+    var loginName: String? = null,
+    var token: String? = null,
+    var loginTime: String? = null,
+    var nickName: String? = null,
+    var headUrl: String? = null
+)

@@ -1,0 +1,6 @@
+package com.zaldevel.agmnexus.net.https.response
+
+/**
+ * An answer with no data.
+ */
+class NoResponse

@@ -1,0 +1,7 @@
+package com.zaldevel.agmnexus.net.https.response
+
+data class SosResponse(
+    var name: String? = null,
+    var phone: String? = null,
+    var sosSwitch: String? = null
+)

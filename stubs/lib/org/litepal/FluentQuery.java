@@ -1,0 +1,44 @@
+// Stand-in for LitePal's FluentQuery (see LitePal.java): where / order / limit / find on SQLite.
+package org.litepal;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FluentQuery {
+    private String[] conditions;
+    private String orderBy;
+    private String limit;
+
+    public FluentQuery where(String... conditions) {
+        this.conditions = conditions;
+        return this;
+    }
+
+    public FluentQuery order(String column) {
+        this.orderBy = column;
+        return this;
+    }
+
+    public FluentQuery limit(int value) {
+        this.limit = String.valueOf(value);
+        return this;
+    }
+
+    public <T> List<T> find(Class<T> modelClass) {
+        List<T> list = new ArrayList<>();
+        try (Cursor cursor = LitePal.getDatabase(modelClass).query(LitePal.table(modelClass), null,
+                LitePal.whereClause(conditions), LitePal.whereArgs(conditions), null, null, orderBy, limit)) {
+            while (cursor.moveToNext()) list.add(LitePal.read(cursor, modelClass));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return list;
+    }
+
+    /** Models here have no associations, so eager and lazy loading read the same rows. */
+    public <T> List<T> find(Class<T> modelClass, boolean isEager) {
+        return find(modelClass);
+    }
+}
