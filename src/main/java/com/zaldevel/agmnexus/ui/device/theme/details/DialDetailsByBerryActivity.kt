@@ -682,21 +682,21 @@ class DialDetailsByBerryActivity :
         // The crop runs on a temporary copy, not on the picker's or camera's file.
         cropSourceUri = AppUtils.copyToTempFile(uri)
         val options = UCrop.Options()
-        options.e(ContextCompat.getColor(this, R.color.color_000000))
-        options.g(ContextCompat.getColor(this, R.color.color_000000))
-        options.d(ContextCompat.getColor(this, R.color.color_000000))
-        options.f(R.mipmap.def_dddddds_001)
-        options.h(R.mipmap.def_dddddds_024)
-        options.i("")
-        options.j(ContextCompat.getColor(this, R.color.white))
-        options.b(ContextCompat.getColor(this, R.color.color_F7C502))
+        options.setStatusBarColor(ContextCompat.getColor(this, R.color.color_000000))
+        options.setToolbarColor(ContextCompat.getColor(this, R.color.color_000000))
+        options.setDimmedLayerColor(ContextCompat.getColor(this, R.color.color_000000))
+        options.setToolbarCancelDrawable(R.mipmap.def_dddddds_001)
+        options.setToolbarCropDrawable(R.mipmap.def_dddddds_024)
+        options.setToolbarTitle("")
+        options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.white))
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this, R.color.color_F7C502))
 
         // True on round screens.
-        options.c(TextUtils.equals(shape, "2"))
-        UCrop.d(cropSourceUri!!, cropOutputUri!!)
-            .i(options)
-            .g(1.0f * screenWidth, 1.0f * screenHeight).h(3000, 3000)
-            .e(this)
+        options.setCircleDimmedLayer(TextUtils.equals(shape, "2"))
+        UCrop.of(cropSourceUri!!, cropOutputUri!!)
+            .withOptions(options)
+            .withAspectRatio(1.0f * screenWidth, 1.0f * screenHeight).withMaxResultSize(3000, 3000)
+            .start(this)
     }
 
     private fun openGallery() {
@@ -867,11 +867,11 @@ class DialDetailsByBerryActivity :
                 }
                 // From here on, cropSourceUri holds the crop result. compressImage reads it from
                 // there.
-                cropSourceUri = UCrop.c(data)
+                cropSourceUri = UCrop.getOutput(data)
                 compressImage()
             } else {
                 // A plain cancel carries no error: no toast is shown, only the cache is cleared.
-                val cropError = if (data != null) UCrop.a(data) else null
+                val cropError = if (data != null) UCrop.getError(data) else null
                 if (cropError != null) {
                     cropError.printStackTrace()
                     LogManager.debug(tag, "裁剪异常：$cropError")

@@ -11,7 +11,7 @@ import com.zaldevel.agmnexus.utils.BitmapUtils
 /**
  * Glide target for the cover image; clearing does nothing, so the views keep the last bitmap.
  */
-class ThemeBitmapTarget(private val activity: DialDetailsByBerryActivity) : CustomTarget<Drawable>() {
+class ShowThemeBitmapTarget(private val activity: DialDetailsByBerryActivity) : CustomTarget<Drawable>() {
     override fun onLoadCleared(placeholder: Drawable?) {}
 
     /**

@@ -1,0 +1,31 @@
+package com.zaldevel.agmnexus.ui.device.bean
+
+/**
+ * One row of the message notification settings: dial_type 1 = phone/system rows, 2 = app rows,
+ * 3 = the screen-on switch. Stored as JSON, so the field names stay.
+ */
+data class NotifyItem(
+    var dial_type: Int = 0,
+    var typeName: String = "",
+    private var packageName: String? = null,
+    var title: String = "",
+    var small_picture: String? = null,
+    var isOpen: Boolean = false,
+    var is_clickable: Boolean = true,
+    var isCheck: Boolean = false
+) {
+    val type: Int get() = dial_type
+
+    /** Rows that can be switched are drawn with a divider line. */
+    val isShowLine: Boolean get() = is_clickable
+
+    /** The row leads to a next screen. */
+    val isCanNext: Boolean get() = isCheck
+
+    /** The master switch: a switchable row that stands for no package. */
+    fun isTypeHeader(): Boolean = packageName.isNullOrEmpty() && is_clickable
+
+    fun getPackageName(): String? = packageName
+
+    fun getImgName(): String? = small_picture
+}
