@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.device;
  * implement it.
  */
 public interface AboutDeviceInjector {
-  void inject(AboutDeviceActivity activity);
+  void injectAboutDeviceActivity(AboutDeviceActivity activity);
 }

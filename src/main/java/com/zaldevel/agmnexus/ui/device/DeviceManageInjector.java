@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.device;
  * it.
  */
 public interface DeviceManageInjector {
-  void inject(DeviceManageActivity activity);
+  void injectDeviceManageActivity(DeviceManageActivity activity);
 }

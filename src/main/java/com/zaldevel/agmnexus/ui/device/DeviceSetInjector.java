@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device;
  * Hilt_DeviceSetActivity casts the result of d() to this type, so that object must implement it.
  */
 public interface DeviceSetInjector {
-  void inject(DeviceSetActivity activity);
+  void injectDeviceSetActivity(DeviceSetActivity activity);
 }

@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.device;
  * it.
  */
 public interface DeviceSettingInjector {
-  void inject(DeviceSettingActivity activity);
+  void injectDeviceSettingActivity(DeviceSettingActivity activity);
 }

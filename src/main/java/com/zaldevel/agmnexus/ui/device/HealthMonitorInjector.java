@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.device;
  * it.
  */
 public interface HealthMonitorInjector {
-  void inject(HealthMonitorActivity activity);
+  void injectHealthMonitorActivity(HealthMonitorActivity activity);
 }

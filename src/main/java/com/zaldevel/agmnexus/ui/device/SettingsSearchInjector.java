@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.device;
  * it.
  */
 public interface SettingsSearchInjector {
-  void inject(SettingsSearchActivity activity);
+  void injectSettingsSearchActivity(SettingsSearchActivity activity);
 }

@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import m2.b_2;
-import m2.c_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * DialogFragment base that injects AppScoreFragment on attach and serves the wrapper from e_2.b as
+ * DialogFragment base that injects AppScoreFragment on attach and serves the wrapper from FragmentComponentManager.b as
  * its context.
  */
-public abstract class Hilt_AppScoreFragment extends DialogFragment implements b_2 {
+public abstract class Hilt_AppScoreFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -38,14 +38,14 @@ public abstract class Hilt_AppScoreFragment extends DialogFragment implements b_
         // Built only once, on the first attach. Later calls keep the first wrapper and flag, even
         // if the activity changes.
         if (this.componentContext == null) {
-            this.componentContext = e_2.b(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -61,10 +61,10 @@ public abstract class Hilt_AppScoreFragment extends DialogFragment implements b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final e_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -86,21 +86,21 @@ public abstract class Hilt_AppScoreFragment extends DialogFragment implements b_
     public LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with the context from e_2.c, so views inflated by this fragment
+        // The inflater is cloned with the context from FragmentComponentManager.c, so views inflated by this fragment
         // see that context rather than the original one.
-        return inflater.cloneInContext(e_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    protected e_2 createComponentManager() {
-        return new e_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         // Both onAttach overloads call inject(). The flag keeps it to one injection.
         if (!injected) {
             injected = true;
-            AppScoreFragmentInjector injector = ((AppScoreFragmentInjector) d());
-            AppScoreFragment unsafeThis = d_2.a(this);
+            AppScoreFragmentInjector injector = ((AppScoreFragmentInjector) generatedComponent());
+            AppScoreFragment unsafeThis = UnsafeCasts.unsafeCast(this);
             injector.injectAppScoreFragment(unsafeThis);
         }
     }
@@ -111,7 +111,7 @@ public abstract class Hilt_AppScoreFragment extends DialogFragment implements b_
         ContextWrapper wrapper = componentContext;
         // Fails on a second attach to a different activity. componentContext is never rebuilt, so
         // a retained fragment would keep the old activity's wrapper.
-        c_2.d(wrapper == null || e_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import m2.b_2;
-import m2.c_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * DialogFragment base that injects GuideConfigFragment on attach and returns the wrapper from
- * e_2.b as its context.
+ * FragmentComponentManager.b as its context.
  */
-public abstract class Hilt_GuideConfigFragment extends DialogFragment implements b_2 {
+public abstract class Hilt_GuideConfigFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
 
-    private volatile e_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -37,14 +37,14 @@ public abstract class Hilt_GuideConfigFragment extends DialogFragment implements
     private void initializeComponentContext() {
         // Only the first attach builds the wrapper and reads the flag. Later attaches reuse both.
         if (this.componentContext == null) {
-            this.componentContext = e_2.b(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -60,10 +60,10 @@ public abstract class Hilt_GuideConfigFragment extends DialogFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final e_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -85,13 +85,13 @@ public abstract class Hilt_GuideConfigFragment extends DialogFragment implements
     public LayoutInflater onGetLayoutInflater(
             Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with e_2.c's context, so inflated views get that context instead
+        // The inflater is cloned with FragmentComponentManager.c's context, so inflated views get that context instead
         // of the inflater's own.
-        return inflater.cloneInContext(e_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    protected e_2 createComponentManager() {
-        return new e_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -99,8 +99,8 @@ public abstract class Hilt_GuideConfigFragment extends DialogFragment implements
         // no-op.
         if (!injected) {
             injected = true;
-            GuideConfigFragmentInjector injector = ((GuideConfigFragmentInjector) d());
-            GuideConfigFragment unsafeThis = d_2.a(this);
+            GuideConfigFragmentInjector injector = ((GuideConfigFragmentInjector) generatedComponent());
+            GuideConfigFragment unsafeThis = UnsafeCasts.unsafeCast(this);
             injector.injectGuideConfigFragment(unsafeThis);
         }
     }
@@ -111,7 +111,7 @@ public abstract class Hilt_GuideConfigFragment extends DialogFragment implements
         ContextWrapper wrapper = componentContext;
         // Throws if reattached to another activity. The wrapper built on first attach is kept, so
         // it would still point at the earlier activity.
-        c_2.d(wrapper == null || e_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -5,29 +5,29 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Activity base that injects NotEnabledActivity through the object d() returns and releases what
+ * Activity base that injects NotEnabledActivity through the object generatedComponent() returns and releases what
  * injectIfNecessary saved on destroy.
  */
-public abstract class Hilt_NotEnabledActivity extends BaseActivity implements b_2 {
-    private volatile a_2 componentManager;
+public abstract class Hilt_NotEnabledActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
-    private f_2 savedComponentManager;
+    private SavedStateHandleHolder savedComponentManager;
 
     private boolean injected = false;
 
@@ -39,33 +39,33 @@ public abstract class Hilt_NotEnabledActivity extends BaseActivity implements b_
     }
 
     private void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void injectIfNecessary() {
-        if (getApplication() instanceof b_2) {
-            // Skipped unless the application implements b_2. savedComponentManager then stays
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Skipped unless the application implements GeneratedComponentManager<Object>. savedComponentManager then stays
             // null, which onDestroy checks.
-            savedComponentManager = getComponentManager().b();
-            if (savedComponentManager.b()) {
-                savedComponentManager.c(getDefaultViewModelCreationExtras());
+            savedComponentManager = getComponentManager().getSavedStateHandleHolder();
+            if (savedComponentManager.isInvalid()) {
+                savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,11 +78,11 @@ public abstract class Hilt_NotEnabledActivity extends BaseActivity implements b_
     protected void onDestroy() {
         super.onDestroy();
         if (savedComponentManager != null) {
-            savedComponentManager.a();
+            savedComponentManager.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked with a volatile field, so concurrent callers share one component manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -94,16 +94,16 @@ public abstract class Hilt_NotEnabledActivity extends BaseActivity implements b_
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
         // Setting the flag before injecting limits injection to once per instance.
         if (!injected) {
             injected = true;
-            NotEnabledActivityInjector injector = ((NotEnabledActivityInjector) d());
-            NotEnabledActivity unsafeThis = d_2.a(this);
+            NotEnabledActivityInjector injector = ((NotEnabledActivityInjector) generatedComponent());
+            NotEnabledActivity unsafeThis = UnsafeCasts.unsafeCast(this);
             injector.injectNotEnabledActivity(unsafeThis);
         }
     }

@@ -4,5 +4,5 @@ public interface MeasureActivityInjector {
   /**
    * The generated component must implement this, because inject() casts to it.
    */
-  void inject(MeasureActivity constraint);
+  void injectMeasureActivity(MeasureActivity constraint);
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.scan;
  * The generated component must implement this, because inject() casts to it.
  */
 public interface BindSppDeviceActivityInjector {
-  void inject(BindSppDeviceActivity constraint);
+  void injectBindSppDeviceActivity(BindSppDeviceActivity constraint);
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BindDeviceActivity. inject() casts this to that type, so every subclass must be a
  * BindDeviceActivity.
  */
-public abstract class Hilt_BindDeviceActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_BindDeviceActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -47,7 +47,7 @@ public abstract class Hilt_BindDeviceActivity extends BaseActivity implements Ge
 
   // Hands the default creation extras to a saved-state holder that still needs them.
   private void injectIfNeeded() {
-    if (getApplication() instanceof GeneratedComponentHolder) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       // Kept so that onDestroy can clear it. It stays null when the application is not a
       // GeneratedComponentHolder.
       savedStateHolder = getComponentManager().getSavedStateHandleHolder();
@@ -108,7 +108,7 @@ public abstract class Hilt_BindDeviceActivity extends BaseActivity implements Ge
       injected = true;
       BindDeviceActivityInjector injector = (BindDeviceActivityInjector) generatedComponent();
       BindDeviceActivity thisActivity = (BindDeviceActivity) UnsafeCasts.unsafeCast(this);
-      injector.inject(thisActivity);
+      injector.injectBindDeviceActivity(thisActivity);
     }
   }
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.scan;
  * The generated component must implement this, because inject() casts to it.
  */
 public interface ScanCodeActivityInjector {
-  void inject(ScanCodeActivity constraint);
+  void injectScanCodeActivity(ScanCodeActivity constraint);
 }

@@ -5,25 +5,26 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects its subclass once and holds the component managers. The concrete
  * class must be a DialCenterActivity, or the cast in injectActivity throws.
  */
-public abstract class Hilt_DialCenterActivity extends BaseActivity implements b_2 {
-    private f_2 activityComponentManager;
-    private volatile dagger.hilt.android.internal.managers.a_2 generatedComponentManager;
+public abstract class Hilt_DialCenterActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    private SavedStateHandleHolder activityComponentManager;
+    private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -35,9 +36,9 @@ public abstract class Hilt_DialCenterActivity extends BaseActivity implements b_
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_DialCenterActivity.this.injectActivity();
             }
         });
@@ -46,22 +47,22 @@ public abstract class Hilt_DialCenterActivity extends BaseActivity implements b_
     private void injectIfNeeded() {
         // If the application does not implement this same interface, the field stays null and
         // onDestroy skips cleanup.
-        if (getApplication() instanceof b_2) {
-            this.activityComponentManager = componentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.activityComponentManager = componentManager().getSavedStateHandleHolder();
             if (this.activityComponentManager.b()) {
-                this.activityComponentManager.c(getDefaultViewModelCreationExtras());
+                this.activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,14 +74,14 @@ public abstract class Hilt_DialCenterActivity extends BaseActivity implements b_
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        f_2 manager = this.activityComponentManager;
+        SavedStateHandleHolder manager = this.activityComponentManager;
         if (manager != null) {
-            manager.a();
+            manager.clear();
         }
     }
 
     // Double-checked locking so the component manager is created only once.
-    public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.generatedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.generatedComponentManager == null) {
@@ -91,8 +92,8 @@ public abstract class Hilt_DialCenterActivity extends BaseActivity implements b_
         return this.generatedComponentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivity() {
@@ -102,6 +103,6 @@ public abstract class Hilt_DialCenterActivity extends BaseActivity implements b_
         // The flag is set before injecting, so a repeated or re-entrant call returns early. If
         // injection throws, it is not retried.
         this.injected = true;
-        ((DialCenterActivityInjector) d()).injectDialCenterActivity((DialCenterActivity) d_2.a(this));
+        ((DialCenterActivityInjector) generatedComponent()).injectDialCenterActivity((DialCenterActivity) UnsafeCasts.unsafeCast(this));
     }
 }

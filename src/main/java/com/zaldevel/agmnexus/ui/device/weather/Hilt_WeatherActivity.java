@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.GeneratedComponentManager;
-import m2.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WeatherActivity that injects its fields once the activity's context becomes available,
  * and wraps its view model factory.
  */
-public abstract class Hilt_WeatherActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_WeatherActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();
 
@@ -51,9 +51,9 @@ public abstract class Hilt_WeatherActivity extends BaseActivity implements Gener
      */
     private void injectIfNeeded() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentManager = getComponentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,7 +83,7 @@ public abstract class Hilt_WeatherActivity extends BaseActivity implements Gener
     protected void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_WeatherActivity extends BaseActivity implements Gener
         if (!injected) {
             injected = true;
             ((WeatherActivityInjector) generatedComponent())
-                    .injectWeatherActivity((WeatherActivity) UnsafeCasts.cast(this));
+                    .injectWeatherActivity((WeatherActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

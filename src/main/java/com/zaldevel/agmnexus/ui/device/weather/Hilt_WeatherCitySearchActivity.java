@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.GeneratedComponentManager;
-import m2.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WeatherCitySearchActivity that injects its fields once the activity's context becomes
  * available, and wraps its view model factory.
  */
-public abstract class Hilt_WeatherCitySearchActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_WeatherCitySearchActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();
 
@@ -51,9 +51,9 @@ public abstract class Hilt_WeatherCitySearchActivity extends BaseActivity implem
      */
     private void injectIfNeeded() {
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentManager = getComponentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+            componentManager = getComponentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -83,7 +83,7 @@ public abstract class Hilt_WeatherCitySearchActivity extends BaseActivity implem
     protected void onDestroy() {
         super.onDestroy();
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_WeatherCitySearchActivity extends BaseActivity implem
         if (!injected) {
             injected = true;
             ((WeatherCitySearchActivityInjector) generatedComponent())
-                    .injectWeatherCitySearchActivity((WeatherCitySearchActivity) UnsafeCasts.cast(this));
+                    .injectWeatherCitySearchActivity((WeatherCitySearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.setting.bo;
  * injectMembers casts d() to this type. Any other type throws ClassCastException.
  */
 public interface BloodOxygenSettingActivityInjector {
-    void inject(BloodOxygenSettingActivity activity);
+    void injectBloodOxygenSettingActivity(BloodOxygenSettingActivity activity);
 }

@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.device.setting.contacts;
  * ClassCastException.
  */
 public interface AddContactActivityInjector {
-    void inject(AddContactActivity activity);
+    void injectAddContactActivity(AddContactActivity activity);
 }

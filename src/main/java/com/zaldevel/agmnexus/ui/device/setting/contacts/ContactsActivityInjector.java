@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.setting.contacts;
  * injectMembers casts d() to this type. A mismatch throws ClassCastException.
  */
 public interface ContactsActivityInjector {
-    void inject(ContactsActivity activity);
+    void injectContactsActivity(ContactsActivity activity);
 }

@@ -8,28 +8,28 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects AddContactActivity at most once per instance, whether triggered by the context listener
  * or repeated.
  */
-public abstract class Hilt_AddContactActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_AddContactActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees only a fully built manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock;
 
-    private f_2 activityComponentManager;
+    private SavedStateHandleHolder activityComponentManager;
 
     private void setupContextListener() {
         addOnContextAvailableListener((Context context) -> injectMembers());
@@ -44,30 +44,30 @@ public abstract class Hilt_AddContactActivity extends BaseActivity implements b_
 
     private void injectIfNeeded() {
         // Only when the application itself provides the components.
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Stored so onDestroy releases this same object. It remains null if the application is
-            // not a b_2.
-            activityComponentManager = this.getComponentManager().b();
-            if (activityComponentManager.b()) {
-                activityComponentManager.c(getDefaultViewModelCreationExtras());
+            // not a GeneratedComponentManager.
+            activityComponentManager = this.getComponentManager().getSavedStateHandleHolder();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Lazy, thread-safe creation. The lock is taken only while the field is null, and the inner
      * recheck prevents a second manager.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -83,9 +83,9 @@ public abstract class Hilt_AddContactActivity extends BaseActivity implements b_
             // Marked before injecting, so a nested or repeated call is a no-op even if inject
             // throws.
             injected = true;
-            ((AddContactActivityInjector) d())
-                    .inject(
-                            (AddContactActivity) d_2.a(this));
+            ((AddContactActivityInjector) generatedComponent())
+                    .injectAddContactActivity(
+                            (AddContactActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_AddContactActivity extends BaseActivity implements b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_AddContactActivity extends BaseActivity implements b_
         super.onDestroy();
         // Skipped when injectIfNeeded never assigned the field.
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 

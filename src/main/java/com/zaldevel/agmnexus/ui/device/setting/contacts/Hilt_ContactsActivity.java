@@ -8,29 +8,29 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects ContactsActivity no more than once per instance. The injected flag makes later calls
  * no-ops.
  */
-public abstract class Hilt_ContactsActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_ContactsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile pairs with the double-checked read so other threads never see a half-constructed
      * manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock;
 
-    private f_2 activityComponentManager;
+    private SavedStateHandleHolder activityComponentManager;
 
     private void setupContextListener() {
         addOnContextAvailableListener((Context context) -> injectMembers());
@@ -45,29 +45,29 @@ public abstract class Hilt_ContactsActivity extends BaseActivity implements b_2 
 
     private void injectIfNeeded() {
         // Only when the application itself provides the components.
-        if (getApplication() instanceof b_2) {
-            // Retained for onDestroy. It is left null when the application does not implement b_2.
-            activityComponentManager = this.getComponentManager().b();
-            if (activityComponentManager.b()) {
-                activityComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Retained for onDestroy. It is left null when the application does not implement GeneratedComponentManager.
+            activityComponentManager = this.getComponentManager().getSavedStateHandleHolder();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Only threads seeing null synchronize. The second null check ensures exactly one manager is
      * created.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -83,9 +83,9 @@ public abstract class Hilt_ContactsActivity extends BaseActivity implements b_2 
             // Flag flips before inject, so re-entrant calls do nothing and a thrown exception is
             // not retried.
             injected = true;
-            ((ContactsActivityInjector) d())
-                    .inject(
-                            (ContactsActivity) d_2.a(this));
+            ((ContactsActivityInjector) generatedComponent())
+                    .injectContactsActivity(
+                            (ContactsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ContactsActivity extends BaseActivity implements b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -106,9 +106,9 @@ public abstract class Hilt_ContactsActivity extends BaseActivity implements b_2 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null means injectIfNeeded found no b_2 application, so there is nothing to call a() on.
+        // Null means injectIfNeeded found no GeneratedComponentManager application, so there is nothing to call a() on.
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 

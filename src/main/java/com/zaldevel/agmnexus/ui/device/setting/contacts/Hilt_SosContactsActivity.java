@@ -8,28 +8,28 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects SosContactsActivity at most once per instance, guarded by the injected flag.
  */
-public abstract class Hilt_SosContactsActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_SosContactsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the first, unlocked check in getComponentManager cannot observe a partially
      * constructed manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock;
 
-    private f_2 activityComponentManager;
+    private SavedStateHandleHolder activityComponentManager;
 
     private void setupContextListener() {
         addOnContextAvailableListener((Context context) -> injectMembers());
@@ -44,30 +44,30 @@ public abstract class Hilt_SosContactsActivity extends BaseActivity implements b
 
     private void injectIfNeeded() {
         // Only when the application itself provides the components.
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Saved so onDestroy calls a() on the same object. Null if the application is not a
-            // b_2.
-            activityComponentManager = this.getComponentManager().b();
-            if (activityComponentManager.b()) {
-                activityComponentManager.c(getDefaultViewModelCreationExtras());
+            // GeneratedComponentManager.
+            activityComponentManager = this.getComponentManager().getSavedStateHandleHolder();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking: the synchronized block runs only while null, and the recheck inside
      * stops duplicate creation.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -83,9 +83,9 @@ public abstract class Hilt_SosContactsActivity extends BaseActivity implements b
             // Set first, so a second call or re-entry skips injection. A throwing inject is not
             // attempted again.
             injected = true;
-            ((SosContactsActivityInjector) d())
-                    .inject(
-                            (SosContactsActivity) d_2.a(this));
+            ((SosContactsActivityInjector) generatedComponent())
+                    .injectSosContactsActivity(
+                            (SosContactsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_SosContactsActivity extends BaseActivity implements b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class Hilt_SosContactsActivity extends BaseActivity implements b
         super.onDestroy();
         // Guards the case where the application check in injectIfNeeded failed.
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 

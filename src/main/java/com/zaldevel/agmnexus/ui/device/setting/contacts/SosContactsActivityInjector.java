@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.setting.contacts;
  * The cast in injectMembers requires d() to implement this, or it throws ClassCastException.
  */
 public interface SosContactsActivityInjector {
-    void inject(SosContactsActivity activity);
+    void injectSosContactsActivity(SosContactsActivity activity);
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.setting.heartrate;
  * injectMembers casts d() to this type. Any other type throws ClassCastException.
  */
 public interface HeartRateSettingActivityInjector {
-    void inject(HeartRateSettingActivity activity);
+    void injectHeartRateSettingActivity(HeartRateSettingActivity activity);
 }

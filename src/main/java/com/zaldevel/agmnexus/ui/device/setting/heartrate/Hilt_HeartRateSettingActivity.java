@@ -5,40 +5,40 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects HeartRateSettingActivity at most once per instance. The injected flag absorbs repeated
  * calls.
  */
-public abstract class Hilt_HeartRateSettingActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_HeartRateSettingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked first read in getComponentManager never sees a partly built
      * manager.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock;
 
-    private f_2 activityComponentManager;
+    private SavedStateHandleHolder activityComponentManager;
 
     private void setupContextListener() {
         addOnContextAvailableListener(
-                new c_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectMembers();
                     }
                 });
@@ -53,30 +53,30 @@ public abstract class Hilt_HeartRateSettingActivity extends BaseActivity impleme
 
     private void injectIfNeeded() {
         // Only when the application itself provides the components.
-        if (getApplication() instanceof b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Kept in a field so onDestroy can call a() on this same object. It stays null when
             // the application check fails.
-            activityComponentManager = this.getComponentManager().b();
-            if (activityComponentManager.b()) {
-                activityComponentManager.c(getDefaultViewModelCreationExtras());
+            activityComponentManager = this.getComponentManager().getSavedStateHandleHolder();
+            if (activityComponentManager.isInvalid()) {
+                activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
      * Double-checked locking: only callers that see null take the lock, and the second check stops
      * two threads from each creating a manager.
      */
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -92,9 +92,9 @@ public abstract class Hilt_HeartRateSettingActivity extends BaseActivity impleme
             // Set before inject runs, so re-entry cannot inject twice. A failed inject is not
             // retried.
             injected = true;
-            ((HeartRateSettingActivityInjector) d())
-                    .inject(
-                            (HeartRateSettingActivity) d_2.a(this));
+            ((HeartRateSettingActivityInjector) generatedComponent())
+                    .injectHeartRateSettingActivity(
+                            (HeartRateSettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_HeartRateSettingActivity extends BaseActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,9 +115,9 @@ public abstract class Hilt_HeartRateSettingActivity extends BaseActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a b_2, so nothing is released then.
+        // Null when the application is not a GeneratedComponentManager, so nothing is released then.
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 

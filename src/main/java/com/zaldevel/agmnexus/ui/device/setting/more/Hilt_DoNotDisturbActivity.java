@@ -5,31 +5,32 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Abstract with a package-private constructor, so only DoNotDisturbActivity in this package
  * completes it; injectIfNeeded casts this to that type.
  */
-public abstract class Hilt_DoNotDisturbActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DoNotDisturbActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
-    private f_2 componentHelper;
+    private SavedStateHandleHolder componentHelper;
     /**
      * Volatile so the unlocked null test in getActivityComponentManager never sees a half-built
      * manager from another thread.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 activityComponentManager;
+    private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock = new Object();
 
     Hilt_DoNotDisturbActivity(Function1 inflate, Class viewModelClass) {
@@ -38,33 +39,33 @@ public abstract class Hilt_DoNotDisturbActivity extends BaseActivity implements 
     }
 
     private void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNeeded();
             }
         });
     }
 
     private void initComponentHelper() {
-        // If the application does not implement b_2, componentHelper stays null and onDestroy
+        // If the application does not implement GeneratedComponentManager, componentHelper stays null and onDestroy
         // skips it.
-        if (getApplication() instanceof b_2) {
-            componentHelper = getActivityComponentManager().b();
-            if (componentHelper.b()) {
-                componentHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHelper = getActivityComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
+                componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getActivityComponentManager().d();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,11 +78,11 @@ public abstract class Hilt_DoNotDisturbActivity extends BaseActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getActivityComponentManager() {
+    public final ActivityComponentManager getActivityComponentManager() {
         if (activityComponentManager == null) {
             // The lock is taken only on a miss, so later calls stay lock-free and exactly one
             // manager exists per activity.
@@ -94,8 +95,8 @@ public abstract class Hilt_DoNotDisturbActivity extends BaseActivity implements 
         return activityComponentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createActivityComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createActivityComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -103,7 +104,7 @@ public abstract class Hilt_DoNotDisturbActivity extends BaseActivity implements 
             // Set before injecting, so a repeated context callback or a thrown injection never
             // runs injection a second time.
             injected = true;
-            ((DoNotDisturbActivityInjector) d()).injectDoNotDisturbActivity((DoNotDisturbActivity) d_2.a(this));
+            ((DoNotDisturbActivityInjector) generatedComponent()).injectDoNotDisturbActivity((DoNotDisturbActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,31 +5,31 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MsgNotifySetActivity. It injects the activity's members once, when the activity's
  * context becomes available.
  */
 public abstract class Hilt_MsgNotifySetActivity extends
-        BaseActivity implements b_2 {
+        BaseActivity implements GeneratedComponentManager<Object> {
 
   private final Object componentManagerLock = new Object();
 
-  private volatile a_2 generatedComponentManager;
+  private volatile ActivityComponentManager generatedComponentManager;
 
-  private f_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
   private boolean injected = false;
 
@@ -44,35 +44,35 @@ public abstract class Hilt_MsgNotifySetActivity extends
 
   private void registerInjectionListener() {
     addOnContextAvailableListener(
-        new c_2() {
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectActivity();
           }
         });
   }
 
   /**
-   * componentManager stays null unless the application implements b_2, and onDestroy checks for
+   * componentManager stays null unless the application implements GeneratedComponentManager<Object>, and onDestroy checks for
    * that.
    */
   private void injectIfNecessary() {
-    if (getApplication() instanceof b_2) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         /* activity = */ this, /* super = */ super.getDefaultViewModelProviderFactory());
   }
 
@@ -86,11 +86,11 @@ public abstract class Hilt_MsgNotifySetActivity extends
   protected void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         // The second check under the lock makes concurrent first calls create only one manager.
@@ -103,16 +103,16 @@ public abstract class Hilt_MsgNotifySetActivity extends
     return generatedComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // The flag is set before the call, so a failed injection is never retried. The cast throws
-      // ClassCastException if d() does not implement MsgNotifySetActivityInjector.
+      // ClassCastException if generatedComponent() does not implement MsgNotifySetActivityInjector.
       injected = true;
-      ((MsgNotifySetActivityInjector) d()).injectMsgNotifySetActivity((MsgNotifySetActivity) d_2.a(this));
+      ((MsgNotifySetActivityInjector) generatedComponent()).injectMsgNotifySetActivity((MsgNotifySetActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,5 +5,5 @@ public interface SleepSettingActivityInjector {
      * Called by Hilt_SleepSettingActivity.inject() on the object from d(), at most once per
      * instance.
      */
-    void inject(SleepSettingActivity activity);
+    void injectSleepSettingActivity(SleepSettingActivity activity);
 }

@@ -5,5 +5,5 @@ public interface AddSportModeActivityInjector {
      * Called by Hilt_AddSportModeActivity.inject() on the object from d(), at most once per
      * instance.
      */
-    void inject(AddSportModeActivity activity);
+    void injectAddSportModeActivity(AddSportModeActivity activity);
 }

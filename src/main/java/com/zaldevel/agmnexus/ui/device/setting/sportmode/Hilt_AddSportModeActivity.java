@@ -5,26 +5,27 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Field injection uses the component from d(), which inject() casts to
+ * Field injection uses the component from generatedComponent(), which inject() casts to
  * AddSportModeActivityInjector.
  */
-public abstract class Hilt_AddSportModeActivity extends BaseActivity implements b_2 {
-  private f_2 savedStateHandleHolder;
+public abstract class Hilt_AddSportModeActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,30 +39,30 @@ public abstract class Hilt_AddSportModeActivity extends BaseActivity implements 
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new c_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is kept only if the application implements b_2; c() gets the creation extras only
+    // The holder is kept only if the application implements GeneratedComponentManager<Object>; c() gets the creation extras only
     // when its b() is true.
-    if (getApplication() instanceof b_2 && (savedStateHandleHolder = componentManager().b()).b()) {
-      savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().b()).b()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -73,14 +74,14 @@ public abstract class Hilt_AddSportModeActivity extends BaseActivity implements 
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    f_2 savedStateHandleHolder = this.savedStateHandleHolder;
-    // Null if the application does not implement b_2 or onCreate never ran.
+    SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+    // Null if the application does not implement GeneratedComponentManager or onCreate never ran.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock so only one manager is ever created.
@@ -95,15 +96,15 @@ public abstract class Hilt_AddSportModeActivity extends BaseActivity implements 
   /**
    * A subclass can override this to create a different component manager.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set first so a repeated callback cannot inject twice.
       injected = true;
-      ((AddSportModeActivityInjector) d()).inject((AddSportModeActivity) d_2.a(this));
+      ((AddSportModeActivityInjector) generatedComponent()).injectAddSportModeActivity((AddSportModeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -5,5 +5,5 @@ public interface SportsModeActivityInjector {
      * Called by Hilt_SportsModeActivity.inject() on the object from d(), at most once per
      * instance.
      */
-    void inject(SportsModeActivity activity);
+    void injectSportsModeActivity(SportsModeActivity activity);
 }

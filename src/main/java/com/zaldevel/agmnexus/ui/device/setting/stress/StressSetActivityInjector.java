@@ -4,5 +4,5 @@ public interface StressSetActivityInjector {
     /**
      * Called by Hilt_StressSetActivity.inject() on the object from d(), at most once per instance.
      */
-    void inject(StressSetActivity activity);
+    void injectStressSetActivity(StressSetActivity activity);
 }

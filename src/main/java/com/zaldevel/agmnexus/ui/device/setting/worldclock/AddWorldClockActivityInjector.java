@@ -5,5 +5,5 @@ public interface AddWorldClockActivityInjector {
      * Called by Hilt_AddWorldClockActivity.inject() on the object from d(), at most once per
      * instance.
      */
-    void inject(AddWorldClockActivity activity);
+    void injectAddWorldClockActivity(AddWorldClockActivity activity);
 }

@@ -5,5 +5,5 @@ public interface WorldClockActivityInjector {
      * Called by Hilt_WorldClockActivity.inject() on the object from d(), at most once per
      * instance.
      */
-    void inject(WorldClockActivity activity);
+    void injectWorldClockActivity(WorldClockActivity activity);
 }

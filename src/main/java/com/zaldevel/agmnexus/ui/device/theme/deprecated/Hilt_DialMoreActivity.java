@@ -5,31 +5,31 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for DialMoreActivity; injectActivityOnce casts d_2.a(this) to that type.
+ * Base for DialMoreActivity; injectActivityOnce casts UnsafeCasts.unsafeCast(this) to that type.
  */
-public abstract class Hilt_DialMoreActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DialMoreActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built instance.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private f_2 componentHelper;
+    private SavedStateHandleHolder componentHelper;
 
     /**
      * Not synchronized; assumes the context callback and injection run on one thread.
@@ -44,31 +44,31 @@ public abstract class Hilt_DialMoreActivity extends BaseActivity implements b_2 
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivityOnce();
             }
         });
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            componentHelper = getComponentManager().b();
-            if (componentHelper.b()) {
-                componentHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
+                componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -82,13 +82,13 @@ public abstract class Hilt_DialMoreActivity extends BaseActivity implements b_2 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application is not a b_2, so onDestroy must check.
+        // Null when the application is not a GeneratedComponentManager, so onDestroy must check.
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Second check: a thread that waited on the lock reuses the first thread's
@@ -101,15 +101,15 @@ public abstract class Hilt_DialMoreActivity extends BaseActivity implements b_2 
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivityOnce() {
         if (!injected) {
             // Set before inject, so a throwing inject is never retried for this activity.
             injected = true;
-            ((DialMoreInjector) d()).inject((DialMoreActivity) d_2.a(this));
+            ((DialMoreInjector) generatedComponent()).injectDialMoreActivity((DialMoreActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

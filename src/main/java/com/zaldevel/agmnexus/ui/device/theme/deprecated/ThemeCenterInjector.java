@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.theme.deprecated;
  * The object from d() in Hilt_ThemeCenterActivity is cast to this type.
  */
 public interface ThemeCenterInjector {
-    void inject(ThemeCenterActivity themeCenterActivity);
+    void injectThemeCenterActivity(ThemeCenterActivity themeCenterActivity);
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.theme.details;
  * Hilt_DialDetailsByBerryActivity casts d() to this; any other type throws there.
  */
 public interface DialDetailsByBerryInjector {
-    void inject(DialDetailsByBerryActivity dialDetailsByBerryActivity);
+    void injectDialDetailsByBerryActivity(DialDetailsByBerryActivity dialDetailsByBerryActivity);
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.theme.details;
  * The result of d() in Hilt_DialDetailsByBleActivity must implement this interface.
  */
 public interface DialDetailsByBleInjector {
-    void inject(DialDetailsByBleActivity dialDetailsByBleActivity);
+    void injectDialDetailsByBleActivity(DialDetailsByBleActivity dialDetailsByBleActivity);
 }

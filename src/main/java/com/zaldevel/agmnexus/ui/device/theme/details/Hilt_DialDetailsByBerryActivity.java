@@ -5,27 +5,28 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for DialDetailsByBerryActivity; d_2.a(this) must yield that type for injection to succeed.
+ * Base for DialDetailsByBerryActivity; UnsafeCasts.unsafeCast(this) must yield that type for injection to succeed.
  */
-public abstract class Hilt_DialDetailsByBerryActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DialDetailsByBerryActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private f_2 componentHelper;
+    private SavedStateHandleHolder componentHelper;
 
     /**
      * Plain boolean with no lock; injectActivityOnce expects calls from a single thread.
@@ -40,31 +41,31 @@ public abstract class Hilt_DialDetailsByBerryActivity extends BaseActivity imple
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivityOnce();
             }
         });
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            componentHelper = getComponentManager().b();
-            if (componentHelper.b()) {
-                componentHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
+                componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -78,13 +79,13 @@ public abstract class Hilt_DialDetailsByBerryActivity extends BaseActivity imple
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Skips the call when the application is not a b_2, since componentHelper was never set.
+        // Skips the call when the application is not a GeneratedComponentManager, since componentHelper was never set.
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Double check inside the lock keeps creation to one instance when threads race.
@@ -96,17 +97,17 @@ public abstract class Hilt_DialDetailsByBerryActivity extends BaseActivity imple
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        // Overriding this changes the instance behind d() and getComponentManager for the
+    protected ActivityComponentManager createComponentManager() {
+        // Overriding this changes the instance behind generatedComponent() and getComponentManager for the
         // activity's whole life.
-        return new dagger.hilt.android.internal.managers.a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivityOnce() {
         if (!injected) {
             // Set before injecting, so a failed inject is not attempted again.
             injected = true;
-            ((DialDetailsByBerryInjector) d()).inject((DialDetailsByBerryActivity) d_2.a(this));
+            ((DialDetailsByBerryInjector) generatedComponent()).injectDialDetailsByBerryActivity((DialDetailsByBerryActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,30 +5,31 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for DialDetailsByBleActivity; injectActivityOnce casts d_2.a(this) to that subclass.
+ * Base for DialDetailsByBleActivity; injectActivityOnce casts UnsafeCasts.unsafeCast(this) to that subclass.
  */
-public abstract class Hilt_DialDetailsByBleActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DialDetailsByBleActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
      * Volatile so a reader outside the lock never sees a half-built instance.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private f_2 componentHelper;
+    private SavedStateHandleHolder componentHelper;
 
     private boolean injected = false;
 
@@ -42,32 +43,32 @@ public abstract class Hilt_DialDetailsByBleActivity extends BaseActivity impleme
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivityOnce();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // componentHelper stays null unless the application implements b_2.
-        if (getApplication() instanceof b_2) {
-            componentHelper = getComponentManager().b();
-            if (componentHelper.b()) {
-                componentHelper.c(getDefaultViewModelCreationExtras());
+        // componentHelper stays null unless the application implements GeneratedComponentManager<Object>.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
+                componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -81,13 +82,13 @@ public abstract class Hilt_DialDetailsByBleActivity extends BaseActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This null check matches the b_2 guard in injectIfNeeded.
+        // This null check matches the GeneratedComponentManager guard in injectIfNeeded.
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Created once; later callers return the cached field without taking
@@ -100,15 +101,15 @@ public abstract class Hilt_DialDetailsByBleActivity extends BaseActivity impleme
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivityOnce() {
         if (!injected) {
             // Flag set first, so even a throwing inject runs at most once.
             injected = true;
-            ((DialDetailsByBleInjector) d()).inject((DialDetailsByBleActivity) d_2.a(this));
+            ((DialDetailsByBleInjector) generatedComponent()).injectDialDetailsByBleActivity((DialDetailsByBleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.theme.diy;
  * Hilt_DiyDialActivity casts the object from d() to this type.
  */
 public interface DiyDialInjector {
-    void inject(DiyDialActivity diyDialActivity);
+    void injectDiyDialActivity(DiyDialActivity diyDialActivity);
 }

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.device.theme.diy;
  * What d() returns in Hilt_FunctionSelectActivity must implement this, or the cast fails.
  */
 public interface FunctionSelectInjector {
-    void inject(FunctionSelectActivity functionSelectActivity);
+    void injectFunctionSelectActivity(FunctionSelectActivity functionSelectActivity);
 }

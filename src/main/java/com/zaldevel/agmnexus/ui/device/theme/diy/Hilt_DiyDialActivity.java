@@ -5,31 +5,31 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for DiyDialActivity; any other subclass fails the cast in injectActivityOnce.
  */
-public abstract class Hilt_DiyDialActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DiyDialActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
      * Read without the lock in getComponentManager, so it must stay volatile.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private f_2 componentHelper;
+    private SavedStateHandleHolder componentHelper;
 
     /**
      * Unsynchronized; correct only while injectActivityOnce is called from one thread.
@@ -44,32 +44,32 @@ public abstract class Hilt_DiyDialActivity extends BaseActivity implements b_2 {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivityOnce();
             }
         });
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            // Set only for a b_2 application; onDestroy skips the call when it is null.
-            componentHelper = getComponentManager().b();
-            if (componentHelper.b()) {
-                componentHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Set only for a GeneratedComponentManager application; onDestroy skips the call when it is null.
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
+                componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -84,11 +84,11 @@ public abstract class Hilt_DiyDialActivity extends BaseActivity implements b_2 {
     protected void onDestroy() {
         super.onDestroy();
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under componentLock so racing callers share one instance.
@@ -100,16 +100,16 @@ public abstract class Hilt_DiyDialActivity extends BaseActivity implements b_2 {
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
+    protected ActivityComponentManager createComponentManager() {
         // Invoked at most once per activity, while componentLock is held.
-        return new a_2(this);
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivityOnce() {
         if (!injected) {
             // Marked before inject, so a throwing inject is not retried.
             injected = true;
-            ((DiyDialInjector) d()).inject((DiyDialActivity) d_2.a(this));
+            ((DiyDialInjector) generatedComponent()).injectDiyDialActivity((DiyDialActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,28 +5,28 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for FunctionSelectActivity; d_2.a(this) must produce that type or injection throws.
+ * Base for FunctionSelectActivity; UnsafeCasts.unsafeCast(this) must produce that type or injection throws.
  */
-public abstract class Hilt_FunctionSelectActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_FunctionSelectActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
-    private f_2 componentHelper;
+    private SavedStateHandleHolder componentHelper;
 
     /**
      * Not guarded by componentLock; repeated callbacks are expected on one thread.
@@ -43,32 +43,32 @@ public abstract class Hilt_FunctionSelectActivity extends BaseActivity implement
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivityOnce();
             }
         });
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof b_2) {
-            // Never assigned when the application is not a b_2, leaving it null for onDestroy.
-            componentHelper = getComponentManager().b();
-            if (componentHelper.b()) {
-                componentHelper.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Never assigned when the application is not a GeneratedComponentManager, leaving it null for onDestroy.
+            componentHelper = getComponentManager().getSavedStateHandleHolder();
+            if (componentHelper.isInvalid()) {
+                componentHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -83,11 +83,11 @@ public abstract class Hilt_FunctionSelectActivity extends BaseActivity implement
     protected void onDestroy() {
         super.onDestroy();
         if (componentHelper != null) {
-            componentHelper.a();
+            componentHelper.clear();
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Fast path: once set, no lock is taken; volatile on the field makes this read valid.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -99,15 +99,15 @@ public abstract class Hilt_FunctionSelectActivity extends BaseActivity implement
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectActivityOnce() {
         if (!injected) {
             // Set ahead of inject: at most one attempt per activity, even if it throws.
             injected = true;
-            ((FunctionSelectInjector) d()).inject((FunctionSelectActivity) d_2.a(this));
+            ((FunctionSelectInjector) generatedComponent()).injectFunctionSelectActivity((FunctionSelectActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }
