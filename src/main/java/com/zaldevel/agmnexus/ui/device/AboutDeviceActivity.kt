@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityAboutDeviceBinding
+import app.ui.binding.TripleRowBinding
 import com.zaldevel.agmnexus.ui.GlobalEventManager
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode
 /** 关于设备页面
  */
 @AndroidEntryPoint
-class AboutDeviceActivity : BaseActivity<ActivityAboutDeviceBinding, DeviceModel>(
-    ActivityAboutDeviceBinding::inflate,
+class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
+    TripleRowBinding::inflate,
     DeviceModel::class.java
 ) {
 

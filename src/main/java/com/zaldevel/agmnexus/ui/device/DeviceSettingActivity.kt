@@ -308,15 +308,15 @@ class DeviceSettingActivity :
                 // Rows read enabled at bind time. setConnectionEnabled calls notifyDataSetChanged
                 // on both lists so that existing rows rebind with the new state.
                 binding.root.isEnabled = enabled
-                binding.switchView.isEnabled = enabled
+                binding.materialSwitch.isEnabled = enabled
 
-                binding.iconStart.visibility = View.GONE
-                ImageLoader.with(this@DeviceSettingActivity).load(item.img).into(binding.iconStart)
+                binding.iconView.visibility = View.GONE
+                ImageLoader.with(this@DeviceSettingActivity).load(item.img).into(binding.iconView)
 
-                binding.titleText.text = item.text
+                binding.textView1.text = item.text
 
-                binding.switchView.visibility = View.GONE
-                binding.iconEnd.visibility = View.VISIBLE
+                binding.materialSwitch.visibility = View.GONE
+                binding.imageView.visibility = View.VISIBLE
 
                 // Rows are identified by their title string, not by position or id. Each title
                 // must stay unique across both lists, and renaming a string resource changes which
@@ -327,11 +327,11 @@ class DeviceSettingActivity :
                     )
                 ) {
                     // 覆盖息屏
-                    binding.switchView.visibility = View.VISIBLE
-                    binding.iconEnd.visibility = View.GONE
+                    binding.materialSwitch.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.GONE
                     // This is only the starting state. Later values from the overlay LiveData
                     // override it.
-                    settingSummary?.let { binding.switchView.isChecked = it.isOverlayScreen }
+                    settingSummary?.let { binding.materialSwitch.isChecked = it.isOverlayScreen }
                     // 移除观察者
                     overlayObserver?.let {
                         deviceModel.getDeviceSetting().getOverlayLiveData().removeObserver(it)
@@ -348,7 +348,7 @@ class DeviceSettingActivity :
                             }
                         }, 500)
                         LogUtils.i("覆盖息屏 ->${it}")
-                        binding.switchView.isChecked = it
+                        binding.materialSwitch.isChecked = it
                     }
                     val handler = Handler(Looper.getMainLooper())
                     // The overlay observer is only attached 1000 ms after binding; until then the
@@ -370,11 +370,11 @@ class DeviceSettingActivity :
                         }
                     }
                     ClickUtils.c(
-                        binding.switchView,
+                        binding.materialSwitch,
                         { view: View? ->
-                            binding.switchView.isChecked = !binding.switchView.isChecked
+                            binding.materialSwitch.isChecked = !binding.materialSwitch.isChecked
                             if (deviceModel.isDeviceConnected()) {
-                                deviceModel.setOverlayScreen(!binding.switchView.isChecked)
+                                deviceModel.setOverlayScreen(!binding.materialSwitch.isChecked)
                             } else ToastHelper.showResToast(R.string.dev_device_not_connected)
                         }
                     )
@@ -431,20 +431,20 @@ class DeviceSettingActivity :
                 item as ItemBean
 
                 binding.root.isEnabled = enabled
-                binding.switchView.isEnabled = enabled
+                binding.materialSwitch.isEnabled = enabled
 
-                binding.iconStart.visibility = View.GONE
-                ImageLoader.with(this@DeviceSettingActivity).load(item.img).into(binding.iconStart)
+                binding.iconView.visibility = View.GONE
+                ImageLoader.with(this@DeviceSettingActivity).load(item.img).into(binding.iconView)
 
-                binding.titleText.text = item.text
+                binding.textView1.text = item.text
 
-                binding.switchView.visibility = View.GONE
-                binding.iconEnd.visibility = View.VISIBLE
+                binding.materialSwitch.visibility = View.GONE
+                binding.imageView.visibility = View.VISIBLE
 
                 if (TextUtils.equals(getString(R.string.set_08), item.text)) {
                     // 省电模式
-                    binding.switchView.visibility = View.VISIBLE
-                    binding.iconEnd.visibility = View.GONE
+                    binding.materialSwitch.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.GONE
                     // 移除观察者
                     powerSavingObserver?.let {
                         deviceModel.getDeviceSetting().getPowerSavingLiveData().removeObserver(it)
@@ -457,7 +457,7 @@ class DeviceSettingActivity :
                             }
                         }, 500)
                         LogUtils.i("省电设置 ->${it}")
-                        binding.switchView.isChecked = it
+                        binding.materialSwitch.isChecked = it
                         // The reported value is also saved under DEVICE_POWER_SAVING, so the
                         // stored flag follows the device rather than the tap.
                         SpUtils.getSpUtils().putBoolean("DEVICE_POWER_SAVING", it)
@@ -471,9 +471,9 @@ class DeviceSettingActivity :
                             deviceModel.loadPowerSaving()
                         }
                     }
-                    binding.switchView.setOnClickListener { view: View? ->
+                    binding.materialSwitch.setOnClickListener { view: View? ->
                         // 先恢复开关原状态，结果由观察者更新
-                        binding.switchView.isChecked = !binding.switchView.isChecked
+                        binding.materialSwitch.isChecked = !binding.materialSwitch.isChecked
                         if (!deviceModel.isDeviceConnected()) {
                             ToastHelper.showResToast(R.string.dev_device_not_connected)
                             return@setOnClickListener
@@ -481,7 +481,7 @@ class DeviceSettingActivity :
                         // After the revert, checked means power saving is currently on. Turning it
                         // off is sent at once, but turning it on first goes through
                         // showPowerSavingDialog.
-                        if (binding.switchView.isChecked) {
+                        if (binding.materialSwitch.isChecked) {
                             deviceModel.setPowerSaving(false)
                         } else showPowerSavingDialog()
                     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseBindingActivity
-import com.zaldevel.agmnexus.databinding.ActivityHealthMoniterBinding
+import app.ui.binding.FourCellBinding
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.setting.bo.BloodOxygenSettingActivity
 import com.zaldevel.agmnexus.ui.device.setting.heartrate.HeartRateSettingActivity
@@ -14,7 +14,7 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HealthMonitorActivity : BaseBindingActivity<ActivityHealthMoniterBinding, DeviceModel>(ActivityHealthMoniterBinding::inflate, DeviceModel::class.java),
+class HealthMonitorActivity : BaseBindingActivity<FourCellBinding, DeviceModel>(FourCellBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     override fun initViews() {

@@ -338,8 +338,8 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
         // The shared switch row is reused as a plain link: the icon is hidden and the label is the
         // only content.
         private fun bindItem(binding: SwitchItemBinding2, item: String, position: Int) {
-            binding.icon.hide()
-            binding.titleText.text = item
+            binding.iconView.hide()
+            binding.textView1.text = item
             binding.root.setOnClickListener {
                 handleItemClick(item)
             }

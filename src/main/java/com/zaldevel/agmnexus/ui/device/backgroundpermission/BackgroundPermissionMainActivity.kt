@@ -20,7 +20,7 @@ import com.zaldevel.agmnexus.view.CustomMaterialSwitch
 import com.zaldevel.agmnexus.view.wheelview.WheelPickerDialog
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BackgroundPermissionMainActivityBinding
+import app.ui.binding.LoopBannerBinding
 import picker.PickerItem
 import java.io.Serializable
 import java.util.Locale
@@ -31,8 +31,8 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class BackgroundPermissionMainActivity :
-    BaseVmActivity<BackgroundPermissionMainActivityBinding, DeviceModel>({
-        BackgroundPermissionMainActivityBinding.inflate(it) }, DeviceModel::class.java), View.OnClickListener {
+    BaseVmActivity<LoopBannerBinding, DeviceModel>({
+        LoopBannerBinding.inflate(it) }, DeviceModel::class.java), View.OnClickListener {
     private val inflater: LayoutInflater by lazy {
         LayoutInflater.from(this)
     }

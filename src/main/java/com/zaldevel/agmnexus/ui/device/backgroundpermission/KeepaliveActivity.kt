@@ -13,7 +13,7 @@ import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityKeepaliveBinding
+import app.ui.binding.SwitchTitleRowBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @AndroidEntryPoint
 class KeepaliveActivity :
-    BaseVmActivity<ActivityKeepaliveBinding, DeviceModel>({
-        ActivityKeepaliveBinding.inflate(it) }, DeviceModel::class.java) {
+    BaseVmActivity<SwitchTitleRowBinding, DeviceModel>({
+        SwitchTitleRowBinding.inflate(it) }, DeviceModel::class.java) {
 
     override fun setupViews() {
         super.setupViews()

@@ -19,13 +19,13 @@ class ConnectTimeoutDialog : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.btnClose.id -> {
+            binding.actionButton.id -> {
                 // The timestamp is written here and again in onDestroyView, so every way of
                 // dismissing records it.
                 FitInfoStore.spUtils.put("CONNECT_TIME_OUT_DIALOG_TIME", System.currentTimeMillis())
                 dialog?.cancel()
             }
-            binding.tvReconnect.id -> {
+            binding.messageText.id -> {
                 (requireActivity() as BaseActivity<*, *>).startWebActivity(
                     getString(R.string.pairing_timed_out),
                     Global.getWebBaseUrl()
@@ -57,8 +57,8 @@ class ConnectTimeoutDialog : DialogFragment(), View.OnClickListener {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.tvReconnect.paint.isAntiAlias = true
-        binding.btnClose.setOnClickListener(this)
-        binding.tvReconnect.setOnClickListener(this)
+        binding.messageText.paint.isAntiAlias = true
+        binding.actionButton.setOnClickListener(this)
+        binding.messageText.setOnClickListener(this)
     }
 }

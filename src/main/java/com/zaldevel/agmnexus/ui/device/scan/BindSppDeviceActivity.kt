@@ -584,21 +584,21 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
             .setCancelable(false).build()
         dialog.show()
 
-        ClickUtils.c(binding.llWillingness1) {
+        ClickUtils.c(binding.section1) {
             who = 1
-            setWillingnessBackgrounds(binding.llWillingness1, binding.llWillingness2, binding.llWillingness3, binding.llWillingness4)
+            setWillingnessBackgrounds(binding.section1, binding.section2, binding.section3, binding.section4)
         }
-        ClickUtils.c(binding.llWillingness2) {
+        ClickUtils.c(binding.section2) {
             who = 2
-            setWillingnessBackgrounds(binding.llWillingness2, binding.llWillingness1, binding.llWillingness3, binding.llWillingness4)
+            setWillingnessBackgrounds(binding.section2, binding.section1, binding.section3, binding.section4)
         }
-        ClickUtils.c(binding.llWillingness3) {
+        ClickUtils.c(binding.section3) {
             who = 3
-            setWillingnessBackgrounds(binding.llWillingness3, binding.llWillingness1, binding.llWillingness2, binding.llWillingness4)
+            setWillingnessBackgrounds(binding.section3, binding.section1, binding.section2, binding.section4)
         }
-        ClickUtils.c(binding.llWillingness4) {
+        ClickUtils.c(binding.section4) {
             who = 4
-            setWillingnessBackgrounds(binding.llWillingness4, binding.llWillingness2, binding.llWillingness3, binding.llWillingness1)
+            setWillingnessBackgrounds(binding.section4, binding.section2, binding.section3, binding.section1)
         }
         ClickUtils.c(binding.button) {
             AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("19", who.toString()))

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.z_2
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityDialTypeBinding
+import app.ui.binding.BannerPageBinding
 import com.zaldevel.agmnexus.databinding.ItemDialCollectBinding
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 我的收藏
  */
 class DialCollectActivity : Hilt_DialCollectActivity(
-    ActivityDialTypeBinding::inflate, DeviceModel::class.java
+    BannerPageBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     private val dialList = mutableListOf<DialCollectListResponse.Data>()

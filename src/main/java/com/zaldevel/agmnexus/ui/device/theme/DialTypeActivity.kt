@@ -24,7 +24,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityDialTypeBinding
+import app.ui.binding.BannerPageBinding
 import app.ui.binding.ListItemBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.net.https.Response
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class DialTypeActivity :
-    BaseActivity<ActivityDialTypeBinding, DeviceModel>(ActivityDialTypeBinding::inflate, DeviceModel::class.java) {
+    BaseActivity<BannerPageBinding, DeviceModel>(BannerPageBinding::inflate, DeviceModel::class.java) {
 
     private var dialTypeData: DialCenterListResponse.Data? = null
     private val dialList = mutableListOf<DialCenterListResponse.Data.Dial>()

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
-import com.zaldevel.agmnexus.databinding.ActivityDialTypeBinding
+import app.ui.binding.BannerPageBinding
 import com.zaldevel.agmnexus.databinding.ItemMyDialBinding
 import com.zaldevel.agmnexus.expansion.toJsonOrEmpty
 import com.zaldevel.agmnexus.net.https.Response
@@ -55,8 +55,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class MyDialActivity : BaseActivity<ActivityDialTypeBinding, DeviceModel>(
-    ActivityDialTypeBinding::inflate,
+class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
+    BannerPageBinding::inflate,
     DeviceModel::class.java
 ) {
 

@@ -7,7 +7,7 @@ import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityBloodOxygenSettingBinding
+import app.ui.binding.SettingsSwitchBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ToastHelper
@@ -26,9 +26,9 @@ import picker.TimeFormatter
 @AndroidEntryPoint
 class BloodOxygenSettingActivity :
     Hilt_BloodOxygenSettingActivity<
-        ActivityBloodOxygenSettingBinding,
+        SettingsSwitchBinding,
         DeviceModel
-        >(ActivityBloodOxygenSettingBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+        >(SettingsSwitchBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private lateinit var loadingDialog: Dialog
 

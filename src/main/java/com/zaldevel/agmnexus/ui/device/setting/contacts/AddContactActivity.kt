@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityAddContactBinding
+import app.ui.binding.SearchScreenBinding
 import app.ui.binding.ContactItemBinding
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.device.bean.ContactsItem
@@ -32,7 +32,7 @@ import java.util.Locale
  * 添加联系人 搜索界面
  */
 class AddContactActivity :
-    Hilt_AddContactActivity<ActivityAddContactBinding, DeviceModel>(ActivityAddContactBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+    Hilt_AddContactActivity<SearchScreenBinding, DeviceModel>(SearchScreenBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private val className = AddContactActivity::class.java.simpleName
     private var selectedContacts = ArrayList<ContactsItem>()

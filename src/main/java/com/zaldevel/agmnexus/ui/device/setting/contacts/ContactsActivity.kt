@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseProductActivity
-import com.zaldevel.agmnexus.databinding.ActivityContactsBinding
+import app.ui.binding.ListPanelBinding3
 import app.ui.binding.ContactItemBinding
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.device.bean.ContactsItem
@@ -44,8 +44,8 @@ import java.nio.charset.StandardCharsets
  * 4. 支持长按删除联系人
  */
 @AndroidEntryPoint
-class ContactsActivity : BaseProductActivity<ActivityContactsBinding, DeviceModel>(
-    ActivityContactsBinding::inflate,
+class ContactsActivity : BaseProductActivity<ListPanelBinding3, DeviceModel>(
+    ListPanelBinding3::inflate,
     DeviceModel::class.java
 ), View.OnClickListener {
 
@@ -78,9 +78,9 @@ class ContactsActivity : BaseProductActivity<ActivityContactsBinding, DeviceMode
 
     // ================= ViewBinding 访问属性 =================
     
-    /** ActivityContactsBinding 快捷访问 */
-    private val ui: ActivityContactsBinding
-        get() = binding as ActivityContactsBinding
+    /** ListPanelBinding3 快捷访问 */
+    private val ui: ListPanelBinding3
+        get() = binding as ListPanelBinding3
 
     /**
      * 联系人名称的 UTF-8 编码超过 46 字节时逐字截断，并在末尾追加 "..."

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseMviActivity
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityLanguageSetBinding
+import app.ui.binding.ButtonListBinding
 import app.ui.binding.DividerItemBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class LanguageSetActivity :
-    BaseMviActivity<ActivityLanguageSetBinding, DeviceModel>(ActivityLanguageSetBinding::inflate, DeviceModel::class.java),
+    BaseMviActivity<ButtonListBinding, DeviceModel>(ButtonListBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     /** 本地数据 */

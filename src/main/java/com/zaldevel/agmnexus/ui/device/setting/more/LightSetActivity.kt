@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityLightSetBinding
+import app.ui.binding.SettingsPageBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LightSetActivity :
-    BaseActivity<ActivityLightSetBinding, DeviceModel>(
-        ActivityLightSetBinding::inflate,
+    BaseActivity<SettingsPageBinding, DeviceModel>(
+        SettingsPageBinding::inflate,
         DeviceModel::class.java
     ), View.OnClickListener {
     /**

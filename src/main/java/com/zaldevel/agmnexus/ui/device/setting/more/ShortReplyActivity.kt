@@ -16,7 +16,7 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivityDevMoreShortReplyBinding
-import com.zaldevel.agmnexus.databinding.EditFormBinding
+import app.ui.binding.EditFormBinding2
 import app.ui.binding.SwitchItemBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
@@ -45,7 +45,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
     private lateinit var loadDialg: Dialog
 
-    private lateinit var dialogBinding: EditFormBinding
+    private lateinit var dialogBinding: EditFormBinding2
 
     override fun initData() {
         super.initData()
@@ -195,7 +195,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         // edit state.
         if (mReplyMyDialog == null) {
             // 懒加载
-            dialogBinding = EditFormBinding.inflate(layoutInflater)
+            dialogBinding = EditFormBinding2.inflate(layoutInflater)
             val view = dialogBinding.root
             mReplyMyDialog =
                 DialogBuilderFactory.create(this).setCustomView(view).setCancelable(false).build()

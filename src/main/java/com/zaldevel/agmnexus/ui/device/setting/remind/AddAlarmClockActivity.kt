@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
-import com.zaldevel.agmnexus.databinding.ActivityAddAlarmClockBinding
+import app.ui.binding.TimeWheelBinding
 import com.zaldevel.agmnexus.utils.InputFilterUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.ClockInfoBean
@@ -22,8 +22,8 @@ import picker.TimeFormatter
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class AddAlarmClockActivity : BaseActivity<ActivityAddAlarmClockBinding, DeviceModel>(
-    ActivityAddAlarmClockBinding::inflate,
+class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
+    TimeWheelBinding::inflate,
     DeviceModel::class.java
 ), View.OnClickListener {
     /**

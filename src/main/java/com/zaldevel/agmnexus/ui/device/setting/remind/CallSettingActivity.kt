@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseEB
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityCallSettingsBinding
+import app.ui.binding.SwitchRowBinding3
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
@@ -26,8 +26,8 @@ import org.greenrobot.eventbus.EventBus
  */
 
 @AndroidEntryPoint
-class CallSettingActivity : BaseEB<ActivityCallSettingsBinding, DeviceModel>(
-    ActivityCallSettingsBinding::inflate,
+class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
+    SwitchRowBinding3::inflate,
     DeviceModel::class.java
 ) {
     override fun getTitleBarViewId() = binding.titleBinding.titleBar.id

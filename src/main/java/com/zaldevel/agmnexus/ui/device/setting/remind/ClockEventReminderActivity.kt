@@ -219,9 +219,9 @@ class ClockEventReminderActivity : BaseActivity<ListPanelBinding2, DeviceModel>(
             override fun onBindItem(binding: SwitchRowBinding2, item: ClockInfoBean, position: Int) {
                 // The last row hides its divider.
                 if (clockList.size - 1 == position) {
-                    binding.lineView.visibility = GONE
+                    binding.line.visibility = GONE
                 } else {
-                    binding.lineView.visibility = VISIBLE
+                    binding.line.visibility = VISIBLE
                 }
                 binding.labelText.text = item.data.clockName
                 binding.switchView.isChecked = item.data.isEnable

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.youth.banner.R as BannerR
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseEB
-import com.zaldevel.agmnexus.databinding.ActivityRemindSetBinding
+import app.ui.binding.SwitchSettingsBinding
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.agmnexus.utils.ToastHelper
@@ -22,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.LinkedHashMap
 
 @AndroidEntryPoint
-class RemindSetActivity : BaseEB<ActivityRemindSetBinding, DeviceModel>(
-    ActivityRemindSetBinding::inflate,
+class RemindSetActivity : BaseEB<SwitchSettingsBinding, DeviceModel>(
+    SwitchSettingsBinding::inflate,
     DeviceModel::class.java
 ), View.OnClickListener {
     /**

@@ -7,7 +7,7 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.base.UnFlawedLiveData
-import com.zaldevel.agmnexus.databinding.ActivitySleepSettingBinding
+import app.ui.binding.ButtonSwitchRowBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ToastHelper
@@ -17,8 +17,8 @@ import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SleepSettingActivity : BaseActivity<ActivitySleepSettingBinding,
-        DeviceModel>(ActivitySleepSettingBinding::inflate, DeviceModel::class.java),
+class SleepSettingActivity : BaseActivity<ButtonSwitchRowBinding,
+        DeviceModel>(ButtonSwitchRowBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private val className: String = SleepSettingActivity::class.java.simpleName

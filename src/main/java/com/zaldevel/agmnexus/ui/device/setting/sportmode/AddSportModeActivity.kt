@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.j_2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityAddSportModeBinding
+import app.ui.binding.ListPanelBinding
 import app.ui.binding.ItemSportModeBinding
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.utils.SportTypeUtils
@@ -27,7 +27,7 @@ import java.io.Serializable
 import java.util.Locale
 
 @AndroidEntryPoint
-class AddSportModeActivity : BaseActivity<ActivityAddSportModeBinding, DeviceModel>(ActivityAddSportModeBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+class AddSportModeActivity : BaseActivity<ListPanelBinding, DeviceModel>(ListPanelBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     /**
      * 是否处于搜索状态

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivityWithBinding
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityStressSetBinding
+import app.ui.binding.SettingsSwitchBinding2
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ToastHelper
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StressSetActivity :
-    BaseActivityWithBinding<ActivityStressSetBinding, DeviceModel>(ActivityStressSetBinding::inflate, DeviceModel::class.java),
+    BaseActivityWithBinding<SettingsSwitchBinding2, DeviceModel>(SettingsSwitchBinding2::inflate, DeviceModel::class.java),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 

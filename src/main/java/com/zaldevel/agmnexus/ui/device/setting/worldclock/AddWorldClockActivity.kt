@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.j_2
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityAddWorldClockBinding
+import app.ui.binding.SideBarListBinding
 import app.ui.binding.TextItemBinding
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AddWorldClockActivity :
     Hilt_AddWorldClockActivity(
-        ActivityAddWorldClockBinding::inflate, DeviceModel::class.java
+        SideBarListBinding::inflate, DeviceModel::class.java
     ),
     View.OnClickListener {
     private var filtering: Boolean = false

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityDialMoreBinding
+import app.ui.binding.RefreshListBinding5
 import com.zaldevel.agmnexus.databinding.ItemDialMoreBinding
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse.Data
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DialMoreActivity :
-    BaseActivity<ActivityDialMoreBinding, DeviceModel>(ActivityDialMoreBinding::inflate, DeviceModel::class.java) {
+    BaseActivity<RefreshListBinding5, DeviceModel>(RefreshListBinding5::inflate, DeviceModel::class.java) {
 
     private val tag = DialMoreActivity::class.java.simpleName
     private val list = ArrayList<Data>()

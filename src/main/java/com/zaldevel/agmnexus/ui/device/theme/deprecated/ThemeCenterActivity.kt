@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.f_2
 import com.google.android.material.tabs.TabLayout
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
-import com.zaldevel.agmnexus.databinding.ActivityThemeCenterBinding
+import app.ui.binding.TabListBinding
 import com.zaldevel.agmnexus.databinding.ItemDialMoreBinding
 import com.zaldevel.agmnexus.databinding.ItemOnlineDialBinding
 import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
@@ -41,8 +41,8 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Theme center: the dials on the watch in the first tab, online dial categories in the second.
  */
-class ThemeCenterActivity : Hilt_ThemeCenterActivity<ActivityThemeCenterBinding, DeviceModel>(
-    ActivityThemeCenterBinding::inflate, DeviceModel::class.java
+class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel>(
+    TabListBinding::inflate, DeviceModel::class.java
 ) {
     private val TAG = ThemeCenterActivity::class.java.simpleName
     private var myDialAdapter: MultiItemCommonAdapter<WatchSystemBean, ItemDialMoreBinding>? = null
