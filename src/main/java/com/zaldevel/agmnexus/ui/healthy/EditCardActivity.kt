@@ -34,7 +34,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding, BaseViewModel>({ 
     private val tag = EditCardActivity::class.java.simpleName
     // The adapter and ItemDragCallback both work on tempList, so saving reads whatever order that
     // list holds.
-    private fun createAdapter()=object : DragAdapter(tempList) {
+    private fun createAdapter()=object : DragAdapter<DragBean>(tempList) {
         override fun createBinding(
             parent: ViewGroup,
             viewType: Int
@@ -168,7 +168,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding, BaseViewModel>({ 
         mDragView.setHasFixedSize(true)
         mDragView.adapter = createAdapter()
         dragCallback =
-            ItemTouchHelper(ItemDragCallback(binding.listView.adapter as DragAdapter,tempList,listener))
+            ItemTouchHelper(ItemDragCallback(binding.listView.adapter as DragAdapter<DragBean>,tempList,listener))
         dragCallback.attachToRecyclerView(binding.listView)
 
     }
@@ -182,7 +182,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding, BaseViewModel>({ 
             Log.i(tag, "initView() i = " + i + " editCardList[i] = " + Global.editCardList[i])
             tempList.add(Global.editCardList[i].clone())
         }
-        (binding.listView.adapter as? DragAdapter)?.refresh()
+        (binding.listView.adapter as? DragAdapter<*>)?.refresh()
     }
 
     override fun onClick(v: View?) {
