@@ -5,5 +5,5 @@ package app.debug
  */
 class WeatherEntry(
     val weatherName: String,
-    val id: String
+    val weatherId: String
 )

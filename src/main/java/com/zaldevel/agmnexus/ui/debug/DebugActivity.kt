@@ -18,9 +18,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.ui.data.Global
@@ -34,7 +34,7 @@ import com.zaldevel.agmnexus.utils.SendCmdUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.ScanDeviceBean
-import databinding.ActivityDebugBinding
+import app.ui.binding.InfoGridBinding
 import app.ui.binding.NoteEditBinding
 import dialog.DialogBuilderFactory
 import org.greenrobot.eventbus.EventBus
@@ -44,7 +44,7 @@ import java.io.File
 import java.util.Locale
 
 class DebugActivity :
-    Hilt_DebugActivity<ActivityDebugBinding, DeviceModel>(ActivityDebugBinding::inflate, DeviceModel::class.java),
+    Hilt_DebugActivity<InfoGridBinding, DeviceModel>(InfoGridBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
     /**
      * Set only in onDeviceButtonClick and cleared on the connected status, so status toasts appear
@@ -87,8 +87,8 @@ class DebugActivity :
             binding.statusText.id -> startActivity(Intent(this@DebugActivity, DebugRawParsingActivity::class.java))
             binding.emailText.id -> {
                 // 生成文件保存路径
-                val path = r_2.b() + "/log/appPackage.txt"
-                FileUtils.i(path)
+                val path = PathUtils.getExternalAppDataPath() + "/log/appPackage.txt"
+                FileUtils.createFileByDeleteOldFile(path)
                 // 调用系统分享界面分享文件
                 shareInstalledApps(path)
             }
@@ -101,10 +101,10 @@ class DebugActivity :
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().t(this)
+        EventBus.getDefault().unregister(this)
         Global.setDebugConnect(false)
         ControlBleTools.getInstance().disconnect()
-        EventBus.getDefault().l(EventMessage("REF_BIND_DEVICE"))
+        EventBus.getDefault().post(EventMessage("REF_BIND_DEVICE"))
     }
 
     /**
@@ -117,15 +117,15 @@ class DebugActivity :
         if (msg.action == "DEVICE_BLE_STATUS_CHANGE" && mWaitingForFind)
             when (msg.arg) {
                 0 -> {
-                    ToastUtils.v(getString(R.string.Connecting))
+                    ToastUtils.showShort(getString(R.string.Connecting))
                 }
 
                 1 -> {
-                    ToastUtils.v(getString(R.string.connectFailed))
+                    ToastUtils.showShort(getString(R.string.connectFailed))
                 }
 
                 2 -> {
-                    ToastUtils.v(getString(R.string.connected_successfully))
+                    ToastUtils.showShort(getString(R.string.connected_successfully))
                     mWaitingForFind = false
                     DialogUtils.scheduleDismissDefault(loadingDialog)
                     // The find command is sent only once the link reports connected.
@@ -163,10 +163,10 @@ class DebugActivity :
             .setStyle(AppUtils.getScreenWidth()).setHeight((AppUtils.getScreenHeight() * 0.8f).toInt())
             .setWidth(Gravity.CENTER).build()
 
-        dialog.setOnShowListener(object : MyDialog.DialogListener {
+        dialog.setListener(object : MyDialog.DialogListener {
             override fun onShow() {
                 // 开始扫描设备
-                ToastUtils.v("扫描设备中")
+                ToastUtils.showShort("扫描设备中")
                 //默认添加已经配对的设备
                 val btAdapter = BluetoothAdapter.getDefaultAdapter()
                 // Bonded devices are listed first, before any scan result. Their protocol is the
@@ -206,7 +206,7 @@ class DebugActivity :
                     override fun afterTextChanged(s: Editable?) {
                         s?.let {
                             if (!TextUtils.isEmpty(it.toString())) {
-                                dialogBinding.listLayout.removeAllViews()
+                                dialogBinding.container.removeAllViews()
                                 //默认添加已经配对的设备
                                 val btAdapter = BluetoothAdapter.getDefaultAdapter()
                                 for (bluetoothDevice in btAdapter.bondedDevices) {
@@ -244,7 +244,7 @@ class DebugActivity :
         if (!TextUtils.isEmpty(device.address)) {
             // 检查是否已存在相同设备
             var shouldAdd = true
-            for (child in dialogBinding.listLayout.allViews) {
+            for (child in dialogBinding.container.allViews) {
                 if (child is Button) {
                     // The whole label is compared, so the same address with a different name, type
                     // or protocol gets a second button.
@@ -284,7 +284,7 @@ class DebugActivity :
                 btn.setOnClickListener {
                     onDeviceButtonClick(device, dialog)
                 }
-                dialogBinding.listLayout.addView(btn)
+                dialogBinding.container.addView(btn)
             }
         }
     }
@@ -314,7 +314,7 @@ class DebugActivity :
      * in onSuccess. A null result (empty JSON) shares nothing.
      */
     private fun shareInstalledApps(filePath: String) {
-        ThreadUtils.h(object : ThreadUtils.Task<File?>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<File?>() {
             override fun onCancel() {
 
             }
@@ -345,7 +345,7 @@ class DebugActivity :
                 val json = GsonUtils.toJson(applicationInfoList)
                 if (!TextUtils.isEmpty(json)) {
                     // 写入文件
-                    i_2.j(filePath, json)
+                    FileIOUtils.writeFileFromString(filePath, json)
                     return FileUtils.getFileByPath(filePath)
                 }
 
@@ -359,7 +359,7 @@ class DebugActivity :
                         val shareIntent = Intent(Intent.ACTION_SEND).apply {
                             type = "application/octet-stream"
                             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            putExtra(Intent.EXTRA_STREAM, c0_2.b(it))
+                            putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(it))
                         }
 
                         // 创建选择器，让用户选择分享的应用
@@ -370,13 +370,13 @@ class DebugActivity :
 
                         startActivity(chooser)
                     } catch (e: Exception) {
-                        ToastUtils.v("分享失败")
+                        ToastUtils.showShort("分享失败")
                     }
                 }
             }
 
             override fun onFail(t: Throwable?) {
-                ToastUtils.v("分享失败")
+                ToastUtils.showShort("分享失败")
             }
         })
     }

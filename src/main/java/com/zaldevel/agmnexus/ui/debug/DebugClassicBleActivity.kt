@@ -9,10 +9,10 @@ import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.ClassicBluetoothStateBean
 import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
-import databinding.ActivityDebugClassicBleBinding
+import app.ui.binding.ButtonSwitchBinding
 
 class DebugClassicBleActivity :
-    Hilt_DebugClassicBleActivity<ActivityDebugClassicBleBinding, DeviceModel>(ActivityDebugClassicBleBinding::inflate, DeviceModel::class.java),
+    Hilt_DebugClassicBleActivity<ButtonSwitchBinding, DeviceModel>(ButtonSwitchBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     /**

@@ -11,13 +11,12 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityDebugFeedbackBinding
+import app.ui.binding.KeypadBinding
 import app.ui.binding.ScrollDetailBinding2
 import com.zaldevel.agmnexus.db.model.track.connect.SingleConnectTracking
 import com.zaldevel.agmnexus.ui.data.Global
@@ -44,7 +43,7 @@ import org.litepal.LitePal
 
 @AndroidEntryPoint
 class DebugFeedbackActivity :
-    BaseActivity<ActivityDebugFeedbackBinding, DeviceModel>(ActivityDebugFeedbackBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+    Hilt_DebugFeedbackActivity<KeypadBinding, DeviceModel>(KeypadBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private lateinit var dialogBinding: ScrollDetailBinding2
     private var replyDialog: MyDialog? = null
@@ -68,7 +67,7 @@ class DebugFeedbackActivity :
         binding.labelFour.text =
             FitInfoStore.getSpUtils().getString("USER_NAME") + " - " + FitInfoStore.getSpUtils()
                 .getString("USER_ID")
-        binding.labelThree.text = h_2.a() + " - " + h_2.b() + " - " + h_2.c()
+        binding.labelThree.text = DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName()
         binding.labelOne.text = StringBuilder().apply {
             append(com.zaldevel.agmnexus.utils.AppUtils.getVersionName())
             // Beta builds get a "_Beta" suffix after the version name.
@@ -98,7 +97,7 @@ class DebugFeedbackActivity :
             dialogBinding = ScrollDetailBinding2.inflate(layoutInflater)
             replyDialog = DialogBuilderFactory.create(this)
                 .setCustomView(dialogBinding.root)
-                .setWidth((y_2.c() * 0.8).toInt()).setHeight((y_2.b() * 0.8).toInt())
+                .setWidth((ScreenUtils.getScreenWidth() * 0.8).toInt()).setHeight((ScreenUtils.getScreenHeight() * 0.8).toInt())
                 .setCancelable(false)
                 .build()
 
@@ -118,9 +117,9 @@ class DebugFeedbackActivity :
      * the newest task.
      */
     fun restartDismissTimer() {
-        delayDismissDialogTask?.let { ThreadUtils.d(it) }
+        delayDismissDialogTask?.let { ThreadUtils.cancel(it) }
         delayDismissDialogTask = DelayDismissDialogTask()
-        ThreadUtils.h(delayDismissDialogTask)
+        ThreadUtils.executeByIo(delayDismissDialogTask)
     }
 
     /**
@@ -128,9 +127,9 @@ class DebugFeedbackActivity :
      * dialog.
      */
     fun restartShareTimer() {
-        delayShareAllLogTask?.let { ThreadUtils.d(it) }
+        delayShareAllLogTask?.let { ThreadUtils.cancel(it) }
         delayShareAllLogTask = DelayShareAllLogTask()
-        ThreadUtils.h(delayShareAllLogTask)
+        ThreadUtils.executeByIo(delayShareAllLogTask)
     }
 
     fun getProgressDialog(): Dialog {
@@ -143,7 +142,7 @@ class DebugFeedbackActivity :
      */
     fun listFilesRecursively(dir: String): MutableList<File> {
         val fileList = mutableListOf<File>()
-        val files = dir.let { FileUtils.Q(it) }
+        val files = dir.let { FileUtils.listFilesInDir(it) }
         files.forEach { file ->
             if (file.isFile) {
                 fileList.add(file)
@@ -168,10 +167,10 @@ class DebugFeedbackActivity :
 
         // Each source adds its containing directory, not the single log file. A null parent or a
         // null external dir is skipped.
-        val sdkLog = FileUtils.z(LogManager.appLogPath).parent
+        val sdkLog = FileUtils.getFileByPath(LogManager.appLogPath).parent
         sdkLog?.let { shareList.add(it) }
 
-        val blePath = FileUtils.z(LogManager.bleLogPath).parent
+        val blePath = FileUtils.getFileByPath(LogManager.bleLogPath).parent
         blePath?.let { shareList.add(it) }
 
         val deviceLogPath = getExternalFilesDir("deviceLog")
@@ -182,11 +181,11 @@ class DebugFeedbackActivity :
 
 
     private fun compressAndShare(shareList: MutableList<String>, shareZip: String) {
-        ThreadUtils.h(object : ThreadUtils.Task<String>() {
-            override fun h() {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<String>() {
+            override fun onCancel() {
             }
 
-            override fun e(): String {
+            override fun doInBackground(): String {
                 val fileList = mutableListOf<String>()
                 shareList.forEach { file ->
                     listFilesRecursively(file).forEach { sub ->
@@ -196,27 +195,27 @@ class DebugFeedbackActivity :
                 // If none of the directories holds a file, no zip is created and "" tells k to
                 // show the empty toast.
                 return if (fileList.size > 0) {
-                    g0_2.l(fileList, shareZip)
+                    ZipUtils.zipFiles(fileList, shareZip)
                     shareZip
                 } else ""
             }
 
-            override fun k(result: String?) {
-                FileUtils.u(LogManager.debugLogPath)
+            override fun onSuccess(result: String?) {
+                FileUtils.delete(LogManager.debugLogPath)
                 // The shared progress dialog is dismissed on the success, empty and failure paths
                 // alike.
                 DialogUtils.scheduleDismissDefault(getProgressDialog())
 
                 // Null or empty both mean nothing was zipped.
                 if (result == null || result.isEmpty()) {
-                    ToastUtils.s("暂无日志可分享")
+                    ToastUtils.showLong("暂无日志可分享")
                     return
                 }
 
-                val zipFile = FileUtils.z(result)
+                val zipFile = FileUtils.getFileByPath(result)
                 val share = Intent(Intent.ACTION_SEND)
                 share.type = "application/zip"
-                share.putExtra(Intent.EXTRA_STREAM, c0_2.b(zipFile))
+                share.putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(zipFile))
                 share.putExtra(Intent.EXTRA_TEXT, "abc")
                 // 设置弹出框标题
                 val intent = Intent.createChooser(share, "日志分享")
@@ -224,8 +223,8 @@ class DebugFeedbackActivity :
                 startActivity(intent)
             }
 
-            override fun j(t: Throwable?) {
-                LogUtils.k("shareZip ->$t")
+            override fun onFail(t: Throwable?) {
+                LogUtils.e("shareZip ->$t")
                 DialogUtils.scheduleDismissDefault(getProgressDialog())
             }
         })
@@ -236,8 +235,8 @@ class DebugFeedbackActivity :
      */
     private fun shareConnectLog() {
         getProgressDialog().show()
-        ThreadUtils.h(object : ThreadUtils.Task<String?>() {
-            override fun e(): String {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<String?>() {
+            override fun doInBackground(): String {
                 // Every connect tracking row with isUpload "0" is written out with its
                 // createDateTime and sdkData. Rows are not updated here, so the same rows are
                 // written again on each call.
@@ -257,7 +256,7 @@ class DebugFeedbackActivity :
                 return ""
             }
 
-            override fun k(result: String?) {
+            override fun onSuccess(result: String?) {
                 val logZip = getExternalFilesDir("logZip")
                 val shareZip =
                     logZip?.absolutePath + File.separator + "Connect_log_" + System.currentTimeMillis() + ".zip"
@@ -265,29 +264,29 @@ class DebugFeedbackActivity :
                 val shareList = mutableListOf<String>()
                 // The zip covers the parent directories of the single log and of the debug log,
                 // not just those two files.
-                val connectLog = FileUtils.z(LogManager.singleLogPath).parent
+                val connectLog = FileUtils.getFileByPath(LogManager.singleLogPath).parent
                 connectLog?.let { shareList.add(it) }
-                val connectLog2 = FileUtils.z(LogManager.debugLogPath).parent
+                val connectLog2 = FileUtils.getFileByPath(LogManager.debugLogPath).parent
                 connectLog2?.let { shareList.add(it) }
                 LogUtils.i(shareZip)
                 compressAndShare(shareList, shareZip)
             }
 
-            override fun j(t: Throwable) {
+            override fun onFail(t: Throwable) {
                 DialogUtils.scheduleDismissDefault(getProgressDialog())
             }
-            override fun h() {}
+            override fun onCancel() {}
         })
     }
 
 
     private fun shareLogDirectory(dirPath: String, zipName: String, isCurrentDay: Boolean = true) {
         getProgressDialog().show()
-        ThreadUtils.h(object : ThreadUtils.Task<String>() {
-            override fun h() {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<String>() {
+            override fun onCancel() {
             }
 
-            override fun e(): String {
+            override fun doInBackground(): String {
                 val shareList = mutableListOf<String>()
                 listFilesRecursively(dirPath).forEach {
                     // With isCurrentDay, only files whose absolute path contains the string built
@@ -295,7 +294,7 @@ class DebugFeedbackActivity :
                     // whole tree is zipped.
                     if (isCurrentDay) {
                         if (it.absolutePath.contains(
-                                TimeUtils.b(
+                                TimeUtils.date2String(
                                     Date(),
                                     DateTimeUtils.getDateFormat("yyyy-MM-dd")
                                 )
@@ -307,23 +306,23 @@ class DebugFeedbackActivity :
                     }
                 }
                 return if (shareList.size > 0) {
-                    g0_2.l(shareList, zipName)
+                    ZipUtils.zipFiles(shareList, zipName)
                     zipName
                 } else ""
             }
 
-            override fun k(result: String?) {
+            override fun onSuccess(result: String?) {
                 DialogUtils.scheduleDismissDefault(getProgressDialog())
                 // An empty result means no file matched and no zip was written.
                 if (result.isNullOrEmpty()) {
-                    ToastUtils.s("暂无日志可分享")
+                    ToastUtils.showLong("暂无日志可分享")
                     return
                 }
 
-                val zipFile = FileUtils.z(result)
+                val zipFile = FileUtils.getFileByPath(result)
                 val share = Intent(Intent.ACTION_SEND)
                 share.type = "application/zip"
-                share.putExtra(Intent.EXTRA_STREAM, c0_2.b(zipFile))
+                share.putExtra(Intent.EXTRA_STREAM, UriUtils.file2Uri(zipFile))
                 share.putExtra(Intent.EXTRA_TEXT, "abc")
 
                 // 设置弹出框标题
@@ -334,8 +333,8 @@ class DebugFeedbackActivity :
                 startActivity(intent)
             }
 
-            override fun j(t: Throwable?) {
-                LogUtils.k("shareZip ->$t")
+            override fun onFail(t: Throwable?) {
+                LogUtils.e("shareZip ->$t")
                 DialogUtils.scheduleDismissDefault(getProgressDialog())
             }
         })
@@ -352,8 +351,8 @@ class DebugFeedbackActivity :
         ControlBleTools.getInstance().requestLogFileStatusByBerry(
             type,
             FitInfoStore.getInfo("USER_ID", ""),
-            h_2.a() + " - " + h_2.b() + " - " + h_2.c(),
-            AppUtils.f(),
+            DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName(),
+            AppUtils.getAppVersionName(),
             Global.getDeviceName(),
             null
         )
@@ -373,7 +372,7 @@ class DebugFeedbackActivity :
                 if (sdkLogPath != null) {
                     shareLogDirectory(sdkLogPath, shareZip, false)
                 } else {
-                    ToastUtils.s("暂无日志可分享。")
+                    ToastUtils.showLong("暂无日志可分享。")
                 }
             }
 
@@ -383,7 +382,7 @@ class DebugFeedbackActivity :
                 // Named by day rather than by millisecond, so repeated taps on the same day
                 // produce the same zip name.
                 val shareZip =
-                    logZip?.absolutePath + File.separator + "Android_log_" + TimeUtils.b(
+                    logZip?.absolutePath + File.separator + "Android_log_" + TimeUtils.date2String(
                         Date(),
                         DateTimeUtils.getDateFormat("yyyy-MM-dd")
                     ) + ".zip"
@@ -394,7 +393,7 @@ class DebugFeedbackActivity :
                 if (sdkLogPath != null) {
                     shareLogDirectory(sdkLogPath, shareZip)
                 } else {
-                    ToastUtils.s("暂无日志可分享。")
+                    ToastUtils.showLong("暂无日志可分享。")
                 }
             }
 
@@ -406,7 +405,7 @@ class DebugFeedbackActivity :
                 // Device logs need a live connection, so the tap ends here with a toast when none
                 // exists.
                 if (!ControlBleTools.getInstance().isConnect()) {
-                    ToastUtils.v(getString(R.string.bluetooth_low_energy_not_connected))
+                    ToastUtils.showShort(getString(R.string.bluetooth_low_energy_not_connected))
                     return
                 }
                 getProgressDialog().show()
@@ -438,7 +437,7 @@ class DebugFeedbackActivity :
                                 // Only failed sends are reported; progress arrives through the
                                 // state callback above.
                                 if (state != SendCmdState.SUCCEED) {
-                                    ToastUtils.s(
+                                    ToastUtils.showLong(
                                         getString(R.string.setting_get_device_log) + ":" + state
                                     )
                                 }
@@ -527,7 +526,7 @@ class DebugFeedbackActivity :
                 if (sdkLogPath != null) {
                     shareLogDirectory(sdkLogPath, shareZip, false)
                 } else {
-                    ToastUtils.s("暂无日志可分享。")
+                    ToastUtils.showLong("暂无日志可分享。")
                 }
             }
 
@@ -535,7 +534,7 @@ class DebugFeedbackActivity :
 
                 val builder = StringBuilder()
                 builder.append("反馈时间:\n")
-                    .append(TimeUtils.f(DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm:ss")))
+                    .append(TimeUtils.getNowString(DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm:ss")))
                     .append("\n\n")
                     .append("用户信息:\n")
                     .append(binding.labelFour.text.toString())
@@ -558,11 +557,11 @@ class DebugFeedbackActivity :
 
 
                 val toString = builder.toString()
-                LogUtils.k(toString)
+                LogUtils.e(toString)
 
                 // The same text goes to the clipboard and to the share chooser.
                 PlayServicesUtils.copyToClipboard(toString)
-                ToastUtils.v("复制成功")
+                ToastUtils.showShort("复制成功")
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
                 intent.putExtra(Intent.EXTRA_TEXT, toString)
@@ -621,12 +620,12 @@ class DebugFeedbackActivity :
     override fun onDestroy() {
         super.onDestroy()
         val logZip = getExternalFilesDir("logZip")
-        FileUtils.o(logZip?.absolutePath)
+        FileUtils.deleteAllInDir(logZip?.absolutePath)
     }
 
     inner class DelayDismissDialogTask : ThreadUtils.SimpleTask<Int>() {
         @WorkerThread
-        override fun e(): Int {
+        override fun doInBackground(): Int {
             // Blocks for about 3 seconds in total (3 × 1000 ms).
             var reTry = 3
             while (reTry > 0) {
@@ -636,7 +635,7 @@ class DebugFeedbackActivity :
             return 0
         }
 
-        override fun k(result: Int?) {
+        override fun onSuccess(result: Int?) {
             // The activity may be finishing or destroyed by the time the wait ends, and the dialog
             // may already be hidden, so all three are checked before dismissing.
             if (!isFinishing && !isDestroyed && getProgressDialog().isShowing) {
@@ -647,7 +646,7 @@ class DebugFeedbackActivity :
 
     inner class DelayShareAllLogTask : ThreadUtils.SimpleTask<Int>() {
         @WorkerThread
-        override fun e(): Int {
+        override fun doInBackground(): Int {
             var reTry = 3
             while (reTry > 0) {
                 reTry--
@@ -660,7 +659,7 @@ class DebugFeedbackActivity :
          * Shares every log directory once the wait completes, which includes whatever firmware log
          * the device sent meanwhile.
          */
-        override fun k(result: Int?) {
+        override fun onSuccess(result: Int?) {
             shareAllLog()
         }
     }

@@ -7,10 +7,10 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ZipUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityDebugLogDecodingBinding
+import app.ui.binding.FooterBinding
 import app.ui.binding.NoteEditBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
@@ -33,8 +33,8 @@ import kotlinx.coroutines.withTimeout
 
 @AndroidEntryPoint
 class DebugLogDecodingActivity :
-    NoContentActivity<ActivityDebugLogDecodingBinding, DeviceModel>(
-        ActivityDebugLogDecodingBinding::inflate,
+    Hilt_DebugLogDecodingActivity<FooterBinding, DeviceModel>(
+        FooterBinding::inflate,
         DeviceModel::class.java
     ),
     View.OnClickListener {
@@ -44,7 +44,7 @@ class DebugLogDecodingActivity :
     private lateinit var dialogBinding: NoteEditBinding
     private var selectionDialog: MyDialog? = null
 
-    private val decodingDir = r_2.f() + "/decoding"
+    private val decodingDir = PathUtils.getExternalAppFilesPath() + "/decoding"
 
     /**
      * Created on first use, then the same dialog is reused for every decode.
@@ -69,7 +69,7 @@ class DebugLogDecodingActivity :
                     return
                 }
 
-                val list = FileUtils.V(decodingDir, object : FileFilter {
+                val list = FileUtils.listFilesInDirWithFilter(decodingDir, object : FileFilter {
                     override fun accept(pathname: File?): Boolean {
                         if (pathname != null) {
                             // Only the name's ending is checked, with no dot. decodeFile uses the
@@ -80,7 +80,7 @@ class DebugLogDecodingActivity :
                     }
                 })
                 if (list == null || list.isEmpty()) {
-                    ToastUtils.v("$decodingDir" + " 目录下有效文件为空！")
+                    ToastUtils.showShort("$decodingDir" + " 目录下有效文件为空！")
                     return
                 }
 
@@ -92,7 +92,7 @@ class DebugLogDecodingActivity :
                 selectedFile?.let {
                     decodeFile(it)
                 } ?: apply {
-                    ToastUtils.v("未选择日志文件")
+                    ToastUtils.showShort("未选择日志文件")
                     return
                 }
             }
@@ -110,12 +110,12 @@ class DebugLogDecodingActivity :
                 if (absolutePath.endsWith("zip")) {
                     // This local shadows the field, so extraction goes under decoding/data rather
                     // than into the scanned folder.
-                    val decodingDir = r_2.f() + "/decoding/data/" + FileUtils.C(file)
-                    FileUtils.o(decodingDir)
-                    FileUtils.k(decodingDir)
-                    ZipUtils.b(file, FileUtils.z(decodingDir))
+                    val decodingDir = PathUtils.getExternalAppFilesPath() + "/decoding/data/" + FileUtils.getFileNameNoExtension(file)
+                    FileUtils.deleteAllInDir(decodingDir)
+                    FileUtils.createOrExistsDir(decodingDir)
+                    ZipUtils.unzipFile(file, FileUtils.getFileByPath(decodingDir))
 
-                    val files = FileUtils.Q(decodingDir)
+                    val files = FileUtils.listFilesInDir(decodingDir)
                     // Extracted files are decoded concurrently. Awaiting in list order keeps the
                     // label's paths in the same order as the files, one per line.
                     val deferredList = files.map {
@@ -136,7 +136,7 @@ class DebugLogDecodingActivity :
                     binding.secondLabel.text = "解码日志路径：${job.await()}"
                 }
             } catch (e: Exception) {
-                ToastUtils.v(getString(R.string.decode_error))
+                ToastUtils.showShort(getString(R.string.decode_error))
             }
 
             // The dialog is dismissed after the try/catch, so it closes whether decoding succeeded
@@ -163,7 +163,7 @@ class DebugLogDecodingActivity :
                 // Keeps file names shown exactly as stored.
                 isAllCaps = false
                 text = file.name
-                setTextColor(ContextCompat.b(this@DebugLogDecodingActivity, R.color.main_color))
+                setTextColor(ContextCompat.getColor(this@DebugLogDecodingActivity, R.color.main_color))
                 setOnClickListener { onFileSelected(file) }
             }
             dialogBinding.container.addView(button)
@@ -184,12 +184,12 @@ class DebugLogDecodingActivity :
                 suspendCancellableCoroutine<String> { continuation ->
                     try {
                         val destFilePath =
-                            "${FileUtils.x(file)}data/${FileUtils.C(file)}_data.txt"
-                        FileUtils.i(destFilePath)
-                        val destFile = FileUtils.z(destFilePath)
+                            "${FileUtils.getDirName(file)}data/${FileUtils.getFileNameNoExtension(file)}_data.txt"
+                        FileUtils.createFileByDeleteOldFile(destFilePath)
+                        val destFile = FileUtils.getFileByPath(destFilePath)
 
                         //从文件中获取加密数据
-                        val encodeContent: String = i_2.d(file)!!
+                        val encodeContent: String = FileIOUtils.readFile2String(file)!!
                         val encodeContents =
                             encodeContent.replace("\n", "").replace("\r", "").split("#").toMutableList()
                         encodeContents.forEach { encodeData ->

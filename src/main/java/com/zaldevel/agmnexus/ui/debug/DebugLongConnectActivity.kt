@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class DebugLongConnectActivity :
-    BaseActivityWithVM<ActivityDebugLongConnectBinding, DeviceModel>(
+    Hilt_DebugLongConnectActivity<ActivityDebugLongConnectBinding, DeviceModel>(
         ActivityDebugLongConnectBinding::inflate, DeviceModel::class.java) {
 
     override fun getContainerId(): Int {
@@ -124,7 +124,7 @@ class DebugLongConnectActivity :
             // 开始
             testRunning = true
             viewBinding.startButton.text = "结束"
-            viewBinding.startTimeLabel.text = "开始时间：${TimeUtils.e()}"
+            viewBinding.startTimeLabel.text = "开始时间：${TimeUtils.getNowString()}"
             viewBinding.endTimeLabel.setText("结束时间：")
 
             // 单独开一个线程定时
@@ -147,31 +147,31 @@ class DebugLongConnectActivity :
             // 结束
             testRunning = false
             viewBinding.startButton.text = "开始"
-            viewBinding.endTimeLabel.text = "结束时间：${TimeUtils.e()}"
+            viewBinding.endTimeLabel.text = "结束时间：${TimeUtils.getNowString()}"
 
             stopLongTest()
         }
     }
 
     private fun startDisTimer() {
-        disTimerTask?.let { ThreadUtils.d(it) }
+        disTimerTask?.let { ThreadUtils.cancel(it) }
         disTimerTask = DisTimerTask()
-        disTimerTask?.let { ThreadUtils.h(it) }
+        disTimerTask?.let { ThreadUtils.executeByIo(it) }
     }
 
     private fun stopDisTimer() {
-        disTimerTask?.let { ThreadUtils.d(it) }
+        disTimerTask?.let { ThreadUtils.cancel(it) }
     }
 
     private fun startLongTest() {
-        longTestTask?.let { ThreadUtils.d(it) }
+        longTestTask?.let { ThreadUtils.cancel(it) }
         longTestTask = LongTestTask()
-        longTestTask?.let { ThreadUtils.h(it) }
+        longTestTask?.let { ThreadUtils.executeByIo(it) }
         viewBinding.logPathLabel.text = "日志路径：$logPath"
     }
 
     private fun stopLongTest() {
-        longTestTask?.let { ThreadUtils.d(it) }
+        longTestTask?.let { ThreadUtils.cancel(it) }
     }
 
     fun refreshStats() {
@@ -190,7 +190,7 @@ class DebugLongConnectActivity :
                 Thread.sleep(1000)
                 // This adds up over every drop in one test: two drops of 3 s and 5 s show 8 s.
                 disconnectDuration++
-                ThreadUtils.n { refreshStats() }
+                ThreadUtils.runOnUiThread { refreshStats() }
             }
         }
 
@@ -203,7 +203,7 @@ class DebugLongConnectActivity :
             while (true) {
                 Thread.sleep(1000)
                 testDuration++
-                ThreadUtils.n { refreshStats() }
+                ThreadUtils.runOnUiThread { refreshStats() }
             }
         }
 

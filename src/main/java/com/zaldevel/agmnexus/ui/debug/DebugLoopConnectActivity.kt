@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.zaldevel.agmnexus.databinding.ActivityDebugLoopConnectBinding
+import app.ui.binding.FormBinding
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DateTimeUtils
@@ -21,8 +21,8 @@ import kotlin.math.roundToLong
 
 @AndroidEntryPoint
 class DebugLoopConnectActivity :
-    BaseActivityWithVM<ActivityDebugLoopConnectBinding, DeviceModel>(
-        ActivityDebugLoopConnectBinding::inflate,
+    Hilt_DebugLoopConnectActivity<FormBinding, DeviceModel>(
+        FormBinding::inflate,
         DeviceModel::class.java
     ) {
 
@@ -35,7 +35,7 @@ class DebugLoopConnectActivity :
     }
 
     override fun getContainerId(): Int {
-        return viewBinding.includedBinding.root.id
+        return viewBinding.title.root.id
     }
 
     private var intervalMs = 0
@@ -74,7 +74,7 @@ class DebugLoopConnectActivity :
             "DEVICE_BLE_STATUS_CHANGE" -> {
                 when (msg.arg) {
                     BluetoothProfile.STATE_CONNECTED -> {
-                        viewBinding.status.setText("连接状态：已连接")
+                        viewBinding.label4.setText("连接状态：已连接")
 
                         if (loopRunning) {
                             successCount++
@@ -91,16 +91,16 @@ class DebugLoopConnectActivity :
                     }
 
                     BluetoothProfile.STATE_CONNECTING -> {
-                        viewBinding.status.setText("连接状态：连接中")
+                        viewBinding.label4.setText("连接状态：连接中")
                     }
 
                     BluetoothProfile.STATE_DISCONNECTED -> {
-                        viewBinding.status.setText("连接状态：已断连")
+                        viewBinding.label4.setText("连接状态：已断连")
                     }
 
                     // 连接超时
                     4 -> {
-                        viewBinding.status.setText("连接状态：连接超时")
+                        viewBinding.label4.setText("连接状态：连接超时")
 
                         // A timeout counts as a failure and uses up a loop, and the retry starts
                         // at once. The timestamp is reset so the recorded duration covers only the
@@ -151,11 +151,11 @@ class DebugLoopConnectActivity :
             intervalMs = viewBinding.phoneInput.getText().toString().trim().toInt()
 
             if (intervalMs < 0) {
-                ToastUtils.v("参数异常，重新填写")
+                ToastUtils.showShort("参数异常，重新填写")
                 return
             }
         } catch (e: Exception) {
-            ToastUtils.v("参数异常，重新填写")
+            ToastUtils.showShort("参数异常，重新填写")
             return
         }
 
@@ -210,7 +210,7 @@ class DebugLoopConnectActivity :
 
             // 处理下一次循环
             if (remainingLoops > 0) {
-                ThreadUtils.o({ reconnectOnce() }, intervalMs.toLong())
+                ThreadUtils.runOnUiThreadDelayed({ reconnectOnce() }, intervalMs.toLong())
             } else {
                 // With loopRunning true this reaches the stop branch of onStartClicked, which
                 // resets the counters and disconnects, provided both inputs still parse.

@@ -12,9 +12,9 @@ import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityDebugMultiNoticeBinding
+import app.ui.binding.EditFormBinding
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.parsing.ParsingStateManager
@@ -29,15 +29,15 @@ import app.debug.AppNotice
 
 @AndroidEntryPoint
 class DebugMultiThreadNoticeActivity :
-    BaseJavaActivity<ActivityDebugMultiNoticeBinding, DeviceModel>(
-        ActivityDebugMultiNoticeBinding::inflate,
+    Hilt_DebugMultiThreadNoticeActivity<EditFormBinding, DeviceModel>(
+        EditFormBinding::inflate,
         DeviceModel::class.java,
     ),
     View.OnClickListener {
 
     lateinit var launchUI: Job
-    private val appDir = r_2.b() + "/notice/app"
-    private val characterDir = r_2.b() + "/notice/character"
+    private val appDir = PathUtils.getExternalAppDataPath() + "/notice/app"
+    private val characterDir = PathUtils.getExternalAppDataPath() + "/notice/character"
     private val appNotices = mutableListOf<AppNotice>()
     private val characterMessages = mutableListOf<String>()
     private var currentIndex = -1
@@ -146,10 +146,10 @@ class DebugMultiThreadNoticeActivity :
 
     override fun loadNotices() {
         super.loadNotices()
-        FileUtils.k(appDir)
-        FileUtils.k(characterDir)
+        FileUtils.createOrExistsDir(appDir)
+        FileUtils.createOrExistsDir(characterDir)
 
-        FileUtils.Q(appDir)?.takeIf { it.isNotEmpty() }?.let { appFiles ->
+        FileUtils.listFilesInDir(appDir)?.takeIf { it.isNotEmpty() }?.let { appFiles ->
             appFiles.forEach { file ->
                 file.bufferedReader().let { reader ->
                     while (reader.ready()) {
@@ -180,7 +180,7 @@ class DebugMultiThreadNoticeActivity :
                     binding.hintText.text = characterMessages[currentIndex]
                 }
             }
-        } ?: ToastUtils.v("$appDir 目录文件为空")
+        } ?: ToastUtils.showShort("$appDir 目录文件为空")
     }
 
     override fun setupViews() {
@@ -211,7 +211,7 @@ class DebugMultiThreadNoticeActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.firstButton.id -> {
-                FileUtils.Q(characterDir)?.takeIf { it.isNotEmpty() }?.let { files ->
+                FileUtils.listFilesInDir(characterDir)?.takeIf { it.isNotEmpty() }?.let { files ->
                     files.forEach { file ->
                         file.bufferedReader().let { reader ->
                             while (reader.ready()) {
@@ -223,9 +223,9 @@ class DebugMultiThreadNoticeActivity :
                     // Each import adds to characterMessages, so importing again appends the same
                     // lines again.
                     binding.statusText.text = "/${characterMessages.size}"
-                    ToastUtils.v("$characterDir 导入成功")
+                    ToastUtils.showShort("$characterDir 导入成功")
                 } ?: run {
-                    ToastUtils.v("$characterDir 目录文件为空")
+                    ToastUtils.showShort("$characterDir 目录文件为空")
                     return
                 }
             }
@@ -261,12 +261,12 @@ class DebugMultiThreadNoticeActivity :
                         binding.firstEdit.text.toString().toInt()
                     )
                 } else {
-                    ToastUtils.v("参数错误")
+                    ToastUtils.showShort("参数错误")
                 }
             }
             binding.fifthButton.id -> {
                 if (characterMessages.size == 0) {
-                    ToastUtils.v("未导入文件")
+                    ToastUtils.showShort("未导入文件")
                     return
                 }
                 if (binding.fifthButton.isSelected) {
@@ -279,7 +279,7 @@ class DebugMultiThreadNoticeActivity :
                     if (binding.fifthEdit.text.toString()
                             .isEmpty() || currentIndex > characterMessages.size - 1
                     ) {
-                        ToastUtils.v("参数错误")
+                        ToastUtils.showShort("参数错误")
                         return
                     }
                     binding.fifthButton.text = "结束测试"

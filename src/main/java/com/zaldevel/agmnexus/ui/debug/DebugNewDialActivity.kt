@@ -13,13 +13,13 @@ import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityDebugNewDialBinding
+import app.ui.binding.CheckboxButtonsBinding
 import app.ui.binding.NoteEditBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.ToastHelper
-import com.zaldevel.agmnexus.utils.ZipUtils
+import com.blankj.utilcode.util.ZipUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
 import factory.DialogBuilderFactory
@@ -32,7 +32,7 @@ import java.io.FileFilter
 @AndroidEntryPoint
 internal class DebugNewDialActivity :
     Hilt_DebugNewDialActivity(
-        ActivityDebugNewDialBinding::inflate,
+        CheckboxButtonsBinding::inflate,
         DeviceModel::class.java
     ),
     View.OnClickListener {
@@ -49,9 +49,9 @@ internal class DebugNewDialActivity :
 
     private var myDialog: MyDialog? = null
     private lateinit var dialogBinding: NoteEditBinding
-    private val newDialDir = PathUtils.b() + "/otal/newDial"
-    private val outputDir = PathUtils.b() + "/otal/newDial/out"
-    private val dialDir = PathUtils.b() + "/otal/newDial/dial"
+    private val newDialDir = PathUtils.getExternalAppDataPath() + "/otal/newDial"
+    private val outputDir = PathUtils.getExternalAppDataPath() + "/otal/newDial/out"
+    private val dialDir = PathUtils.getExternalAppDataPath() + "/otal/newDial/dial"
     private lateinit var loadingDialog: Dialog
 
 
@@ -59,7 +59,7 @@ internal class DebugNewDialActivity :
         super.initViews()
         setPageTitle("新云表盘工具")
         loadingDialog = DialogUtils.createTextDialogDefault(this)
-        FileUtils.k(newDialDir)
+        FileUtils.createOrExistsDir(newDialDir)
 
         // 处理文件说明
         binding.textFourth.text =
@@ -70,7 +70,7 @@ internal class DebugNewDialActivity :
                 "4. 点击[一键处理]按钮\n"
 
 
-        FileUtils.k(dialDir)
+        FileUtils.createOrExistsDir(dialDir)
         // 选择表盘说明
         binding.textThird.text =
                 "选择表盘\n" +
@@ -116,14 +116,14 @@ internal class DebugNewDialActivity :
             delFilesInDirNotZip(newDialDir)
 
             // 解压源文件
-            val sourcePath = sourceFile.parent + File.separator + FileUtils.C(sourceFile)
-            FileUtils.k(sourcePath)
-            val sourceDir = FileUtils.z(sourcePath)
+            val sourcePath = sourceFile.parent + File.separator + FileUtils.getFileNameNoExtension(sourceFile)
+            FileUtils.createOrExistsDir(sourcePath)
+            val sourceDir = FileUtils.getFileByPath(sourcePath)
             ZipUtils.unzipFile(sourceFile, sourceDir)
 
             // 获取所有ZIP文件
             val zipFiles = getAllZipByPath(sourcePath)
-            FileUtils.k(outputDir)
+            FileUtils.createOrExistsDir(outputDir)
             val processedNames = mutableListOf<String>()
 
             // 第一阶段：过滤并解压ZIP文件
@@ -138,19 +138,19 @@ internal class DebugNewDialActivity :
                 if (!hasEnglish && fileName.contains("英文")) continue
 
                 // 解压到输出目录
-                val targetPath = outputDir + File.separator + FileUtils.C(zipFile)
-                FileUtils.k(targetPath)
-                ZipUtils.unzipFile(zipFile, FileUtils.z(targetPath))
+                val targetPath = outputDir + File.separator + FileUtils.getFileNameNoExtension(zipFile)
+                FileUtils.createOrExistsDir(targetPath)
+                ZipUtils.unzipFile(zipFile, FileUtils.getFileByPath(targetPath))
             }
 
             // 第二阶段：生成名称并提取预览图
-            val contents = FileUtils.Q(outputDir)
+            val contents = FileUtils.listFilesInDir(outputDir)
             var index = 1
 
             // The index advances for every entry, directory or not, so each numbered name in
             // names.txt lines up one-to-one with an entry of contents.
             for (item in contents) {
-                val name = FileUtils.C(item)
+                val name = FileUtils.getFileNameNoExtension(item)
                 val parts = name.split("_")
 
                 // 使用序号命名
@@ -159,15 +159,15 @@ internal class DebugNewDialActivity :
 
                 // 处理目录中的图片
                 if (item.isDirectory) {
-                    val itemFiles = FileUtils.V(item.absolutePath, FileFilter { file ->
-                        file != null && TextUtils.equals(FileUtils.A(file), "img_effect.png")
+                    val itemFiles = FileUtils.listFilesInDirWithFilter(item.absolutePath, FileFilter { file ->
+                        file != null && TextUtils.equals(FileUtils.getFileName(file), "img_effect.png")
                     })
 
                     if (itemFiles.isNotEmpty()) {
                         val newImagePath = outputDir + File.separator + newPrefix + ".png"
-                        FileUtils.i(newImagePath)
-                        val destFile = FileUtils.z(newImagePath)
-                        FileUtils.a(itemFiles[0], destFile)
+                        FileUtils.createFileByDeleteOldFile(newImagePath)
+                        val destFile = FileUtils.getFileByPath(newImagePath)
+                        FileUtils.copy(itemFiles[0], destFile)
                     }
                 }
                 index++
@@ -176,28 +176,28 @@ internal class DebugNewDialActivity :
             val configPath = outputDir + File.separator + "names.txt"
             // names.txt is written before finalFiles is listed, so it is packed into the result
             // archive.
-            FileUtils.i(configPath)
+            FileUtils.createFileByDeleteOldFile(configPath)
             for (name in processedNames) {
-                FileIOUtils.k(configPath, name + "\n", true)
+                FileIOUtils.writeFileFromString(configPath, name + "\n", true)
             }
             // 第四阶段：最终打包
-            val finalFiles = FileUtils.Q(outputDir)
-            val timeStr = TimeUtils.g("yyyy_MM_dd_HH_mm_ss")
-            val timestamp = TimeUtils.f(timeStr)
+            val finalFiles = FileUtils.listFilesInDir(outputDir)
+            val timeStr = TimeUtils.getSafeDateFormat("yyyy_MM_dd_HH_mm_ss")
+            val timestamp = TimeUtils.getNowString(timeStr)
             val resulFilePath = outputDir + File.separator + "dial_$timestamp.zip"
-            FileUtils.i(resulFilePath)
+            FileUtils.createFileByDeleteOldFile(resulFilePath)
 
-            ZipUtils.zipFiles(finalFiles, FileUtils.z(resulFilePath))
+            ZipUtils.zipFiles(finalFiles, FileUtils.getFileByPath(resulFilePath))
             // 第五阶段：清理非ZIP文件
             delFilesInDirNotZip(outputDir)
             // zip包放到"dial"目录中
-            val dialPath = dialDir + File.separator + FileUtils.B(resulFilePath)
-            FileUtils.c(resulFilePath, dialPath)
+            val dialPath = dialDir + File.separator + FileUtils.getFileName(resulFilePath)
+            FileUtils.copy(resulFilePath, dialPath)
             // Setting dialFile here lets the user go straight to sending after processing, without
             // choosing the file again. showOutputPaths reads this value.
-            dialFile = FileUtils.z(dialPath)
+            dialFile = FileUtils.getFileByPath(dialPath)
             // 主线程更新UI
-            ThreadUtils.n {
+            ThreadUtils.runOnUiThread {
                 showOutputPaths(
                     this@DebugNewDialActivity,
                     resulFilePath
@@ -217,13 +217,13 @@ internal class DebugNewDialActivity :
      */
     private fun showOutputPaths(activity: DebugNewDialActivity, path: String) {
         activity.binding.textFifth.text = "输出文件路径：" + path
-        activity.binding.textFirst.text = "文件名：" + FileUtils.A(activity.dialFile)
+        activity.binding.textFirst.text = "文件名：" + FileUtils.getFileName(activity.dialFile)
     }
 
     override fun onClick(v: View) {
         if (v.id == binding.buttonSecond.id) {
             // 选择总云表盘压缩文件
-            val files = FileUtils.V(
+            val files = FileUtils.listFilesInDirWithFilter(
                 newDialDir,
                 FileFilter { file ->
                     file != null && file.absolutePath.endsWith("zip")
@@ -237,19 +237,19 @@ internal class DebugNewDialActivity :
         } else if (v.id == binding.buttonFourth.id) {
             // 一键处理
             loadingDialog.show()
-             ThreadUtils.h(object : ThreadUtils.SimpleTask<Int>() {
-                 override fun e(): Int {
+             ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Int>() {
+                 override fun doInBackground(): Int {
                      oneKeyShare()
                      return 0
                  }
 
-                 override fun k(result: Int?) {
+                 override fun onSuccess(result: Int?) {
                      loadingDialog.dismiss()
                  }
              })
         } else if (v.id == binding.buttonThird.id) {
             // 选择处理完成的表盘文件
-            val files = FileUtils.V(
+            val files = FileUtils.listFilesInDirWithFilter(
                 dialDir,
                 FileFilter { file ->
                     file != null && file.absolutePath.endsWith("zip")
@@ -297,7 +297,7 @@ internal class DebugNewDialActivity :
                 val button = Button(this).apply {
                     isAllCaps = false
                     text = file.name
-                    setTextColor(ContextCompat.b(this@DebugNewDialActivity, R.color.text_white))
+                    setTextColor(ContextCompat.getColor(this@DebugNewDialActivity, R.color.text_white))
                     setOnClickListener { v -> onFileSelected(file, v) }
                 }
                 item.container.addView(button)
@@ -323,7 +323,7 @@ internal class DebugNewDialActivity :
      * 清理非ZIP文件
      */
     fun delFilesInDirNotZip(path: String) {
-        FileUtils.w(path, FileFilter { file ->
+        FileUtils.deleteFilesInDirWithFilter(path, FileFilter { file ->
             if (file == null) return@FileFilter false
             if (file.isDirectory) return@FileFilter true
             !file.absolutePath.endsWith("zip")
@@ -335,7 +335,7 @@ internal class DebugNewDialActivity :
      */
     fun getAllZipByPath(path: String): List<File> {
         val result = mutableListOf<File>()
-        val files = FileUtils.V(path, FileFilter { file ->
+        val files = FileUtils.listFilesInDirWithFilter(path, FileFilter { file ->
             if (file == null) return@FileFilter false
 
             if (file.isDirectory) {

@@ -13,8 +13,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ZipUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -26,11 +26,11 @@ import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.callback.DeviceLargeFileStatusListener
 import com.zaldevel.ble.callback.UploadBigDataListener
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityDebugNewDialSendBinding
-import databinding.ItemCardBinding
+import app.ui.binding.RecyclerTitleBinding2
+import app.ui.binding.ItemCardBinding2
 import app.ui.binding.ItemStatBinding
 import dialog.DialogBuilderFactory
-import app.debug.DebugDialItem
+import app.debug.DebugItemDial
 import java.io.File
 import java.io.FileFilter
 import java.io.IOException
@@ -40,15 +40,15 @@ import java.io.IOException
  */
 @AndroidEntryPoint
 class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
-    ActivityDebugNewDialSendBinding::inflate, DeviceModel::class.java
+    RecyclerTitleBinding2::inflate, DeviceModel::class.java
 ) {
     /**
      * Extraction target; the tree under it is cleared before each unzip, leaving only zip files in
      * place.
      */
-    private val dialDirPath = r_2.b() + "/otal/newDial/dial"
+    private val dialDirPath = PathUtils.getExternalAppDataPath() + "/otal/newDial/dial"
     private var sourcePath: String = ""
-    private var dialList = mutableListOf<DebugDialItem>()
+    private var dialList = mutableListOf<DebugItemDial>()
     var downloadDialog: DownloadDialog? = null
         private set
     val progressDialog: Dialog by lazy {
@@ -62,13 +62,13 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
     /**
      * The adapter holds dialList itself, so the list must be filled before this adapter is set.
      */
-    private fun createDialAdapter(): BaseBindingAdapter<DebugDialItem, ItemStatBinding> {
-        return object : BaseBindingAdapter<DebugDialItem, ItemStatBinding>(dialList) {
-            private val screenWidth = ScreenUtils.c()
+    private fun createDialAdapter(): BaseBindingAdapter<DebugItemDial, ItemStatBinding> {
+        return object : BaseBindingAdapter<DebugItemDial, ItemStatBinding>(dialList) {
+            private val screenWidth = ScreenUtils.getScreenWidth()
 
-            override fun onBindItem(binding: ItemStatBinding, data: DebugDialItem, position: Int) {
+            override fun onBindItem(binding: ItemStatBinding, data: DebugItemDial, position: Int) {
                 // 按屏幕宽度调整图标尺寸
-                val marginTotal = z_2.a(28f) + z_2.a(18f) + z_2.a(30f)
+                val marginTotal = ConvertUtils.dp2px(28f) + ConvertUtils.dp2px(18f) + ConvertUtils.dp2px(30f)
                 // Three icons share the row width. For example, a width of 1080 and margins
                 // totalling 228 give icons of 284 by 284.
                 val outerWidth = (screenWidth - marginTotal) / 3f
@@ -78,9 +78,9 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                 binding.icon.layoutParams = layoutParams
 
                 binding.valueText.text = data.name
-                ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.z(data.effPath))
+                ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.getFileByPath(data.effPath))
                     .Y0().G0(binding.icon)
-                ClickUtils.c(binding.root) { showDialDetail(data) }
+                ClickUtils.applySingleDebouncing(binding.root) { showDialDetail(data) }
             }
 
             override fun createBinding(parent: ViewGroup, viewType: Int): ItemStatBinding {
@@ -122,12 +122,12 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
     private fun loadDialFiles() {
         dialList.clear()
         var fileNameCount = 1
-        FileUtils.V(dialDirPath, object :
+        FileUtils.listFilesInDirWithFilter(dialDirPath, object :
             FileFilter {
             override fun accept(pathnames: File?): Boolean {
                 if (pathnames != null && pathnames.isDirectory) {
-                    val item = DebugDialItem("", "", "")
-                    val fileName = FileUtils.A(pathnames)
+                    val item = DebugItemDial("", "", "")
+                    val fileName = FileUtils.getFileName(pathnames)
                     // Folder names need at least nine "_"-separated fields; fields 1 to 8 form the
                     // label and field 0 is dropped.
                     val nameParameters = fileName.split("_")
@@ -139,7 +139,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                     // no gaps.
                     var effContain = false
                     var binContain = false
-                    val files: List<File> = FileUtils.M(pathnames)
+                    val files: List<File> = FileUtils.listFilesInDir(pathnames)
                     for (file in files) {
                         if (TextUtils.equals(file.name, "img_effect.png")) {
                             item.effPath = file.absolutePath
@@ -164,11 +164,11 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
 
     private fun unzipDialFiles() {
-        ThreadUtils.h(object : ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<String>() {
             @Throws(IOException::class)
-            override fun e(): String {
+            override fun doInBackground(): String {
                 //先清空原有文件信息
-                FileUtils.w(dialDirPath, object : FileFilter {
+                FileUtils.deleteFilesInDirWithFilter(dialDirPath, object : FileFilter {
                     // Selects every directory and every file whose path does not end in "zip", so
                     // the archive itself is kept.
                     override fun accept(pathname: File?): Boolean {
@@ -183,33 +183,33 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                     }
                 })
 
-                ZipUtils.c(sourcePath, dialDirPath)
+                ZipUtils.unzipFile(sourcePath, dialDirPath)
                 return dialDirPath
             }
 
-            override fun k(result: String?) {
+            override fun onSuccess(result: String?) {
                 setupRecyclerView()
             }
         })
     }
 
-    private fun showDialDetail(item: DebugDialItem) {
-        val detailBinding = ItemCardBinding.inflate(layoutInflater)
+    private fun showDialDetail(item: DebugItemDial) {
+        val detailBinding = ItemCardBinding2.inflate(layoutInflater)
         val dialog =
             DialogBuilderFactory.create(this).setCustomView(detailBinding.root).setCancelable(
                 false
-            ).setStyle((ScreenUtils.c() * 0.8).toInt()).build()
+            ).setStyle((ScreenUtils.getScreenWidth() * 0.8).toInt()).build()
         dialog.show()
 
         detailBinding.apply {
             badgeView.text = item.name
-            ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.z(item.effPath))
+            ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.getFileByPath(item.effPath))
                 .X0().G0(iconView)
             titleView.text = getString(R.string.cancel)
             subtitleView.text = "发送"
 
-            ClickUtils.c(titleView) { dialog.dismiss() }
-            ClickUtils.c(subtitleView) {
+            ClickUtils.applySingleDebouncing(titleView) { dialog.dismiss() }
+            ClickUtils.applySingleDebouncing(subtitleView) {
                 dialog.dismiss()
                 // The detail dialog closes first, then the device state is checked under the
                 // progress dialog.
@@ -217,11 +217,11 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
             }
             // The dial item is passed to the test screen as JSON under "json". This dialog stays
             // open.
-            ClickUtils.c(actionButton) {
+            ClickUtils.applySingleDebouncing(actionButton) {
                 startActivity(
                     Intent(
                         this@DebugNewDialSendActivity, DebugNewDialTestActivity::class.java
-                    ).putExtra("json", GsonUtils.i(item))
+                    ).putExtra("json", GsonUtils.toJson(item))
                 )
             }
         }
@@ -229,7 +229,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
     }
 
-    private fun checkDialStatus(item: DebugDialItem) {
+    private fun checkDialStatus(item: DebugItemDial) {
         progressDialog.show()
 
         // Only "READY" leads to an upload. "BUSY" and "LOW_BATTERY" stop with their own message.
@@ -239,8 +239,8 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                     text?.let {
                         when (it) {
                             "READY" -> {
-                                LogUtils.k("Dial value = 0")
-                                val fileByte = FileIOUtils.c(item.binPath)
+                                LogUtils.e("Dial value = 0")
+                                val fileByte = FileIOUtils.readFile2BytesByStream(item.binPath)
                                 startUploadDial(item.effPath, fileByte!!)
                                 // Each handled state returns early so the generic error below is
                                 // not shown as well.
@@ -287,7 +287,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                 override fun onProgress(curPosition: Int, total: Int) {
                     // Integer percent for the log, e.g. 512 of 2048 gives 25. The bar is given raw
                     // counts, and its max is reset to total on every update.
-                    LogUtils.k("onProgress " + curPosition * 100 / total)
+                    LogUtils.e("onProgress " + curPosition * 100 / total)
                     downloadDialog?.progressBar?.max = total
                     downloadDialog?.progressBar?.progress = curPosition
                     downloadDialog?.progressTextView?.text =

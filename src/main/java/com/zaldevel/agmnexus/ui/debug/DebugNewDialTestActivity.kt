@@ -9,8 +9,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseMVVMActivity
-import com.zaldevel.agmnexus.databinding.ActivityDebugNewDialTestBinding
+import app.ui.binding.SettingsPanelBinding
 import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -22,7 +21,7 @@ import com.zaldevel.ble.bean.WeatherPerHourBean
 import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import app.debug.DebugDialItem
+import app.debug.DebugItemDial
 import java.util.Calendar
 
 /**
@@ -30,15 +29,15 @@ import java.util.Calendar
  * commands to the connected BLE device through ControlBleTools.
  */
 @AndroidEntryPoint
-class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBinding, DeviceModel>(
-    ActivityDebugNewDialTestBinding::inflate,
+class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBinding, DeviceModel>(
+    SettingsPanelBinding::inflate,
     DeviceModel::class.java
 ) {
     override fun getRootViewId(): Int {
         return binding.titleBar.root.id
     }
 
-    private var dialInfo: DebugDialItem? = null
+    private var dialInfo: DebugItemDial? = null
 
     private var currentLanguage: LanguageListBean? = null
 
@@ -93,10 +92,10 @@ class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBindin
         }
         // The fields below use safe calls, so a null parse result leaves the header and icon empty
         // instead of throwing.
-        dialInfo = GsonUtils.fromJson(tmp, DebugDialItem::class.java)
+        dialInfo = GsonUtils.fromJson(tmp, DebugItemDial::class.java)
         binding.headerText.text = dialInfo?.name
         ImageLoader.with(this)
-            .loadFile(FileUtils.z(dialInfo?.effPath))
+            .loadFile(FileUtils.getFileByPath(dialInfo?.effPath))
             .applyOptions().into(binding.iconImage)
 
         initLanguageControls()
@@ -159,11 +158,11 @@ class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBindin
                 // Saving needs currentLanguage and the spinner contents that this observer sets.
                 binding.saveButton.isEnabled = true
             } catch (e: Exception) {
-                ToastUtils.v("获取语言异常")
+                ToastUtils.showShort("获取语言异常")
             }
         }
 
-        ClickUtils.c(binding.confirmButton) {
+        ClickUtils.applySingleDebouncing(binding.confirmButton) {
             // The connection check only shows a toast. The request below is still made.
             if (!ControlBleTools.getInstance().isConnect()) {
                 ToastHelper.showResToast(R.string.connect_ble_and)
@@ -172,7 +171,7 @@ class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBindin
             ControlBleTools.getInstance().getLanguageList(null)
         }
 
-        ClickUtils.c(binding.saveButton) {
+        ClickUtils.applySingleDebouncing(binding.saveButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
                 ToastHelper.showResToast(R.string.connect_ble_and)
             }
@@ -184,14 +183,14 @@ class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBindin
             }
         }
 
-        ClickUtils.c(binding.resetButton) {
+        ClickUtils.applySingleDebouncing(binding.resetButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
                 ToastHelper.showResToast(R.string.connect_ble_and)
             }
             ControlBleTools.getInstance().setLanguage(113,null)
         }
 
-        ClickUtils.c(binding.cancelButton) {
+        ClickUtils.applySingleDebouncing(binding.cancelButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
                 ToastHelper.showResToast(R.string.connect_ble_and)
             }
@@ -236,7 +235,7 @@ class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBindin
             override fun onStopTrackingTouch(seekBar: SeekBar) {}
         })
 
-        ClickUtils.c(binding.deleteButton) {
+        ClickUtils.applySingleDebouncing(binding.deleteButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
                 ToastHelper.showResToast(R.string.connect_ble_and)
             }
@@ -294,47 +293,47 @@ class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBindin
     }
 
     private fun initTimeControls() {
-        ClickUtils.c(binding.editButton) {
+        ClickUtils.applySingleDebouncing(binding.editButton) {
             onSetTime24HClick()
         }
 
-        ClickUtils.c(binding.closeButton) {
+        ClickUtils.applySingleDebouncing(binding.closeButton) {
             onSetTime12HClick()
         }
 
-        ClickUtils.c(binding.refreshButton) {
+        ClickUtils.applySingleDebouncing(binding.refreshButton) {
             onSetMorningClick()
         }
 
-        ClickUtils.c(binding.openButton) {
+        ClickUtils.applySingleDebouncing(binding.openButton) {
             onSetEveningClick()
         }
 
-        ClickUtils.c(binding.backButton) {
+        ClickUtils.applySingleDebouncing(binding.backButton) {
             onWeekButton1Click()
         }
 
-        ClickUtils.c(binding.nextButton) {
+        ClickUtils.applySingleDebouncing(binding.nextButton) {
             onWeekButton2Click()
         }
 
-        ClickUtils.c(binding.previousButton) {
+        ClickUtils.applySingleDebouncing(binding.previousButton) {
             onWeekButton3Click()
         }
 
-        ClickUtils.c(binding.applyButton) {
+        ClickUtils.applySingleDebouncing(binding.applyButton) {
             onWeekButton4Click()
         }
 
-        ClickUtils.c(binding.helpButton) {
+        ClickUtils.applySingleDebouncing(binding.helpButton) {
             onWeekButton5Click()
         }
 
-        ClickUtils.c(binding.doneButton) {
+        ClickUtils.applySingleDebouncing(binding.doneButton) {
             onWeekButton6Click()
         }
 
-        ClickUtils.c(binding.skipButton) {
+        ClickUtils.applySingleDebouncing(binding.skipButton) {
             onWeekButton7Click()
         }
 
@@ -438,7 +437,7 @@ class DebugNewDialTestActivity : BaseMVVMActivity<ActivityDebugNewDialTestBindin
 
 
     private fun initWeatherControls() {
-        ClickUtils.c(binding.shareButton) {
+        ClickUtils.applySingleDebouncing(binding.shareButton) {
 
             if (!ControlBleTools.getInstance().isConnect()) {
                 ToastHelper.showResToast(R.string.connect_ble_and)

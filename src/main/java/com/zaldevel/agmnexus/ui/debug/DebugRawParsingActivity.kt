@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
 import com.zh.ble.wear.protobuf.WearProtos
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.databinding.ActivityDebugRawParsingBinding
@@ -36,7 +36,7 @@ class DebugRawParsingActivity :
         DeviceModel::class.java
     ), View.OnClickListener {
 
-    private val rawParsingDir: String = r_2.f() + "/rawParsing"
+    private val rawParsingDir: String = PathUtils.getExternalAppFilesPath() + "/rawParsing"
     private var dialog: MyDialog? = null
     private lateinit var dialogBinding: NoteEditBinding
     private lateinit var selectFile: File
@@ -64,7 +64,7 @@ class DebugRawParsingActivity :
                         it != null && (it.absolutePath.endsWith("txt") || it.absolutePath.endsWith("zh"))
                     }
                 if (files.isNullOrEmpty()) {
-                    ToastUtils.v(rawParsingDir + " 目录下有效文件为空！")
+                    ToastUtils.showShort(rawParsingDir + " 目录下有效文件为空！")
                     return
                 }
                 showFileChooser(files)
@@ -74,7 +74,7 @@ class DebugRawParsingActivity :
                 // selectFile is only set from the chooser. This check avoids the lateinit access
                 // exception when nothing has been picked yet.
                 if (!::selectFile.isInitialized) {
-                    ToastUtils.v("未选择日志文件")
+                    ToastUtils.showShort("未选择日志文件")
                     return
                 }
                 decodingFile(selectFile)
@@ -107,7 +107,7 @@ class DebugRawParsingActivity :
             // Buttons capitalize their text by default. This keeps file names as they are on disk.
             textView.isAllCaps = false
             textView.text = file.name
-            textView.setTextColor(ContextCompat.b(this, R.color.black))
+            textView.setTextColor(ContextCompat.getColor(this, R.color.black))
             textView.setOnClickListener {
                 binding.messageView.text = "文件名： " + file.name
                 selectFile = file
@@ -130,7 +130,7 @@ class DebugRawParsingActivity :
             loadingDialog.setCancelable(false)
             //原始数据解码
             try {
-                val rawDataStr = i_2.d(file)
+                val rawDataStr = FileIOUtils.readFile2String(file)
                 val bytes = BleUtils.hexString2bytes(rawDataStr)
 
                 // 解码SE Wear Protocol Buffers serializationBytes
@@ -157,7 +157,7 @@ class DebugRawParsingActivity :
                 if (loadingDialog.isShowing) {
                     loadingDialog.dismiss() //关闭进度框
                 }
-                ToastUtils.v(getString(R.string.unknown_failure))
+                ToastUtils.showShort(getString(R.string.unknown_failure))
             }
         }
     }

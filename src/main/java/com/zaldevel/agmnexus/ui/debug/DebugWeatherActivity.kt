@@ -10,8 +10,8 @@ import android.widget.TextView
 
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
-import com.zaldevel.agmnexus.databinding.ActivityDebugWeatherBinding
+import com.blankj.utilcode.util.PathUtils
+import app.ui.binding.FormDialogBinding
 import com.zaldevel.agmnexus.expansion.getActivityThemeColor
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
@@ -28,12 +28,12 @@ import java.util.Calendar
 import app.debug.WeatherEntry
 
 class DebugWeatherActivity :
-    Hilt_DebugWeatherActivity<ActivityDebugWeatherBinding, DeviceModel>(
-        ActivityDebugWeatherBinding::inflate,
+    Hilt_DebugWeatherActivity<FormDialogBinding, DeviceModel>(
+        FormDialogBinding::inflate,
         DeviceModel::class.java
     ), View.OnClickListener {
     private var adapter: MyAdapter? = null
-    private val weatherDir: String = r_2.b() + "/weather"
+    private val weatherDir: String = PathUtils.getExternalAppDataPath() + "/weather"
     private val weatherList: MutableList<WeatherEntry> = ArrayList()
 
     /**
@@ -41,10 +41,10 @@ class DebugWeatherActivity :
      * call adds them again.
      */
     override fun loadWeatherFiles() {
-        FileUtils.k(weatherDir)
+        FileUtils.createOrExistsDir(weatherDir)
         val fileList = FileUtils.listFilesInDir(weatherDir)
         if (fileList.isNullOrEmpty()) {
-            ToastUtils.v(weatherDir + " 目录文件为空")
+            ToastUtils.showShort(weatherDir + " 目录文件为空")
             return
         }
         fileList.forEach { file ->
@@ -55,7 +55,7 @@ class DebugWeatherActivity :
                 // line, so the id and the name are the same text.
                 val weatherId = textLine.substringBefore("#")
                 val weatherName = textLine.substringAfter("#")
-                weatherList.add(WeatherEntry(weatherId,weatherName))
+                weatherList.add(WeatherEntry(weatherName, weatherId))
             }
         }
         // adapter stays null until setupViews, so this refresh does nothing if files load earlier.
@@ -127,7 +127,7 @@ class DebugWeatherActivity :
                             // Both SUCCEED and UNINITIALIZED show the success toast. Other states
                             // show nothing.
                             if (state == SendCmdState.SUCCEED || state == SendCmdState.UNINITIALIZED) {
-                                ToastUtils.v("发送成功")
+                                ToastUtils.showShort("发送成功")
                             }
                         }
                     })

@@ -2,36 +2,40 @@ package com.zaldevel.agmnexus.ui.debug;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-
-import b.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
-
-import m2.b_2;
-import m2.d_2;
 
 /**
  * Abstract activity that injects DebugConnectActivity members once its context becomes available.
  */
-public abstract class Hilt_DebugConnectActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_DebugConnectActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   /**
    * Volatile so the unlocked null check in getComponentManager sees a fully created manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
-  private dagger.hilt.android.internal.managers.f_2 componentHelper;
+  private SavedStateHandleHolder componentHelper;
 
   private boolean injected = false;
 
-  Hilt_DebugConnectActivity(Function1 tMapping, Class managerClass) {
+  Hilt_DebugConnectActivity(Function1<? super LayoutInflater, ? extends VB> tMapping, Class<VM> managerClass) {
     super(tMapping, managerClass);
     // Registered in the constructor so the listener exists before any context is delivered.
     registerContextListener();
@@ -48,26 +52,26 @@ public abstract class Hilt_DebugConnectActivity extends BaseActivity implements 
 
   
   /**
-   * componentHelper stays null when the application does not implement b_2.
+   * componentHelper stays null when the application does not implement GeneratedComponentManager.
    */
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
-      dagger.hilt.android.internal.managers.f_2 helper = getComponentManager().b();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      SavedStateHandleHolder helper = getComponentManager().getSavedStateHandleHolder();
       componentHelper = helper;
-      if (helper.b()) {
-        componentHelper.c(getDefaultViewModelCreationExtras());
+      if (helper.isInvalid()) {
+        componentHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -80,13 +84,13 @@ public abstract class Hilt_DebugConnectActivity extends BaseActivity implements 
   protected void onDestroy() {
     super.onDestroy();
     // Read once into a local; it is null when injectIfNeeded did not set it.
-    dagger.hilt.android.internal.managers.f_2 helper = componentHelper;
+    SavedStateHandleHolder helper = componentHelper;
     if (helper != null) {
-      helper.a();
+      helper.clear();
     } 
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked again under the lock so two threads cannot both create a manager.
@@ -98,16 +102,16 @@ public abstract class Hilt_DebugConnectActivity extends BaseActivity implements 
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectOnContextAvailable() {
-    // Prevents a second injection if the listener fires again. d() must implement
+    // Prevents a second injection if the listener fires again. generatedComponent() must implement
     // DebugConnectInjector or the cast throws ClassCastException.
     if (!injected) {
       injected = true;
-      ((DebugConnectInjector) d()).inject((DebugConnectActivity) d_2.a(this));
+      ((DebugConnectInjector) generatedComponent()).inject((DebugConnectActivity) UnsafeCasts.unsafeCast(this));
     } 
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.Utils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.DialogDialBinding
+import app.ui.binding.RecyclerTextBinding
 import com.zaldevel.agmnexus.databinding.ItemDialDebugBinding
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.device.bean.WatchSystemBean
@@ -23,7 +23,7 @@ import com.zaldevel.ble.parsing.SendCmdState
  *
  */
 class DialDialog(context: Context, private val lifecycleOwner: LifecycleOwner, val viewModel: DeviceModel) :
-    BaseBindingDialog<DialogDialBinding>(context, DialogDialBinding::inflate) {
+    BaseBindingDialog<RecyclerTextBinding>(context, RecyclerTextBinding::inflate) {
     /**
      * The adapter holds this same list instance. refreshDials edits it in place, so reassigning it
      * would leave the adapter showing a stale list.
