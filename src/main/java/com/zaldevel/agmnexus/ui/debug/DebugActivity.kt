@@ -64,6 +64,10 @@ class DebugActivity :
         super.initView()
         setTitleText("内部测试")
         AppUtils.setupWindow(this)
+        setOnClickListeners(
+            this, binding.phoneText, binding.cityText, binding.noteText, binding.totalText, binding.dateText,
+            binding.zipText, binding.addressText, binding.countryText, binding.statusText, binding.emailText
+        )
     }
 
     override fun onClick(v: View) {

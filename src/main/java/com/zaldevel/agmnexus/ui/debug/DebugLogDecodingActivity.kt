@@ -60,6 +60,7 @@ class DebugLogDecodingActivity :
     override fun initViews() {
         super.initViews()
         setTitle("意见反馈日志解码")
+        setOnClickListeners(this, binding.leftButton, binding.rightButton)
     }
 
     override fun onClick(v: View) {

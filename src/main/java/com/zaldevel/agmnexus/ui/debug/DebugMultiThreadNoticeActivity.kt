@@ -186,6 +186,9 @@ class DebugMultiThreadNoticeActivity :
     override fun setupViews() {
         super.setupViews()
         setTitleText("第三方消息通知(多线程)")
+        setOnClickListeners(
+            this, binding.firstButton, binding.secondButton, binding.thirdButton, binding.fourthButton, binding.fifthButton
+        )
         adapter = MyAdapter(this)
         binding.categorySpinner.adapter = adapter
         binding.secondEdit.addTextChangedListener(object : TextWatcher {

@@ -58,6 +58,7 @@ internal class DebugNewDialActivity :
     override fun initViews() {
         super.initViews()
         setPageTitle("新云表盘工具")
+        setOnClickListeners(this, binding.buttonFirst, binding.buttonSecond, binding.buttonThird, binding.buttonFourth)
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         FileUtils.createOrExistsDir(newDialDir)
 

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.PathUtils
 import com.zh.ble.wear.protobuf.WearProtos
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityDebugRawParsingBinding
+import app.ui.binding.TwoButtonDialogBinding
 import app.ui.binding.NoteEditBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
@@ -31,8 +31,8 @@ import dialogs.DialogBuilderFactory
  *
  */
 class DebugRawParsingActivity :
-    Hilt_DebugRawParsingActivity<ActivityDebugRawParsingBinding, DeviceModel>(
-        ActivityDebugRawParsingBinding::inflate,
+    Hilt_DebugRawParsingActivity<TwoButtonDialogBinding, DeviceModel>(
+        TwoButtonDialogBinding::inflate,
         DeviceModel::class.java
     ), View.OnClickListener {
 
@@ -46,6 +46,7 @@ class DebugRawParsingActivity :
     override fun setupViews() {
         super.setupViews()
         setTitleText("BLE原始数据解码")
+        setOnClickListeners(this, binding.firstButton, binding.secondButton)
     }
 
     override fun getRootViewId(): Int {
@@ -54,7 +55,7 @@ class DebugRawParsingActivity :
 
     override fun onClick(v: View) {
         when (v.id) {
-            binding.rightButton.id -> {
+            binding.secondButton.id -> {
                 if (!this.isReady()) {
                     return
                 }
@@ -70,7 +71,7 @@ class DebugRawParsingActivity :
                 showFileChooser(files)
             }
 
-            binding.leftButton.id -> {
+            binding.firstButton.id -> {
                 // selectFile is only set from the chooser. This check avoids the lateinit access
                 // exception when nothing has been picked yet.
                 if (!::selectFile.isInitialized) {

@@ -65,6 +65,7 @@ class DebugWeatherActivity :
     override fun setupViews() {
         super.setupViews()
         setTitleText("天气设置")
+        setOnClickListeners(this, binding.button)
         adapter = MyAdapter(this)
         binding.spinner.adapter = adapter
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
