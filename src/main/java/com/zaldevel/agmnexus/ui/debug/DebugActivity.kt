@@ -36,7 +36,7 @@ import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.ScanDeviceBean
 import app.ui.binding.InfoGridBinding
 import app.ui.binding.NoteEditBinding
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -131,7 +131,7 @@ class DebugActivity :
                 2 -> {
                     ToastUtils.showShort(getString(R.string.connected_successfully))
                     mWaitingForFind = false
-                    DialogUtils.scheduleDismissDefault(loadingDialog)
+                    DialogUtils.scheduleDismiss(loadingDialog)
                     // The find command is sent only once the link reports connected.
                     ControlBleTools.getInstance().sendFindWear(null)
                 }
@@ -163,7 +163,7 @@ class DebugActivity :
 
     private fun showScanDialog() {
         val dialogBinding = NoteEditBinding.inflate(layoutInflater)
-        val dialog = DialogBuilderFactory.create(this).setCustomView(dialogBinding.root)
+        val dialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
             .setStyle(AppUtils.getScreenWidth()).setHeight((AppUtils.getScreenHeight() * 0.8f).toInt())
             .setWidth(Gravity.CENTER).build()
 
@@ -310,7 +310,7 @@ class DebugActivity :
     }
 
     private fun createLoadingDialog(): Dialog {
-        return DialogUtils.createTextDialogDefault(this)
+        return DialogUtils.createTextDialog(this)
     }
 
     /**

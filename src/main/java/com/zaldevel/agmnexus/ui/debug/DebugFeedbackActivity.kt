@@ -34,9 +34,9 @@ import com.zaldevel.ble.callback.CallBackUtils
 import com.zaldevel.ble.callback.FirmwareLogStateCallBack
 import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
-import common.PlayServicesUtils
+import com.zaldevel.agmnexus.utils.PlayServicesUtils
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import java.io.File
 import java.util.Date
 import org.litepal.LitePal
@@ -53,7 +53,7 @@ class DebugFeedbackActivity :
      * Created on first use, so every share and device log path shows and dismisses the same dialog
      * instance.
      */
-    private val progressDialogLazy = lazy { DialogUtils.createTextDialogDefault(this) }
+    private val progressDialogLazy = lazy { DialogUtils.createTextDialog(this) }
     /**
      * Filled from onLogFilePath by log type; both stay empty until the device reports a path.
      */
@@ -95,7 +95,7 @@ class DebugFeedbackActivity :
         // the title or subtitle text is the only way to close it.
         if (replyDialog == null) {
             dialogBinding = ScrollDetailBinding2.inflate(layoutInflater)
-            replyDialog = DialogBuilderFactory.create(this)
+            replyDialog = DialogBuilder(this).createDialog()
                 .setCustomView(dialogBinding.root)
                 .setWidth((ScreenUtils.getScreenWidth() * 0.8).toInt()).setHeight((ScreenUtils.getScreenHeight() * 0.8).toInt())
                 .setCancelable(false)
@@ -204,7 +204,7 @@ class DebugFeedbackActivity :
                 FileUtils.delete(LogManager.debugLogPath)
                 // The shared progress dialog is dismissed on the success, empty and failure paths
                 // alike.
-                DialogUtils.scheduleDismissDefault(getProgressDialog())
+                DialogUtils.scheduleDismiss(getProgressDialog())
 
                 // Null or empty both mean nothing was zipped.
                 if (result == null || result.isEmpty()) {
@@ -225,7 +225,7 @@ class DebugFeedbackActivity :
 
             override fun onFail(t: Throwable?) {
                 LogUtils.e("shareZip ->$t")
-                DialogUtils.scheduleDismissDefault(getProgressDialog())
+                DialogUtils.scheduleDismiss(getProgressDialog())
             }
         })
     }
@@ -273,7 +273,7 @@ class DebugFeedbackActivity :
             }
 
             override fun onFail(t: Throwable) {
-                DialogUtils.scheduleDismissDefault(getProgressDialog())
+                DialogUtils.scheduleDismiss(getProgressDialog())
             }
             override fun onCancel() {}
         })
@@ -312,7 +312,7 @@ class DebugFeedbackActivity :
             }
 
             override fun onSuccess(result: String?) {
-                DialogUtils.scheduleDismissDefault(getProgressDialog())
+                DialogUtils.scheduleDismiss(getProgressDialog())
                 // An empty result means no file matched and no zip was written.
                 if (result.isNullOrEmpty()) {
                     ToastUtils.showLong("暂无日志可分享")
@@ -335,7 +335,7 @@ class DebugFeedbackActivity :
 
             override fun onFail(t: Throwable?) {
                 LogUtils.e("shareZip ->$t")
-                DialogUtils.scheduleDismissDefault(getProgressDialog())
+                DialogUtils.scheduleDismiss(getProgressDialog())
             }
         })
     }
@@ -639,7 +639,7 @@ class DebugFeedbackActivity :
             // The activity may be finishing or destroyed by the time the wait ends, and the dialog
             // may already be hidden, so all three are checked before dismissing.
             if (!isFinishing && !isDestroyed && getProgressDialog().isShowing) {
-                DialogUtils.scheduleDismissDefault(getProgressDialog())
+                DialogUtils.scheduleDismiss(getProgressDialog())
             }
         }
     }

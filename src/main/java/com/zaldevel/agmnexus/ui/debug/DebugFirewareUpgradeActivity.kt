@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.callback.UploadBigDataListener
@@ -60,7 +61,7 @@ class DebugFirewareUpgradeActivity :
     private fun showChooser(files: List<File>) {
         val dialogBinding = NoteEditBinding.inflate(layoutInflater)
         dialogBinding.input.visibility = View.GONE
-        val dialog = DialogBuilderFactory.create(this).setCustomView(dialogBinding.root).build()
+        val dialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root).build()
         files.forEach { file ->
             val button = Button(this)
             button.isAllCaps = false

@@ -18,7 +18,7 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.CryptoUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter
@@ -50,7 +50,7 @@ class DebugLogDecodingActivity :
      * Created on first use, then the same dialog is reused for every decode.
      */
     private val dialogLazy = lazy {
-        DialogUtils.createTextDialogDefault(this)
+        DialogUtils.createTextDialog(this)
     }
 
     override fun getTitleBarId(): Int {
@@ -152,7 +152,7 @@ class DebugLogDecodingActivity :
         // Rebuilt on every opening, so buttons from an earlier list never pile up.
         dialogBinding = NoteEditBinding.inflate(layoutInflater)
 
-        selectionDialog = DialogBuilderFactory.create(this).setCustomView(dialogBinding.root)
+        selectionDialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
             .setStyle(AppUtils.getDialogStyle())
             .setHeight((AppUtils.getScreenHeight() * 0.8f).toInt())
             .setWidth(17).build()

@@ -22,7 +22,7 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.blankj.utilcode.util.ZipUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
-import factory.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import java.io.File
 import java.io.FileFilter
 
@@ -59,7 +59,7 @@ internal class DebugNewDialActivity :
         super.initViews()
         setPageTitle("新云表盘工具")
         setOnClickListeners(this, binding.buttonFirst, binding.buttonSecond, binding.buttonThird, binding.buttonFourth)
-        loadingDialog = DialogUtils.createTextDialogDefault(this)
+        loadingDialog = DialogUtils.createTextDialog(this)
         FileUtils.createOrExistsDir(newDialDir)
 
         // 处理文件说明
@@ -284,7 +284,7 @@ internal class DebugNewDialActivity :
         // myDialog, which by then refers to the dialog built most recently.
         dialogBinding = NoteEditBinding.inflate(layoutInflater)
         dialogBinding.let { item ->
-            val builder = DialogBuilderFactory.create(this@DebugNewDialActivity)
+            val builder = DialogBuilder(this@DebugNewDialActivity).createDialog()
                 .setCustomView(item.root)
                 .setStyle(AppUtils.getScreenWidth())
                 .setHeight((AppUtils.getScreenHeight() * 0.8f).toInt())

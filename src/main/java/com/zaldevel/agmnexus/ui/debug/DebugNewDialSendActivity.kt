@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.RecyclerTitleBinding2
 import app.ui.binding.ItemCardBinding2
 import app.ui.binding.ItemStatBinding
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import app.debug.DebugItemDial
 import java.io.File
 import java.io.FileFilter
@@ -52,7 +52,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
     var downloadDialog: DownloadDialog? = null
         private set
     val progressDialog: Dialog by lazy {
-        DialogUtils.createTextDialogDefault(this)
+        DialogUtils.createTextDialog(this)
     }
 
     override fun getContainerId(): Int {
@@ -196,7 +196,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
     private fun showDialDetail(item: DebugItemDial) {
         val detailBinding = ItemCardBinding2.inflate(layoutInflater)
         val dialog =
-            DialogBuilderFactory.create(this).setCustomView(detailBinding.root).setCancelable(
+            DialogBuilder(this).createDialog().setCustomView(detailBinding.root).setCancelable(
                 false
             ).setStyle((ScreenUtils.getScreenWidth() * 0.8).toInt()).build()
         dialog.show()
@@ -249,13 +249,13 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
                             "BUSY" -> {
                                 ToastHelper.show(getString(R.string.device_busy))
-                                DialogUtils.scheduleDismissDefault(progressDialog)
+                                DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
                             }
 
                             "LOW_BATTERY" -> {
                                 ToastHelper.show(getString(R.string.dial_low_power))
-                                DialogUtils.scheduleDismissDefault(progressDialog)
+                                DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
 
                             }
@@ -263,24 +263,24 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                     }
                     // Reached for a null text or any state not listed above.
                     ToastHelper.show("${getString(R.string.device_status_error)} : $text")
-                    DialogUtils.scheduleDismissDefault(progressDialog)
+                    DialogUtils.scheduleDismiss(progressDialog)
                 }
 
                 override fun timeOut() {
                     ToastHelper.show("Dial timeOut")
-                    DialogUtils.scheduleDismissDefault(progressDialog)
+                    DialogUtils.scheduleDismiss(progressDialog)
                 }
 
             })
 
     }
 
-    private fun startUploadDial(effPath: String?, fileByte: ByteArray) {
+    private fun startUploadDial(effPath: String, fileByte: ByteArray) {
         // The status dialog is closed before the transfer dialog replaces it.
-        DialogUtils.scheduleDismissDefault(progressDialog)
+        DialogUtils.scheduleDismiss(progressDialog)
         downloadDialog =
             DownloadDialog(this, getString(R.string.app_dial_transfer), effPath)
-        downloadDialog?.messageTextView?.text = getString(R.string.dial_upload_title)
+        downloadDialog?.messageView?.text = getString(R.string.dial_upload_title)
         downloadDialog?.show()
         ControlBleTools.getInstance().startUploadBigData(
             "watch", fileByte, true, object : UploadBigDataListener {

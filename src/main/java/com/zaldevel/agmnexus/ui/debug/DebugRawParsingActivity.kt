@@ -24,7 +24,7 @@ import com.zaldevel.ble.utils.BleUtils
 
 import java.io.File
 
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 
 /**
  * DEBUG版Raw文件解析界面
@@ -41,7 +41,7 @@ class DebugRawParsingActivity :
     private lateinit var dialogBinding: NoteEditBinding
     private lateinit var selectFile: File
 
-    val loadingDialog: Dialog by lazy { DialogUtils.buildTextDialog(this) }
+    val loadingDialog: Dialog by lazy { DialogUtils.createTextDialog(this) }
 
     override fun setupViews() {
         super.setupViews()
@@ -97,7 +97,7 @@ class DebugRawParsingActivity :
         // A fresh binding and dialog are built on every call, so buttons from an earlier chooser
         // do not pile up.
         dialogBinding = NoteEditBinding.inflate(this.layoutInflater)
-        dialog = DialogBuilderFactory.create(this).setCustomView(dialogBinding.root)
+        dialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
             .setStyle(AppUtils.getDialogStyle())
             .setHeight((AppUtils.getScreenWidth() * 0.8f).toInt())
             .setWidth(Gravity.CENTER)
