@@ -23,7 +23,8 @@ public class AndroidBuild {
         testAars.removeAll(aars);
 
         Path stamp = target.resolve("aar-res/.stamp");
-        String key = String.join(File.pathSeparator, aars) + "|" + String.join(File.pathSeparator, testAars);
+        String key = String.join(File.pathSeparator, aars) + "|" + String.join(File.pathSeparator, testAars)
+                + "|" + Files.readString(base.resolve("build/AndroidBuild.java")).hashCode();
         List<String> packages = new ArrayList<>();
         List<Path> resDirs = new ArrayList<>();
         if (Files.exists(stamp) && Files.readString(stamp).startsWith(key + "\n")) {
