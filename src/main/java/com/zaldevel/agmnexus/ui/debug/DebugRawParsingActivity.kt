@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.PathUtils
 import com.zh.ble.wear.protobuf.WearProtos
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityDebugRawParsingBinding
+import app.ui.binding.TwoButtonDialogBinding
 import app.ui.binding.NoteEditBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
@@ -24,28 +24,29 @@ import com.zaldevel.ble.utils.BleUtils
 
 import java.io.File
 
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 
 /**
  * DEBUG版Raw文件解析界面
  *
  */
 class DebugRawParsingActivity :
-    Hilt_DebugRawParsingActivity<ActivityDebugRawParsingBinding, DeviceModel>(
-        ActivityDebugRawParsingBinding::inflate,
+    Hilt_DebugRawParsingActivity<TwoButtonDialogBinding, DeviceModel>(
+        TwoButtonDialogBinding::inflate,
         DeviceModel::class.java
     ), View.OnClickListener {
 
-    private val rawParsingDir: String = r_2.f() + "/rawParsing"
+    private val rawParsingDir: String = PathUtils.getExternalAppFilesPath() + "/rawParsing"
     private var dialog: MyDialog? = null
     private lateinit var dialogBinding: NoteEditBinding
     private lateinit var selectFile: File
 
-    val loadingDialog: Dialog by lazy { DialogUtils.buildTextDialog(this) }
+    val loadingDialog: Dialog by lazy { DialogUtils.createTextDialog(this) }
 
     override fun setupViews() {
         super.setupViews()
         setTitleText("BLE原始数据解码")
+        setOnClickListeners(this, binding.firstButton, binding.secondButton)
     }
 
     override fun getRootViewId(): Int {
@@ -54,7 +55,7 @@ class DebugRawParsingActivity :
 
     override fun onClick(v: View) {
         when (v.id) {
-            binding.rightButton.id -> {
+            binding.secondButton.id -> {
                 if (!this.isReady()) {
                     return
                 }
@@ -64,17 +65,17 @@ class DebugRawParsingActivity :
                         it != null && (it.absolutePath.endsWith("txt") || it.absolutePath.endsWith("zh"))
                     }
                 if (files.isNullOrEmpty()) {
-                    ToastUtils.v(rawParsingDir + " 目录下有效文件为空！")
+                    ToastUtils.showShort(rawParsingDir + " 目录下有效文件为空！")
                     return
                 }
                 showFileChooser(files)
             }
 
-            binding.leftButton.id -> {
+            binding.firstButton.id -> {
                 // selectFile is only set from the chooser. This check avoids the lateinit access
                 // exception when nothing has been picked yet.
                 if (!::selectFile.isInitialized) {
-                    ToastUtils.v("未选择日志文件")
+                    ToastUtils.showShort("未选择日志文件")
                     return
                 }
                 decodingFile(selectFile)
@@ -96,7 +97,7 @@ class DebugRawParsingActivity :
         // A fresh binding and dialog are built on every call, so buttons from an earlier chooser
         // do not pile up.
         dialogBinding = NoteEditBinding.inflate(this.layoutInflater)
-        dialog = DialogBuilderFactory.create(this).setCustomView(dialogBinding.root)
+        dialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
             .setStyle(AppUtils.getDialogStyle())
             .setHeight((AppUtils.getScreenWidth() * 0.8f).toInt())
             .setWidth(Gravity.CENTER)
@@ -107,7 +108,7 @@ class DebugRawParsingActivity :
             // Buttons capitalize their text by default. This keeps file names as they are on disk.
             textView.isAllCaps = false
             textView.text = file.name
-            textView.setTextColor(ContextCompat.b(this, R.color.black))
+            textView.setTextColor(ContextCompat.getColor(this, R.color.black))
             textView.setOnClickListener {
                 binding.messageView.text = "文件名： " + file.name
                 selectFile = file
@@ -130,7 +131,7 @@ class DebugRawParsingActivity :
             loadingDialog.setCancelable(false)
             //原始数据解码
             try {
-                val rawDataStr = i_2.d(file)
+                val rawDataStr = FileIOUtils.readFile2String(file)
                 val bytes = BleUtils.hexString2bytes(rawDataStr)
 
                 // 解码SE Wear Protocol Buffers serializationBytes
@@ -157,7 +158,7 @@ class DebugRawParsingActivity :
                 if (loadingDialog.isShowing) {
                     loadingDialog.dismiss() //关闭进度框
                 }
-                ToastUtils.v(getString(R.string.unknown_failure))
+                ToastUtils.showShort(getString(R.string.unknown_failure))
             }
         }
     }
