@@ -253,7 +253,7 @@ public final class TitleBarBinding implements ViewBinding {
             break missingId;
         }
 
-        viewId = R.id.title_bar_back_button;
+        viewId = R.id.back;
         AppCompatImageView backButton = ViewBindings.findChildViewById(view, viewId);
         if (backButton == null) {
             break missingId;
@@ -289,7 +289,7 @@ public final class TitleBarBinding implements ViewBinding {
             break missingId;
         }
 
-        viewId = R.id.title_bar_title_text;
+        viewId = R.id.title_text;
         AppCompatTextView titleText = ViewBindings.findChildViewById(view, viewId);
         if (titleText == null) {
             break missingId;
