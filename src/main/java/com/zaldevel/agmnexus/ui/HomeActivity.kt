@@ -53,7 +53,7 @@ import com.zaldevel.agmnexus.viewmodel.UserModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.utils.NotificationUtils
 import app.ui.binding.ScrollDetailBinding
-import com.zaldevel.agmnexus.databinding.HomeActivityBinding
+import app.ui.binding.TabPagerBinding2
 import dialogbuilder.DialogBuilderFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,7 +65,7 @@ import kotlin.math.abs
  * After that it runs in this order: notification permission, notification settings, notification
  * listener access, device connection, and finally the update check.
  */
-class HomeActivity : Hilt_HomeActivity<UserModel, HomeActivityBinding>(HomeActivityBinding::inflate, UserModel::class.java) {
+class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBinding2::inflate, UserModel::class.java) {
     private val tag: String = javaClass.simpleName
     private lateinit var deviceModel: DeviceModel
     private val fragments = ArrayList<Fragment>()

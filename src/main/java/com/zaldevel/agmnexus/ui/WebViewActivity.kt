@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.webkit.WebSettingsCompat
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityWebViewBinding
+import app.ui.binding.WebPageBinding2
 import com.zaldevel.agmnexus.expansion.finishWithTransition
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class WebViewActivity :
-    Hilt_WebViewActivity(ActivityWebViewBinding::inflate, UserModel::class.java) {
+    Hilt_WebViewActivity(WebPageBinding2::inflate, UserModel::class.java) {
 
     /**
      * Stored state of this page when it was opened; onDestroy logs event "15" only if the state

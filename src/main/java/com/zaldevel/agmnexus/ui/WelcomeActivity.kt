@@ -9,7 +9,7 @@ import androidx.core.splashscreen.SplashScreen
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.WelcomeActivityBinding
+import app.ui.binding.ImageWithOverlayBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.login.LoginActivity
@@ -24,7 +24,7 @@ import com.zaldevel.agmnexus.viewmodel.UserModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeActivity : Hilt_WelcomeActivity(WelcomeActivityBinding::inflate, UserModel::class.java) {
+class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, UserModel::class.java) {
 
     private var countdownTask: DownTimerTask? = null
 

@@ -12,7 +12,7 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityGuidePageBinding
+import app.ui.binding.GuideBinding
 import com.zaldevel.agmnexus.ui.HomeActivity
 import com.zaldevel.agmnexus.ui.adapter.ItemHolder
 import com.zaldevel.agmnexus.ui.adapter.LoopPagerAdapter
@@ -24,7 +24,7 @@ import com.zaldevel.agmnexus.utils.ImageLoader
 /**
  * 引导页：轮播展示引导图，点击按钮进入首页。
  */
-class GuidePageActivity : BaseActivity<ActivityGuidePageBinding, BaseViewModel>({ layoutInflater -> ActivityGuidePageBinding.inflate(layoutInflater) }, BaseViewModel::class.java), View.OnClickListener {
+class GuidePageActivity : BaseActivity<GuideBinding, BaseViewModel>({ layoutInflater -> GuideBinding.inflate(layoutInflater) }, BaseViewModel::class.java), View.OnClickListener {
 
     // The login flag is written as soon as the guide loads, whether or not the next button is ever
     // tapped.

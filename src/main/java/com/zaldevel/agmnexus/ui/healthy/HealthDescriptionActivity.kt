@@ -4,7 +4,7 @@ import android.view.View
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityHealthDescriptionBinding
+import app.ui.binding.RecyclerListBinding
 import app.ui.binding.ItemHealthDescriptionBinding
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.healthy.bean.HealthDescriptionBean
@@ -19,8 +19,8 @@ import com.zaldevel.agmnexus.ui.healthy.history.SleepHistoryActivity
  * Help screen that lists title, description and optional suggestion rows for the history screen
  * that opened it.
  */
-class HealthDescriptionActivity : BaseActivity<ActivityHealthDescriptionBinding, BaseViewModel>(
-    ActivityHealthDescriptionBinding::inflate, BaseViewModel::class.java
+class HealthDescriptionActivity : BaseActivity<RecyclerListBinding, BaseViewModel>(
+    RecyclerListBinding::inflate, BaseViewModel::class.java
 ) {
     /**
      * Filled in initData and handed to the adapter in initView. Insertion order is the order rows

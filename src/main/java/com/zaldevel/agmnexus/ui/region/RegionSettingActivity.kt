@@ -16,7 +16,7 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.ui.region.ActivityRegionSettingBinding
+import app.ui.binding.ButtonListBinding2
 import com.zaldevel.agmnexus.ui.view.SideBar
 import com.zaldevel.agmnexus.utils.PinyinUtils
 import java.util.Collections
@@ -25,8 +25,8 @@ import java.util.Locale
 /**
  * 地区选择页
  */
-class RegionSettingActivity : BaseActivity<ActivityRegionSettingBinding, BaseViewModel>(
-    ActivityRegionSettingBinding::inflate,
+class RegionSettingActivity : BaseActivity<ButtonListBinding2, BaseViewModel>(
+    ButtonListBinding2::inflate,
     BaseViewModel::class.java
 ) {
 

@@ -3,8 +3,8 @@ package com.zaldevel.agmnexus.ui.sport
 import android.app.Dialog
 import android.content.Intent
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityMoreSportBinding
-import com.zaldevel.agmnexus.databinding.ItemMoreSportBinding
+import app.ui.binding.RecyclerPanelBinding2
+import app.ui.binding.LoopTextBinding
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ImageLoader
@@ -18,7 +18,7 @@ import com.zaldevel.ble.parsing.SendCmdState
 
 class MoreSportActivity :
     Hilt_MoreSportActivity(
-        ActivityMoreSportBinding::inflate,
+        RecyclerPanelBinding2::inflate,
         SportModel::class.java
     ) {
     /**
@@ -56,8 +56,8 @@ class MoreSportActivity :
         sportItems.add(MoreSportBean(2, R.drawable.ic_sport_free, getString(R.string.sport_free)))
 
         getBinding().recyclerView.adapter =
-            object : BindingListAdapter<ItemMoreSportBinding, MoreSportBean>(sportItems, ItemMoreSportBinding::inflate) {
-                override fun onBindItem(binding: ItemMoreSportBinding?, item: MoreSportBean, position: Int) {
+            object : BindingListAdapter<LoopTextBinding, MoreSportBean>(sportItems, LoopTextBinding::inflate) {
+                override fun onBindItem(binding: LoopTextBinding?, item: MoreSportBean, position: Int) {
                     if (binding == null) return
                     binding.textLabel.text = item.name
                     ImageLoader.with(this@MoreSportActivity).load(item.icon)

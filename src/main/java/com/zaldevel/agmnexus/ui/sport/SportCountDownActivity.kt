@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivitySportCountDownBinding
+import app.ui.binding.SingleTextBinding
 import com.zaldevel.agmnexus.viewmodel.SportModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * 运动倒计时页面
  */
 @AndroidEntryPoint
-class SportCountDownActivity : Hilt_SportCountDownActivity({ ActivitySportCountDownBinding.inflate(it) }, modelClazz = SportModel::class.java) {
+class SportCountDownActivity : Hilt_SportCountDownActivity({ SingleTextBinding.inflate(it) }, modelClazz = SportModel::class.java) {
 
     private var sportType: Int = 0 //运动类型
 

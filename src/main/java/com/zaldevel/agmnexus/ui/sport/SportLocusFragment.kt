@@ -46,7 +46,7 @@ import com.zaldevel.agmnexus.utils.manager.DevSportManager
 import com.zaldevel.agmnexus.utils.manager.StravaManager
 import com.zaldevel.agmnexus.viewmodel.SportModel
 import com.zaldevel.ble.parsing.SportParsing
-import databinding.FragmentSportLocusBinding
+import app.ui.binding.ButtonBarBinding
 import maps.PlayServicesUtils
 import track.PathOptimizer
 
@@ -57,8 +57,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
-    FragmentSportLocusBinding::inflate,
+class SportLocusFragment : BaseBindingFragment<ButtonBarBinding>(
+    ButtonBarBinding::inflate,
     SportModel::class.java
 ), View.OnClickListener {
     /**

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.l_2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityAboutBinding
+import app.ui.binding.ListScrollBinding
 import app.ui.binding.InputRowBinding
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.debug.DebugFeedbackActivity
@@ -28,8 +28,8 @@ import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.RoundedCornersTransform
 import com.zaldevel.agmnexus.utils.ToastHelper
 
-class AboutActivity : BaseActivity<ActivityAboutBinding, BaseViewModel>(
-    ActivityAboutBinding::inflate, BaseViewModel::class.java
+class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
+    ListScrollBinding::inflate, BaseViewModel::class.java
 ), View.OnClickListener {
     private val tag = AboutActivity::class.java.simpleName
     /**

@@ -5,10 +5,10 @@ import android.view.View
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.AccountSecurityActivityBinding
+import app.ui.binding.TitledLinearBinding
 
-class AccountSecurityActivity : BaseActivity<AccountSecurityActivityBinding, BaseViewModel>(
-    AccountSecurityActivityBinding::inflate,
+class AccountSecurityActivity : BaseActivity<TitledLinearBinding, BaseViewModel>(
+    TitledLinearBinding::inflate,
     BaseViewModel::class.java
 ), View.OnClickListener {
 

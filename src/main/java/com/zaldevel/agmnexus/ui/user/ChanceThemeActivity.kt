@@ -5,15 +5,15 @@ import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityChanceThemeBinding
+import app.ui.binding.CheckBoxListBinding
 import com.zaldevel.agmnexus.expansion.applyThemeMode
 import com.zaldevel.agmnexus.expansion.finishWithTransition
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
 
-class ChanceThemeActivity : BaseActivity<ActivityChanceThemeBinding, BaseViewModel>(
-    ActivityChanceThemeBinding::inflate,
+class ChanceThemeActivity : BaseActivity<CheckBoxListBinding, BaseViewModel>(
+    CheckBoxListBinding::inflate,
     BaseViewModel::class.java
 ), View.OnClickListener {
     private val TAG = ChanceThemeActivity::class.java.simpleName

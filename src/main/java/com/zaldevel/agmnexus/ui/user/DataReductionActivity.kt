@@ -10,12 +10,12 @@ import androidx.core.content.ContextCompat
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityDataReductionBinding
+import app.ui.binding.TitleContainerBinding
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.view.CustomMaterialSwitch
 
-class DataReductionActivity : BaseActivity<ActivityDataReductionBinding, BaseViewModel>(
-    ActivityDataReductionBinding::inflate, BaseViewModel::class.java
+class DataReductionActivity : BaseActivity<TitleContainerBinding, BaseViewModel>(
+    TitleContainerBinding::inflate, BaseViewModel::class.java
 ), View.OnClickListener {
 
     class Bean {
@@ -58,7 +58,7 @@ class DataReductionActivity : BaseActivity<ActivityDataReductionBinding, BaseVie
     }
 
     private fun populateItems() {
-        bindingAs<ActivityDataReductionBinding>().contentPanel.removeAllViews()
+        bindingAs<TitleContainerBinding>().contentPanel.removeAllViews()
         val titles = resources.getStringArray(R.array.data_reduction_titles)
         val icons = resources.obtainTypedArray(R.array.data_reduction_icons)
 
@@ -92,7 +92,7 @@ class DataReductionActivity : BaseActivity<ActivityDataReductionBinding, BaseVie
                 arrow.visibility = View.VISIBLE
                 // Clicks are routed by the row's displayed text, not its position.
                 setViewsClickListener({ onItemClicked(content, this, it) }, item)
-                bindingAs<ActivityDataReductionBinding>().contentPanel.addView(item)
+                bindingAs<TitleContainerBinding>().contentPanel.addView(item)
             }
         }
     }
@@ -125,7 +125,7 @@ class DataReductionActivity : BaseActivity<ActivityDataReductionBinding, BaseVie
     }
 
     override fun getTitleBarId(): Int {
-        return bindingAs<ActivityDataReductionBinding>().titleBar.toolbar.id
+        return bindingAs<TitleContainerBinding>().titleBar.toolbar.id
     }
 
     override fun onClick(v: View) {

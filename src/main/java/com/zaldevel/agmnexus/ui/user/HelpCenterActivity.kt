@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityHelpCenterBinding
+import app.ui.binding.TabPagerBinding
 import com.zaldevel.agmnexus.expansion.finishWithTransition
 import com.zaldevel.agmnexus.ui.user.help.HelpRingFragment
 import com.zaldevel.agmnexus.ui.user.help.HelpWatchFragment
@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class HelpCenterActivity : BaseActivity<ActivityHelpCenterBinding, BaseViewModel>(
-    ActivityHelpCenterBinding::inflate,
+class HelpCenterActivity : BaseActivity<TabPagerBinding, BaseViewModel>(
+    TabPagerBinding::inflate,
     BaseViewModel::class.java
 ),
     View.OnClickListener {

@@ -11,7 +11,7 @@ import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityImgPreviewBinding
+import app.ui.binding.BannerBinding2
 import com.zaldevel.agmnexus.ui.adapter.FeedbackItem
 import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.viewmodel.UserModel
@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ImgPreviewActivity :
-    BaseActivity<ActivityImgPreviewBinding, UserModel>(
-        ActivityImgPreviewBinding::inflate,
+    BaseActivity<BannerBinding2, UserModel>(
+        BannerBinding2::inflate,
         UserModel::class.java
     ) {
 

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityMedalBinding
+import app.ui.binding.NoInternetBinding
 import com.zaldevel.agmnexus.databinding.ItemMedalBinding
-import com.zaldevel.agmnexus.databinding.ItemMedalPartBinding
+import app.ui.binding.IconTextItemBinding2
 import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.adapter.PlaceholderAdapter
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(ActivityMedalBinding::inflate,
+class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetBinding::inflate,
     UserModel::class.java
 ), View.OnClickListener{
     private val logTag = MedalActivity::class.java.simpleName
@@ -42,10 +42,10 @@ class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(Activity
                 // A new part adapter and click listener are built on every bind, so the flip
                 // always acts on the adapter now attached to this row.
                 t.let { medal ->
-                    val partAdapter = object :  PlaceholderAdapter<MedalItemBean.MedalItemPartBean, ItemMedalPartBinding>(medal.part,
-                        ItemMedalPartBinding::inflate) {
+                    val partAdapter = object :  PlaceholderAdapter<MedalItemBean.MedalItemPartBean, IconTextItemBinding2>(medal.part,
+                        IconTextItemBinding2::inflate) {
                         override fun bindItem(
-                            binding: ItemMedalPartBinding?,
+                            binding: IconTextItemBinding2?,
                             t: MedalItemBean.MedalItemPartBean,
                             position: Int
                         ) {
@@ -72,7 +72,7 @@ class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(Activity
         }
     }
     private fun startFlipAnimation(activity:Context?, binding: ItemMedalBinding?,
-                                     partAdapter: PlaceholderAdapter<MedalItemBean.MedalItemPartBean, ItemMedalPartBinding>,
+                                     partAdapter: PlaceholderAdapter<MedalItemBean.MedalItemPartBean, IconTextItemBinding2>,
                                      view: View?) {
         // 按当前选中状态选择动画
         val animation: Animation

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.z_2
 import com.zaldevel.agmnexus.R
 import app.ui.binding.BannerPageBinding
-import com.zaldevel.agmnexus.databinding.ItemDialCollectBinding
+import app.ui.binding.FormPanelBinding
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
 import com.zaldevel.agmnexus.ui.data.Global
@@ -156,28 +156,28 @@ class DialCollectActivity : Hilt_DialCollectActivity(
         }
     }
 
-    private fun createAdapter(): MultiTypeBindingAdapter<DialCollectListResponse.Data, ItemDialCollectBinding> {
+    private fun createAdapter(): MultiTypeBindingAdapter<DialCollectListResponse.Data, FormPanelBinding> {
         val sWidth = ScreenUtils.c()
 
         // The adapter is given dialList itself, and the observer updates it in place, so
         // notifyDataSetChanged picks up the new items.
-        return object : MultiTypeBindingAdapter<DialCollectListResponse.Data, ItemDialCollectBinding>(dialList) {
+        return object : MultiTypeBindingAdapter<DialCollectListResponse.Data, FormPanelBinding>(dialList) {
             override fun resolveItemType(t: DialCollectListResponse.Data) =
                 0
 
-            override fun createBinding(parent: ViewGroup, viewType: Int): ItemDialCollectBinding {
-                return ItemDialCollectBinding.inflate(
+            override fun createBinding(parent: ViewGroup, viewType: Int): FormPanelBinding {
+                return FormPanelBinding.inflate(
                     layoutInflater, parent, false
                 )
             }
 
             override fun onBindItem(
-                itemBinding: ItemDialCollectBinding, t: DialCollectListResponse.Data, position: Int
+                itemBinding: FormPanelBinding, t: DialCollectListResponse.Data, position: Int
             ) {
                 bindDial(itemBinding, t, position)
             }
 
-            fun bindDial(v: ItemDialCollectBinding, t: DialCollectListResponse.Data, position: Int) {
+            fun bindDial(v: FormPanelBinding, t: DialCollectListResponse.Data, position: Int) {
                 // Three columns to match the GridLayoutManager span of 3, after taking the two
                 // fixed z_2.a offsets off sWidth. For example, a sWidth of 1080 with offsets
                 // totalling 60 gives 340 per cell.

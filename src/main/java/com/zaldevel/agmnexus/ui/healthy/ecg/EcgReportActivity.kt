@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.r_2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityEcgReportBinding
+import app.ui.binding.EcgAllBinding
 import com.zaldevel.agmnexus.db.model.Ecg
 import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.bean.UserBean
@@ -27,8 +27,8 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 
 @AndroidEntryPoint
-class EcgReportActivity : BaseActivity<ActivityEcgReportBinding, EcgModel>(
-    ActivityEcgReportBinding::inflate,
+class EcgReportActivity : BaseActivity<EcgAllBinding, EcgModel>(
+    EcgAllBinding::inflate,
     EcgModel::class.java
 ), View.OnClickListener {
 

@@ -31,7 +31,7 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DailyModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HeartRateActivityBinding
+import app.ui.binding.HeartRateCalendarBinding
 import java.util.Calendar
 
 /**
@@ -42,7 +42,7 @@ import java.util.Calendar
  */
 
 @AndroidEntryPoint
-class HeartRateActivity : BaseActivity<DailyModel, HeartRateActivityBinding>(HeartRateActivityBinding::inflate,
+class HeartRateActivity : BaseActivity<DailyModel, HeartRateCalendarBinding>(HeartRateCalendarBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
 

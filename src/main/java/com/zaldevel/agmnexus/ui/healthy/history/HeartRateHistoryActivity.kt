@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityHeartRateHistoryBinding
+import app.ui.binding.RecyclerHeaderBinding
 import app.ui.binding.PairTextBinding
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.SingleHeartRateResponse
@@ -18,7 +18,7 @@ import com.zaldevel.agmnexus.viewmodel.DailyModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HeartRateHistoryActivity : BaseActivity<ActivityHeartRateHistoryBinding,DailyModel>(ActivityHeartRateHistoryBinding::inflate,DailyModel::class.java),View.OnClickListener {
+class HeartRateHistoryActivity : BaseActivity<RecyclerHeaderBinding,DailyModel>(RecyclerHeaderBinding::inflate,DailyModel::class.java),View.OnClickListener {
 
     private var loadingDialog: Dialog? = null
     private val heartRates = mutableListOf<HeartRateHistoryBean>()

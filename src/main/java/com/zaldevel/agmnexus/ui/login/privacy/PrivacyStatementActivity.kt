@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.HiltBaseActivity
-import com.zaldevel.agmnexus.databinding.PrivacyStatementActivityBinding
+import app.ui.binding.DialogButtonsBinding
 import com.zaldevel.agmnexus.expansion.getActivityThemeColor
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.login.LoginActivity
@@ -29,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Requires explicit user agreement to continue to the app.
  */
 @AndroidEntryPoint
-class PrivacyStatementActivity : HiltBaseActivity<PrivacyStatementActivityBinding, UserModel>(
-    PrivacyStatementActivityBinding::inflate,
+class PrivacyStatementActivity : HiltBaseActivity<DialogButtonsBinding, UserModel>(
+    DialogButtonsBinding::inflate,
     UserModel::class.java
 ) {
 

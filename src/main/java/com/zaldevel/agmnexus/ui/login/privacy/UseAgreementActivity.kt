@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.webkit.WebSettingsCompat
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.HiltBaseActivity
-import com.zaldevel.agmnexus.databinding.UseAgreementActivityBinding
+import app.ui.binding.WebPageBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.LocalWebViewClient
@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Supports light/dark mode for web content.
  */
 @AndroidEntryPoint
-class UseAgreementActivity : HiltBaseActivity<UseAgreementActivityBinding, UserModel>(
-    UseAgreementActivityBinding::inflate,
+class UseAgreementActivity : HiltBaseActivity<WebPageBinding, UserModel>(
+    WebPageBinding::inflate,
     UserModel::class.java
 ) {
 

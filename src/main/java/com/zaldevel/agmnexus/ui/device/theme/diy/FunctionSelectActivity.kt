@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityFunctionSelectBinding
+import app.ui.binding.ContactListBinding
 import com.zaldevel.agmnexus.ui.device.bean.diydial.MyDiyDialUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.DiyWatchFaceConfigBean.FunctionsConfig
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @Description 功能选择页
  */
 @AndroidEntryPoint
-class FunctionSelectActivity : BleBaseActivity<ActivityFunctionSelectBinding, DeviceModel>(FunctionSelectActivityInflater, DeviceModel::class.java) {
+class FunctionSelectActivity : BleBaseActivity<ContactListBinding, DeviceModel>(FunctionSelectActivityInflater, DeviceModel::class.java) {
     /**
      * Parsed from the "type" extra and returned as JSON in the "data" extra on back or confirm.
      */

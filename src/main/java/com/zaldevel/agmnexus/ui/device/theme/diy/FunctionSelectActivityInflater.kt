@@ -1,10 +1,10 @@
 package com.zaldevel.agmnexus.ui.device.theme.diy
 
 import android.view.LayoutInflater
-import com.zaldevel.agmnexus.databinding.ActivityFunctionSelectBinding
+import app.ui.binding.ContactListBinding
 
 /**
  * Used as the binding factory for the base activity. It only forwards to
- * ActivityFunctionSelectBinding.inflate.
+ * ContactListBinding.inflate.
  */
-internal object FunctionSelectActivityInflater : Function1<LayoutInflater, ActivityFunctionSelectBinding> by ActivityFunctionSelectBinding::inflate
+internal object FunctionSelectActivityInflater : Function1<LayoutInflater, ContactListBinding> by ContactListBinding::inflate

@@ -2,9 +2,9 @@ package com.zaldevel.agmnexus.ui.healthy.history.womenhealth
 
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityWomenCycleExplainBinding
+import app.ui.binding.BloodOxygenPageBinding
 
-class WomenCycleExplainActivity: BaseActivity<ActivityWomenCycleExplainBinding, BaseViewModel>(ActivityWomenCycleExplainBinding::inflate,BaseViewModel::class.java) {
+class WomenCycleExplainActivity: BaseActivity<BloodOxygenPageBinding, BaseViewModel>(BloodOxygenPageBinding::inflate,BaseViewModel::class.java) {
 
     override fun initView() {
         super.initView()
