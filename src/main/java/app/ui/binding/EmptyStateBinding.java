@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,25 +22,40 @@ public final class EmptyStateBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout container;
+    public final ConstraintLayout clRoot;
     public final LinearLayout emptyView;
     public final LinearLayout noDataView;
+    public final LinearLayout emptyLayout;
     public final AppCompatImageView btnClear;
     public final AppCompatTextView textView;
+    public final AppCompatTextView tvMsg;
+    public final AppCompatButton retryButton;
+    public final ProgressBar loadingView;
 
     private EmptyStateBinding(
             ConstraintLayout root,
             ConstraintLayout container,
+            ConstraintLayout clRoot,
             LinearLayout emptyView,
             LinearLayout noDataView,
+            LinearLayout emptyLayout,
             AppCompatImageView btnClear,
-            AppCompatTextView textView
+            AppCompatTextView textView,
+            AppCompatTextView tvMsg,
+            AppCompatButton retryButton,
+            ProgressBar loadingView
     ) {
         this.root = root;
         this.container = container;
+        this.clRoot = clRoot;
         this.emptyView = emptyView;
         this.noDataView = noDataView;
+        this.emptyLayout = emptyLayout;
         this.btnClear = btnClear;
         this.textView = textView;
+        this.tvMsg = tvMsg;
+        this.retryButton = retryButton;
+        this.loadingView = loadingView;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
@@ -48,6 +65,12 @@ public final class EmptyStateBinding implements ViewBinding {
         missingId: {
         ConstraintLayout container = ViewBindings.findChildViewById(view, viewId);
         if (container == null) {
+            break missingId;
+        }
+
+        viewId = R.id.empty_state_cl_root;
+        ConstraintLayout clRoot = ViewBindings.findChildViewById(view, viewId);
+        if (clRoot == null) {
             break missingId;
         }
 
@@ -63,6 +86,12 @@ public final class EmptyStateBinding implements ViewBinding {
             break missingId;
         }
 
+        viewId = R.id.empty_state_empty_layout;
+        LinearLayout emptyLayout = ViewBindings.findChildViewById(view, viewId);
+        if (emptyLayout == null) {
+            break missingId;
+        }
+
         viewId = R.id.empty_state_btn_clear;
         AppCompatImageView btnClear = ViewBindings.findChildViewById(view, viewId);
         if (btnClear == null) {
@@ -75,7 +104,25 @@ public final class EmptyStateBinding implements ViewBinding {
             break missingId;
         }
 
-        return new EmptyStateBinding((ConstraintLayout) view, container, emptyView, noDataView, btnClear, textView);
+        viewId = R.id.empty_state_tv_msg;
+        AppCompatTextView tvMsg = ViewBindings.findChildViewById(view, viewId);
+        if (tvMsg == null) {
+            break missingId;
+        }
+
+        viewId = R.id.empty_state_retry_button;
+        AppCompatButton retryButton = ViewBindings.findChildViewById(view, viewId);
+        if (retryButton == null) {
+            break missingId;
+        }
+
+        viewId = R.id.empty_state_loading_view;
+        ProgressBar loadingView = ViewBindings.findChildViewById(view, viewId);
+        if (loadingView == null) {
+            break missingId;
+        }
+
+        return new EmptyStateBinding((ConstraintLayout) view, container, clRoot, emptyView, noDataView, emptyLayout, btnClear, textView, tvMsg, retryButton, loadingView);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);

@@ -31,6 +31,20 @@ public final class HeaderBinding implements ViewBinding {
     public final AppCompatImageView expandIcon;
     public final AppCompatImageView toggleIcon;
     public final TabLayout tabLayout;
+    public final LinearLayout llDateSwitch;
+    public final LinearLayout layoutDate;
+    public final AppCompatTextView tvDate;
+    public final AppCompatTextView tvMonth;
+    public final AppCompatTextView tvCalendarMonth;
+    public final AppCompatTextView tvCalendar;
+    public final AppCompatTextView tvSleepMonthData;
+    public final AppCompatTextView tvBigTitle;
+    public final AppCompatTextView tvChartTitle;
+    public final AppCompatImageView ivArrow;
+    public final AppCompatImageView ivCalendarArrow;
+    public final AppCompatImageView ibtCalendar;
+    public final AppCompatImageView ibtOpen;
+    public final TabLayout tablayout;
 
     private HeaderBinding(
             ConstraintLayout root,
@@ -43,7 +57,21 @@ public final class HeaderBinding implements ViewBinding {
             AppCompatImageView expandArrow,
             AppCompatImageView expandIcon,
             AppCompatImageView toggleIcon,
-            TabLayout tabLayout
+            TabLayout tabLayout,
+            LinearLayout llDateSwitch,
+            LinearLayout layoutDate,
+            AppCompatTextView tvDate,
+            AppCompatTextView tvMonth,
+            AppCompatTextView tvCalendarMonth,
+            AppCompatTextView tvCalendar,
+            AppCompatTextView tvSleepMonthData,
+            AppCompatTextView tvBigTitle,
+            AppCompatTextView tvChartTitle,
+            AppCompatImageView ivArrow,
+            AppCompatImageView ivCalendarArrow,
+            AppCompatImageView ibtCalendar,
+            AppCompatImageView ibtOpen,
+            TabLayout tablayout
     ) {
         this.root = root;
         this.headerView = headerView;
@@ -56,6 +84,20 @@ public final class HeaderBinding implements ViewBinding {
         this.expandIcon = expandIcon;
         this.toggleIcon = toggleIcon;
         this.tabLayout = tabLayout;
+        this.llDateSwitch = llDateSwitch;
+        this.layoutDate = layoutDate;
+        this.tvDate = tvDate;
+        this.tvMonth = tvMonth;
+        this.tvCalendarMonth = tvCalendarMonth;
+        this.tvCalendar = tvCalendar;
+        this.tvSleepMonthData = tvSleepMonthData;
+        this.tvBigTitle = tvBigTitle;
+        this.tvChartTitle = tvChartTitle;
+        this.ivArrow = ivArrow;
+        this.ivCalendarArrow = ivCalendarArrow;
+        this.ibtCalendar = ibtCalendar;
+        this.ibtOpen = ibtOpen;
+        this.tablayout = tablayout;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
@@ -122,7 +164,91 @@ public final class HeaderBinding implements ViewBinding {
             break missingId;
         }
 
-        return new HeaderBinding((ConstraintLayout) view, headerView, calendarToggle, expandToggle, toggleButton, dateText, monthText, expandArrow, expandIcon, toggleIcon, tabLayout);
+        viewId = R.id.header_ll_date_switch;
+        LinearLayout llDateSwitch = ViewBindings.findChildViewById(view, viewId);
+        if (llDateSwitch == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_layout_date;
+        LinearLayout layoutDate = ViewBindings.findChildViewById(view, viewId);
+        if (layoutDate == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tv_date;
+        AppCompatTextView tvDate = ViewBindings.findChildViewById(view, viewId);
+        if (tvDate == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tv_month;
+        AppCompatTextView tvMonth = ViewBindings.findChildViewById(view, viewId);
+        if (tvMonth == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tv_calendar_month;
+        AppCompatTextView tvCalendarMonth = ViewBindings.findChildViewById(view, viewId);
+        if (tvCalendarMonth == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tv_calendar;
+        AppCompatTextView tvCalendar = ViewBindings.findChildViewById(view, viewId);
+        if (tvCalendar == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tv_sleep_month_data;
+        AppCompatTextView tvSleepMonthData = ViewBindings.findChildViewById(view, viewId);
+        if (tvSleepMonthData == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tv_big_title;
+        AppCompatTextView tvBigTitle = ViewBindings.findChildViewById(view, viewId);
+        if (tvBigTitle == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tv_chart_title;
+        AppCompatTextView tvChartTitle = ViewBindings.findChildViewById(view, viewId);
+        if (tvChartTitle == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_iv_arrow;
+        AppCompatImageView ivArrow = ViewBindings.findChildViewById(view, viewId);
+        if (ivArrow == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_iv_calendar_arrow;
+        AppCompatImageView ivCalendarArrow = ViewBindings.findChildViewById(view, viewId);
+        if (ivCalendarArrow == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_ibt_calendar;
+        AppCompatImageView ibtCalendar = ViewBindings.findChildViewById(view, viewId);
+        if (ibtCalendar == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_ibt_open;
+        AppCompatImageView ibtOpen = ViewBindings.findChildViewById(view, viewId);
+        if (ibtOpen == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_tablayout;
+        TabLayout tablayout = ViewBindings.findChildViewById(view, viewId);
+        if (tablayout == null) {
+            break missingId;
+        }
+
+        return new HeaderBinding((ConstraintLayout) view, headerView, calendarToggle, expandToggle, toggleButton, dateText, monthText, expandArrow, expandIcon, toggleIcon, tabLayout, llDateSwitch, layoutDate, tvDate, tvMonth, tvCalendarMonth, tvCalendar, tvSleepMonthData, tvBigTitle, tvChartTitle, ivArrow, ivCalendarArrow, ibtCalendar, ibtOpen, tablayout);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);

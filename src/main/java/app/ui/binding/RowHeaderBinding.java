@@ -20,15 +20,21 @@ public final class RowHeaderBinding implements ViewBinding {
 
     public final AppCompatImageView iconView;
     public final AppCompatTextView titleText;
+    public final AppCompatTextView titleView;
+    public final ConstraintLayout contentLayout;
 
     private RowHeaderBinding(
             ConstraintLayout root,
             AppCompatImageView iconView,
-            AppCompatTextView titleText
+            AppCompatTextView titleText,
+            AppCompatTextView titleView,
+            ConstraintLayout contentLayout
     ) {
         this.root = root;
         this.iconView = iconView;
         this.titleText = titleText;
+        this.titleView = titleView;
+        this.contentLayout = contentLayout;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
@@ -47,7 +53,19 @@ public final class RowHeaderBinding implements ViewBinding {
             break missingId;
         }
 
-        return new RowHeaderBinding((ConstraintLayout) view, iconView, titleText);
+        viewId = R.id.row_header_title_view;
+        AppCompatTextView titleView = ViewBindings.findChildViewById(view, viewId);
+        if (titleView == null) {
+            break missingId;
+        }
+
+        viewId = R.id.row_header_content_layout;
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, viewId);
+        if (contentLayout == null) {
+            break missingId;
+        }
+
+        return new RowHeaderBinding((ConstraintLayout) view, iconView, titleText, titleView, contentLayout);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -52,6 +53,7 @@ public final class TitleBarBinding implements ViewBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView titleLabel;
     public final AppCompatTextView tbTv;
+    public final LinearLayout llCancel;
 
     private TitleBarBinding(
             ConstraintLayout root,
@@ -86,7 +88,8 @@ public final class TitleBarBinding implements ViewBinding {
             AppCompatTextView tvTitle,
             AppCompatTextView titleView,
             AppCompatTextView titleLabel,
-            AppCompatTextView tbTv
+            AppCompatTextView tbTv,
+            LinearLayout llCancel
     ) {
         this.root = root;
         this.titleBar = titleBar;
@@ -121,6 +124,7 @@ public final class TitleBarBinding implements ViewBinding {
         this.titleView = titleView;
         this.titleLabel = titleLabel;
         this.tbTv = tbTv;
+        this.llCancel = llCancel;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
@@ -319,7 +323,13 @@ public final class TitleBarBinding implements ViewBinding {
             break missingId;
         }
 
-        return new TitleBarBinding((ConstraintLayout) view, titleBar, toolbar, titleLayout, layoutTitle, titleBarLayout, tbMain, topBar, container, clTitleBar, clTitle, titleRoot, topToolbar, layoutTopBar, flContent, statusView, stateView, placeholderView, focusView, viewStatusBar, vStatusBar, dividerView, backButton, backView, searchIcon, settingButton, settingsIcon, ivTarget, titleText, tvTitle, titleView, titleLabel, tbTv);
+        viewId = R.id.title_bar_ll_cancel;
+        LinearLayout llCancel = ViewBindings.findChildViewById(view, viewId);
+        if (llCancel == null) {
+            break missingId;
+        }
+
+        return new TitleBarBinding((ConstraintLayout) view, titleBar, toolbar, titleLayout, layoutTitle, titleBarLayout, tbMain, topBar, container, clTitleBar, clTitle, titleRoot, topToolbar, layoutTopBar, flContent, statusView, stateView, placeholderView, focusView, viewStatusBar, vStatusBar, dividerView, backButton, backView, searchIcon, settingButton, settingsIcon, ivTarget, titleText, tvTitle, titleView, titleLabel, tbTv, llCancel);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);

@@ -31,25 +31,27 @@ public class AllBindingsTest {
     public void everyBindingBindsAllItsViews() throws Exception {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
-        File dir = new File("target/classes/app/ui/binding");
         int count = 0;
-        for (String file : dir.list()) {
-            if (!file.endsWith("Binding.class") && !file.matches(".*Binding\\d+\\.class")) continue;
-            Class<?> type = Class.forName("app.ui.binding." + file.replace(".class", ""));
-            ViewBinding binding = null;
-            for (Method m : type.getMethods()) {
-                if (m.getName().startsWith("inflate") && m.getParameterCount() == 3) {
-                    binding = (ViewBinding) m.invoke(null, inflater, new FrameLayout(context), false);
+        for (String pkg : new String[] {"app.ui.binding", "com.zaldevel.agmnexus.databinding", "databinding"}) {
+            String[] files = new File("target/classes/" + pkg.replace('.', '/')).list();
+            for (String file : files == null ? new String[0] : files) {
+                if (!file.endsWith("Binding.class") && !file.matches(".*Binding\\d+\\.class")) continue;
+                Class<?> type = Class.forName(pkg + "." + file.replace(".class", ""));
+                ViewBinding binding = null;
+                for (Method m : type.getMethods()) {
+                    if (m.getName().startsWith("inflate") && m.getParameterCount() == 3) {
+                        binding = (ViewBinding) m.invoke(null, inflater, new FrameLayout(context), false);
+                    }
                 }
-            }
-            if (binding == null) binding = inflateAlone(type, inflater, context);
-            assertNotNull(binding.getRoot());
-            for (Field field : type.getFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) {
-                    assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+                if (binding == null) binding = inflateAlone(type, inflater, context);
+                assertNotNull(binding.getRoot());
+                for (Field field : type.getFields()) {
+                    if (!Modifier.isStatic(field.getModifiers())) {
+                        assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+                    }
                 }
+                count++;
             }
-            count++;
         }
         assertTrue(count > 100);
     }

@@ -1,0 +1,45 @@
+package com.zaldevel.agmnexus.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zaldevel.agmnexus.R;
+
+/** Binding for fragment_device.xml. */
+public final class FragmentDeviceBinding implements ViewBinding {
+    private final ConstraintLayout root;
+
+
+    private FragmentDeviceBinding(
+            ConstraintLayout root
+    ) {
+        this.root = root;
+    }
+
+    /** Finds each view in turn; the first one absent is named in the thrown message. */
+    public static FragmentDeviceBinding bind(View view) {
+        return new FragmentDeviceBinding((ConstraintLayout) view);
+    }
+
+    public static FragmentDeviceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentDeviceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_device, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}
