@@ -4,14 +4,14 @@ import android.service.notification.NotificationListenerService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Package-private base. inject() assumes this instance is a MyNotificationsService and that
  * generatedComponent() implements MyNotificationsServiceInjector.
  */
-abstract class HiltNotificationService extends NotificationListenerService implements GeneratedComponentHolder {
+abstract class HiltNotificationService extends NotificationListenerService implements GeneratedComponentManager<Object> {
    /**
     * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
     */
@@ -46,7 +46,7 @@ abstract class HiltNotificationService extends NotificationListenerService imple
       if (!this.injected) {
          // Set before the injector call, so a re-entrant call skips injection.
          this.injected = true;
-         ((MyNotificationsServiceInjector) this.generatedComponent()).injectService(UnsafeCasts.<MyNotificationsService>unsafeCast(this));
+         ((MyNotificationsServiceInjector) this.generatedComponent()).injectMyNotificationsService(UnsafeCasts.<MyNotificationsService>unsafeCast(this));
       }
    }
 

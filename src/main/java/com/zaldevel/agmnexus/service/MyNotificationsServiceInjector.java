@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.service;
  * ClassCastException.
  */
 public interface MyNotificationsServiceInjector {
-    void injectService(MyNotificationsService service);
+    void injectMyNotificationsService(MyNotificationsService service);
 }

@@ -1,0 +1,10 @@
+package com.zaldevel.agmnexus.base;
+
+import com.zaldevel.agmnexus.service.MyNotificationsServiceInjector;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+/** The Hilt component of a service. */
+public abstract class BaseApplication_HiltComponents$ServiceC implements GeneratedComponent,
+        MyNotificationsServiceInjector {
+}
