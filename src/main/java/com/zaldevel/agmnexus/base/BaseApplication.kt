@@ -3,9 +3,9 @@ package com.zaldevel.agmnexus.base
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
-import com.zaldevel.agmnexus.utils.SpUtils
 
 /**
  * The application. It sets up what every screen needs at start (blankj Utils, the log files,
@@ -22,7 +22,7 @@ class BaseApplication : Hilt_BaseApplication() {
         instance = this
         Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityListCallbacks(activityList))
-        if (SpUtils.getInfo("APP_FIRST_START", "0") != "0") {
+        if (SPUtils.getInstance("info_fit").getString("APP_FIRST_START", "0") != "0") {
             initAll()
         }
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FileIOUtils
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.log.Logger
 import com.zaldevel.agmnexus.utils.log.LoggerBuilder
@@ -53,9 +53,9 @@ object LogUtils2 {
         // The scanner directory is handed to FileUtils only when it already exists.
         AppUtils.createLogDir()
         val scannerLogDir = context.getExternalFilesDir("log/scanner")
-        val scannerLogDirFile = FileUtils.z(scannerLogDir?.absolutePath)
+        val scannerLogDirFile = FileUtils.getFileByPath(scannerLogDir?.absolutePath)
         if (scannerLogDirFile != null && scannerLogDirFile.exists()) {
-            FileUtils.n(scannerLogDirFile)
+            FileUtils.delete(scannerLogDirFile)
         }
     }
 
@@ -148,16 +148,16 @@ object LogUtils2 {
         // When this check yields empty, a header with app version, user id (defaulting to "0"),
         // device type and version (if set) and phone model is put in front of this entry.
         // Otherwise only the content is written.
-        if (TextUtils.isEmpty(i_2.f(httpLogger?.getLogFilePath()))) {
+        if (TextUtils.isEmpty(FileIOUtils.readFile2String(httpLogger?.getLogFilePath()))) {
             val sb = StringBuffer()
             sb.append("EXAMPLEAPP HTTP LOG").append("\r\n")
             sb.append("appVersion ----> ").append(AppUtils.getAppVersionName()).append("\r\n")
             sb.append("UserId ----> ").append(SpUtils.getInfo("USER_ID", "0")).append("\r\n")
-            if (!TextUtils.isEmpty(Global.getDeviceType())) {
-                sb.append("deviceType ----> ").append(Global.getDeviceType()).append("\r\n")
+            if (!TextUtils.isEmpty(Global.deviceType)) {
+                sb.append("deviceType ----> ").append(Global.deviceType).append("\r\n")
             }
-            if (!TextUtils.isEmpty(Global.getDeviceVersion())) {
-                sb.append("deviceVersion ----> ").append(Global.getDeviceVersion()).append("\r\n")
+            if (!TextUtils.isEmpty(Global.deviceVersion)) {
+                sb.append("deviceVersion ----> ").append(Global.deviceVersion).append("\r\n")
             }
             // "\r\n\n" leaves a blank line between the header and the content.
             sb.append("phoneModel ----> ").append("${Build.BRAND} ${Build.MODEL}").append("\r\n\n")
