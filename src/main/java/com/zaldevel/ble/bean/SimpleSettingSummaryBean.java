@@ -1,0 +1,18 @@
+package com.zaldevel.ble.bean;
+
+import java.io.Serializable;
+
+public class SimpleSettingSummaryBean implements Serializable {
+    public int distanceUnit;
+    public int temperatureUnit;
+    public boolean timeFormat12;
+
+    public SimpleSettingSummaryBean() {
+    }
+
+    public SimpleSettingSummaryBean(com.zh.ble.wear.protobuf.SettingMenuProtos.SESimpleSettingSummary bean) {
+        this.distanceUnit = bean.getDistanceUnit();
+        this.temperatureUnit = bean.getTemperatureUnit();
+        this.timeFormat12 = bean.getTimeFormat12();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldevel.ble.bean;
+
+import java.io.Serializable;
+
+public class WatchFaceListBean implements Serializable {
+    public String id;
+    public boolean isCurrent;
+    public boolean isCanDelete;
+
+    public WatchFaceListBean() {
+    }
+
+    public WatchFaceListBean(com.zh.ble.wear.protobuf.WatchFaceProtos.SEWatchFaceItem bean) {
+        this.id = bean.getId();
+        this.isCurrent = bean.getIsCurrent();
+        this.isCanDelete = bean.getIsCanDelete();
+    }
+
+    public String getId() {
+        return id;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zaldevel.ble.callback;
+
+import com.zaldevel.ble.bean.LogFileStatusBean;
+
+public abstract class BerryFirmwareLogCallBack {
+    public void onDeviceRequestAppGetLog() {
+    }
+
+    public void onLogFileStatus(LogFileStatusBean bean) {
+    }
+
+    public void onLogFileUploadStatus(int status) {
+    }
+
+    public void onLogProgress(int curPiece, int allPiece) {
+    }
+
+    public void onLogFilePath(int type, String path) {
+    }
+
+    enum LogFileType {
+        LOG(0),
+        DIMENSION_LOG(1);
+
+        public final int type;
+
+        LogFileType(int type) {
+            this.type = type;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldevel.ble.callback;
+
+public interface ConnectSppCallback {
+    void onSuccess();
+
+    void onFail();
+}

@@ -1,0 +1,24 @@
+package com.zaldevel.ble.callback;
+
+public abstract class FirmwareLogStateCallBack {
+    public abstract void onFirmwareLogState(int state);
+
+    public abstract void onFirmwareLogFilePath(String path);
+
+    enum FirmwareLogState {
+        START(0),
+        PROGRESS(1),
+        END(2),
+        FAILED(3);
+
+        public final int state;
+
+        FirmwareLogState(int state) {
+            this.state = state;
+        }
+
+        public int get() {
+            return state;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zaldevel.ble.callback;
+
+import com.zaldevel.ble.bean.SecondaryScreenWearDataBean;
+import com.zaldevel.ble.bean.SportRequestBean;
+import com.zaldevel.ble.bean.SportResponseBean;
+
+public interface SecondaryScreenSportCallBack {
+    void onSecondaryScreenSportRequestBean(SportRequestBean bean);
+
+    void onSecondaryScreenSportResponseBean(SportResponseBean bean);
+
+    void onSecondaryScreenWearData(SecondaryScreenWearDataBean bean);
+}

@@ -1,0 +1,5 @@
+package com.zaldevel.ble.callback;
+
+public interface SifliDfuDeviceCallBack {
+    void onSifliDfuMac(String mac);
+}

@@ -1,0 +1,25 @@
+package com.zaldevel.ble.utils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Number formatting for display.
+ */
+public class UnitConversionUtils {
+    /**
+     * Two decimals, rounded half up.
+     */
+    public static String bigDecimalFormat(double value) {
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+            return "0";
+        }
+        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    public static String formatFileSize(long size) {
+        if (size < 1024) return size + "B";
+        if (size < 1024 * 1024) return bigDecimalFormat(size / 1024.0) + "KB";
+        return bigDecimalFormat(size / 1024.0 / 1024.0) + "MB";
+    }
+}
