@@ -1,0 +1,205 @@
+// Stand-in for the app's backend server (the InfoWearApi endpoints), which can't be had here: a
+// small local HTTP server on the JDK's HttpServer. It reads the app's encrypted request envelope,
+// stores what is uploaded per user in memory, answers the queries from what it stored, and takes
+// catalogue data (products, firmware, languages, app version...) from catalogue.json beside it.
+// Sign-in (register, codes, login, single sign-on, logout, delete) is a plain stand-in: any name
+// and password sign in, each login name keeps one numeric user id.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import com.zaldevel.agmnexus.utils.CryptoUtils
+import java.io.File
+import java.net.InetSocketAddress
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class BackendServer private constructor(private val server: HttpServer) {
+    private val gson = Gson()
+    private val catalogue: JsonObject = File(CATALOGUE).takeIf { it.exists() }
+        ?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()
+    private val users = LinkedHashMap<String, String>()          // login name -> user id
+    private val userInfo = HashMap<String, JsonObject>()         // user id -> saved user info
+    private val tables = HashMap<String, MutableList<JsonObject>>() // "table/userId" -> rows
+
+    /** Set to make every answer a server error (HTTP 500), as a failing server gives. */
+    @Volatile
+    var failing = false
+
+    val port: Int get() = server.address.port
+
+    fun stop() = server.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        if (failing) return reply(exchange, 500, "server error")
+        val param = try {
+            val data = JsonParser.parseString(raw).asJsonObject.get("data").asString
+            JsonParser.parseString(CryptoUtils.decrypt(data, REQUEST_KEY)).asJsonObject
+        } catch (e: Exception) {
+            JsonObject()
+        }
+        val (code, data) = synchronized(this) { answer(path, param) }
+        val envelope = JsonObject().apply {
+            addProperty("result", if (code == "0000") "success" else "fail")
+            addProperty("msg", if (code == "0000") "success" else "no data")
+            addProperty("code", code)
+            addProperty("codeMsg", code)
+            add("data", data)
+        }
+        val body = JsonObject().apply { addProperty("result", CryptoUtils.encrypt(envelope.toString(), RESPONSE_KEY)) }
+        reply(exchange, 200, body.toString())
+    }
+
+    private fun reply(exchange: HttpExchange, status: Int, text: String) {
+        val bytes = text.toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun answer(path: String, p: JsonObject): Pair<String, JsonElement> {
+        catalogue.get(path)?.let { entry ->
+            val e = entry.asJsonObject
+            return (e.get("code")?.asString ?: "0000") to (e.get("data") ?: JsonNull.INSTANCE)
+        }
+        val uid = p.str("userId") ?: p.str("dataSources") ?: p.str("dataSourcesString") ?: ""
+        val parts = path.split('/')
+        val action = parts.last()
+        val table = parts.dropLast(1).joinToString("/")
+        return when {
+            path == "ffit/user/register" || path == "ffit/user/login" || path == "ffit/thirdParty/ssoLogin" -> {
+                val name = p.str("loginName") ?: p.str("id") ?: p.str("userName") ?: "user"
+                val id = users.getOrPut(name) { (10000 + users.size + 1).toString() }
+                ok(JsonObject().apply {
+                    addProperty("userId", id); addProperty("loginName", name)
+                    addProperty("token", "token-$id"); addProperty("loginTime", System.currentTimeMillis() / 1000)
+                })
+            }
+            path == "ffit/user/queryByLoginName" -> {
+                val name = p.str("loginName") ?: ""
+                if (users.containsKey(name)) ok(JsonObject().apply { addProperty("loginName", name); addProperty("userId", users[name]) })
+                else "0012" to JsonNull.INSTANCE
+            }
+            path == "ffit/userInfo/save" || path == "ffit/calibration/save" -> {
+                userInfo.getOrPut(uid) { JsonObject() }.let { saved -> p.entrySet().forEach { saved.add(it.key, it.value) } }
+                ok(JsonNull.INSTANCE)
+            }
+            path == "ffit/userInfo/getUserInfo" || path == "ffit/calibration/queryByUserID" -> {
+                val info = userInfo[uid]?.deepCopy() ?: JsonObject()
+                info.addProperty("userId", uid)
+                info.addProperty("loginName", users.entries.firstOrNull { it.value == uid }?.key ?: "")
+                ok(info)
+            }
+            action == "bulk" -> {
+                val rows = p.getAsJsonArray("dataList") ?: JsonArray()
+                rows.forEach { store(table, it.asJsonObject) }
+                ok(JsonNull.INSTANCE)
+            }
+            action == "getDataByDay" || action == "info" && table == "infowear/ecg" -> {
+                val row = rows(table, uid).lastOrNull { day(it) == p.str("date") || it.str("id") == p.str("id") }
+                if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
+            }
+            action == "getListByDay" -> listAnswer(table, rows(table, uid).filter { day(it) == p.str("date") })
+            action == "getLatelyData" -> {
+                val row = rows(table, uid).maxByOrNull { day(it) ?: "" }
+                if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
+            }
+            action == "getListByDateRange" -> {
+                val start = p.str("startDate") ?: ""
+                val end = p.str("endDate") ?: "9999"
+                listAnswer(table, rows(table, uid).filter { (day(it) ?: "") in start..end })
+            }
+            path == "infowear/exercise/list" -> {
+                val list = rows(table, uid).sortedByDescending { it.str("sportTime")?.toLongOrNull() ?: 0 }
+                ok(JsonObject().apply { add("list", gson.toJsonTree(list)) })
+            }
+            path == "infowear/exercise/info" ->
+                rows(table, uid).firstOrNull { it.str("sportId") == p.str("sportId") }?.let { ok(it) } ?: ("0012" to JsonNull.INSTANCE)
+            path == "infowear/exercise/listDays" ->
+                ok(JsonObject().apply { add("list", gson.toJsonTree(rows(table, uid).mapNotNull { day(it) }.distinct().sorted())) })
+            path == "infowear/exercise/delRecord" -> {
+                rows(table, uid).removeIf { it.str("sportId") == p.str("sportId") }
+                ok(JsonNull.INSTANCE)
+            }
+            path == "infowear/device/bind" || path == "infowear/device/unBind" -> {
+                val list = tables.getOrPut("infowear/device/$uid") { ArrayList() }
+                list.removeIf { it.str("deviceMac") == (p.str("mac") ?: p.str("deviceMac")) }
+                if (path.endsWith("/bind")) list.add(JsonObject().apply {
+                    addProperty("deviceMac", p.str("mac") ?: p.str("deviceMac"))
+                    addProperty("deviceName", p.str("name") ?: p.str("deviceName"))
+                    addProperty("deviceVersion", p.str("firmwareVersion") ?: p.str("deviceVersion"))
+                    addProperty("deviceType", p.str("deviceNumber") ?: p.str("deviceType"))
+                    addProperty("deviceStatus", "1")
+                })
+                ok(JsonNull.INSTANCE)
+            }
+            path == "infowear/device/bindList" -> ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows("infowear/device", uid))) })
+            else -> ok(JsonNull.INSTANCE)
+        }
+    }
+
+    private fun ok(data: JsonElement) = "0000" to data
+
+    private fun listAnswer(table: String, rows: List<JsonObject>): Pair<String, JsonElement> =
+        ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows.map { withAliases(table, it) })) })
+
+    private fun rows(table: String, uid: String) = tables.getOrPut("$table/$uid") { ArrayList() }
+
+    /** Stores a row, replacing the one of the same user, day and measurement or workout time. */
+    private fun store(table: String, row: JsonObject) {
+        val list = rows(table, row.str("userId") ?: row.str("dataSources") ?: "")
+        if (table == "infowear/exercise" && row.str("sportId").isNullOrEmpty()) row.addProperty("sportId", "${row.str("sportTime")}-${list.size + 1}")
+        val key = { r: JsonObject -> listOf(day(r), r.str("measureTimestamp"), r.str("sportTime"), r.str("sleepType"), r.str("startSleepTimestamp")) }
+        list.removeIf { key(it) == key(row) }
+        list.add(row)
+    }
+
+    /** The day of a row: its date, or the day of its measurement time. */
+    private fun day(row: JsonObject): String? {
+        row.str("date")?.takeIf { it.length >= 10 }?.let { return it.substring(0, 10) }
+        val time = (row.str("measureTimestamp") ?: row.str("healthMeasuringTime"))?.toLongOrNull() ?: return null
+        return SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date(if (time < 10_000_000_000L) time * 1000 else time))
+    }
+
+    /** The stored row with the names the answers of its table use beside its own. */
+    private fun withAliases(table: String, row: JsonObject): JsonObject {
+        val out = row.deepCopy()
+        ALIASES.forEach { (answerName, rowName) -> row.get(rowName)?.let { if (!out.has(answerName)) out.add(answerName, it) } }
+        return out
+    }
+
+    companion object {
+        const val REQUEST_KEY = "AES_KEY_16_CHARS"
+        const val RESPONSE_KEY = "YOUR_16_CHAR_KEY"
+        const val CATALOGUE = "stubs/host/backend/catalogue.json"
+        private val ALIASES = mapOf(
+            "stepData" to "stepsData", "totalStep" to "totalSteps", "stepFrequency" to "stepsFrequency",
+            "step" to "totalSteps", "distance" to "totalDistance", "calorie" to "totalCalorie",
+            "heartRateFrequency" to "continuousHeartRateFrequency", "pressureFrequency" to "continuousPressureFrequency",
+            "measureTime" to "measureTimestamp", "measureData" to "singleHeartRateData",
+            "lastPressure" to "avgPressure", "lastHeartRate" to "avgHeartRate", "lastBloodOxygen" to "avgBloodOxygen",
+        )
+
+        /** Starts the server on the given port of this machine (0: any free port). */
+        fun start(port: Int): BackendServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            val backend = BackendServer(http)
+            http.createContext("/") { backend.handle(it) }
+            http.start()
+            return backend
+        }
+
+        private fun JsonObject.str(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.let {
+            if (it.isJsonPrimitive) it.asString else it.toString()
+        }
+    }
+}
