@@ -8,7 +8,7 @@ import com.zaldevel.agmnexus.net.https.response.SportExerciseResponse
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import com.zaldevel.agmnexus.utils.SpUtils
 
-private suspend fun NetworkDataSourceImpl.uploadExerciseData(list: List<SportModleInfo>) {
+internal suspend fun NetworkDataSourceImpl.uploadExerciseData(list: List<SportModleInfo>) {
     val sportExerciseResponse = SportExerciseResponse()
     sportExerciseResponse.dataList = ArrayList()
     val userId = SpUtils.getInfo("USER_ID", "")

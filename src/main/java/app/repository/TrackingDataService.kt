@@ -1,0 +1,263 @@
+package app.repository
+
+import com.zaldevel.agmnexus.db.model.BloodOxygen
+import com.zaldevel.agmnexus.db.model.Ecg
+import com.zaldevel.agmnexus.db.model.EffectiveStand
+import com.zaldevel.agmnexus.db.model.HeartRate
+import com.zaldevel.agmnexus.db.model.Pressure
+import com.zaldevel.agmnexus.db.model.SingleBloodOxygen
+import com.zaldevel.agmnexus.db.model.SingleHeartRate
+import com.zaldevel.agmnexus.db.model.SinglePressure
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
+import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.params.RingSleepListResponse
+import com.zaldevel.agmnexus.net.https.response.BloodOxygenLatelyResponse
+import com.zaldevel.agmnexus.net.https.response.BloodOxygenListResponse
+import com.zaldevel.agmnexus.net.https.response.BloodOxygenResponse
+import com.zaldevel.agmnexus.net.https.response.DailyDayResponse
+import com.zaldevel.agmnexus.net.https.response.DailyLatelyResponse
+import com.zaldevel.agmnexus.net.https.response.DailyListResponse
+import com.zaldevel.agmnexus.net.https.response.EffectiveStandLatelyResponse
+import com.zaldevel.agmnexus.net.https.response.EffectiveStandListResponse
+import com.zaldevel.agmnexus.net.https.response.EffectiveStandResponse
+import com.zaldevel.agmnexus.net.https.response.HeartRateLatelyResponse
+import com.zaldevel.agmnexus.net.https.response.HeartRateListResponse
+import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
+import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
+import com.zaldevel.agmnexus.net.https.response.PressureLatelyResponse
+import com.zaldevel.agmnexus.net.https.response.PressureListResponse
+import com.zaldevel.agmnexus.net.https.response.PressureResponse
+import com.zaldevel.agmnexus.net.https.response.QureyLoginAccountResponse
+import com.zaldevel.agmnexus.net.https.response.RingSleepDayResponse
+import com.zaldevel.agmnexus.net.https.response.ScoreConfigResponse
+import com.zaldevel.agmnexus.net.https.response.SingleBloodOxygenLastResponse
+import com.zaldevel.agmnexus.net.https.response.SingleBloodOxygenListResponse
+import com.zaldevel.agmnexus.net.https.response.SingleBloodOxygenResponse
+import com.zaldevel.agmnexus.net.https.response.SingleHeartRateLastResponse
+import com.zaldevel.agmnexus.net.https.response.SingleHeartRateResponse
+import com.zaldevel.agmnexus.net.https.response.SinglePressureLastResponse
+import com.zaldevel.agmnexus.net.https.response.SinglePressureListResponse
+import com.zaldevel.agmnexus.net.https.response.SinglePressureResponse
+import com.zaldevel.agmnexus.net.https.response.SleepDayResponse
+import com.zaldevel.agmnexus.net.https.response.SleepLatelyResponse
+import com.zaldevel.agmnexus.net.https.response.SleepListResponse
+import com.zaldevel.agmnexus.net.https.response.SleepNapLatelyResponse
+import com.zaldevel.agmnexus.ui.user.bean.TargetBean
+import com.zaldevel.agmnexus.ui.user.bean.UserBean
+import com.zaldevel.ble.bean.OffEcgDataBean
+import okhttp3.RequestBody
+
+/**
+ * The server calls of the data layer (NetworkDataSourceImpl, which Dagger provides as the network
+ * data source). Each call returns the server's Response, or Any where its callers only pass it on.
+ */
+interface TrackingDataService {
+    suspend fun bindDevice(value: String, token: String, model: String, mac: String, serial: String): Any
+
+    suspend fun checkFirewareUpgrade(vararg logs: TrackingLog): Any
+
+    suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog): Any
+
+    suspend fun clearLocalTracking(): Any
+
+    suspend fun clearUserCache(): Any
+
+    suspend fun deleteHeartRateDay(command: String): Any
+
+    suspend fun deleteOffEcgByMac(s: String): Response<ScoreConfigResponse>
+
+    suspend fun dialCollectSave(id: String): Any
+
+    suspend fun dialInfo(id: String, vararg logs: TrackingLog): Any
+
+    suspend fun dialUnFavorite(id: String): Any
+
+    suspend fun enableDevice(value: String, vararg logs: TrackingLog): Any
+
+    suspend fun getApplicationListSrc(type: Int): Any
+
+    suspend fun getBPDImageByPhoneType(phoneType: Int, value: String): Any
+
+    suspend fun getBloodOxygenDataByDay(date: String): Response<BloodOxygenResponse>
+
+    suspend fun getBloodOxygenLatelyData(date: String): Response<BloodOxygenLatelyResponse>
+
+    suspend fun getBloodOxygenListByDateRange(startDate: String, endDate: String): Response<BloodOxygenListResponse>
+
+    suspend fun getCardList(type: Int): Any
+
+    suspend fun getDailyLatelyData(date: String): Response<DailyLatelyResponse>
+
+    suspend fun getDailyListByDateRange(startDate: String, endDate: String, type: Int): Response<DailyListResponse>
+
+    suspend fun getDataByDay(date: String): Response<DailyDayResponse>
+
+    suspend fun getDialCenterList(): Any
+
+    suspend fun getDialCollectList(): Any
+
+    suspend fun getDialSystemInfo(id: String): Any
+
+    suspend fun getDiyHomeList(): Any
+
+    suspend fun getDiyInfoById(id: String, vararg logs: TrackingLog): Any
+
+    suspend fun getEffectiveStandDataByDay(date: String): Response<EffectiveStandResponse>
+
+    suspend fun getEffectiveStandListByDateRange(startDate: String, endDate: String): Response<EffectiveStandListResponse>
+
+    suspend fun getEffectiveStandingLatelyData(date: String): Response<EffectiveStandLatelyResponse>
+
+    suspend fun getHeartRateDataByDay(date: String): Response<HeartRateResponse>
+
+    suspend fun getHeartRateLatelyData(date: String): Response<HeartRateLatelyResponse>
+
+    suspend fun getHeartRateListByDateRange(startDate: String, endDate: String): Response<HeartRateListResponse>
+
+    suspend fun getHomeByProductList(): Any
+
+    suspend fun getPressureDataByDay(date: String): Response<PressureResponse>
+
+    suspend fun getPressureLatelyData(date: String): Response<PressureLatelyResponse>
+
+    suspend fun getPressureListByDateRange(startDate: String, endDate: String): Response<PressureListResponse>
+
+    suspend fun getProductInfo(id: String, flag: Boolean): Any
+
+    suspend fun getProductList(vararg logs: TrackingLog): Any
+
+    suspend fun getRingSleepDayData(date: String): Response<RingSleepDayResponse>
+
+    suspend fun getRingSleepListByDateRange(startDate: String, endDate: String): Response<RingSleepListResponse>
+
+    suspend fun getSingleBloodOxygenDataByDay(date: String): Response<SingleBloodOxygenResponse>
+
+    suspend fun getSingleBloodOxygenLatelyData(date: String): Response<SingleBloodOxygenLastResponse>
+
+    suspend fun getSingleBloodOxygenListByDateRange(startDate: String, endDate: String): Response<SingleBloodOxygenListResponse>
+
+    suspend fun getSingleHeartRateDataByDay(date: String): Response<SingleHeartRateResponse>
+
+    suspend fun getSingleLastHeartRateData(date: String): Response<SingleHeartRateLastResponse>
+
+    suspend fun getSingleLastPressureData(date: String): Response<SinglePressureLastResponse>
+
+    suspend fun getSinglePressureDataByDay(date: String): Response<SinglePressureResponse>
+
+    suspend fun getSinglePressureListByDateRange(startDate: String, type: Int, endDate: String): Response<SinglePressureListResponse>
+
+    suspend fun getSleepDayData(date: String): Response<SleepDayResponse>
+
+    suspend fun getSleepLatelyData(date: String): Response<SleepLatelyResponse>
+
+    suspend fun getSleepListByDateRange(startDate: String, endDate: String): Response<SleepListResponse>
+
+    suspend fun getSleepNapLatelyData(date: String): Response<SleepNapLatelyResponse>
+
+    suspend fun getSosInfo(): Any
+
+    suspend fun getTopHotDial(): Any
+
+    suspend fun insertDeviceLogs(vararg trackingLog: TrackingLog): Any
+
+    suspend fun insertEcgRecord(ecg: Ecg?): Any
+
+    suspend fun insertOffEcg(offEcgDataBean: OffEcgDataBean?): Any
+
+    suspend fun insertPressureList(sportModleInfoList: List<SportModleInfo>?): Any
+
+    suspend fun insertSleepLogs(vararg trackingLog: TrackingLog): Any
+
+    suspend fun insertSportModel(sportModleInfo: SportModleInfo?): Any
+
+    suspend fun insertSportRecord(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Any
+
+    suspend fun insertStressRecord(module: String, function: String, shake: String, content: String): Any
+
+    suspend fun loadEcgRecords(): Any
+
+    suspend fun loadSyncStatus(): Any
+
+    suspend fun loadUnsyncedTracking(): Response<MedalInfoResponse>
+
+    suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean): Any
+
+    suspend fun queryAltitudeByMac(dayTime: String?): Any
+
+    suspend fun queryDailySummary(s1: String, s2: String, s3: String): Any
+
+    suspend fun queryDeviceByMac(id: String): Any
+
+    suspend fun queryLanguageList(type: Int): Any
+
+    suspend fun queryLatestOxygen(d: String, id: String, name: String): Any
+
+    suspend fun queryOffEcgByMac(mac: String): Any
+
+    suspend fun queryPageByDate(value: String, min: Int, max: Int): Any
+
+    suspend fun queryPressureById(name: String): Any
+
+    suspend fun queryPressureDay(id: String?): Any
+
+    suspend fun querySportRecordData(startDay: String?, flag: Boolean, typeCount: Int, type: String?): Any
+
+    suspend fun queryStepRange(page: Int, pageSize: Int): Any
+
+    suspend fun queryTemperatureRange(startDay: String?, endDay: String?): Any
+
+    suspend fun queryUnsyncedByMac(phone: String): Any
+
+    suspend fun saveUser(userBean: UserBean): Any
+
+    suspend fun setUploadEnabled(enabledFlag: Boolean): Any
+
+    suspend fun siflidialInfo(id: String, vararg logs: TrackingLog): Any
+
+    suspend fun submitDataList(records: List<*>): Any
+
+    suspend fun syncDataList(records: List<*>): Any
+
+    suspend fun syncRecordList(records: List<*>): Any
+
+    suspend fun syncRequestBody(body: RequestBody): Any
+
+    suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Any
+
+    suspend fun upLoadBloodOxygen(records: List<BloodOxygen>): Any
+
+    suspend fun upLoadEffectiveStand(records: List<EffectiveStand>): Any
+
+    suspend fun upLoadHeartRate(records: List<HeartRate>): Any
+
+    suspend fun upLoadPressure(records: List<Pressure>): Any
+
+    suspend fun upLoadSingleBloodOxygen(records: List<SingleBloodOxygen>): Any
+
+    suspend fun upLoadSingleHeartRate(records: List<SingleHeartRate>): Any
+
+    suspend fun upLoadSinglePressure(records: List<SinglePressure>): Any
+
+    suspend fun updateHeartRateLogs(mac: String, vararg trackingLog: TrackingLog): Any
+
+    suspend fun updateStressLogs(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
+
+    suspend fun updateTemperatureLogs(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
+
+    suspend fun updateUserSegment(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any
+
+    suspend fun uploadDataList(records: List<*>): Any
+
+    suspend fun uploadEcgRecord(ecgRecord: Ecg?): Any
+
+    suspend fun uploadRecordList(records: List<*>): Any
+
+    suspend fun uploadRequestBody(body: RequestBody): Any
+
+    suspend fun uploadSportSegment(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Any
+
+    suspend fun uploadUserTarget(userBean: UserBean, targetBean: TargetBean, vararg trackingLog: TrackingLog): Any
+
+    suspend fun versionInfo(first: String, second: String): Any
+}
