@@ -29,8 +29,8 @@ class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
 ) {
 
     private val tag = AboutDeviceActivity::class.java.simpleName
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleRes(R.string.about_device)
         loadDeviceLogo()
 
@@ -39,7 +39,7 @@ class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
         EventBus.getDefault().register(this)
         dialog = DialogUtils.buildTextDialog(this)
 
-        val device = getViewBinding().rowSecond
+        val device = binding.rowSecond
         device.iconStart.visibility = View.GONE
         device.titleText.setPadding(0, 0, 0, 0)
 
@@ -49,7 +49,7 @@ class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
         device.subtitleText.visibility = View.VISIBLE
         device.subtitleText.text = AppUtils.formatValue(FitInfoStore.getInfo("DEVICE_NAME", ""))
 
-        val macAddress = getViewBinding().rowFirst
+        val macAddress = binding.rowFirst
         macAddress.iconStart.visibility = View.GONE
         macAddress.titleText.setPadding(0, 0, 0, 0)
 
@@ -58,7 +58,7 @@ class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
         macAddress.subtitleText.visibility = View.VISIBLE
         macAddress.subtitleText.text = AppUtils.formatValue(Global.getDeviceName())
         //版本号
-        val version = getViewBinding().rowThird
+        val version = binding.rowThird
         version.iconStart.visibility = View.GONE
         version.titleText.setPadding(0, 0, 0, 0)
 
@@ -66,14 +66,14 @@ class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
         version.subtitleText.visibility = View.VISIBLE
         version.subtitleText.text = AppUtils.formatValue("V" + Global.getAppVersion())
         // Only the version row starts an upgrade, and it asks for a non-silent OTA.
-        setActionButton({ view: View -> onActionButtonClick(this, view) }, getViewBinding().rowThird.root)
+        setActionButton({ view: View -> onActionButtonClick(this, view) }, binding.rowThird.root)
     }
 
     /**
      * 获取标题栏ID
      */
-    override fun getTitleBarId(): Int {
-        return getViewBinding().titleBar.toolbar.id
+    override fun getTitleBarViewId(): Int {
+        return binding.titleBar.toolbar.id
     }
 
     private fun onActionButtonClick(activity: AboutDeviceActivity, view: View) {
@@ -120,9 +120,9 @@ class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
                 val deviceLogo = Global.getProductList()[i].homeLogo
                 // A null or empty logo falls back to the bundled placeholder image.
                 if (TextUtils.isEmpty(deviceLogo)) {
-                    ImageLoader.with(this).load(R.drawable.pic_efficient_mask).into(getViewBinding().imageIcon)
+                    ImageLoader.with(this).load(R.drawable.pic_efficient_mask).into(binding.imageIcon)
                 } else {
-                    ImageLoader.with(this).load(deviceLogo).into(getViewBinding().imageIcon)
+                    ImageLoader.with(this).load(deviceLogo).into(binding.imageIcon)
                 }
                 return
             }

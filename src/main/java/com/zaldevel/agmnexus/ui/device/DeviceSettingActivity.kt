@@ -105,8 +105,8 @@ class DeviceSettingActivity :
     }
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(R.string.dev_device_menu2)
 
         AppUtils.registerEventBus(this)
@@ -118,7 +118,7 @@ class DeviceSettingActivity :
 
         // The adapters are not set yet at this point, so only the alpha changes take effect here.
         // The rows pick up the enabled state when they are first bound.
-        setConnectionEnabled(deviceModel.isDeviceConnected())
+        setConnectionEnabled(viewModel.isDeviceConnected())
 
         binding.listFirst.apply {
             isNestedScrollingEnabled = false
@@ -262,17 +262,17 @@ class DeviceSettingActivity :
         }
 
         // 简单设置
-        deviceModel.getDeviceSetting().getSimpleSummaryLiveData()
+        viewModel.getDeviceSetting().getSimpleSummaryLiveData()
             .observe(this) { onSettingSummaryChanged(it) }
 
         initFlowCollectors()
 
-        if (deviceModel.isDeviceConnected()) {
+        if (viewModel.isDeviceConnected()) {
             if (Global.isSupported()) {
                 // The summary is only requested while connected and supported. Otherwise
                 // settingSummary stays null, and the switches keep their view state until a
                 // LiveData value arrives.
-                deviceModel.getSimpleSetting()
+                viewModel.getSimpleSetting()
             }
         }
 
@@ -334,7 +334,7 @@ class DeviceSettingActivity :
                     settingSummary?.let { binding.materialSwitch.isChecked = it.isOverlayScreen }
                     // 移除观察者
                     overlayObserver?.let {
-                        deviceModel.getDeviceSetting().getOverlayLiveData().removeObserver(it)
+                        viewModel.getDeviceSetting().getOverlayLiveData().removeObserver(it)
                     }
                     // 添加观察者
                     overlayObserver = Observer {
@@ -356,7 +356,7 @@ class DeviceSettingActivity :
                     // runs, so it attaches whichever observer is current at that moment, not the
                     // one created in this bind.
                     handler.postDelayed({
-                        deviceModel.getDeviceSetting().getOverlayLiveData().observe(
+                        viewModel.getDeviceSetting().getOverlayLiveData().observe(
                             this@DeviceSettingActivity,
                             overlayObserver!!
                         )
@@ -364,17 +364,17 @@ class DeviceSettingActivity :
                     // This runs on every rebind of the overlay row. notifyDataSetChanged from
                     // onSettingSummaryChanged or setConnectionEnabled therefore sends
                     // loadOverlayScreen again whenever the device is connected and supported.
-                    if (deviceModel.isDeviceConnected()) {
+                    if (viewModel.isDeviceConnected()) {
                         if (Global.isSupported()) {
-                            deviceModel.loadOverlayScreen()
+                            viewModel.loadOverlayScreen()
                         }
                     }
                     ClickUtils.c(
                         binding.materialSwitch,
                         { view: View? ->
                             binding.materialSwitch.isChecked = !binding.materialSwitch.isChecked
-                            if (deviceModel.isDeviceConnected()) {
-                                deviceModel.setOverlayScreen(!binding.materialSwitch.isChecked)
+                            if (viewModel.isDeviceConnected()) {
+                                viewModel.setOverlayScreen(!binding.materialSwitch.isChecked)
                             } else ToastHelper.showResToast(R.string.dev_device_not_connected)
                         }
                     )
@@ -447,7 +447,7 @@ class DeviceSettingActivity :
                     binding.imageView.visibility = View.GONE
                     // 移除观察者
                     powerSavingObserver?.let {
-                        deviceModel.getDeviceSetting().getPowerSavingLiveData().removeObserver(it)
+                        viewModel.getDeviceSetting().getPowerSavingLiveData().removeObserver(it)
                     }
                     // 添加观察者
                     powerSavingObserver = Observer {
@@ -464,17 +464,17 @@ class DeviceSettingActivity :
                     }
                     // Unlike the overlay row, this observer is attached right away, so an existing
                     // value is delivered at once.
-                    deviceModel.getDeviceSetting().getPowerSavingLiveData()
+                    viewModel.getDeviceSetting().getPowerSavingLiveData()
                         .observe(this@DeviceSettingActivity, powerSavingObserver!!)
-                    if (deviceModel.isDeviceConnected()) {
+                    if (viewModel.isDeviceConnected()) {
                         if (Global.isSupported()) {
-                            deviceModel.loadPowerSaving()
+                            viewModel.loadPowerSaving()
                         }
                     }
                     binding.materialSwitch.setOnClickListener { view: View? ->
                         // 先恢复开关原状态，结果由观察者更新
                         binding.materialSwitch.isChecked = !binding.materialSwitch.isChecked
-                        if (!deviceModel.isDeviceConnected()) {
+                        if (!viewModel.isDeviceConnected()) {
                             ToastHelper.showResToast(R.string.dev_device_not_connected)
                             return@setOnClickListener
                         }
@@ -482,7 +482,7 @@ class DeviceSettingActivity :
                         // off is sent at once, but turning it on first goes through
                         // showPowerSavingDialog.
                         if (binding.materialSwitch.isChecked) {
-                            deviceModel.setPowerSaving(false)
+                            viewModel.setPowerSaving(false)
                         } else showPowerSavingDialog()
                     }
                 }
@@ -548,7 +548,7 @@ class DeviceSettingActivity :
         val dialog = NumberPickerDialog(this)
         dialog.setOnNumberSelectedListener { index, number ->
             val value = number.toInt() - 1
-            deviceModel.setVibrationIntensity(value)
+            viewModel.setVibrationIntensity(value)
         }
 
         dialog.setRange(1, 3, 1)
@@ -556,7 +556,7 @@ class DeviceSettingActivity :
         // LiveData overrides it. Both are shifted by +1 into the picker's 1 to 3 range, so device
         // value 0 shows as 1.
         settingSummary?.let { dialog.setCurrentValue(it.vibrationIntensityMode + 1) }
-        deviceModel.getDeviceSetting().getVibrationLiveData().getValue()?.let {
+        viewModel.getDeviceSetting().getVibrationLiveData().getValue()?.let {
             dialog.setCurrentValue(it.toInt() + 1)
         }
 
@@ -582,8 +582,8 @@ class DeviceSettingActivity :
                     // Connection is checked again at confirm time because the dialog can stay open
                     // across a disconnect. The status report is only sent when the command is
                     // actually issued.
-                    if (deviceModel.isDeviceConnected()) {
-                        deviceModel.setPowerSaving(true)
+                    if (viewModel.isDeviceConnected()) {
+                        viewModel.setPowerSaving(true)
                         AppTrackingManager.reportFunctionStatus("7", "14")
                     } else
                         ToastHelper.showResToast(R.string.dev_device_not_connected)
@@ -604,7 +604,7 @@ class DeviceSettingActivity :
                 }
 
                 override fun onSecondButtonClick() {
-                    deviceModel.rebootDevice()
+                    viewModel.rebootDevice()
                 }
             })
         dialog?.show()
@@ -653,7 +653,7 @@ class DeviceSettingActivity :
     // flows
     private fun initFlowCollectors() {
         launchRepeatOnStarted {
-            deviceModel.getSedentaryReminderFlow().collect {
+            viewModel.getSedentaryReminderFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -667,7 +667,7 @@ class DeviceSettingActivity :
         }
 
         launchRepeatOnStarted {
-            deviceModel.getCardList().collect {
+            viewModel.getCardList().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -682,7 +682,7 @@ class DeviceSettingActivity :
 
         // 覆盖息屏
         launchRepeatOnStarted {
-            deviceModel.getCardStatus().collect {
+            viewModel.getCardStatus().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -695,7 +695,7 @@ class DeviceSettingActivity :
                     // arrives. Only a failed result dismisses it here, and Loading(false) does not
                     // dismiss it in this collector.
                     if (result == SendCmdState.SUCCEED) {
-                        deviceModel.loadOverlayScreen()
+                        viewModel.loadOverlayScreen()
                     } else {
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
@@ -704,7 +704,7 @@ class DeviceSettingActivity :
         }
 
         launchRepeatOnStarted {
-            deviceModel.getClassicBluetoothStateFlow().collect {
+            viewModel.getClassicBluetoothStateFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -719,7 +719,7 @@ class DeviceSettingActivity :
 
         //省电模式
         launchRepeatOnStarted {
-            deviceModel.getMedicationReminderFlow().collect {
+            viewModel.getMedicationReminderFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -731,14 +731,14 @@ class DeviceSettingActivity :
                     // power saving and leaves the dialog for the power-saving observer to close;
                     // any other result dismisses it directly.
                     if (result == SendCmdState.SUCCEED) {
-                        deviceModel.loadPowerSaving()
+                        viewModel.loadPowerSaving()
                     } else DialogUtils.scheduleDismiss(loadDialog)
                 }
             }
         }
 
         launchRepeatOnStarted {
-            deviceModel.getWashHandFlow().collect {
+            viewModel.getWashHandFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -754,7 +754,7 @@ class DeviceSettingActivity :
 
         // 震动强度
         launchRepeatOnStarted {
-            deviceModel.getVibrationIntensityFlow().collect {
+            viewModel.getVibrationIntensityFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -768,7 +768,7 @@ class DeviceSettingActivity :
                     // value just sent, so the stored value matches what the device reports.
                     if (result == SendCmdState.SUCCEED) {
                         // 更新震动强度
-                        deviceModel.getDeviceVibrationIntensity()
+                        viewModel.getDeviceVibrationIntensity()
                     }
                 }
             }
@@ -776,7 +776,7 @@ class DeviceSettingActivity :
 
         // 设备恢复出厂
         launchRepeatOnStarted {
-            deviceModel.getEventInfoFlow().collect {
+            viewModel.getEventInfoFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -792,7 +792,7 @@ class DeviceSettingActivity :
                     // using the code, product and protocol held globally at that time.
                     ActivityHelper.finishActivity(DeviceManageActivity::class.java)
                     ActivityHelper.finishActivity(DeviceSettingActivity::class.java)
-                    deviceModel.disconnect()
+                    viewModel.disconnect()
 
                     ThreadUtils.runOnUiThreadDelayed({
                         LogUtils2.debug(
@@ -815,7 +815,7 @@ class DeviceSettingActivity :
 
     }
 
-    override fun getTitleViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         normalLayout(false)
         return (binding as ActivityDeviceSettingBinding).includedTitle.titleBar.id
     }
@@ -871,7 +871,7 @@ class DeviceSettingActivity :
         // on this choice even if the command fails.
         val is12Hour = item.toString() == "12"
         SpUtils.getSpUtils().putBoolean("DEVICE_TIME_IS12", is12Hour)
-        deviceModel.setTime(currentTime, is12Hour)
+        viewModel.setTime(currentTime, is12Hour)
     }
 
 

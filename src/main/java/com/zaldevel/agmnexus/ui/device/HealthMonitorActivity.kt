@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class HealthMonitorActivity : BaseBindingActivity<FourCellBinding, DeviceModel>(FourCellBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleResId(R.string.common_health_monitoring)
         // Listeners go on all four cells whatever their visibility. The checks below only ever
         // make a cell visible and never hide one, so with a null deviceSetting every cell keeps

@@ -317,7 +317,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
         }
     }
 
-    override fun getContentViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.divider.id
     }
 

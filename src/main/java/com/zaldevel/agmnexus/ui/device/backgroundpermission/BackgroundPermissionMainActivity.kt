@@ -37,14 +37,14 @@ class BackgroundPermissionMainActivity :
         LayoutInflater.from(this)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText(R.string.background_model)
         loadPhoneTypes()
         setOnClickListeners(this, binding.secondLayout, binding.firstLayout)
     }
 
-    override fun getToolbarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.toolbar.id
     }
 
@@ -238,8 +238,8 @@ class BackgroundPermissionMainActivity :
         override fun getLabel(): String = text
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun initData() {
+        super.initData()
         // The current battery-optimization state is saved before the system request is made.
         // onResume compares later results against this saved value.
         FitInfoStore.setInfo("POWER_OPTIMIZATIONS", if (AppUtils.isIgnoringBatteryOptimizations()) "1" else "0")

@@ -27,15 +27,15 @@ class KeepaliveActivity :
     BaseVmActivity<SwitchTitleRowBinding, DeviceModel>({
         SwitchTitleRowBinding.inflate(it) }, DeviceModel::class.java) {
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         AppUtils.registerEventBus(this)
         setTitleText(R.string.keep_alive)
         deviceSetting = Global.getDeviceSetting()
         refreshKeepAliveState()
     }
 
-    override fun getToolbarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBinding.toolbar.id
     }
 
@@ -118,8 +118,8 @@ class KeepaliveActivity :
         EventBus.c().t(this)
     }
 
-   override fun setupListeners() {
-        super.setupListeners()
+   override fun initData() {
+        super.initData()
         setOnClickListeners(
             {
                 // By the time this runs, the click has already toggled the switch, so isChecked

@@ -25,8 +25,8 @@ class NotEnabledActivity : Hilt_NotEnabledActivity(ActivityNotEnabledBinding::in
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         binding.topBar.tvTitle.text = getString(R.string.device)
         // A missing "list" extra casts to null and closes the screen before any view is filled; an
         // extra of another type throws instead.
@@ -50,7 +50,7 @@ class NotEnabledActivity : Hilt_NotEnabledActivity(ActivityNotEnabledBinding::in
         binding.tvMac.text = deviceInfo.deviceMac.toString()
     }
 
-    override fun getTopBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setBackDepressed(false)
         return binding.topBar.layoutTopBar.id
     }

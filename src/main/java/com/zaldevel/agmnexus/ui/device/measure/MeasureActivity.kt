@@ -37,7 +37,7 @@ class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel
         private set
     private var rotateAnimation: RotateAnimation? = null
 
-    override fun getContentViewId(): Int {
+    override fun getTitleBarViewId(): Int {
        steady(false)
         return binding.titleBinding.titleBar.id
     }

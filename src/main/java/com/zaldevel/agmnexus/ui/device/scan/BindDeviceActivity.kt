@@ -181,7 +181,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 NetworkUtils.p {
                     if (it) {
                         // 执行按钮点击事件
-                        mBinding.actionButton.callOnClick()
+                        binding.actionButton.callOnClick()
                     } else {
                         // 执行退出绑定
                         handleExit()
@@ -197,10 +197,10 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
             ImageLoader.with(this)
                 .load(deviceIconUrl)
                 .placeholder(R.drawable.icon_band_default)
-                .into(mBinding.iconFour)
+                .into(binding.iconFour)
         } else {
             ImageLoader.with(this).loadResource(R.drawable.icon_band_default)
-                .placeholder(R.drawable.icon_band_default).into(mBinding.iconFour)
+                .placeholder(R.drawable.icon_band_default).into(binding.iconFour)
         }
 
         setBindUiState(1)
@@ -248,12 +248,12 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
             handleExit()
         }
 
-        mBinding.titleText.text = deviceName
+        binding.titleText.text = deviceName
 
         // Each emitted value is cast to String and handled as a list-load result code in
         // onConnectionState.
         bindStateObserver = Observer { onConnectionState(it as String) }
-        getDeviceModel().getConnectionState3().observe(this, bindStateObserver!!)
+        viewModel.getConnectionState3().observe(this, bindStateObserver!!)
 
         // 使用 lifecycle-aware collect 安全订阅 Flow
         observeBindStatusFlow()
@@ -270,9 +270,9 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         // Both handlers use the looper of the thread running initView, so posted work runs there.
         timeoutHandler = Handler(Looper.myLooper()!!)
         mainHandler = Handler(Looper.myLooper()!!)
-        setClickListeners(this, mBinding.valueText, mBinding.actionButton)
-        mBinding.valueText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        mBinding.valueText.paint.isAntiAlias = true
+        setClickListeners(this, binding.valueText, binding.actionButton)
+        binding.valueText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.valueText.paint.isAntiAlias = true
 
         toolbarView()?.setOnClickListener {
             handleExit()
@@ -285,7 +285,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
      */
     private fun observeBindStatusFlow() {
         launchRepeatOnStarted {
-            getDeviceModel().medicationReminder.collect { state ->
+            viewModel.medicationReminder.collect { state ->
                 when (state) {
                     is BindStatus.Idle,
                     is BindStatus.Checked,
@@ -298,11 +298,11 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                         equipmentNumber = state.info.equipmentNumber
                         serialNumber = state.info.serialNumber
                         firmwareVersion = state.info.firmwareVersion
-                        deviceName = getDeviceModel().getDeviceName()
+                        deviceName = viewModel.getDeviceName()
                         // 如果设备名称为 "-"，则不更新 UI
                         if (!TextUtils.equals(deviceName, "-")) {
                             // 更新 UI 显示设备名称
-                            mBinding.titleText.text = deviceName
+                            binding.titleText.text = deviceName
                         }
                         showBindControls()
                         // 上报绑定状态
@@ -358,46 +358,46 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         bindState = state
         when (state) {
             1 -> { // 连接设备
-                mBinding.labelTwo.text = getString(R.string.string_connecting)
-                mBinding.labelThree.text = getString(R.string.string_verifying)
-                mBinding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
-                mBinding.footerText.text = getString(R.string.string_connect_tips)
+                binding.labelTwo.text = getString(R.string.string_connecting)
+                binding.labelThree.text = getString(R.string.string_verifying)
+                binding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
+                binding.footerText.text = getString(R.string.string_connect_tips)
                 ImageLoader.with(this).loadResource(R.drawable.icon_bind_connect)
-                    .into(mBinding.iconFour)
-                mBinding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item)
+                    .into(binding.iconFour)
+                binding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item)
                 setLoadingAnimations(first = true, second = false, third = false)
-                mBinding.panelLayout.visibility = View.INVISIBLE
+                binding.panelLayout.visibility = View.INVISIBLE
                 hideActionButtons()
             }
 
             2 -> { // 验证中
-                mBinding.labelTwo.text = getString(R.string.string_connected)
-                mBinding.labelThree.text = getString(R.string.string_verifying_device)
+                binding.labelTwo.text = getString(R.string.string_connected)
+                binding.labelThree.text = getString(R.string.string_verifying_device)
                 if (bindType == 1) {
                     // 蓝牙搜索绑定
-                    mBinding.footerText.text = getString(R.string.confirm_binding_code)
+                    binding.footerText.text = getString(R.string.confirm_binding_code)
                     ImageLoader.with(this).loadResource(R.drawable.reconnect_header)
-                        .into(mBinding.iconFour)
+                        .into(binding.iconFour)
                 } else {
                     ImageLoader.with(this).load(deviceIconUrl)
                         .placeholder(R.drawable.icon_band_default)
-                        .into(mBinding.iconFour)
+                        .into(binding.iconFour)
                 }
-                mBinding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item2)
-                mBinding.iconTwo.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item)
+                binding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item2)
+                binding.iconTwo.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item)
                 setLoadingAnimations(first = false, second = true, third = false)
-                mBinding.panelLayout.visibility = View.INVISIBLE
+                binding.panelLayout.visibility = View.INVISIBLE
             }
 
             3 -> { // 服务器绑定
-                mBinding.labelThree.text = getString(R.string.string_verified)
-                mBinding.labelFour.text = getString(R.string.string_server_bind)
-                mBinding.footerText.text = getString(R.string.string_server_bind)
+                binding.labelThree.text = getString(R.string.string_verified)
+                binding.labelFour.text = getString(R.string.string_server_bind)
+                binding.footerText.text = getString(R.string.string_server_bind)
                 ImageLoader.with(this).load(deviceIconUrl)
                     .placeholder(R.drawable.icon_band_default)
-                    .into(mBinding.iconFour)
-                mBinding.iconTwo.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item2)
-                mBinding.iconThree.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item)
+                    .into(binding.iconFour)
+                binding.iconTwo.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item2)
+                binding.iconThree.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item)
 
                 setLoadingAnimations(false, false, true)
             }
@@ -439,7 +439,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                                 isExiting = false
                                 Global.setBindingPage(false)
                                 isBinding = false
-                                getDeviceModel().disconnect()
+                                viewModel.disconnect()
 
                                 // 关闭相关Activity
                                 ActivityHelper.finishActivity(DeviceManageActivity::class.java)
@@ -484,12 +484,12 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
     override fun onClick(v: View?) {
         if (v == null) return
         when (v.id) {
-            mBinding.actionButton.id -> {
+            binding.actionButton.id -> {
                 if (isBindSuccess) {
                     // 绑定成功后，点击完成，先查询设备列表再决定跳转
                     if (DeviceManager.dataList.size > 0) {
                         pendingDeviceListCheck = true
-                        getDeviceModel().loadBindList(false)
+                        viewModel.loadBindList(false)
                     } else {
                         handleExit()
                     }
@@ -513,7 +513,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                                 title,
                                 PermissionUtils.getRequiredPermissions()
                             ) {
-                                mBinding.actionButton.callOnClick()
+                                binding.actionButton.callOnClick()
                             }
                             return
                         }
@@ -552,7 +552,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 }
             }
 
-            mBinding.valueText.id -> {
+            binding.valueText.id -> {
                 startActivity(Intent(this@BindDeviceActivity, HelpCenterActivity::class.java))
             }
         }
@@ -563,17 +563,17 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         // Starting the shared animation on one icon and clearing it on the others keeps exactly
         // the flagged icons spinning.
         if (first) {
-            mBinding.iconOne.startAnimation(rotateAnimation)
+            binding.iconOne.startAnimation(rotateAnimation)
         } else {
-            mBinding.iconOne.clearAnimation()
+            binding.iconOne.clearAnimation()
         }
-        val iconTwo: View = mBinding.iconTwo
+        val iconTwo: View = binding.iconTwo
         if (second) {
             iconTwo.startAnimation(rotateAnimation)
         } else {
             iconTwo.clearAnimation()
         }
-        val iconThree: View = mBinding.iconThree
+        val iconThree: View = binding.iconThree
         if (third) {
             iconThree.startAnimation(rotateAnimation)
         } else {
@@ -608,9 +608,9 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
             // Product and version results that arrive while the app is not in the foreground are
             // dropped. The chain of steps does not resume later on its own.
             if (!Global.isForeground()) return@Observer
-            getDeviceModel().loadVersionInfo(equipmentNumber, firmwareVersion)
+            viewModel.loadVersionInfo(equipmentNumber, firmwareVersion)
         }
-        getDeviceModel().productLiveData.observe(this, productInfoObserver!!)
+        viewModel.productLiveData.observe(this, productInfoObserver!!)
 
         // 2. 版本信息观察者：决定显示引导页或绑定完成
         bindResultObserver = Observer {
@@ -627,7 +627,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
             // The product info is the current value of productLiveData, so it must already be
             // loaded. The guide is shown only when the version result is "0000" and the product
             // has a non-empty guidePageData. Any other combination shows the done UI.
-            val productInfo = (getDeviceModel().productLiveData.value as Response<*>?)?.data as ProductInfoResponse?
+            val productInfo = (viewModel.productLiveData.value as Response<*>?)?.data as ProductInfoResponse?
             val canShowGuide = (result.code == "0000") &&
                 (productInfo?.guidePageData?.isNotEmpty() == true)
 
@@ -646,16 +646,16 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 showBindDoneUi()
             }
         }
-        getDeviceModel().overlayScreen.observe(this, bindResultObserver!!)
+        viewModel.overlayScreen.observe(this, bindResultObserver!!)
     }
 
     /** 显示绑定完成按钮，并通知耳机绑定 */
     private fun showBindDoneUi() {
-        mBinding.panelLayout.visibility = View.VISIBLE
-        mBinding.actionButton.visibility = View.VISIBLE
-        mBinding.actionButton.text = getString(R.string.string_done)
-        mBinding.labelOne.visibility = View.GONE
-        mBinding.valueText.visibility = View.GONE
+        binding.panelLayout.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
+        binding.actionButton.text = getString(R.string.string_done)
+        binding.labelOne.visibility = View.GONE
+        binding.valueText.visibility = View.GONE
 
         // 获取设备信息
         val deviceInfo = DeviceManager.dataList.firstOrNull { deviceMac == it.deviceMac }
@@ -682,7 +682,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 // not counted as a failure, and failures caused by a disconnect are left to the
                 // 1220 report.
                 if (state != SendCmdState.SUCCEED && state != SendCmdState.UNINITIALIZED
-                    && getDeviceModel().isDeviceConnected()
+                    && viewModel.isDeviceConnected()
                 ) {
                     inquiryBindingTrack.log += "\n查询设备绑定失败/超时"
                     inquiryBindingTrack.keywords = "查询设备绑定失败,$state"
@@ -715,7 +715,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 override fun onState(state: SendCmdState) {
                     bindingCheckTrack.log += "二维码绑定-直连："
                     if (state != SendCmdState.SUCCEED && state != SendCmdState.UNINITIALIZED
-                        && getDeviceModel().isDeviceConnected()
+                        && viewModel.isDeviceConnected()
                     ) {
                         bindingCheckTrack.log += "state == $state\n设备绑定失败"
                         bindingCheckTrack.keywords = "设备绑定失败,通讯失败，state = $state"
@@ -732,7 +732,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 override fun onState(state: SendCmdState) {
                     bindingCheckTrack.log += "设备弹框-绑定-非直连："
                     if (state != SendCmdState.SUCCEED && state != SendCmdState.UNINITIALIZED
-                        && getDeviceModel().isDeviceConnected()
+                        && viewModel.isDeviceConnected()
                     ) {
                         bindingCheckTrack.log += "\nstate == $state\n设备绑定失败"
                         bindingCheckTrack.keywords = "设备绑定失败," +
@@ -762,7 +762,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         if (deviceMac.isNotEmpty()) {
             if (deviceName.isNotEmpty()) {
                 DayTrackingManager.recordEvent("绑定连接：$deviceName,$deviceMac")
-                getDeviceModel().bindConnect(deviceName, deviceMac)
+                viewModel.bindConnect(deviceName, deviceMac)
             }
         } else {
             val message = getString(R.string.string_conn_failed)
@@ -791,7 +791,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         setBindUiState(3)
 
         // 请求网络绑定
-        getDeviceModel().runInScope {
+        viewModel.runInScope {
             try {
                 // 准备请求数据
                 val request = BindDeviceBean().apply {
@@ -823,7 +823,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 serverBindTrack.serResult =
                     if (result.code == "0000") "成功" else "失败"
                 serverBindTrack.log = ""
-                getDeviceModel().updateBindResult(result.code)
+                viewModel.updateBindResult(result.code)
                 // 判断绑定结果
                 handleServerBindResult(result.code)
             } catch (e: Exception) {
@@ -841,15 +841,15 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
     private fun showBindFailedUi() {
         isBindSuccess = false
-        mBinding.panelLayout.visibility = View.VISIBLE
-        mBinding.labelFour.text = getString(R.string.string_bind_failed)
-        mBinding.iconThree.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
+        binding.panelLayout.visibility = View.VISIBLE
+        binding.labelFour.text = getString(R.string.string_bind_failed)
+        binding.iconThree.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
         setLoadingAnimations(first = false, second = false, third = false)
         showBindControls()
-        mBinding.footerText.text = getString(R.string.string_bind_failed)
+        binding.footerText.text = getString(R.string.string_bind_failed)
         ImageLoader.with(this).load(deviceIconUrl)
             .placeholder(R.drawable.icon_band_default)
-            .into(mBinding.iconFour)
+            .into(binding.iconFour)
     }
 
     /** 发送绑定结果到设备，并同步时间 */
@@ -879,16 +879,16 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
      * 验证失败后重置UI
      */
     private fun resetToIdleUi() {
-        mBinding.labelThree.text = getString(R.string.string_verify_failed)
-        mBinding.iconTwo.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
+        binding.labelThree.text = getString(R.string.string_verify_failed)
+        binding.iconTwo.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
         timeoutHandler?.removeCallbacksAndMessages(null)
-        mBinding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
-        mBinding.iconThree.background = null
+        binding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
+        binding.iconThree.background = null
         setLoadingAnimations(first = false, second = false, third = false)
         showBindControls()
-        mBinding.footerText.text = getString(R.string.string_verify_failed)
+        binding.footerText.text = getString(R.string.string_verify_failed)
         ImageLoader.with(this).load(deviceIconUrl).placeholder(R.drawable.icon_band_default)
-            .into(mBinding.iconFour)
+            .into(binding.iconFour)
     }
 
     /**
@@ -897,7 +897,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
      */
     private fun onTimeoutRetry(dialog: MyDialog) {
         dialog.dismiss()
-        mBinding.actionButton.callOnClick() // 模拟点击 actionButton 实现重试
+        binding.actionButton.callOnClick() // 模拟点击 actionButton 实现重试
     }
 
     /**
@@ -930,8 +930,8 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 behaviorLog?.let { AppTrackingManager.saveBehaviorLog(it) }
                 sendBindResultToBle()
                 // 更新UI显示绑定成功状态
-                mBinding.labelFour.text = getString(R.string.string_bind_successed)
-                mBinding.iconThree.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item2)
+                binding.labelFour.text = getString(R.string.string_bind_successed)
+                binding.iconThree.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item2)
                 setLoadingAnimations(first = false, second = false, third = false)
                 // From here on, the action button takes the done path and handleExit skips the
                 // leave-confirmation dialog.
@@ -967,7 +967,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
                 // The list is reloaded without setting pendingDeviceListCheck, so this load does
                 // not trigger the exit or enable-device decision.
-                getDeviceModel().loadBindList(false)
+                viewModel.loadBindList(false)
             }
 
             "1000" -> { // 后台返回-重复绑定
@@ -1025,7 +1025,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 }
 
                 override fun onSecondButtonClick() {
-                    getDeviceModel().unbindDevice()
+                    viewModel.unbindDevice()
                 }
             }
         )
@@ -1078,16 +1078,16 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
     /** 显示绑定控制按钮 */
     private fun showBindControls() {
-        mBinding.panelLayout.visibility = View.VISIBLE
-        mBinding.actionButton.visibility = View.VISIBLE
-        mBinding.labelOne.visibility = View.VISIBLE
+        binding.panelLayout.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
+        binding.labelOne.visibility = View.VISIBLE
     }
 
     /** 隐藏绑定控制按钮 */
     private fun hideActionButtons() {
         // The panel itself keeps its visibility. Only the button and its label are hidden.
-        mBinding.actionButton.visibility = View.GONE
-        mBinding.labelOne.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
+        binding.labelOne.visibility = View.GONE
     }
 
     // ================== 监听连接状态 ==================
@@ -1113,16 +1113,16 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                         // that, it restarts from step 1 without asking the user.
                         if (isBindSuccess) {
                             // 绑定成功后的断连
-                            mBinding.actionButton.callOnClick()
+                            binding.actionButton.callOnClick()
                         } else {
                             // 绑定进行中断连，重新连接
-                            mBinding.labelTwo.text = getString(R.string.string_conn_failed)
-                            mBinding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
-                            mBinding.labelThree.text = getString(R.string.string_verifying)
-                            mBinding.iconTwo.background = null
+                            binding.labelTwo.text = getString(R.string.string_conn_failed)
+                            binding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
+                            binding.labelThree.text = getString(R.string.string_verifying)
+                            binding.iconTwo.background = null
                             timeoutHandler?.removeCallbacksAndMessages(null)
-                            mBinding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
-                            mBinding.iconThree.background = null
+                            binding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
+                            binding.iconThree.background = null
                             setLoadingAnimations(
                                 first = false,
                                 second = false,
@@ -1157,14 +1157,14 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                         if (retryCount > 0) {
                             startBinding()
                         } else {
-                            getDeviceModel().disconnect()
-                            mBinding.labelTwo.text = getString(R.string.string_conn_failed)
-                            mBinding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
-                            mBinding.labelThree.text = getString(R.string.string_verifying)
-                            mBinding.iconTwo.background = null
+                            viewModel.disconnect()
+                            binding.labelTwo.text = getString(R.string.string_conn_failed)
+                            binding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
+                            binding.labelThree.text = getString(R.string.string_verifying)
+                            binding.iconTwo.background = null
                             timeoutHandler?.removeCallbacksAndMessages(null)
-                            mBinding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
-                            mBinding.iconThree.background = null
+                            binding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
+                            binding.iconThree.background = null
                             setLoadingAnimations(
                                 first = false,
                                 second = false,
@@ -1174,10 +1174,10 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                             // The budget goes back to 3 when giving up, so a manual retry from the
                             // action button gets the same two automatic reconnects again.
                             retryCount = 3
-                            mBinding.footerText.text = getString(R.string.string_conn_failed)
+                            binding.footerText.text = getString(R.string.string_conn_failed)
                             ImageLoader.with(this).load(deviceIconUrl)
                                 .placeholder(R.drawable.icon_band_default)
-                                .into(mBinding.iconFour)
+                                .into(binding.iconFour)
                             isConnecting = false
                             // connectTimeoutReported is cleared only when a manual retry starts,
                             // so the 1217 report is sent at most once per manual retry.
@@ -1201,14 +1201,14 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
                 when (state) {
                     BluetoothAdapter.STATE_OFF -> { // 蓝牙已关闭
-                        getDeviceModel().disconnect()
-                        mBinding.labelTwo.text = getString(R.string.string_conn_failed)
-                        mBinding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
-                        mBinding.labelThree.text = getString(R.string.string_verifying)
-                        mBinding.iconTwo.background = null
+                        viewModel.disconnect()
+                        binding.labelTwo.text = getString(R.string.string_conn_failed)
+                        binding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.reconnect_footer)
+                        binding.labelThree.text = getString(R.string.string_verifying)
+                        binding.iconTwo.background = null
                         timeoutHandler?.removeCallbacksAndMessages(null)
-                        mBinding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
-                        mBinding.iconThree.background = null
+                        binding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
+                        binding.iconThree.background = null
                         setLoadingAnimations(
                             first = false,
                             second = false,
@@ -1218,10 +1218,10 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                         // bindState is set directly rather than through setBindUiState, so the
                         // controls stay visible and the next retry reconnects from step 1.
                         bindState = 1
-                        mBinding.footerText.text = getString(R.string.string_conn_failed)
+                        binding.footerText.text = getString(R.string.string_conn_failed)
                         ImageLoader.with(this).load(deviceIconUrl)
                             .placeholder(R.drawable.icon_band_default)
-                            .into(mBinding.iconFour)
+                            .into(binding.iconFour)
                         isConnecting = false
                         ActivityUtils.c(ScanDeviceActivity::class.java)
                         ActivityUtils.c(ScanCodeActivity::class.java)
@@ -1233,7 +1233,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                         // retry.
                         if (pendingBluetoothRetry) {
                             pendingBluetoothRetry = false
-                            mBinding.actionButton.callOnClick()
+                            binding.actionButton.callOnClick()
                         }
                     }
                 }
@@ -1295,8 +1295,8 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         pendingDeviceListCheck = false
     }
 
-    override fun getContainerId(): Int {
-        return mBinding.dividerView.id
+    override fun getTitleBarViewId(): Int {
+        return binding.dividerView.id
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1305,7 +1305,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         if (requestCode == requestCodeEnable && resultCode == Activity.RESULT_OK) {
             NetworkUtils.p {
                 if (it) {
-                    mBinding.actionButton.callOnClick()
+                    binding.actionButton.callOnClick()
                 } else {
                     handleExit()
                 }
@@ -1327,18 +1327,18 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         mainHandler?.removeCallbacksAndMessages(null)
         // 移除所有LiveData观察者，防止内存泄漏
         if (bindStateObserver != null)
-            getDeviceModel().getBindListState().removeObserver(bindStateObserver!!)
+            viewModel.getBindListState().removeObserver(bindStateObserver!!)
         if (productInfoObserver != null)
-            getDeviceModel().productLiveData.removeObserver(productInfoObserver!!)
+            viewModel.productLiveData.removeObserver(productInfoObserver!!)
         if (bindResultObserver != null)
-            getDeviceModel().overlayScreen.removeObserver(bindResultObserver!!)
+            viewModel.overlayScreen.removeObserver(bindResultObserver!!)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (DeviceManager.dataList.size > 0) {
                 pendingDeviceListCheck = true
-                getDeviceModel().loadBindList(false)
+                viewModel.loadBindList(false)
             } else {
                 handleExit()
             }
@@ -1425,7 +1425,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                 showBindDoneUi()
                 return@p
             }
-            getDeviceModel().getProductInfo(deviceTypeName)
+            viewModel.getProductInfo(deviceTypeName)
         }
     }
 
@@ -1518,12 +1518,12 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                             activity.equipmentNumber = bindDeviceBean.deviceNumber
                             activity.serialNumber = bindDeviceBean.serialNumber
                             activity.firmwareVersion = bindDeviceBean.firmwareVersion
-                            activity.deviceName = activity.getDeviceModel().getDeviceName()
+                            activity.deviceName = activity.viewModel.getDeviceName()
 
                             // 如果设备名称为 "-"，则不更新 UI
                             if (!TextUtils.equals(activity.deviceName, "-")) {
                                 // 更新 UI 显示设备名称
-                                activity.mBinding.titleText.text = activity.deviceName
+                                activity.binding.titleText.text = activity.deviceName
                             }
 
                             // 开始服务器绑定
@@ -1589,12 +1589,12 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                         activity.equipmentNumber = deviceInfoBean.equipmentNumber
                         activity.serialNumber = deviceInfoBean.serialNumber
                         activity.firmwareVersion = deviceInfoBean.firmwareVersion
-                        activity.deviceName = activity.getDeviceModel().getDeviceName()
+                        activity.deviceName = activity.viewModel.getDeviceName()
 
                         // 如果设备名称为 "-"，则不更新 UI
                         if (!TextUtils.equals(activity.deviceName, "-")) {
                             // 更新 UI 显示设备名称
-                            activity.mBinding.titleText.text = activity.deviceName
+                            activity.binding.titleText.text = activity.deviceName
                         }
 
                         // 开始服务器绑定

@@ -219,7 +219,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
         initRotateAnimation()
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return ui.titleBar.id
     }
 

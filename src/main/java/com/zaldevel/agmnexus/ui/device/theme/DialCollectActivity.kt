@@ -39,8 +39,8 @@ class DialCollectActivity : Hilt_DialCollectActivity(
     private val dialList = mutableListOf<DialCollectListResponse.Data>()
     private var loadingDialog: Dialog? = null
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
 
         viewModel.homeProductList.observe(
             this
@@ -77,8 +77,8 @@ class DialCollectActivity : Hilt_DialCollectActivity(
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(getString(R.string.mine_collect))
         AppUtils.registerEventBus(this)
 
@@ -102,7 +102,7 @@ class DialCollectActivity : Hilt_DialCollectActivity(
         binding.refreshLayout.setEnableLoadMore(false)
     }
 
-    override fun getContentViewId() = binding.titleBar.titleLayout.id
+    override fun getTitleBarViewId() = binding.titleBar.titleLayout.id
 
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -68,8 +68,8 @@ class DialTypeActivity :
         fun getDataKey(): String = EXTRA_DATA
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         AppUtils.registerEventBus(this)
         
         val dataStr = intent.getStringExtra(EXTRA_DATA) ?: ""
@@ -246,8 +246,8 @@ class DialTypeActivity :
         }, binding.emptyState.iconImage)
     }
     
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
         viewModel.unbindResult.observe(this) { response ->
             onDialListResponse(response)
         }
@@ -297,7 +297,7 @@ class DialTypeActivity :
         startActivity(Intent(this, DialCollectActivity::class.java))
     }
     
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.titleLayout.id
     }
     

@@ -94,7 +94,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
 
     }
 
-    override fun getPlaceholderId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.placeholderView.id
     }
 
@@ -105,8 +105,8 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
 
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
         // The device list has to arrive first. The system and mine results only update rows it
         // created, so if they arrive before it they change nothing.
         viewModel.getConnectionState2().observe(this){

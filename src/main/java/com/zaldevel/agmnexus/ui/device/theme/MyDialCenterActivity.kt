@@ -58,9 +58,9 @@ class MyDialCenterActivity :
                 if (isRemove) {
                     // Disables the buttons before finishing, so another tap cannot resend the
                     // command while the screen closes.
-                    mBinding.SetTextView.isEnabled = false
-                    mBinding.RemoveTextView.setBackgroundResource(R.drawable.shape_button_none)
-                    mBinding.RemoveTextView.isEnabled = false
+                    binding.SetTextView.isEnabled = false
+                    binding.RemoveTextView.setBackgroundResource(R.drawable.shape_button_none)
+                    binding.RemoveTextView.isEnabled = false
                     dismissDialog()
                     ToastHelper.showResToast(R.string.txt_set_successful)
                     finish()
@@ -76,7 +76,7 @@ class MyDialCenterActivity :
         override fun setWatchFace(isSet: Boolean) {
             activityRef.get()?.apply {
                 if (isSet) {
-                    mBinding.SetTextView.isEnabled = false
+                    binding.SetTextView.isEnabled = false
                     dismissDialog()
                     ToastHelper.showResToast(R.string.txt_set_successful)
                     finish()
@@ -89,9 +89,9 @@ class MyDialCenterActivity :
         }
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setTitleBarVisible(false)
-        return mBinding.includedTitle.tbMain.id
+        return binding.includedTitle.tbMain.id
     }
 
     override fun initView() {
@@ -99,27 +99,27 @@ class MyDialCenterActivity :
         setTitleRes(R.string.txt_global_dial_center)
         watchSystemBean = intent.getSerializableExtra("data") as WatchSystemBean?
 
-        setClickListeners(this, mBinding.SetTextView, mBinding.RemoveTextView)
+        setClickListeners(this, binding.SetTextView, binding.RemoveTextView)
         // A dial already in use cannot be set again. The alpha below mirrors that disabled state.
-        mBinding.SetTextView.isEnabled = watchSystemBean?.isCurrent != true
+        binding.SetTextView.isEnabled = watchSystemBean?.isCurrent != true
         if (watchSystemBean?.isCurrent == true) {
-            mBinding.SetTextView.alpha = 0.3f
+            binding.SetTextView.alpha = 0.3f
         } else {
-            mBinding.SetTextView.alpha = 1f
+            binding.SetTextView.alpha = 1f
         }
 
         // A null bean or a null isRemove counts as not removable. Only an explicit false hides the
         // button.
-        mBinding.RemoveTextView.isEnabled = watchSystemBean?.isRemove?.equals(true) ?: false
+        binding.RemoveTextView.isEnabled = watchSystemBean?.isRemove?.equals(true) ?: false
         if (watchSystemBean?.isRemove == false) {
-            mBinding.RemoveTextView.visibility = View.GONE
+            binding.RemoveTextView.visibility = View.GONE
         }
 
 
         //表盘预览图
         if (watchSystemBean?.dialImageUrl.isNullOrEmpty().not()) {
             ImageLoader.with(this).loadString(watchSystemBean?.dialImageUrl)
-                .into(mBinding.WatchDialImage)
+                .into(binding.WatchDialImage)
         } else {
             if (watchSystemBean?.dialCode.isNullOrEmpty()
                     .not() && watchSystemBean?.dialCode!!.length > 8
@@ -137,15 +137,15 @@ class MyDialCenterActivity :
                     if (DIYPath.length > 0) {
                         ImageLoader.withContext(BaseApplication.getContext())
                             .loadBitmap(f_2.a(DirectoryCleaner.readFile(DIYPath)))
-                            .into(mBinding.WatchDialImage)
+                            .into(binding.WatchDialImage)
                     }
                 } else {
                     ImageLoader.with(this).loadInteger(R.drawable.gry_unknow_dial_general)
-                        .into(mBinding.WatchDialImage)
+                        .into(binding.WatchDialImage)
                 }
             } else {
                 ImageLoader.with(this).loadInteger(R.drawable.gry_unknow_dial_general)
-                    .into(mBinding.WatchDialImage)
+                    .into(binding.WatchDialImage)
             }
 
 
@@ -160,7 +160,7 @@ class MyDialCenterActivity :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            mBinding.SetTextView.id -> {
+            binding.SetTextView.id -> {
                 // Checked before the progress dialog is shown, so without a BLE link nothing is
                 // shown and no command is sent.
                 if (!ControlBleTools.getInstance().isConnect) {
@@ -173,7 +173,7 @@ class MyDialCenterActivity :
 
             }
 
-            mBinding.RemoveTextView.id -> {
+            binding.RemoveTextView.id -> {
                 val content = getString(R.string.txt_global_tip)
                 val cancel = getString(R.string.txt_global_cancel)
                 val ok = getString(R.string.txt_global_confirm_basic)

@@ -54,8 +54,8 @@ class WeatherCitySearchActivity :
     private var longitude = ""
     private var latitude = ""
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setToolbarTitle(R.string.select_city)
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         // The adapter holds cityList itself, so changing that list and calling
@@ -97,7 +97,7 @@ class WeatherCitySearchActivity :
             }
 
         }
-        getBinding().let { binding ->
+        binding.let { binding ->
             with(binding.rvCity) {
                 adapter = this@WeatherCitySearchActivity.adapter
                 layoutManager = LinearLayoutManager(this@WeatherCitySearchActivity)
@@ -126,11 +126,11 @@ class WeatherCitySearchActivity :
             })
         }
         // Assigning the flags replaces every other paint flag with just the underline.
-        getBinding().tvHelp.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        getBinding().etSearch.filters = InputFilterUtils.emojiFilter(50)
+        binding.tvHelp.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.etSearch.filters = InputFilterUtils.emojiFilter(50)
     }
 
-    override fun getLoadingViewId(): Int = getBinding().layoutLoading.loadingView.id
+    override fun getTitleBarViewId(): Int = binding.layoutLoading.loadingView.id
 
     private fun dismissLoading() {
         DialogUtils.dismissDialog(loadingDialog)
@@ -139,12 +139,12 @@ class WeatherCitySearchActivity :
     private fun searchCity() {
         // A query that is empty after trimming, such as "   ", is ignored and keeps the current
         // results.
-        if (TextUtils.isEmpty(getBinding().etSearch.text.toString().trim())) return
+        if (TextUtils.isEmpty(binding.etSearch.text.toString().trim())) return
         // Clear the old results before the request so they are not shown beside a new query.
         cityList.clear()
         adapter?.notifyDataSetChanged()
         loadingDialog?.show()
-        requestCityList(getBinding().etSearch.text.toString().trim())
+        requestCityList(binding.etSearch.text.toString().trim())
     }
 
     private fun startPositioning() {
@@ -171,7 +171,7 @@ class WeatherCitySearchActivity :
             ),
             PermissionUtils.getLocationPermissions()
         ) {
-            getBinding().tvCurrentLocation.text = this@WeatherCitySearchActivity.getString(R.string.gps_loading)
+            binding.tvCurrentLocation.text = this@WeatherCitySearchActivity.getString(R.string.gps_loading)
             // Clear the old name first so a tap during relocation cannot save a stale city with
             // the new coordinates.
             cityName = ""
@@ -202,7 +202,7 @@ class WeatherCitySearchActivity :
                                         // cityName empty, so the current location cannot be
                                         // chosen.
                                         if (!StringUtils.isEmptyOrNull(cityName)) {
-                                            getBinding().tvCurrentLocation.text = cityName
+                                            binding.tvCurrentLocation.text = cityName
                                             this@WeatherCitySearchActivity.cityName = cityName
                                         }
                                     }
@@ -210,7 +210,7 @@ class WeatherCitySearchActivity :
 
                                 override fun onLocationError(msg: String) {
                                     runOnUiThread {
-                                        getBinding().tvCurrentLocation.text =
+                                        binding.tvCurrentLocation.text =
                                             this@WeatherCitySearchActivity.getString(R.string.weather_location_error)
                                         cityName = ""
                                     }
@@ -223,7 +223,7 @@ class WeatherCitySearchActivity :
 
                 override fun onFailure(msg: String) {
                     MapManagerUtils.stopLocation()
-                    getBinding().tvCurrentLocation.text =
+                    binding.tvCurrentLocation.text =
                         this@WeatherCitySearchActivity.getString(R.string.weather_location_error)
                     cityName = ""
                     // Location service is switched off: offer to open the system settings
@@ -283,15 +283,15 @@ class WeatherCitySearchActivity :
     override fun onClick(v: View?) {
         val vId = v?.id
         when (vId) {
-            getBinding().btnSearch.id -> {
+            binding.btnSearch.id -> {
                 searchCity()
             }
 
-            getBinding().tvRelocate.id -> {
+            binding.tvRelocate.id -> {
                 startPositioning()
             }
 
-            getBinding().layoutCurrentLocation.id -> {
+            binding.layoutCurrentLocation.id -> {
                 // All three values must be set. Tapping before both the fix and the name lookup
                 // finish does nothing.
                 if (cityName == "" || longitude == "" || latitude == "") {
@@ -306,7 +306,7 @@ class WeatherCitySearchActivity :
                 finish()
             }
 
-            getBinding().tvHelp.id -> {
+            binding.tvHelp.id -> {
                 startActivity(Intent(this, HelpCenterActivity::class.java))
             }
         }

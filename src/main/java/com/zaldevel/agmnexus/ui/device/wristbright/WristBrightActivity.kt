@@ -84,8 +84,8 @@ class WristBrightActivity :
         timingModes.add(Bean(3, getString(R.string.device_device)))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTopBarTitle(R.string.wrist_bright_screen_title)
         loadDialog = DialogUtils.createTextDialog(this)
         setOnClickListeners(this, binding.tvTimingMode, binding.tvStartTime, binding.tvEndTime, binding.tvSensitivityMode, binding.tvSave)
@@ -176,8 +176,8 @@ class WristBrightActivity :
         }
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initData() {
+        super.initData()
 
         viewModel.deviceSetting.wristScreen.observe(this) { setting: WristScreenBean? ->
             if (setting == null) {
@@ -440,7 +440,7 @@ class WristBrightActivity :
         setSaveEnabled(true)
     }
 
-    override fun getTopBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         // The default back arrow is hidden, and the header's cancel view serves as the top-bar
         // control.
         setTopBarBackVisible(false)

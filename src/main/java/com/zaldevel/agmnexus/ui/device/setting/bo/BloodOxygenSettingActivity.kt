@@ -168,7 +168,7 @@ class BloodOxygenSettingActivity :
     private fun onModeCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.titleLayout.id
     }
 

@@ -41,14 +41,14 @@ class AddContactActivity :
     private var loadingDialog: Dialog? = null
     private var maxSelectCount = 0
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleRes(R.string.bt_contacts)
-        getBinding().titleHeader.tvTitle.text = getString(R.string.bt_add_contact)
+        binding.titleHeader.tvTitle.text = getString(R.string.bt_add_contact)
         maxSelectCount = intent.getIntExtra("max", 0)
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         // 初始化 RecyclerView
-        val recyclerView = getBinding().resultsList
+        val recyclerView = binding.resultsList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = createAdapter()
@@ -67,9 +67,9 @@ class AddContactActivity :
      * 初始化搜索功能
      */
     private fun initSearch() {
-        setClickListeners(this, getBinding().clearIcon, getBinding().submitButton)
+        setClickListeners(this, binding.clearIcon, binding.submitButton)
         // 键盘搜索监听
-        getBinding().queryEdit.setOnEditorActionListener { _, actionId, _ ->
+        binding.queryEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.g(this)
                 filterContacts()
@@ -78,7 +78,7 @@ class AddContactActivity :
             false
         }
         // 搜索框文本变化监听
-        getBinding().queryEdit.addTextChangedListener(object : TextWatcher {
+        binding.queryEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -92,7 +92,7 @@ class AddContactActivity :
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun filterContacts() {
-        val query = getBinding().queryEdit.text.toString().trim()
+        val query = binding.queryEdit.text.toString().trim()
         filteredContacts.clear()
         // 过滤出匹配的联系人
         for (contact in contactList) {
@@ -105,27 +105,27 @@ class AddContactActivity :
             }
         }
         // 更新 RecyclerView 的数据
-        val resultAdapter = getBinding().resultsList.adapter as BaseBindingAdapter<ContactsItem, ContactItemBinding>?
+        val resultAdapter = binding.resultsList.adapter as BaseBindingAdapter<ContactsItem, ContactItemBinding>?
         resultAdapter?.let {
             it.data.clear()
             it.data.addAll(filteredContacts)
             // With no matches, the list and the submit button are hidden and the empty text is
             // shown.
-            getBinding().resultsList.visibility = if (it.data.size > 0) View.VISIBLE else View.INVISIBLE
-            getBinding().titleHeader.tvEmpty.visibility = if (it.data.size == 0) View.VISIBLE else View.INVISIBLE
-            getBinding().submitButton.visibility = if (it.data.size == 0) View.GONE else View.VISIBLE
+            binding.resultsList.visibility = if (it.data.size > 0) View.VISIBLE else View.INVISIBLE
+            binding.titleHeader.tvEmpty.visibility = if (it.data.size == 0) View.VISIBLE else View.INVISIBLE
+            binding.submitButton.visibility = if (it.data.size == 0) View.GONE else View.VISIBLE
             it.notifyDataSetChanged()
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBinding().clearIcon.id -> {
+            binding.clearIcon.id -> {
                 KeyboardUtils.g(this)
                 filterContacts() // 重新过滤联系人
             }
 
-            getBinding().submitButton.id -> submitSelection()
+            binding.submitButton.id -> submitSelection()
         }
     }
 
@@ -263,9 +263,9 @@ class AddContactActivity :
         return false
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setStatusBarLightMode(false)
-        return getBinding().titleBar.titleBarLayout.id
+        return binding.titleBar.titleBarLayout.id
     }
 
     companion object

@@ -102,8 +102,8 @@ class ContactsActivity : BaseProductActivity<ListPanelBinding3, DeviceModel>(
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleRes(R.string.device_contacts)
         
         // 1. 读取模式并初始化弹窗
@@ -149,7 +149,7 @@ class ContactsActivity : BaseProductActivity<ListPanelBinding3, DeviceModel>(
         }
     }
 
-    override fun getStatusViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return ui.includedTitle.layoutTitle.id
     }
 
@@ -372,8 +372,8 @@ class ContactsActivity : BaseProductActivity<ListPanelBinding3, DeviceModel>(
     /**
      * 观察 ViewModel 数据变化
      */
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
         viewModel.deviceSetting.contactListLive.observe(this) { contactList ->
             if (contactList != null) {
                 LogUtils.i(

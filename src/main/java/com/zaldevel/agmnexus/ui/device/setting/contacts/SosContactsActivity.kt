@@ -86,7 +86,7 @@ class SosContactsActivity :
             }
 
     private fun updateSosInfo(response: SosResponse?) {
-        val binding = vBinding()
+        val binding = this.binding
 
         response?.let { sosInfo ->
             binding.leftIcon.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class SosContactsActivity :
     private fun onContactsLoaded(bean: EmergencyContactBean?) {
         if (bean == null) return
 
-        val binding = vBinding()
+        val binding = this.binding
 
         LogUtils.i("contacts:${GsonUtils.toJson(bean)}")
         // Stays at 1 until the device reports its limit, so the count text and add checks use 1
@@ -189,7 +189,7 @@ class SosContactsActivity :
     }
 
     private fun updateContactsView() {
-        val binding = vBinding()
+        val binding = this.binding
 
         binding.titleText.text = "${contactsItems.size}/${maxCount}"
 
@@ -252,7 +252,7 @@ class SosContactsActivity :
                 override fun onSecondButtonClick() {
                     loadDialog.show()
 
-                    val binding = vBinding()
+                    val binding = this.binding
 
                     val emergencyContactBean = EmergencyContactBean()
                     emergencyContactBean.max = maxCount
@@ -294,7 +294,7 @@ class SosContactsActivity :
             return
         }
 
-        val binding = vBinding()
+        val binding = this.binding
 
         val bean = EmergencyContactBean()
         bean.max = maxCount
@@ -321,7 +321,7 @@ class SosContactsActivity :
     }
 
 
-    override fun getToolbarId(): Int = vBinding().titleInclude.toolbar.id
+    override fun getTitleBarViewId(): Int = binding.titleInclude.toolbar.id
 
     override fun initData() {
         super.initData()
@@ -392,7 +392,7 @@ class SosContactsActivity :
 
         loadDialog = DialogUtils.buildTextDialog(this)
 
-        val binding = vBinding()
+        val binding = this.binding
 
         setOnClick(this, binding.firstButton, binding.secondButton)
 
@@ -413,7 +413,7 @@ class SosContactsActivity :
 
     override fun onClick(v: View?) {
         val viewId = v?.id
-        val binding = vBinding()
+        val binding = this.binding
         when (viewId) {
             binding.firstButton.id, binding.secondButton.id -> {
                 // The add path, including the permission prompt, is opened only while there is

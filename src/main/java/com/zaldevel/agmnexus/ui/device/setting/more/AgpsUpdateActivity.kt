@@ -82,13 +82,13 @@ class AgpsUpdateActivity :
         loadDialog.setCanceledOnTouchOutside(false)
     }
 
-    override fun releaseResources() {
-        super.releaseResources()
+    override fun onDestroy() {
+        super.onDestroy()
         agpsCallback = null
         AppUtils.unregisterEventBus(this)
     }
 
-    override fun getTitleBarId(): Int = binding.titleInclude.titleBar.id
+    override fun getTitleBarViewId(): Int = binding.titleInclude.titleBar.id
 
     override fun onClick(view: View?) {
         when (view?.id) {

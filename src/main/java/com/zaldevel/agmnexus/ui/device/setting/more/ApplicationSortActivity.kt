@@ -155,12 +155,12 @@ class ApplicationSortActivity :
         AppUtils.unregisterEventBus(this)
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.includeTitle.titleBar.id
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
 
         if (activityType == 0) {
             //应用

@@ -244,8 +244,8 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
         enableSaveButton()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
 
         // 获取勿扰模式设置 LiveData
         val liveData = viewModel.deviceSetting.doNotDisturbLive()
@@ -365,7 +365,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
         }
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         // The default toolbar is hidden, and this layout's own title bar is returned as the
         // container.
         setToolbarVisible(false)

@@ -292,7 +292,7 @@ class LanguageSetActivity :
 
     }
 
-    override fun getStateViewId() = binding.titleBar.stateView.id
+    override fun getTitleBarViewId() = binding.titleBar.stateView.id
 
     override fun onClick(v: View?) {
         when (v?.id) {

@@ -51,17 +51,17 @@ class LightSetActivity :
     private val deviceModel get() = vm as DeviceModel
     private lateinit var loadDialog: Dialog
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
         deviceModel.deviceSetting.screenSetting
             .observe(this) { o: ScreenSettingBean ->
                 LogUtils.i("屏幕设置 ->" + GsonUtils.toJson(o))
                 level = o.level
-                vb.labelOne.text = o.level.toString()
+                binding.labelOne.text = o.level.toString()
                 duration = o.duration
-                vb.labelTwo.text = o.duration.toString() + " " + getString(R.string.str_unit_m)
-                vb.switchOne.isChecked = o.doubleClick
-                vb.switchTwo.isChecked = o.isSwitch
+                binding.labelTwo.text = o.duration.toString() + " " + getString(R.string.str_unit_m)
+                binding.switchOne.isChecked = o.doubleClick
+                binding.switchTwo.isChecked = o.isSwitch
                 // Reset last, because the isChecked assignments above can fire the switch
                 // listeners, which set the flag to true.
                 hasUnsavedChanges = false
@@ -76,8 +76,8 @@ class LightSetActivity :
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(R.string.settings_more_screen_settings)
         // The !! throws if no dialog is built. All three collectors show and dismiss this dialog,
         // so it must exist before any Loading state arrives.
@@ -85,51 +85,51 @@ class LightSetActivity :
         // When no setting bean is available, every section stays visible.
         settings?.apply {
             if (!settingsRelated.bright_adjustment) {
-                vb.sectionOne.visibility = View.GONE
-                vb.dividerView.visibility = View.GONE
+                binding.sectionOne.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
             }
             if (!settingsRelated.bright_screen_time) {
-                vb.labelFour.visibility = View.GONE
-                vb.switchTwo.visibility = View.GONE
-                vb.sectionTwo.visibility = View.GONE
-                vb.rowTwo.visibility = View.GONE
+                binding.labelFour.visibility = View.GONE
+                binding.switchTwo.visibility = View.GONE
+                binding.sectionTwo.visibility = View.GONE
+                binding.rowTwo.visibility = View.GONE
             }
             if (!settingsRelated.double_click_to_brighten_the_screen) {
-                vb.rowOne.visibility = View.GONE
-                vb.labelSix.visibility = View.GONE
-                vb.switchOne.visibility = View.GONE
+                binding.rowOne.visibility = View.GONE
+                binding.labelSix.visibility = View.GONE
+                binding.switchOne.visibility = View.GONE
             }
         }
 
         setOnClickListener(
             this,
             getBackView()!!,
-            vb.sectionOne,
-            vb.sectionTwo,
-            vb.saveButton
+            binding.sectionOne,
+            binding.sectionTwo,
+            binding.saveButton
         )
 
         // While checked, the duration section is disabled and dimmed, and commitSettings skips the
         // zero-duration check.
-        vb.switchTwo.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.switchTwo.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             hasUnsavedChanges = true //状态变化时标记
-            vb.sectionTwo.setEnabled(!isChecked)
+            binding.sectionTwo.setEnabled(!isChecked)
             if (isChecked) {
-                vb.sectionTwo.setAlpha(0.4f)
+                binding.sectionTwo.setAlpha(0.4f)
             } else {
-                vb.sectionTwo.setAlpha(1f)
+                binding.sectionTwo.setAlpha(1f)
             }
         }
 
-        vb.switchOne.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
+        binding.switchOne.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             hasUnsavedChanges = true //状态变化时标记
         }
 
     }
 
-    override fun getContentViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         setFitSystemWindows(false)
-        return vb.titleBar.titleView.id
+        return binding.titleBar.titleView.id
     }
 
     /**
@@ -220,7 +220,7 @@ class LightSetActivity :
             return
         }
 
-        if (settings != null && settings.settingsRelated.bright_screen_time && (!vb.switchTwo.isChecked && duration == 0)) {
+        if (settings != null && settings.settingsRelated.bright_screen_time && (!binding.switchTwo.isChecked && duration == 0)) {
             ToastHelper.showToast(getString(R.string.new_set) + getString(R.string.table_bright_time))
             return
         }
@@ -228,7 +228,7 @@ class LightSetActivity :
         //弹窗再次确认省电策略 (若选择了省电策略)
         if (isShowPowerSaving && FitInfoStore.getSpUtils()
                 .getBoolean("DEVICE_POWER_SAVING")
-            && (level > 1 || vb.switchTwo.isChecked) //表示修改了屏幕设置
+            && (level > 1 || binding.switchTwo.isChecked) //表示修改了屏幕设置
         ) {
             // Nothing is sent here. Sending resumes only if the user confirms turning power saving
             // off.
@@ -237,10 +237,10 @@ class LightSetActivity :
         }
 
         val bean = ScreenSettingBean().apply {
-            isSwitch = vb.switchTwo.isChecked
+            isSwitch = binding.switchTwo.isChecked
             this.level = this@LightSetActivity.level
             this.duration = this@LightSetActivity.duration
-            this.doubleClick = vb.switchOne.isChecked
+            this.doubleClick = binding.switchOne.isChecked
         }
         LogUtils.i("屏幕设置发送 ->" + GsonUtils.toJson(bean))
         deviceModel.setScreenSetting(bean)
@@ -274,11 +274,11 @@ class LightSetActivity :
         val id = v.id
         if (id == getBackView()?.id) {
             finish()
-        } else if (id == vb.sectionOne.id) {
+        } else if (id == binding.sectionOne.id) {
             showLevelPicker(level)
-        } else if (id == vb.sectionTwo.id) {
+        } else if (id == binding.sectionTwo.id) {
             showDurationPicker(duration)
-        } else if (id == vb.saveButton.id) {
+        } else if (id == binding.saveButton.id) {
             commitSettings()
         }
 
@@ -291,7 +291,7 @@ class LightSetActivity :
         val picker = NumberPickerDialog(this)
         picker.setOnNumberPickedListener { number, value ->
             level = value.toInt()
-            vb.labelOne.text = level.toString()
+            binding.labelOne.text = level.toString()
             hasUnsavedChanges = true //状态变化时标记
         }
         picker.setRange(1, 5, 1)
@@ -309,7 +309,7 @@ class LightSetActivity :
         val picker = NumberPickerDialog(this)
         picker.setOnNumberPickedListener { number, value ->
             duration = value.toInt()
-            vb.labelTwo.text = duration.toString() + " " + getString(R.string.str_unit_m)
+            binding.labelTwo.text = duration.toString() + " " + getString(R.string.str_unit_m)
             hasUnsavedChanges = true //状态变化时标记
         }
         picker.setRange(1, 4, 5)

@@ -42,8 +42,8 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity(ActivityScreenDisplayBi
     private lateinit var loadDialog: Dialog
     private var startIsAm = false // 开始是否为上午(12小时制)
     private var endIsAm = false // 结束是否为上午(12小时制)
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(R.string.device_dialdisplay)
         loadDialog = DialogUtils.createTextDialogDefault(this)
         val views: Array<View> = arrayOf(getBackView()!!, binding.layoutMode, binding.layoutStartTime, binding.layoutEndTime,

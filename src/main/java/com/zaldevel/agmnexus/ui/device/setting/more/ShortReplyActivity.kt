@@ -50,7 +50,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
     override fun initData() {
         super.initData()
         launchRepeatOnStarted {
-            mViewModel.cameraFlow.collect { state ->
+            viewModel.cameraFlow.collect { state ->
                 LogUtils.i("getDeviceShortReplyState -> " + GsonUtils.toJson(state))
                 when (state) {
                     is UiStateResult.Loading -> {
@@ -74,10 +74,10 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             }
         }
 
-        mViewModel.getDeviceShortReply()
+        viewModel.getDeviceShortReply()
 
         launchRepeatOnStarted {
-            mViewModel.dialSystemInfo.collect { state ->
+            viewModel.dialSystemInfo.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {
@@ -91,7 +91,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                         ToastHelper.showCmdStateToast(state.result)
                         // After a successful push, the list is requested from the device again, so
                         // the screen shows the device's own copy.
-                        if (state.result == SendCmdState.SUCCEED) mViewModel.getDeviceShortReply()
+                        if (state.result == SendCmdState.SUCCEED) viewModel.getDeviceShortReply()
                     }
 
                     else -> {}
@@ -99,7 +99,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             }
         }
 
-        val data = mViewModel.deviceSetting.deviceShortReply
+        val data = viewModel.deviceSetting.deviceShortReply
         data.observe(this) {
             // A null value is ignored and the current list is kept.
             if (it == null) return@observe
@@ -108,11 +108,11 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             replies.addAll(it)
             // An empty list shows contentLayout, which also opens the add dialog, and hides the
             // list, hint and title add icon. Any replies reverse this.
-            mBinding.contentLayout.isVisible = replies.size <= 0
+            binding.contentLayout.isVisible = replies.size <= 0
             rightIconView?.isVisible = replies.size > 0
-            mBinding.recyclerView.isVisible = replies.size > 0
-            mBinding.firstText.isVisible = replies.size > 0
-            mBinding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.recyclerView.isVisible = replies.size > 0
+            binding.firstText.isVisible = replies.size > 0
+            binding.recyclerView.adapter?.notifyDataSetChanged()
 
         }
     }
@@ -121,13 +121,13 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         super.initView()
         setPageTitle(R.string.my_short_quick_reply)
         setTitleRightIcon(R.drawable.ic_add, listener = this)
-        setViewOnClickListener(this, mBinding.contentLayout)
+        setViewOnClickListener(this, binding.contentLayout)
         loadDialg = DialogUtils.createTextDialogDefault(
             this
         )
 
 
-        mBinding.firstText.text = getString(R.string.quick_reply_setting_hint)
+        binding.firstText.text = getString(R.string.quick_reply_setting_hint)
         val macTemp = FitInfoStore.getInfo("DEVICE_MAC", "test")
 
         // A blank MAC closes the screen before the RecyclerView and its adapter are set up.
@@ -137,14 +137,14 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         }
         mDeviceMac = macTemp
         // RecyclerView
-        mBinding.recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ShortReplyActivity)
             setHasFixedSize(true)
             adapter = createReplyAdapter()
         }
     }
 
-    override fun getTitleBarId(): Int = mBinding.titleInclude.titleBar.id
+    override fun getTitleBarViewId(): Int = binding.titleInclude.titleBar.id
 
     private fun createReplyAdapter(): BaseBindingAdapter<String, SwitchItemBinding> {
         return object : BaseBindingAdapter<String, SwitchItemBinding>(replies) {
@@ -185,7 +185,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
 
     private fun showReplyDialog() {
-        if (!mViewModel.isDeviceConnected()) {
+        if (!viewModel.isDeviceConnected()) {
             ToastHelper.showResToast(R.string.device_disconnected_hint)
             return
         }
@@ -229,7 +229,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
                 }
 
-                mBinding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
                 LogUtils.i("快捷回复 设置->" + GsonUtils.toJson(replies))
                 pushReplies(replies)
                 mReplyMyDialog?.dismiss()
@@ -273,7 +273,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
 
     fun showDeleteDialog(index: Int) {
-        if (!mViewModel.isDeviceConnected()) {
+        if (!viewModel.isDeviceConnected()) {
             ToastHelper.showResToast(R.string.device_disconnected_hint)
             return
         }
@@ -293,7 +293,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                 override fun onSecondButtonClick() {
                     // index is the row position captured when the long-click listener was bound.
                     replies.removeAt(index)
-                    mBinding.recyclerView.adapter?.notifyDataSetChanged()
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
 
                     pushReplies(replies)
                 }
@@ -304,7 +304,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
 
     private fun pushReplies(list: ArrayList<String>) {
-        mViewModel.postDeviceShortReply(list)
+        viewModel.postDeviceShortReply(list)
 
 
     }
@@ -312,7 +312,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
     override fun onClick(v: View) {
         when (v.id) {
             // The empty-state layout and the title add icon both lead to this handler.
-            mBinding.contentLayout.id, rightIconView?.id, -> {
+            binding.contentLayout.id, rightIconView?.id, -> {
                 // At most five replies are allowed. With four in the list the add dialog still
                 // opens, and at five a tip is shown instead.
                 if (replies.size < 5) {

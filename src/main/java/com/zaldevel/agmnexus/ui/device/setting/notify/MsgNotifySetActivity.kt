@@ -57,7 +57,7 @@ class MsgNotifySetActivity :
 
     private var deviceSetting: DeviceSettingBean? = null
 
-    override fun getStatusViewId() = run {
+    override fun getTitleBarViewId() = run {
         setDarkStatusIcon(false)
         getBinding<ActivityMsgNotifyBinding>().panel.id
     }

@@ -57,19 +57,19 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
     private var hour = 8
 
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // Null means a new alarm, otherwise an edit. The same "data" key carries the result back
         // in saveAlarm.
         clockInfo = intent.getSerializableExtra("data") as ClockInfoBean?
         setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
-        val editText: EditText = vb.editText
+        val editText: EditText = binding.editText
         editText.filters = InputFilterUtils.getLengthFilters(30)
         // The wheel mode follows the system 24-hour setting. onTimeSelected reads the same setting
         // to convert 12-hour picks.
-        vb.timeWheel.setTimeMode(if (android.text.format.DateFormat.is24HourFormat(BaseApplication.getContext())) 0 else 2)
-        vb.timeWheel.getMeridiemWheelView().setCyclicEnabled(false)
-        vb.timeWheel.setOnTimeMeridiemSelectedListener { hour, minute, second, meridiem ->
+        binding.timeWheel.setTimeMode(if (android.text.format.DateFormat.is24HourFormat(BaseApplication.getContext())) 0 else 2)
+        binding.timeWheel.getMeridiemWheelView().setCyclicEnabled(false)
+        binding.timeWheel.setOnTimeMeridiemSelectedListener { hour, minute, second, meridiem ->
             onTimeSelected(
                 this,
                 hour,
@@ -80,32 +80,32 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
         }
         // Every day section needs a Boolean tag before any click, because onClick and
         // updateDayIndicators cast it without a null check.
-        vb.sectionTwo.tag = false
-        vb.sectionThree.tag = false
-        vb.sectionFour.tag = false
-        vb.sectionFive.tag = false
-        vb.sectionSix.tag = false
-        vb.sectionSeven.tag = false
-        vb.sectionEight.tag = false
+        binding.sectionTwo.tag = false
+        binding.sectionThree.tag = false
+        binding.sectionFour.tag = false
+        binding.sectionFive.tag = false
+        binding.sectionSix.tag = false
+        binding.sectionSeven.tag = false
+        binding.sectionEight.tag = false
 
         setOnClickListener(
             this,
             titleBackView!!,
-            vb.confirmButton,
-            vb.sectionNine,
-            vb.sectionTwo,
-            vb.sectionThree,
-            vb.sectionFour,
-            vb.sectionFive,
-            vb.sectionSix,
-            vb.sectionSeven,
-            vb.sectionEight,
+            binding.confirmButton,
+            binding.sectionNine,
+            binding.sectionTwo,
+            binding.sectionThree,
+            binding.sectionFour,
+            binding.sectionFive,
+            binding.sectionSix,
+            binding.sectionSeven,
+            binding.sectionEight,
         )
     }
 
-    override fun getBottomBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setStatusBarDarkFont(false)
-        return vb.titleBinding.layoutTitle.id
+        return binding.titleBinding.layoutTitle.id
     }
 
     override fun onClick(v: View) {
@@ -115,39 +115,39 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
                 finish()
             } else {
                 isDisplayMode = true
-                vb.sectionOne.visibility = View.VISIBLE
-                vb.buttonRow.visibility = View.GONE
+                binding.sectionOne.visibility = View.VISIBLE
+                binding.buttonRow.visibility = View.GONE
                 setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
             }
-        } else if (id == vb.sectionNine.id) {
+        } else if (id == binding.sectionNine.id) {
             // Opening the picker reloads the tags from the committed flags, so edits left by a
             // previous back press are discarded.
             isDisplayMode = false
-            KeyboardUtils.h(vb.editText)
-            vb.sectionTwo.tag = mondaySelected
-            vb.sectionThree.tag = tuesdaySelected
-            vb.sectionFour.tag = wednesdaySelected
-            vb.sectionFive.tag = thursdaySelected
-            vb.sectionSix.tag = fridaySelected
-            vb.sectionSeven.tag = saturdaySelected
-            vb.sectionEight.tag = sundaySelected
+            KeyboardUtils.h(binding.editText)
+            binding.sectionTwo.tag = mondaySelected
+            binding.sectionThree.tag = tuesdaySelected
+            binding.sectionFour.tag = wednesdaySelected
+            binding.sectionFive.tag = thursdaySelected
+            binding.sectionSix.tag = fridaySelected
+            binding.sectionSeven.tag = saturdaySelected
+            binding.sectionEight.tag = sundaySelected
             updateDayIndicators()
-            vb.sectionOne.visibility = View.GONE
-            vb.buttonRow.visibility = View.VISIBLE
+            binding.sectionOne.visibility = View.GONE
+            binding.buttonRow.visibility = View.VISIBLE
             setTitleText(R.string.add_loop_text)
-        } else if (id == vb.sectionTwo.id
-            || id == vb.sectionThree.id
-            || id == vb.sectionFour.id
-            || id == vb.sectionFive.id
-            || id == vb.sectionSix.id
-            || id == vb.sectionSeven.id
-            || id == vb.sectionEight.id
+        } else if (id == binding.sectionTwo.id
+            || id == binding.sectionThree.id
+            || id == binding.sectionFour.id
+            || id == binding.sectionFive.id
+            || id == binding.sectionSix.id
+            || id == binding.sectionSeven.id
+            || id == binding.sectionEight.id
         ) {
             // Toggles only the pending tag. Nothing is committed until confirm.
             val isSelected = v.getTag() as Boolean
             v.setTag(!isSelected)
             updateDayIndicators()
-        } else if (id == vb.confirmButton.id) {
+        } else if (id == binding.confirmButton.id) {
             // The one confirm button saves the alarm on the form and commits the days in the
             // picker.
             if (isDisplayMode) {
@@ -165,7 +165,7 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
             ToastUtils.t(R.string.device_no_load)
             return
         }
-        if (vb.editText.text.toString().trim().isEmpty()) {
+        if (binding.editText.text.toString().trim().isEmpty()) {
             ToastUtils.t(R.string.alarm_name_cannot_be_empty)
             return
         }
@@ -178,7 +178,7 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
         }
 
         val data = clockInfo!!
-        data.data.clockName = vb.editText.text.toString().trim()
+        data.data.clockName = binding.editText.text.toString().trim()
         data.data.time = SettingTimeBean(hour, minute)
         data.data.analysisWeekDays(weekDays)
         LogUtils.i("闹钟 ->" + GsonUtils.toJson(clockInfo))
@@ -189,13 +189,13 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
     }
 
     private fun confirmWeekDays() {
-        mondaySelected = vb.sectionTwo.tag as Boolean
-        tuesdaySelected = vb.sectionThree.tag as Boolean
-        wednesdaySelected = vb.sectionFour.tag as Boolean
-        thursdaySelected = vb.sectionFive.tag as Boolean
-        fridaySelected = vb.sectionSix.tag as Boolean
-        saturdaySelected = vb.sectionSeven.tag as Boolean
-        sundaySelected = vb.sectionEight.tag as Boolean
+        mondaySelected = binding.sectionTwo.tag as Boolean
+        tuesdaySelected = binding.sectionThree.tag as Boolean
+        wednesdaySelected = binding.sectionFour.tag as Boolean
+        thursdaySelected = binding.sectionFive.tag as Boolean
+        fridaySelected = binding.sectionSix.tag as Boolean
+        saturdaySelected = binding.sectionSeven.tag as Boolean
+        sundaySelected = binding.sectionEight.tag as Boolean
         // Arguments run from a leading false, then Sunday down to Monday.
         weekDays = BleUtils.getBinaryValue(
             false,
@@ -234,60 +234,60 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
             if (sb.isNotEmpty()) sb.append("、")
             sb.append(getString(R.string.clock_sunday))
         }
-        vb.loopText.setText(sb)
+        binding.loopText.setText(sb)
         // These override the joined list: none selected shows the one-time text, and 0x7F shows
         // every day.
         if (weekDays == 0) {
-            vb.loopText.setText(getString(R.string.clock_mode_once))
+            binding.loopText.setText(getString(R.string.clock_mode_once))
         } else if (weekDays == 0x7F) {
-            vb.loopText.setText(getString(R.string.clock_everyday))
+            binding.loopText.setText(getString(R.string.clock_everyday))
         }
         isDisplayMode = true
-        vb.sectionOne.visibility = View.VISIBLE
-        vb.buttonRow.visibility = View.GONE
+        binding.sectionOne.visibility = View.VISIBLE
+        binding.buttonRow.visibility = View.GONE
         setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
 
     }
 
     private fun updateDayIndicators() {
-        vb.iconOne.visibility =
-            if (vb.sectionTwo.tag as Boolean) View.VISIBLE else View.GONE
-        vb.iconTwo.visibility =
-            if (vb.sectionThree.tag as Boolean) View.VISIBLE else View.GONE
-        vb.iconThree.visibility =
-            if (vb.sectionFour.tag as Boolean) View.VISIBLE else View.GONE
-        vb.iconFour.visibility =
-            if (vb.sectionFive.tag as Boolean) View.VISIBLE else View.GONE
-        vb.iconFive.visibility =
-            if (vb.sectionSix.tag as Boolean) View.VISIBLE else View.GONE
-        vb.iconSix.visibility =
-            if (vb.sectionSeven.tag as Boolean) View.VISIBLE else View.GONE
-        vb.iconSeven.visibility =
-            if (vb.sectionEight.tag as Boolean) View.VISIBLE else View.GONE
+        binding.iconOne.visibility =
+            if (binding.sectionTwo.tag as Boolean) View.VISIBLE else View.GONE
+        binding.iconTwo.visibility =
+            if (binding.sectionThree.tag as Boolean) View.VISIBLE else View.GONE
+        binding.iconThree.visibility =
+            if (binding.sectionFour.tag as Boolean) View.VISIBLE else View.GONE
+        binding.iconFour.visibility =
+            if (binding.sectionFive.tag as Boolean) View.VISIBLE else View.GONE
+        binding.iconFive.visibility =
+            if (binding.sectionSix.tag as Boolean) View.VISIBLE else View.GONE
+        binding.iconSix.visibility =
+            if (binding.sectionSeven.tag as Boolean) View.VISIBLE else View.GONE
+        binding.iconSeven.visibility =
+            if (binding.sectionEight.tag as Boolean) View.VISIBLE else View.GONE
     }
 
-    override fun loadClockData() {
-        super.loadClockData()
+    override fun initData() {
+        super.initData()
 
         // Set before the null check so a new alarm also starts the wheel at 8:00.
-        vb.timeWheel.setDefaultValue(TimeFormatter.create(8, 0, 0))
+        binding.timeWheel.setDefaultValue(TimeFormatter.create(8, 0, 0))
 
         // With no alarm to edit, the remaining fields keep their defaults.
         val data = clockInfo ?: return
 
         val clockName: String = data.data.clockName
-        vb.editText.setText(clockName)
-        vb.editText.setSelection(vb.editText.text.toString().trim().length)
-        vb.unitText.text = "${clockName.length}/10"
+        binding.editText.setText(clockName)
+        binding.editText.setSelection(binding.editText.text.toString().trim().length)
+        binding.unitText.text = "${clockName.length}/10"
         hour = data.data.time.hour
         minute = data.data.time.minuter
-        vb.timeWheel.setDefaultValue(TimeFormatter.create(hour, minute, 0))
+        binding.timeWheel.setDefaultValue(TimeFormatter.create(hour, minute, 0))
 
         weekDays = data.data.weekDays
         if (weekDays == 0) {
-            vb.loopText.setText(getString(R.string.clock_mode_once))
+            binding.loopText.setText(getString(R.string.clock_mode_once))
         } else if (weekDays == 0x7F) {
-            vb.loopText.setText(getString(R.string.clock_everyday))
+            binding.loopText.setText(getString(R.string.clock_everyday))
         } else {
             val sb = StringBuilder()
             if (data.data.isMonday) sb.append(getString(R.string.clock_monday))
@@ -315,23 +315,23 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
                 if (sb.isNotEmpty()) sb.append("、")
                 sb.append(getString(R.string.clock_sunday))
             }
-            vb.loopText.setText(sb)
+            binding.loopText.setText(sb)
         }
         // Both the committed flags and the pending tags start from the stored alarm.
         mondaySelected = data.data.isMonday
-        vb.sectionTwo.tag = mondaySelected
+        binding.sectionTwo.tag = mondaySelected
         tuesdaySelected = data.data.isTuesday
-        vb.sectionThree.tag = tuesdaySelected
+        binding.sectionThree.tag = tuesdaySelected
         wednesdaySelected = data.data.isWednesday
-        vb.sectionFour.tag = wednesdaySelected
+        binding.sectionFour.tag = wednesdaySelected
         thursdaySelected = data.data.isThursday
-        vb.sectionFive.tag = thursdaySelected
+        binding.sectionFive.tag = thursdaySelected
         fridaySelected = data.data.isFriday
-        vb.sectionSix.tag = fridaySelected
+        binding.sectionSix.tag = fridaySelected
         saturdaySelected = data.data.isSaturday
-        vb.sectionSeven.tag = saturdaySelected
+        binding.sectionSeven.tag = saturdaySelected
         sundaySelected = data.data.isSunday
-        vb.sectionEight.tag = sundaySelected
+        binding.sectionEight.tag = sundaySelected
 
         updateDayIndicators()
 
@@ -348,8 +348,8 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
                 finish()
             } else {
                 isDisplayMode = true
-                vb.sectionOne.visibility = View.VISIBLE
-                vb.buttonRow.visibility = View.GONE
+                binding.sectionOne.visibility = View.VISIBLE
+                binding.buttonRow.visibility = View.GONE
                 setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
             }
             return false

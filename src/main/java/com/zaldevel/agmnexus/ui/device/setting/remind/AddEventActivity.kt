@@ -34,14 +34,14 @@ class AddEventActivity :
 
     private var event: EventInfoBean? = null
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setBackVisible(false)
         return binding.titleBar.titleLayout.id
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(getString(R.string.add_clock))
         // A missing "data" extra means a new event, which starts at the current date and time.
         event = intent.getSerializableExtra("data") as EventInfoBean?
@@ -83,8 +83,8 @@ class AddEventActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun refreshData() {
-        super.refreshData()
+    override fun initData() {
+        super.initData()
         if (event != null) {
             binding.run {
                 etContent.setText(event!!.description)

@@ -130,7 +130,7 @@ class ClockEventReminderActivity : BaseActivity<ListPanelBinding2, DeviceModel>(
         recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {})
     }
 
-    override fun getRecyclerViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.titleLayout.id
     }
 

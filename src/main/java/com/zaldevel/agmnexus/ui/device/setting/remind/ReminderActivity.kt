@@ -510,7 +510,7 @@ class ReminderActivity :
         initSetReminderCollectors()
     }
 
-    override fun getStatusViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Besides returning the id, this getter sets the status bar style as a side effect.
         setLightStatusBar(false)
         return binding.includeTitle.viewStatusBar.id

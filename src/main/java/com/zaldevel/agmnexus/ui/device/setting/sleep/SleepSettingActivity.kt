@@ -111,7 +111,7 @@ class SleepSettingActivity : BaseActivity<ButtonSwitchRowBinding,
         setOnClick(this, binding.actionButton)
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         handlePadding(false)
         return binding.titleBinding.titleBar.id
     }

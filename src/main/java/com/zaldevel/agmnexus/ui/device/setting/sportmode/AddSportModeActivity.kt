@@ -286,7 +286,7 @@ class AddSportModeActivity : BaseActivity<ListPanelBinding, DeviceModel>(ListPan
         adapter?.notifyDataSetChanged()
     }
 
-    override fun getHeaderViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.titleLayout.id
     }
 

@@ -119,7 +119,7 @@ class StressSetActivity :
         binding.firstSwitch.setOnCheckedChangeListener(this)
     }
 
-    override fun getStateViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Turns off the state view for this screen.
         setStateViewEnabled(false)
         return binding.titleInclude.backButton.id

@@ -126,7 +126,7 @@ class AddWorldClockActivity :
                 if (s == null || s.isEmpty()) {
                     filtering = false
 
-                    mDeviceModel.loadWorldClocks(deviceClocks = allClocks)
+                    viewModel.loadWorldClocks(deviceClocks = allClocks)
                 }
             }
         })
@@ -140,11 +140,11 @@ class AddWorldClockActivity :
         KeyboardUtils.h(mView.searchInput)
 
         loadingDialog.show()
-        mDeviceModel.searchWorldClocks(keyword, allClocks)
+        viewModel.searchWorldClocks(keyword, allClocks)
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
 
         try {
             // If the extra is missing or has the wrong type, the exception is caught and allClocks
@@ -158,7 +158,7 @@ class AddWorldClockActivity :
 
         // Both the first load and search results arrive here. The dialog is dismissed before the
         // null check, so a null result still closes it.
-        mDeviceModel.pressureMode.observe(this) {
+        viewModel.pressureMode.observe(this) {
             if (loadingDialog.isShowing) {
                 DialogUtils.scheduleDismissDefault(loadingDialog, 0)
             }
@@ -180,13 +180,13 @@ class AddWorldClockActivity :
         }
 
         loadingDialog.show()
-        mDeviceModel.loadWorldClocks(deviceClocks = allClocks)
+        viewModel.loadWorldClocks(deviceClocks = allClocks)
     }
 
-    override fun getToolbarId(): Int = mView.titleBar.toolbar.id
+    override fun getTitleBarViewId(): Int = mView.titleBar.toolbar.id
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         setCustomTitle(R.string.world_time)
         mView.searchBar.textView.text = getString(R.string.search)

@@ -39,9 +39,9 @@ class DialMoreActivity :
 
     private var totalCount = 0
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setTitleBarVisible(false)
-        return mBinding.titleBar.tbMain.id
+        return binding.titleBar.tbMain.id
     }
 
     override fun initView() {
@@ -57,9 +57,9 @@ class DialMoreActivity :
             ToastHelper.showResToast(R.string.tip_not_supported)
             finish()
         }
-        mBinding.titleBar.tbTv.text = intent.getStringExtra("typeName")
+        binding.titleBar.tbTv.text = intent.getStringExtra("typeName")
 
-        mBinding.recyclerView.apply {
+        binding.recyclerView.apply {
             adapter = createAdapter()
             // Keeps a typed reference so the observer can call notifyDataSetChanged.
             this@DialMoreActivity.adapter = this.adapter as MultiItemCommonAdapter<Data, ItemDialMoreBinding>
@@ -72,7 +72,7 @@ class DialMoreActivity :
         dialog = DialogUtils.createDefaultDialog(this@DialMoreActivity)
         viewModel.loadDialPages(dialId, isDiy = typeName == getString(R.string.txt_settings_theme_main_custom))
 
-        mBinding.refreshLayout.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             dialog?.show()
             // A refresh restarts from page 1 and empties the list, so reloaded items are not
             // appended twice.
@@ -80,7 +80,7 @@ class DialMoreActivity :
             list.clear()
             viewModel.loadDialPages(dialId, isDiy = typeName == getString(R.string.txt_settings_theme_main_custom))
         }
-        mBinding.refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // A full page holds 21 items, so a positive multiple of 21 means another page may
             // exist. For example, 42 items leads to a request for page 3. Any other size turns
             // load-more off.
@@ -89,15 +89,15 @@ class DialMoreActivity :
                 page++
                 viewModel.loadMoreDialPages(dialId, page.toString(), typeName == getString(R.string.txt_settings_theme_main_custom))
             } else {
-                mBinding.refreshLayout.setEnableLoadMore(false)
-                mBinding.refreshLayout.finishLoadMore(2000)
+                binding.refreshLayout.setEnableLoadMore(false)
+                binding.refreshLayout.finishLoadMore(2000)
             }
         }
 
         // Posted so the refresh header is attached before its type is checked.
-        mBinding.refreshLayout.post {
-            if (mBinding.refreshLayout.refreshHeader is CustomizeRefreshHeader) {
-                (mBinding.refreshLayout.refreshHeader as CustomizeRefreshHeader).setCanShowRefreshing(
+        binding.refreshLayout.post {
+            if (binding.refreshLayout.refreshHeader is CustomizeRefreshHeader) {
+                (binding.refreshLayout.refreshHeader as CustomizeRefreshHeader).setCanShowRefreshing(
                     true
                 )
             }
@@ -134,7 +134,7 @@ class DialMoreActivity :
             // A null result is ignored, and the dialog and refresh state are left as they are.
             it ?: return@observe
             dismissDialog()
-            mBinding.refreshLayout.finishRefreshing()
+            binding.refreshLayout.finishRefreshing()
             when (it.code) {
                 "0000" -> {
                     if (!it.data?.list.isNullOrEmpty()) {
@@ -143,7 +143,7 @@ class DialMoreActivity :
                         totalCount = (it.data as MoreDialPageResponse).count.trim().toInt()
                         // Evaluated before this page is appended, so it uses the previous size. On
                         // the first load, 0 % 21 == 0 enables load-more.
-                        mBinding.refreshLayout.setEnableLoadMore(list.size % 21 == 0)
+                        binding.refreshLayout.setEnableLoadMore(list.size % 21 == 0)
                         list.addAll((it.data as MoreDialPageResponse).list!!)
                         adapter?.notifyDataSetChanged()
                     }

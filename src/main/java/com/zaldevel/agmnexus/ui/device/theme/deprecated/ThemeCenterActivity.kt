@@ -419,7 +419,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         }
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Getting the title bar id also sets the status bar style.
         setDarkStatusBar(false)
         return binding.title.titleBar.id

@@ -232,8 +232,8 @@ class DialDetailsByBerryActivity :
         )
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         AppUtils.registerEventBus(this)
         WakeLockManager.getInstance().bindLifecycle(lifecycle)
 
@@ -801,7 +801,7 @@ class DialDetailsByBerryActivity :
         }
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBinding.container.getId()
     }
 

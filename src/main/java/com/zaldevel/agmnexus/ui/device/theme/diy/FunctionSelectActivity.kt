@@ -42,7 +42,7 @@ class FunctionSelectActivity : BleBaseActivity<ActivityFunctionSelectBinding, De
 
     companion object
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.toolbar.id
     }
 
@@ -119,7 +119,7 @@ class FunctionSelectActivity : BleBaseActivity<ActivityFunctionSelectBinding, De
 
     }
 
-    override fun bindClickListener() {
+    override fun initData() {
         getTitleRightView()?.setOnClickListener {
             onConfirmClick()
         }
