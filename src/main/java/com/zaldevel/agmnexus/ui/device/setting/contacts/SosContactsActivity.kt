@@ -252,7 +252,7 @@ class SosContactsActivity :
                 override fun onSecondButtonClick() {
                     loadDialog.show()
 
-                    val binding = this.binding
+                    val binding = this@SosContactsActivity.binding
 
                     val emergencyContactBean = EmergencyContactBean()
                     emergencyContactBean.max = maxCount
