@@ -7,25 +7,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that injects the activity from its component once a context is available.
  */
-public abstract class Hilt_SportCountDownActivity extends BaseActivity implements b_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class Hilt_SportCountDownActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private f_2 savedComponentManager;
+  private SavedStateHandleHolder savedComponentManager;
 
   /**
    * Set before injection runs, so a repeat callback never injects twice, even if the first attempt
@@ -41,37 +41,37 @@ public abstract class Hilt_SportCountDownActivity extends BaseActivity implement
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new c_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
   }
 
   private void initSavedComponentManager() {
-    // savedComponentManager is assigned only when the application implements b_2; otherwise it
+    // savedComponentManager is assigned only when the application implements GeneratedComponentManager<Object>; otherwise it
     // stays null.
-    if (getApplication() instanceof b_2
-        && (savedComponentManager = componentManager().b()).b()) {
-      savedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager
+        && (savedComponentManager = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+      savedComponentManager.setExtras(getDefaultViewModelCreationExtras());
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns the component manager, creating it on the first call.
    */
-  public final dagger.hilt.android.internal.managers.a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double locking is okay because componentManager is volatile.
     if (componentManager == null) {
       synchronized(componentManagerLock) {
@@ -88,9 +88,9 @@ public abstract class Hilt_SportCountDownActivity extends BaseActivity implement
   /**
    * Creates the component manager. Subclasses may override this to return a different one.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager(
+  protected ActivityComponentManager createComponentManager(
       ) {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -102,16 +102,16 @@ public abstract class Hilt_SportCountDownActivity extends BaseActivity implement
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if the application is not a b_2 or onCreate never ran.
+    // Null if the application is not a GeneratedComponentManager or onCreate never ran.
     if (savedComponentManager != null) {
-      savedComponentManager.a();
+      savedComponentManager.clear();
     }
   }
 
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SportCountDownActivityInjector) d()).injectSportCountDownActivity(d_2.a(this));
+      ((SportCountDownActivityInjector) generatedComponent()).injectSportCountDownActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,19 +12,19 @@ import com.zaldevel.agmnexus.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.c_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class that wraps the fragment's context and injects the fragment from its component when attached.
  */
-public abstract class Hilt_SportDetailsFragment extends BaseFragment implements b_2 {
-  private volatile e_2 componentManager;
+public abstract class Hilt_SportDetailsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,14 +41,14 @@ public abstract class Hilt_SportDetailsFragment extends BaseFragment implements 
   private void initContextWrapper() {
     // Built once, so later calls keep the first wrapper and flag even if the base context changes.
     if (contextWrapper == null) {
-      contextWrapper = e_2.b(super.getContext(), this);
-      contextGetFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextGetFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -64,13 +64,13 @@ public abstract class Hilt_SportDetailsFragment extends BaseFragment implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Returns the component manager, creating it on the first call.
    */
-  public final e_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double locking is okay because componentManager is volatile.
     if (componentManager == null) {
       synchronized(componentManagerLock) {
@@ -85,9 +85,9 @@ public abstract class Hilt_SportDetailsFragment extends BaseFragment implements 
   /**
    * Creates the component manager. Subclasses may override this to return a different one.
    */
-  protected e_2 createComponentManager(
+  protected FragmentComponentManager createComponentManager(
       ) {
-    return new e_2(this);
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -103,9 +103,9 @@ public abstract class Hilt_SportDetailsFragment extends BaseFragment implements 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
-    // Passes on first attach, when no wrapper exists yet; a later attach must have e_2.e of the
+    // Passes on first attach, when no wrapper exists yet; a later attach must have FragmentComponentManager.e of the
     // existing wrapper equal to this activity.
-    c_2.d(wrappedContext == null || e_2.e(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     injectOnce();
   }
@@ -114,13 +114,13 @@ public abstract class Hilt_SportDetailsFragment extends BaseFragment implements 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the parent's inflater unchanged for other users.
-    return localInflater.cloneInContext(e_2.c(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   protected void injectOnce() {
     if (!injected) {
       injected = true;
-      ((SportDetailsFragmentInjector) d()).injectSportDetailsFragment(d_2.a(this));
+      ((SportDetailsFragmentInjector) generatedComponent()).injectSportDetailsFragment(UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,19 +12,19 @@ import com.zaldevel.agmnexus.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.c_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SportLocusFragment. Injection runs at most once, on the first onAttach, through the
- * object returned by d().
+ * object returned by generatedComponent().
  */
-public abstract class Hilt_SportLocusFragment extends BaseFragment implements b_2 {
+public abstract class Hilt_SportLocusFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixed;
@@ -32,7 +32,7 @@ public abstract class Hilt_SportLocusFragment extends BaseFragment implements b_
   /**
    * volatile, so the unlocked read in getComponentManager sees a fully built manager.
    */
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,14 +41,14 @@ public abstract class Hilt_SportLocusFragment extends BaseFragment implements b_
   private void initContext() {
     // Built only once; a later attach keeps the first wrapper.
     if (contextWrapper== null) {
-      contextWrapper = e_2.b(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -64,7 +64,7 @@ public abstract class Hilt_SportLocusFragment extends BaseFragment implements b_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   Hilt_SportLocusFragment(Function1 inflate, Class vm) {
@@ -82,9 +82,9 @@ public abstract class Hilt_SportLocusFragment extends BaseFragment implements b_
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    // Passes only when no wrapper exists yet or e_2.e of the current wrapper is this activity,
+    // Passes only when no wrapper exists yet or FragmentComponentManager.e of the current wrapper is this activity,
     // which covers reattaching with a different Context.
-    c_2.d(contextWrapper== null || e_2.e(contextWrapper)== activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper== null || FragmentComponentManager.findActivity(contextWrapper)== activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }
@@ -92,13 +92,13 @@ public abstract class Hilt_SportLocusFragment extends BaseFragment implements b_
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(e_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
-   * Returns the {@link e_2} managing the state of this fragment, creating it on first use.
+   * Returns the {@link FragmentComponentManager} managing the state of this fragment, creating it on first use.
    */
-  public final e_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager== null) {
       synchronized (componentLock) {
         // A second check under the lock stops two threads from each creating a manager.
@@ -111,17 +111,17 @@ public abstract class Hilt_SportLocusFragment extends BaseFragment implements b_
   }
 
   /**
-   * Creates a new component manager {@link e_2}.
+   * Creates a new component manager {@link FragmentComponentManager}.
    */
-  protected e_2 createComponentManager() {
-    return new e_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // Set before the call, so a second onAttach never injects again.
       injected = true;
-      ((SportLocusFragmentInjector) d()).injectSportLocusFragment((SportLocusFragment) d_2.a(this));
+      ((SportLocusFragmentInjector) generatedComponent()).injectSportLocusFragment((SportLocusFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

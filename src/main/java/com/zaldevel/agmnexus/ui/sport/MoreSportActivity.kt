@@ -17,7 +17,7 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 
 class MoreSportActivity :
-    Hilt_MoreSportActivity(
+    Hilt_MoreSportActivity<ActivityMoreSportBinding, SportModel>(
         ActivityMoreSportBinding::inflate,
         SportModel::class.java
     ) {

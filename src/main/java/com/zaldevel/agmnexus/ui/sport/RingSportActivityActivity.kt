@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.databinding.ActivityRingSportActivityBinding
 import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * change local state only once the ring confirms.
  */
 @AndroidEntryPoint
-class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding, SportModel>
+class RingSportActivityActivity : Hilt_RingSportActivityActivity<ActivityRingSportActivityBinding, SportModel>
     (ActivityRingSportActivityBinding::inflate, SportModel::class.java), View.OnClickListener {
 
     private lateinit var titleBean: SportSingleDataBean
@@ -128,7 +128,7 @@ class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding,
                 binding.buttonPrevious.id -> {
                     // Locking works only while running: not locked and not paused.
                     if (!viewModel.lock.value!! && !viewModel.pause.value!!) {
-                        viewModel.lockSport()
+                        viewModel.sportLock()
                     }
                 }
 
@@ -142,7 +142,7 @@ class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding,
                             .sendRingSportStatus(bean, object : ParsingStateManager.SendCmdStateListener {
                                 override fun onState(state: SendCmdState?) {
                                     if (state == SendCmdState.SUCCEED) {
-                                        viewModel.pauseSport()
+                                        viewModel.sportPause()
                                     }
                                 }
                             })
@@ -159,7 +159,7 @@ class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding,
                             .sendRingSportStatus(bean, object : ParsingStateManager.SendCmdStateListener {
                                 override fun onState(state: SendCmdState?) {
                                     if (state == SendCmdState.SUCCEED) {
-                                        viewModel.restartSport()
+                                        viewModel.sportRestart()
                                     }
                                 }
                             })
@@ -174,15 +174,15 @@ class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding,
         override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    viewModel.startSeekBar()
+                    viewModel.seekBarStart()
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    viewModel.stopSeekBar()
+                    viewModel.seekBarStop()
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
-                    viewModel.stopSeekBar()
+                    viewModel.seekBarStop()
                 }
             }
             // Returning false lets the view's own touch handling, and so the click listener, run
@@ -194,7 +194,7 @@ class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding,
         super.onCreate(savedInstanceState)
         // Falls back to the current time when the extra is absent.
         startTime = intent.getLongExtra("TYPE", System.currentTimeMillis())
-        viewModel.startSport()
+        viewModel.sportStart()
 
     }
     override fun onDestroy() {
@@ -216,7 +216,7 @@ class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding,
     private fun endSport() {
         // Stopped before the length check, so a short sport is stopped even though it is not
         // saved.
-        viewModel.stopSport()
+        viewModel.sportStop()
         val calories = viewModel.statistics.value?.calories
         val sportMillis: Long = viewModel.statistics.value?.sportTime ?: 0L
         // Sports shorter than three minutes are not recorded
@@ -269,7 +269,7 @@ class RingSportActivityActivity : BaseActivity<ActivityRingSportActivityBinding,
         }
     }
     private fun showExitDialog() {
-        DialogUtils.buildButtonDialogDefault(a_2.i(),
+        DialogUtils.buildButtonDialogDefault(ActivityUtils.getTopActivity(),
             null, getString(R.string.add_watch_notice), true, false,
             getString(R.string.check), getString(R.string.back),
             object : DialogUtils.ClickCallback {

@@ -4,5 +4,5 @@ package com.zaldevel.agmnexus.ui.sport;
  * One-method injector; callers cast the component object to this type.
  */
 public interface RingSportActivityInjector {
-  void injectRingSportActivity(RingSportActivityActivity ringSportActivityActivity);
+  void injectRingSportActivityActivity(RingSportActivityActivity ringSportActivityActivity);
 }

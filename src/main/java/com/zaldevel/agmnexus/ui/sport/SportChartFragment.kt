@@ -20,7 +20,7 @@ import com.zaldevel.ble.utils.UnitConversionUtils
  * Shows per-workout charts for the record in Global.sportInfo. Each section pairs one chart with
  * up to three summary texts.
  */
-class SportChartFragment : BaseFragment<DashboardBinding, SportModel>(DashboardBinding::inflate, SportModel::class.java) {
+class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>(DashboardBinding::inflate, SportModel::class.java) {
     private var sportInfo: SportModleInfo? = null
 
     /**
@@ -1237,7 +1237,7 @@ class SportChartFragment : BaseFragment<DashboardBinding, SportModel>(DashboardB
     fun showChartCards(data: ArrayList<DevSportInfoBean.RecordPointSportData>?, vararg type: Int) {
         // Logs the record list before plotting, and updateRecordChart may then pad that same list
         // in place.
-        LogUtils.k("设备运动-图表数据")
+        LogUtils.e("设备运动-图表数据")
         LogUtils.w(data)
         // Only marks the listed sections VISIBLE. Values outside 0..5 are ignored, and no section
         // is hidden here.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * 运动倒计时页面
  */
 @AndroidEntryPoint
-class SportCountDownActivity : Hilt_SportCountDownActivity({ ActivitySportCountDownBinding.inflate(it) }, modelClazz = SportModel::class.java) {
+class SportCountDownActivity : Hilt_SportCountDownActivity<ActivitySportCountDownBinding, SportModel>({ ActivitySportCountDownBinding.inflate(it) }, SportModel::class.java) {
 
     private var sportType: Int = 0 //运动类型
 

@@ -12,8 +12,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zaldevel.agmnexus.R
@@ -56,7 +56,7 @@ import services.PlayServicesUtils
  */
 @AndroidEntryPoint
 class SportDataActivity :
-    BaseActivity<ActivitySportDataBinding, SportModel>(ActivitySportDataBinding::inflate, SportModel::class.java),
+    Hilt_SportDataActivity<ActivitySportDataBinding, SportModel>(ActivitySportDataBinding::inflate, SportModel::class.java),
     View.OnClickListener {
 
     private val tabTitles = ArrayList<String>()
@@ -360,7 +360,7 @@ class SportDataActivity :
             }
 
             override fun onFailure(msg: String) {
-                LogUtils.k("STRAVA", "uploads onFailure :$msg")
+                LogUtils.e("STRAVA", "uploads onFailure :$msg")
 
                 // If the authorized flag was set, it is cleared and the user is asked to
                 // reauthorize. Otherwise only a generic failure toast is shown.
@@ -379,30 +379,30 @@ class SportDataActivity :
         val captureViewBinding = ActivityCardBinding.inflate(layoutInflater)
         val shareDialog = DialogBuilderFactory.create(this)
             .setCustomView(captureViewBinding.root)
-            .setStyle((y_2.c()) / 2 - f_2.f(20f))
+            .setStyle((ScreenUtils.getScreenWidth()) / 2 - SizeUtils.dp2px(20f))
             .setGravity(if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                -y_2.c() / 4
+                -ScreenUtils.getScreenWidth() / 4
             } else {
-                y_2.c() / 4
+                ScreenUtils.getScreenWidth() / 4
             })
-            .setAnimation(-(y_2.b() / 2.8f).toInt())
+            .setAnimation(-(ScreenUtils.getScreenHeight() / 2.8f).toInt())
             .build()
         shareDialog.show()
 
         // 设置点击监听器
-        ClickUtils.c(captureViewBinding.imageFirst) {
+        ClickUtils.applySingleDebouncing(captureViewBinding.imageFirst) {
             onPictureShareClicked(shareDialog, it)
         }
 
-        ClickUtils.c(captureViewBinding.textFirst) {
+        ClickUtils.applySingleDebouncing(captureViewBinding.textFirst) {
             onPictureShareTapped(shareDialog, it)
         }
 
-        ClickUtils.c(captureViewBinding.imageSecond) {
+        ClickUtils.applySingleDebouncing(captureViewBinding.imageSecond) {
             onStravaShareClicked(shareDialog, it)
         }
 
-        ClickUtils.c(captureViewBinding.textSecond) {
+        ClickUtils.applySingleDebouncing(captureViewBinding.textSecond) {
             onStravaShareTapped(shareDialog, it)
         }
 

@@ -18,10 +18,10 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.PolylineOptions
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PathUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -57,7 +57,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
+class SportLocusFragment : Hilt_SportLocusFragment<FragmentSportLocusBinding, SportModel>(
     FragmentSportLocusBinding::inflate,
     SportModel::class.java
 ), View.OnClickListener {
@@ -87,11 +87,11 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     private val googlePointList: MutableList<GoogleLatLng> = ArrayList()
 
     private fun getDrawBoundsPadding(): Int {
-        return f_2.f(50f)
+        return SizeUtils.dp2px(50f)
     }
 
     private fun getDrawTopBoundsPadding(): Int {
-        return f_2.f(130f)
+        return SizeUtils.dp2px(130f)
     }
 
     /**
@@ -195,7 +195,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     }
 
     private fun initPolyline() {
-        aMapPolylineOptions = PolylineOptions().width(f_2.f(4f).toFloat())
+        aMapPolylineOptions = PolylineOptions().width(SizeUtils.dp2px(4f).toFloat())
         aMapPolylineOptions?.color(ContextCompat.getColor(requireActivity(), com.zaldevel.agmnexus.resource.R.color.slow_speed))
         // Gradient is enabled so that the colourValues set in drawRoute blend between points;
         // slow_speed is the single colour used otherwise.
@@ -522,7 +522,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                         // Both branches build new options, so points and spans from an earlier
                         // draw are never carried over.
                         googlePolylineOptions = GooglePolylineOptions()
-                            .width(f_2.f(4f).toFloat())        // 线宽
+                            .width(SizeUtils.dp2px(4f).toFloat())        // 线宽
                             .color(
                                 ContextCompat.getColor(
                                     requireActivity(),
@@ -536,7 +536,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
 
                     } ?: run {
                         googlePolylineOptions = GooglePolylineOptions()
-                            .width(f_2.f(4f).toFloat())        // 线宽
+                            .width(SizeUtils.dp2px(4f).toFloat())        // 线宽
                             .color(
                                 ContextCompat.getColor(
                                     requireActivity(),
@@ -604,7 +604,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     }
 
     private fun showNoGoogleServiceDialog() {
-        val act = a_2.i()
+        val act = ActivityUtils.getTopActivity()
         val msg = getString(com.zaldevel.agmnexus.resource.R.string.gms_not_available)
         val confirm = getString(com.zaldevel.agmnexus.resource.R.string.exported_successfully_btn)
         DialogUtils.createTitledRightMessageDialog(
@@ -693,9 +693,9 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
 
             ) {//当权限同意后回调这里
 
-                // The export goes into an "AGMNexus" folder under the r_2.g() path; the success
+                // The export goes into an "AGMNexus" folder under the downloads path; the success
                 // dialog names it as Download/AGMNexus.
-                val path = r_2.g() + File.separator + "AGMNexus" + File.separator
+                val path = PathUtils.getExternalDownloadsPath() + File.separator + "AGMNexus" + File.separator
 
                 sportModleInfo!!.let {
                     val strFilePath = StravaManager.exportTrackFile(
@@ -704,11 +704,11 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                         it.exerciseOutdoor!!.gpsUnixDatas,
                         it.exerciseOutdoor!!.gpsMapDatas
                     )
-                    FileUtils.k(path)
+                    FileUtils.createOrExistsDir(path)
                     //取出文件名作为目标文件名称
-                    val fileName = FileUtils.B(strFilePath)
+                    val fileName = FileUtils.getFileName(strFilePath)
                     // The exported file is copied into the target folder under its own file name.
-                    FileUtils.c(strFilePath, path + fileName)
+                    FileUtils.copy(strFilePath, path + fileName)
                     AppTrackingManager.saveBehaviorLog(
                         AppTrackingManager.createBehaviorLog(
                             "17",
@@ -753,7 +753,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     fun refreshSportInfo() {
         sportModleInfo ?: return
         LogUtils.i("sportModleInfo ----------->")
-        LogUtils.w(j_2.i(sportModleInfo).toString())
+        LogUtils.w(GsonUtils.toJson(sportModleInfo).toString())
         binding.panel.caloriesText.text = sportModleInfo!!.burnCalories.toString()
         // formatElapsed and formatOutdoorPace get sportDuration multiplied by 1000, while
         // formatSwimPace gets the unscaled duration.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.haibin.calendarview.CalendarView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.zaldevel.agmnexus.R
@@ -105,8 +105,8 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         if (!loadDialog.isShowing) {
             loadDialog.show()
         }
-        viewModel.querySportRecords(selectedDate)
-        viewModel.queryExerciseListDays(selectedDate)
+        viewModel.querySportRecordData(selectedDate)
+        viewModel.queryExerciseListDaysList(selectedDate)
 
         // 设置刷新监听
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
@@ -131,7 +131,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
             Calendar.getInstance().get(Calendar.MONTH) + 1,
             Calendar.getInstance().get(Calendar.DATE)
         )
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
 
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(
@@ -155,7 +155,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
                     // A select without a click comes from paging the calendar. Only the marked
                     // days and the month label are refreshed, and selectedDate stays unchanged.
                     val year = DateUtils.FormatDateYYYYMMDD(calendar)
-                    viewModel.queryExerciseListDays(year)
+                    viewModel.queryExerciseListDaysList(year)
                     binding.monthText.text =
                         DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis, "yMMM")
                 }
@@ -204,12 +204,12 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
                 var position: Int = parent.getChildAdapterPosition(view)
                 // Every item gets a top gap, and only the last one also gets a bottom gap so it
                 // clears the screen edge.
-                outRect.top = f_2.f(12f)
+                outRect.top = SizeUtils.dp2px(12f)
 
                 // This compares against records.size, so the list must be notified whenever
                 // records changes for the check to stay right.
                 if (position == records.size - 1) {
-                    outRect.bottom = f_2.f(30f)
+                    outRect.bottom = SizeUtils.dp2px(30f)
                 }
             }
         })
@@ -225,9 +225,9 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
             ignoreViewChange = true
             animateArrow()
         } else if (v.id == binding.imageFirst.id) {
-            binding.calendarView.r()
+            binding.calendarView.scrollToPre()
         } else if (v.id == binding.imageSecond.id) {
-            binding.calendarView.p()
+            binding.calendarView.scrollToNext()
         }
     }
 
@@ -278,7 +278,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
                                         // The date passed is the one selected when the dialog was
                                         // confirmed, not necessarily the date the record belongs
                                         // to.
-                                        viewModel.deleteSportRecordData(t.sportId.toString(), selectedDate)
+                                        viewModel.delSportRecordData(t.sportId.toString(), selectedDate)
                                     }
 
                                 }).show()
@@ -315,7 +315,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
                                             if (!loadDialog.isShowing) {
                                                 loadDialog.show()
                                             }
-                                            viewModel.deleteSportRecordData(t.sportId.toString(), selectedDate)
+                                            viewModel.delSportRecordData(t.sportId.toString(), selectedDate)
                                         }
                                     }).show()
                                     true
@@ -371,7 +371,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         }
         // Pull-to-refresh starts again from the first page.
         pageIndex = 1
-        viewModel.querySportRecords(selectedDate)
+        viewModel.querySportRecordData(selectedDate)
     }
 
     private fun showRefreshingHeader() {
@@ -388,7 +388,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         if (records.isNotEmpty() && records.size % 20 == 0) {
             LogUtils.i("上拉加载。。。。")
             pageIndex++
-            viewModel.querySportRecords(selectedDate, page = pageIndex)
+            viewModel.querySportRecordData(selectedDate, pageNum = pageIndex)
         } else {
             binding.refreshLayout.finishLoadMore(2000)
         }
@@ -429,7 +429,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         }
         // Switching date resets paging to the first page.
         pageIndex = 1
-        viewModel.querySportRecords(selectedDate, show)
+        viewModel.querySportRecordData(selectedDate, show)
     }
 
     override fun onDestroy() {
@@ -480,7 +480,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
             // The detail query runs off the main thread. Global and startActivity are touched only
             // inside Main.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                val newInfo = viewModel.querySportDetails(info)
+                val newInfo = viewModel.querySportDetailsData(info)
                 DialogUtils.scheduleDismiss(loadDialog)
                 newInfo?.let {
                     withContext(Dispatchers.Main) {

@@ -7,7 +7,8 @@ import android.os.Message
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.IntentUtils
+import com.blankj.utilcode.util.PathUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.databinding.ActivityEcgReportBinding
@@ -27,7 +28,7 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 
 @AndroidEntryPoint
-class EcgReportActivity : BaseActivity<ActivityEcgReportBinding, EcgModel>(
+class EcgReportActivity : Hilt_EcgReportActivity<ActivityEcgReportBinding, EcgModel>(
     ActivityEcgReportBinding::inflate,
     EcgModel::class.java
 ), View.OnClickListener {
@@ -47,7 +48,7 @@ class EcgReportActivity : BaseActivity<ActivityEcgReportBinding, EcgModel>(
      * This is a fixed path, so each share overwrites the previous image.
      */
     private val sharePath =
-        r_2.c() + File.separator + "image" + File.separator + "ecg_share.jpg"
+        PathUtils.getExternalAppCachePath() + File.separator + "image" + File.separator + "ecg_share.jpg"
 
     private val uiHandler = Handler()
 
@@ -125,7 +126,7 @@ class EcgReportActivity : BaseActivity<ActivityEcgReportBinding, EcgModel>(
 
             val fileOutputStream: OutputStream
 
-            FileUtils.i(filePath)
+            FileUtils.createFileByDeleteOldFile(filePath)
             fileOutputStream = FileOutputStream(filePath)
 
             // With a null bitmap, an empty file is still written and shared.
@@ -137,7 +138,7 @@ class EcgReportActivity : BaseActivity<ActivityEcgReportBinding, EcgModel>(
             fileOutputStream.close()
 
             // 分享图片
-            context.startActivity(com.blankj.utilcode.util.k_2.d(File(filePath)))
+            context.startActivity(IntentUtils.getShareImageIntent(File(filePath)))
         } catch (e: Exception) {
             // 捕获并打印异常给控制台
             e.printStackTrace()

@@ -5,33 +5,33 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Only subclasses in this package can call the package-private constructor, and injectOnce casts
- * d_2.a(this) to EcgDetailsActivity.
+ * UnsafeCasts.unsafeCast(this) to EcgDetailsActivity.
  */
-public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the unlocked read in getComponentManager never sees a half-built object.
    */
-  private volatile a_2 cachedComponentManager;
+  private volatile ActivityComponentManager cachedComponentManager;
 
   private final Object componentLock = new Object();
 
-  private f_2 componentManager;
+  private SavedStateHandleHolder componentManager;
 
   private boolean injected = false;
 
@@ -43,33 +43,33 @@ public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements b_
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new c_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
   }
 
   private void injectIfNeeded() {
-    // If the application does not implement b_2, componentManager stays null, and onDestroy guards
+    // If the application does not implement GeneratedComponentManager, componentManager stays null, and onDestroy guards
     // against that.
-    if (getApplication() instanceof b_2) {
-      componentManager = getComponentManager().b();
-      if (componentManager.b()) {
-        componentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentManager = getComponentManager().getSavedStateHandleHolder();
+      if (componentManager.isInvalid()) {
+        componentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -82,14 +82,14 @@ public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements b_
   protected void onDestroy() {
     super.onDestroy();
     if (componentManager != null) {
-      componentManager.a();
+      componentManager.clear();
     }
   }
 
   /**
    * Lazily creates the component manager (double-checked locking).
    */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentLock) {
         if (cachedComponentManager == null) {
@@ -100,8 +100,8 @@ public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements b_
     return cachedComponentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -112,7 +112,7 @@ public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements b_
     // attempt.
     if (!injected) {
       injected = true;
-      ((EcgDetailsActivityInjector) d()).injectEcgDetailsActivity((EcgDetailsActivity) d_2.a(this));
+      ((EcgDetailsActivityInjector) generatedComponent()).injectEcgDetailsActivity((EcgDetailsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

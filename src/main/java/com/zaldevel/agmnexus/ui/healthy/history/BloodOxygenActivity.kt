@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseViewBindingActivity
 import com.zaldevel.agmnexus.databinding.BloodOxygenActivityBinding
 import com.zaldevel.agmnexus.db.model.track.BehaviorTrackingLog
 import com.zaldevel.agmnexus.net.https.Response
@@ -38,7 +37,7 @@ import java.util.Calendar
  * marker updates the summary row.
  */
 @AndroidEntryPoint
-class BloodOxygenActivity : BaseViewBindingActivity<BloodOxygenActivityBinding, DailyModel>(
+class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding, DailyModel>(
     BloodOxygenActivityBinding::inflate,
     DailyModel::class.java,
 ), View.OnClickListener {
@@ -294,7 +293,7 @@ class BloodOxygenActivity : BaseViewBindingActivity<BloodOxygenActivityBinding, 
                 Calendar.getInstance()[Calendar.DAY_OF_MONTH]
             )
         binding
-            .calendarView.t()
+            .calendarView.scrollToCurrent()
         binding
             .calendarView
             .setOnCalendarSelectListener(

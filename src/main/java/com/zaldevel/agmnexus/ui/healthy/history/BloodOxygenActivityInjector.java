@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface BloodOxygenActivityInjector
 {
-    void inject(BloodOxygenActivity p0);
+    void injectBloodOxygenActivity(BloodOxygenActivity p0);
 }

@@ -115,7 +115,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                 endDate = tempEndDate
                 displayRange = "${
                     DateTimeUtils.formatTimeWithPattern(
-                        TimeUtils.t(
+                        TimeUtils.string2Millis(
                             tempStartDate,
                             "yyyy-MM-dd"
                         ), "yMMMd"
@@ -132,7 +132,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                 endDate = DateUtils.getMonthEnd(tempDate)
                 val range = "${
                     DateTimeUtils.formatTimeWithPattern(
-                        TimeUtils.t(
+                        TimeUtils.string2Millis(
 
                             tempDate, "yyyy-MM-dd"
                         ), "yMMM"
@@ -189,7 +189,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         // The tips panel stays hidden until a chart slide reports a nonzero point.
         binding.lyDailyRightTips.visibility = View.INVISIBLE
         binding.statusBinding.dateText.text = DateTimeUtils.formatTimeWithPattern(
-            TimeUtils.t(
+            TimeUtils.string2Millis(
                 selectedDate, "yyyy-MM-dd"
             ), "yMMMd"
         )
@@ -197,7 +197,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         val unitText = getString(R.string.unit_blood_oxygen)
         val dateParts = selectedDate.trim().split("-")
         val datePart = DateTimeUtils.formatTimeWithPattern(
-            TimeUtils.t(
+            TimeUtils.string2Millis(
                 selectedDate, "yyyy-MM-dd"
             ), "MMMd"
         )
@@ -508,7 +508,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
 
         // The tips date defaults to the first day of the range.
         val labelHint = DateTimeUtils.formatTimeWithPattern(
-            TimeUtils.t(startDate, "yyyy-MM-dd"), "yMMMd")
+            TimeUtils.string2Millis(startDate, "yyyy-MM-dd"), "yMMMd")
         showTips(hintValue, labelHint, "")
         setDistanceText(tvDistance, unitText)
         setSummaryValues(tvDistance, lowValue, highValue)
@@ -718,7 +718,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         // The registration time is the earliest selectable date
         val registerDateStr = FitInfoStore.getInfo("REGISTER_TIME", "0")
         // The registration date, stored in "yyyy-MM-dd" form, sets the earliest selectable day.
-        startDateCalendar.time = TimeUtils.q(registerDateStr, "yyyy-MM-dd")
+        startDateCalendar.time = TimeUtils.string2Date(registerDateStr, "yyyy-MM-dd")
         // Apply the date range to the calendar view
         binding.calendarView.setRange(
             startDateCalendar[Calendar.YEAR], startDateCalendar[Calendar.MONTH] + 1, startDateCalendar[Calendar.DAY_OF_MONTH],
@@ -732,7 +732,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 currentMonth = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
                 binding.statusBinding.monthText.text = DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t(currentMonth, "yyyy-MM"), "yMMM")
+                    TimeUtils.string2Millis(currentMonth, "yyyy-MM"), "yMMM")
 
                 // Only refresh if a date was clicked
                 if (isClick) {
@@ -876,7 +876,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                 max: Float,
                 min: Float
             ) {
-                LogUtils.t(
+                LogUtils.iTag(
                     TAG,
                     "continuousBloodOxygenView sliding data=$data index=$index time=$time bo=$bo max=$max min=$min"
                 )
@@ -936,7 +936,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         when (v?.id) {
             binding.statusBinding.toggleButton.id -> {
                 binding.statusBinding.monthText.text = DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t(currentMonth, "yyyy-MM"), "yMMM")
+                    TimeUtils.string2Millis(currentMonth, "yyyy-MM"), "yMMM")
                 updateCalendarToggle()
             }
             binding.valueRowBinding.helpButton.id -> {

@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface ContinuousBloodOxygenActivityInjector
 {
-    void inject(ContinuousBloodOxygenActivity p0);
+    void injectContinuousBloodOxygenActivity(ContinuousBloodOxygenActivity p0);
 }

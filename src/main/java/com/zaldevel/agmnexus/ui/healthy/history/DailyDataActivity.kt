@@ -172,7 +172,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             Calendar.getInstance()[Calendar.MONTH] + 1,
             Calendar.getInstance()[Calendar.DAY_OF_MONTH],
         )
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 try {
@@ -299,11 +299,11 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             }
 
             binding.ivCalendarPrev.id -> {
-                binding.calendarView.r()
+                binding.calendarView.scrollToPre()
             }
 
             binding.ivCalendarNext.id -> {
-                binding.calendarView.p()
+                binding.calendarView.scrollToNext()
             }
 
             // Tapping the date bar toggles the calendar and resets its header to the month last

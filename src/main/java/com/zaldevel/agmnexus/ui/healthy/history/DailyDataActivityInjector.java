@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface DailyDataActivityInjector
 {
-    void inject(DailyDataActivity p0);
+    void injectDailyDataActivity(DailyDataActivity p0);
 }

@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity2
 import com.zaldevel.agmnexus.databinding.DailyDataDetailsActivityBinding
 import com.zaldevel.agmnexus.db.model.track.BehaviorTrackingLog
 import com.zaldevel.agmnexus.net.https.Response
@@ -45,7 +44,7 @@ import kotlin.math.abs
  * for a week or month as daily bars.
  */
 @AndroidEntryPoint
-class DailyDataDetailsActivity : BaseActivity2<DailyDataDetailsActivityBinding, DailyModel>(
+class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsActivityBinding, DailyModel>(
     DailyDataDetailsActivityBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
@@ -242,7 +241,7 @@ class DailyDataDetailsActivity : BaseActivity2<DailyDataDetailsActivityBinding, 
         // The lower bound of the range is the stored registration date, read as yyyy-MM-dd.
         localCalendar.time = TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
         // Calendar.MONTH is zero-based, so the month arguments are passed as 1-based values.
-        binding.calendarView.u(
+        binding.calendarView.setRange(
             localCalendar[Calendar.YEAR],
             localCalendar[Calendar.MONTH] + 1,
             localCalendar[Calendar.DAY_OF_MONTH],
@@ -250,7 +249,7 @@ class DailyDataDetailsActivity : BaseActivity2<DailyDataDetailsActivityBinding, 
             Calendar.getInstance()[Calendar.MONTH] + 1,
             Calendar.getInstance()[Calendar.DAY_OF_MONTH]
         )
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
 
             // This runs for every selection event. Only a click changes the selected date; other
@@ -1407,9 +1406,9 @@ class DailyDataDetailsActivity : BaseActivity2<DailyDataDetailsActivityBinding, 
                 )
             )
         } else if (viewId == binding.backIcon.id) {
-            binding.calendarView.r()
+            binding.calendarView.scrollToPre()
         } else if (viewId == binding.shareIcon.id) {
-            binding.calendarView.p()
+            binding.calendarView.scrollToNext()
         } else if (viewId == binding.summaryPanel.dateSelector.id) {
             // The header shows displayMonth, the month currently paged to, not the selected month.
             binding.calendarMonthText.text = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(displayMonth, "yyyy-MM"), "yMMM")

@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface DailyDataDetailsActivityInjector
 {
-    void inject(DailyDataDetailsActivity p0);
+    void injectDailyDataDetailsActivity(DailyDataDetailsActivity p0);
 }

@@ -30,7 +30,7 @@ import java.util.Calendar
 
 @AndroidEntryPoint
 class EffectiveStandActivity :
-    BaseViewModelActivity<ActivityEffectiveStandBinding, DailyModel>(
+    Hilt_EffectiveStandActivity<ActivityEffectiveStandBinding, DailyModel>(
         ActivityEffectiveStandBinding::inflate,
         DailyModel::class.java
     ),
@@ -238,7 +238,7 @@ class EffectiveStandActivity :
             currentCalendar.get(Calendar.MONTH) + 1, // 结束月份
             currentCalendar.get(Calendar.DAY_OF_MONTH) // 结束日期
         )
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(object :
             CalendarView.OnCalendarSelectListener {
             // Dates before registration and dates after now get different toasts. The early return

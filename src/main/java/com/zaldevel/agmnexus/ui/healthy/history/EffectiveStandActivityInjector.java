@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface EffectiveStandActivityInjector
 {
-    void inject(EffectiveStandActivity p0);
+    void injectEffectiveStandActivity(EffectiveStandActivity p0);
 }

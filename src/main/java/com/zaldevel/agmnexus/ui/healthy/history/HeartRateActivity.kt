@@ -42,7 +42,7 @@ import java.util.Calendar
  */
 
 @AndroidEntryPoint
-class HeartRateActivity : BaseActivity<DailyModel, HeartRateActivityBinding>(HeartRateActivityBinding::inflate,
+class HeartRateActivity : Hilt_HeartRateActivity<HeartRateActivityBinding, DailyModel>(HeartRateActivityBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
 
@@ -722,7 +722,7 @@ class HeartRateActivity : BaseActivity<DailyModel, HeartRateActivityBinding>(Hea
             Calendar.getInstance().get(Calendar.MONTH) + 1,
             Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
         )
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
 
         //3. 监听日历选择与超限提示
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {

@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface HeartRateActivityInjector
 {
-    void inject(HeartRateActivity p0);
+    void injectHeartRateActivity(HeartRateActivity p0);
 }

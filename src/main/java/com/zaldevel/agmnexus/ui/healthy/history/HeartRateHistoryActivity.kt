@@ -18,7 +18,7 @@ import com.zaldevel.agmnexus.viewmodel.DailyModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HeartRateHistoryActivity : BaseActivity<ActivityHeartRateHistoryBinding,DailyModel>(ActivityHeartRateHistoryBinding::inflate,DailyModel::class.java),View.OnClickListener {
+class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<ActivityHeartRateHistoryBinding,DailyModel>(ActivityHeartRateHistoryBinding::inflate,DailyModel::class.java),View.OnClickListener {
 
     private var loadingDialog: Dialog? = null
     private val heartRates = mutableListOf<HeartRateHistoryBean>()

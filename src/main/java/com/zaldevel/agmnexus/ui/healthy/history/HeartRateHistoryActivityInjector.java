@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface HeartRateHistoryActivityInjector
 {
-    void inject(HeartRateHistoryActivity p0);
+    void injectHeartRateHistoryActivity(HeartRateHistoryActivity p0);
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
 
@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StressActivity that owns its Hilt component manager and injects the activity's fields
  * once a context is available.
  */
-public abstract class Hilt_StressActivity extends BaseActivity implements GeneratedComponentHolder
+public abstract class Hilt_StressActivity extends BaseActivity implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager componentManager;
     private final Object lock;
@@ -51,7 +51,7 @@ public abstract class Hilt_StressActivity extends BaseActivity implements Genera
     private void injectIfNeeded() {
         // The holder is stored whenever the application holds a component; only one that reports
         // invalid receives the default creation extras.
-        if (this.getApplication() instanceof GeneratedComponentHolder && (this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+        if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_StressActivity extends BaseActivity implements Genera
         // Flag makes repeated context callbacks inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((StressActivityInjector)this.generatedComponent()).inject((StressActivity)UnsafeCasts.unsafeCast(this));
+            ((StressActivityInjector)this.generatedComponent()).injectStressActivity((StressActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 }

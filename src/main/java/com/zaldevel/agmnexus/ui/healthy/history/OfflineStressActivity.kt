@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseViewBindingActivity
 import com.zaldevel.agmnexus.databinding.ActivityOfflineStressBinding
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.SinglePressureListResponse
@@ -32,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBinding, DailyModel>(ActivityOfflineStressBinding::inflate,
+class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBinding, DailyModel>(ActivityOfflineStressBinding::inflate,
     DailyModel::class.java), View.OnClickListener {
 
     private var loadingDialog: Dialog? = null
@@ -143,7 +142,7 @@ class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBindi
         // Calendar.MONTH is zero-based, so +1 gives the one-based month used for both range ends.
         binding.calendarView.setRange(tempCalendar.get(Calendar.YEAR), tempCalendar.get(Calendar.MONTH) + 1, tempCalendar.get(Calendar.DAY_OF_MONTH),
             Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             // Non-click selections only refresh the month title. Data reloads only when isClick is
             // true.

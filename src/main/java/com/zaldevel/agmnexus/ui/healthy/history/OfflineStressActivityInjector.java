@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface OfflineStressActivityInjector
 {
-    void inject(OfflineStressActivity p0);
+    void injectOfflineStressActivity(OfflineStressActivity p0);
 }

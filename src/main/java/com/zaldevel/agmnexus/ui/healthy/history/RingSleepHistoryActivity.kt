@@ -45,7 +45,7 @@ import databinding.SleepHistoryActivityBinding
 import java.util.Calendar
 
 @AndroidEntryPoint
-class RingSleepHistoryActivity : BaseActivity<SleepHistoryActivityBinding, DailyModel>(
+class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepHistoryActivityBinding, DailyModel>(
     SleepHistoryActivityBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
@@ -227,7 +227,7 @@ class RingSleepHistoryActivity : BaseActivity<SleepHistoryActivityBinding, Daily
             nowTime.get(Calendar.MONTH) + 1,
             nowTime.get(Calendar.DAY_OF_MONTH)
         )
-        binding.calendar.t()
+        binding.calendar.scrollToCurrent()
         binding.calendar.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 // 更新月份标题

@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface RingSleepHistoryActivityInjector
 {
-    void inject(RingSleepHistoryActivity p0);
+    void injectRingSleepHistoryActivity(RingSleepHistoryActivity p0);
 }

@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface SleepHistoryActivityInjector
 {
-    void inject(SleepHistoryActivity p0);
+    void injectSleepHistoryActivity(SleepHistoryActivity p0);
 }

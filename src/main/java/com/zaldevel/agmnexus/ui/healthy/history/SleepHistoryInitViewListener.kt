@@ -16,7 +16,7 @@ class SleepHistoryInitViewListener(private val minCalendar: Calendar,private val
     ) {
         // The month header follows every selection, clicked or not. Date fields below change only
         // on click.
-        activity.calendarMonth = DateUtils.millisecondsToString(calendar.k(), "yyyy-MM")
+        activity.calendarMonth = DateUtils.millisecondsToString(calendar.timeInMillis, "yyyy-MM")
         activity.binding.dateHeader.monthText.text =DateTimeUtils.formatLocalized(TimeUtils.string2Millis(activity.calendarMonth, "yyyy-MM"), "yMMM")
 
         if (isClick)
@@ -28,7 +28,7 @@ class SleepHistoryInitViewListener(private val minCalendar: Calendar,private val
             when (activity.dateType){
                 Global.DateType.TODAY -> {
                     // Only the day view updates the day header. Week and month only reload.
-                    activity.binding.dateHeader.dayText.text = DateTimeUtils.formatLocalized(calendar.k(),"yMMMd")
+                    activity.binding.dateHeader.dayText.text = DateTimeUtils.formatLocalized(calendar.timeInMillis,"yMMMd")
                     activity.loadDayData()
                 }
                 Global.DateType.WEEK -> activity.loadPeriodData()
@@ -41,11 +41,11 @@ class SleepHistoryInitViewListener(private val minCalendar: Calendar,private val
 
     override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar) {
         // The lower bound is checked first, so an early date shows only its own toast.
-        if (calendar.k() < minCalendar.timeInMillis) {
+        if (calendar.timeInMillis < minCalendar.timeInMillis) {
             ToastHelper.showResToast(R.string.last_two_weeks)
             return
         }
-        if (calendar.k() > System.currentTimeMillis()) {
+        if (calendar.timeInMillis > System.currentTimeMillis()) {
             ToastHelper.showResToast(R.string.not_to_do_measurement)
         }
     }

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseVMActivity
 import com.zaldevel.agmnexus.databinding.ActivityStressBinding
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.PressureListResponse
@@ -34,7 +33,7 @@ import java.util.Calendar
 
 // Hilt 依赖注入入口
 @AndroidEntryPoint
-class StressActivity : BaseVMActivity<ActivityStressBinding, DailyModel>(
+class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
     ActivityStressBinding::inflate,
     DailyModel::class.java
 ),
@@ -285,7 +284,7 @@ class StressActivity : BaseVMActivity<ActivityStressBinding, DailyModel>(
             Calendar.getInstance()[Calendar.DAY_OF_MONTH]
         )
 
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(object :
             CalendarView.OnCalendarSelectListener {
             // Dates before registration and dates after now get different messages. The early

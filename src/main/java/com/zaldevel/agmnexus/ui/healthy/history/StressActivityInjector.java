@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history;
  */
 public interface StressActivityInjector
 {
-    void inject(StressActivity p0);
+    void injectStressActivity(StressActivity p0);
 }

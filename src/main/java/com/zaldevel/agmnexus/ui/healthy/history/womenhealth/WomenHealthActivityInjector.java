@@ -5,5 +5,5 @@ package com.zaldevel.agmnexus.ui.healthy.history.womenhealth;
  */
 public interface WomenHealthActivityInjector
 {
-    void inject(WomenHealthActivity p0);
+    void injectWomenHealthActivity(WomenHealthActivity p0);
 }
