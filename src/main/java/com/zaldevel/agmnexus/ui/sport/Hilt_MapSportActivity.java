@@ -6,6 +6,9 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
@@ -20,7 +23,8 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class that injects the activity from its component once a context is available.
  */
-public abstract class Hilt_MapSportActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_MapSportActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -33,7 +37,7 @@ public abstract class Hilt_MapSportActivity extends BaseActivity implements Gene
    */
   private boolean injected = false;
 
-  Hilt_MapSportActivity(Function1 rootViewProvider, Class fragmentClass) {
+  Hilt_MapSportActivity(Function1<? super LayoutInflater, ? extends VB> rootViewProvider, Class<VM> fragmentClass) {
     super(rootViewProvider, fragmentClass);
     // Registered in the constructor so the listener exists before the activity's context becomes
     // available.

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldevel.agmnexus.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +25,8 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base class that wraps the fragment's context and injects the fragment from its component when attached.
  */
-public abstract class Hilt_SportDetailsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SportDetailsFragment<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -34,7 +37,7 @@ public abstract class Hilt_SportDetailsFragment extends BaseFragment implements 
 
   private boolean injected = false;
 
-  Hilt_SportDetailsFragment(Function1 rootViewProvider, Class fragmentClass) {
+  Hilt_SportDetailsFragment(Function1<? super LayoutInflater, ? extends VB> rootViewProvider, Class<VM> fragmentClass) {
     super(rootViewProvider, fragmentClass);
   }
 

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldevel.agmnexus.base.BaseFragment;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +26,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for SportLocusFragment. Injection runs at most once, on the first onAttach, through the
  * object returned by generatedComponent().
  */
-public abstract class Hilt_SportLocusFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SportLocusFragment<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixed;
@@ -67,7 +70,7 @@ public abstract class Hilt_SportLocusFragment extends BaseFragment implements Ge
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  Hilt_SportLocusFragment(Function1 inflate, Class vm) {
+  Hilt_SportLocusFragment(Function1<? super LayoutInflater, ? extends VB> inflate, Class<VM> vm) {
     super(inflate,vm);
   }
 

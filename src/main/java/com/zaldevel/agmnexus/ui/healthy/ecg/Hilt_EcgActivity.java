@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Only subclasses in this package can call the package-private constructor, and injectOnce casts
  * UnsafeCasts.unsafeCast(this) to EcgActivity.
  */
-public abstract class Hilt_EcgActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EcgActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile is needed for double-checked locking, so that an unlocked read never sees a partly
@@ -36,7 +40,7 @@ public abstract class Hilt_EcgActivity extends BaseActivity implements Generated
 
   private boolean injected = false;
 
-  Hilt_EcgActivity(Function1 bindingInflater, Class vmClass) {
+  Hilt_EcgActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflater, Class<VM> vmClass) {
     super(bindingInflater, vmClass);
     // The listener must exist before the context becomes available. Injection then happens inside
     // super.onCreate, ahead of injectIfNeeded.

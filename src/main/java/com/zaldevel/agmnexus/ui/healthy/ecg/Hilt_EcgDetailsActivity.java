@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Only subclasses in this package can call the package-private constructor, and injectOnce casts
  * UnsafeCasts.unsafeCast(this) to EcgDetailsActivity.
  */
-public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EcgDetailsActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the unlocked read in getComponentManager never sees a half-built object.
@@ -35,7 +39,7 @@ public abstract class Hilt_EcgDetailsActivity extends BaseActivity implements Ge
 
   private boolean injected = false;
 
-  Hilt_EcgDetailsActivity(Function1 bindingInflater, Class vmClass) {
+  Hilt_EcgDetailsActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflater, Class<VM> vmClass) {
     super(bindingInflater, vmClass);
     // Registered here so the listener is in place before the context is available. Injection then
     // runs within super.onCreate, before injectIfNeeded.

@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Only subclasses in this package can use the package-private constructor, and injectOnce casts
  * UnsafeCasts.unsafeCast(this) to EcgMeasureActivity.
  */
-public abstract class Hilt_EcgMeasureActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EcgMeasureActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that a reader skipping the lock in getComponentManager never sees a partly built
@@ -36,7 +40,7 @@ public abstract class Hilt_EcgMeasureActivity extends BaseActivity implements Ge
 
   private boolean injected = false;
 
-  Hilt_EcgMeasureActivity(Function1 bindingInflater, Class vmClass) {
+  Hilt_EcgMeasureActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflater, Class<VM> vmClass) {
     super(bindingInflater, vmClass);
     // Registered in the constructor so the listener exists before the context is available.
     // Injection then runs inside super.onCreate, ahead of injectIfNeeded.

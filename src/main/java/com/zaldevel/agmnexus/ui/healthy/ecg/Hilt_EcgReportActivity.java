@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Only subclasses in this package can reach the package-private constructor, and injectOnce casts
  * UnsafeCasts.unsafeCast(this) to EcgReportActivity.
  */
-public abstract class Hilt_EcgReportActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EcgReportActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that the unlocked first check in getComponentManager never sees a half-constructed
@@ -36,7 +40,7 @@ public abstract class Hilt_EcgReportActivity extends BaseActivity implements Gen
 
   private boolean injected = false;
 
-  Hilt_EcgReportActivity(Function1 bindingInflater, Class vmClass) {
+  Hilt_EcgReportActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflater, Class<VM> vmClass) {
     super(bindingInflater, vmClass);
     // The listener must be registered before the context becomes available. Injection then happens
     // within super.onCreate, before injectIfNeeded.

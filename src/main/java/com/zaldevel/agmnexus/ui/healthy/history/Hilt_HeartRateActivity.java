@@ -7,6 +7,9 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +22,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Base of HeartRateActivity that injects it from its component once a context is available.
  */
-public abstract class Hilt_HeartRateActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_HeartRateActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -28,7 +32,7 @@ public abstract class Hilt_HeartRateActivity extends BaseActivity implements Gen
 
   private boolean injected = false;
 
-  Hilt_HeartRateActivity(Function1 bindingInflater, Class vmClass) {
+  Hilt_HeartRateActivity(Function1<? super LayoutInflater, ? extends VB> bindingInflater, Class<VM> vmClass) {
     super(bindingInflater, vmClass);
     addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override

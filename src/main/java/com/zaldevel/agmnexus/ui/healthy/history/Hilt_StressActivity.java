@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import androidx.viewbinding.ViewBinding;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,14 +25,15 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for StressActivity that owns its Hilt component manager and injects the activity's fields
  * once a context is available.
  */
-public abstract class Hilt_StressActivity extends BaseActivity implements GeneratedComponentManager<Object>
+public abstract class Hilt_StressActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager componentManager;
     private final Object lock;
     private SavedStateHandleHolder savedStateHolder;
     private boolean injected;
     
-    Hilt_StressActivity(final Function1 function, final Class c) {
+    Hilt_StressActivity(Function1<? super LayoutInflater, ? extends VB> function, Class<VM> c) {
         super(function, c);
         this.lock = new Object();
         this.injected = false;
