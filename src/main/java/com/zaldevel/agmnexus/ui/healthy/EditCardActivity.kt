@@ -150,18 +150,18 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding, BaseViewModel>({ 
         finish()
     }
 
-    override fun onBackPress() {
-        super.onBackPress()
+    override fun onBackKeyPressed() {
+        super.onBackKeyPressed()
         Log.i(tag, "onBackPress()")
     }
 
-    override fun getTargetViewId() = binding.headerLayout
+    override fun getTitleBarViewId() = binding.headerLayout
         .apply {
             setFitsSystemWindow(false)
         }.id
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setOnClickListeners(this, binding.subtitleView, binding.footerView)
         val mDragView = binding.listView
         mDragView.layoutManager = LinearLayoutManager(this)
@@ -173,8 +173,8 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding, BaseViewModel>({ 
 
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         // tempList is rebuilt from clones, so edits stay local until saved. The safe cast skips
         // the refresh when no DragAdapter is attached yet.
         tempList.clear()

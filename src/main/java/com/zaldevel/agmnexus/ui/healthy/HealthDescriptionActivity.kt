@@ -230,8 +230,8 @@ class HealthDescriptionActivity : BaseActivity<ActivityHealthDescriptionBinding,
      * Returns the title bar layout id as the empty-view anchor. The status bar font is set here as
      * a side effect, so it is applied whenever the base class asks for this id.
      */
-    override fun getEmptyViewId(): Int {
-        setStatusBarDarkFont(false)
+    override fun getTitleBarViewId(): Int {
+        setStatusBarLightMode(false)
         return binding.titleBar.titleLayout.id
     }
 }

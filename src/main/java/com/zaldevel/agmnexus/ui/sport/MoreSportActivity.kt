@@ -26,8 +26,8 @@ class MoreSportActivity :
      */
     private val sportItems: MutableList<MoreSportBean> = mutableListOf()
 
-    override fun getContainerId(): Int {
-        setLightStatusBar(false)
+    override fun getTitleBarViewId(): Int {
+        setStatusBarLightMode(false)
         return getBinding().titleBar.container.id
     }
 

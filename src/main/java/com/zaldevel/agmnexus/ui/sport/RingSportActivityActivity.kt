@@ -47,8 +47,8 @@ class RingSportActivityActivity : Hilt_RingSportActivityActivity<ActivityRingSpo
      * Not read anywhere in this class.
      */
     private val interval = 1000
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
         viewModel.lock.observe(this) { lock ->
             binding.buttonPrevious.visibility = if (lock || viewModel.pause.value != false) View.INVISIBLE else View.VISIBLE
             binding.buttonPlay.visibility = if (lock || viewModel.pause.value != false) View.INVISIBLE else View.VISIBLE

@@ -408,8 +408,8 @@ class SportDataActivity :
 
     }
 
-    override fun refreshSportData() {
-        super.refreshSportData()
+    override fun initData() {
+        super.initData()
         Global.getCurrentSportInfo()?.let { sportInfo ->
             binding.subtitleLeft.text =
                 DateTimeUtils.formatTimeWithPattern(sportInfo.sportTime * 1000, "yMMMd")
@@ -431,8 +431,8 @@ class SportDataActivity :
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // 创建各标签页 fragment 对象
         locusFragment = SportLocusFragment()
         chartFragment = SportChartFragment()
@@ -503,7 +503,7 @@ class SportDataActivity :
     }
 
 
-    override fun getPlaceholderId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Besides returning the placeholder, this call also hides the title bar.
         setTitleBarVisible(false)
         return binding.divider.id

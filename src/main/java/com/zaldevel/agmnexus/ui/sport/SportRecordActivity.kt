@@ -74,8 +74,8 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
 
     private var trackingLog: BehaviorTrackingLog? = null
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initData() {
+        super.initData()
         setupTitleBar()
         // The month label starts at the current month. It changes only when the calendar is paged.
         binding.monthText.text = DateTimeUtils.formatTimeWithPattern(System.currentTimeMillis(), "yMMM")
@@ -92,7 +92,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
     override fun initView() {
         super.initView()
 
-        setTitleRes(R.string.sport_record)
+        setTitleText(R.string.sport_record)
         trackingLog = AppTrackingManager.createBehaviorLog("10", "32")
         loadDialog = DialogUtils.createTextDialog(this)
 
@@ -214,7 +214,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
             }
         })
 
-        setClickListeners(this, binding.listContainer, binding.imageFirst, binding.imageSecond)
+        setOnClickListeners(this, binding.listContainer, binding.imageFirst, binding.imageSecond)
     }
 
     override val containerId: Int
@@ -437,7 +437,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         LogUtils.i("visibleTime:" + visibleTime())
         // The visible time is capped at 9999 before it is written into the tracking log.
         if (visibleTime() >= 9999) {
-            setVisibleTime(9999)
+            visibleTime = 9999
         }
 
         trackingLog?.let {

@@ -200,13 +200,13 @@ class EcgReportActivity : Hilt_EcgReportActivity<ActivityEcgReportBinding, EcgMo
     override fun initView() {
         super.initView()
         binding.eighthText.text = getString(R.string.nose_history_detail)
-        setOnClickListenerView(this, binding.firstPanel, binding.secondPanel)
+        setOnClickListeners(this, binding.firstPanel, binding.secondPanel)
 
         initHandler()
         EcgChartHelper.configureAllView(binding.ecgAllView)
     }
 
-    override fun getLoadingViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.thirdPanel.id
     }
 

@@ -239,7 +239,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         trackingLog = AppTrackingManager.createBehaviorLog("10", "29")
 
         binding.vOxygenDescription.tvDescription.text = getString(R.string.blood_oxygen_test_info)
-        setClickListeners(this, binding.layoutDate.tvCalendar, binding.vOxygenDescription.btnAction)
+        setOnClickListeners(this, binding.layoutDate.tvCalendar, binding.vOxygenDescription.btnAction)
 
         binding.layoutDate.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -915,7 +915,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         }
     }
 
-    override fun getStatusViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // The status bar style is set here, before the status view id is returned.
         setStatusBarLight(false)
         return binding.titlebar.vStatusBar.id
@@ -923,16 +923,16 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:${getVisibleTime()}")
+        LogUtils.i("visibleTime:${visibleTime}")
         // Visible time is capped at 9999 before it is sent in the tracking log.
-        if (getVisibleTime() >= 9999) {
-            setVisibleTime(9999)
+        if (visibleTime >= 9999) {
+            visibleTime = 9999
         }
         // Copied to a local value so the null check holds for the calls below.
         val log = trackingLog
         if (log != null) {
             log.setFunctionStatus("1")
-            log.setDurationSec(getVisibleTime().toString())
+            log.setDurationSec(visibleTime.toString())
             AppTrackingManager.uploadBehaviorLog(log)
         }
     }

@@ -925,10 +925,10 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
             }
         })
 
-        setClickListeners(this, binding.statusBinding.toggleButton, binding.valueRowBinding.helpButton)
+        setOnClickListeners(this, binding.statusBinding.toggleButton, binding.valueRowBinding.helpButton)
     }
 
-    override fun getPlaceholderId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBinding.backButton.id
     }
 

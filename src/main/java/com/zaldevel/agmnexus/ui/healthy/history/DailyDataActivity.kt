@@ -116,7 +116,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
         stepsData = intent.extras?.get("currentStepData") as String
         caloriesData = intent.extras?.get("currentCaloriesData") as String
         distanceData = intent.extras?.get("currentDistanceData") as String
-        setClickListeners(
+        setOnClickListeners(
             this,
             binding.dateBar.layoutDate,
             binding.ivCalendarPrev,
@@ -246,8 +246,8 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
         observeViewModel()
     }
 
-    override fun getTitleBarId(): Int {
-        setDarkStatusBar(false)
+    override fun getTitleBarViewId(): Int {
+        setStatusBarLightMode(false)
         return binding.titleBar.layoutTitle.id
     }
 
@@ -906,15 +906,15 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:${getVisibleTime()}")
+        LogUtils.i("visibleTime:${visibleTime}")
         // Visible time is capped at 9999 before it is written to the tracking log.
-        if (getVisibleTime() >= 9999)
-            setVisibleTime(9999)
+        if (visibleTime >= 9999)
+            visibleTime = 9999
         // The log is saved only when a tracking entry exists. It is marked with status "1" and the
         // capped duration.
         trackingLog?.let {
             it.functionStatus = "1"
-            it.durationSec = (getVisibleTime().toString())
+            it.durationSec = (visibleTime.toString())
             AppTrackingManager.saveBehaviorLog(it)
         }
     }

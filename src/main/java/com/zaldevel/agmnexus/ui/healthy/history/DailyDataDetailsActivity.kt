@@ -1383,7 +1383,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
     }
 
 
-    override fun getStatusViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Hides the status view as a side effect before returning its id.
         setStatusVisible(false)
         return binding.titleBar.statusView.id

@@ -298,7 +298,7 @@ class EffectiveStandActivity :
         observeViewModel()
     }
 
-    override fun getLoadingViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         calc(false)
         return binding.layoutTitle.clTitleBar.id
     }

@@ -918,7 +918,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateActivityBinding, Daily
      * Besides returning the back view's id, this call also switches the status bar out of dark
      * mode.
      */
-    override fun getEmptyViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         setStatusBarDarkMode(false)
         return binding.titleBinding.backView.getId()
     }
@@ -957,17 +957,17 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateActivityBinding, Daily
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:"+getVisibleTime())
+        LogUtils.i("visibleTime:"+visibleTime)
         //停留时长上限为9999
-        if (getVisibleTime()>=9999){
+        if (visibleTime>=9999){
             // The stored stay time is capped at 9999 before it is written into the tracking log.
-            setVisibleTime(9999)
+            visibleTime = 9999
         }
         // The log is saved only when initView created it. functionStatus and the duration are
         // filled in just before saving.
         behaviorTrackingLog?.let { trackingLog ->
             trackingLog.functionStatus = "1"
-            trackingLog.durationSec = getVisibleTime().toString()
+            trackingLog.durationSec = visibleTime.toString()
             AppTrackingManager.saveBehaviorLog(trackingLog)
         }
 

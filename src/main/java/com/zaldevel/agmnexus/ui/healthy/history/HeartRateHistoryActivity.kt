@@ -89,8 +89,8 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<ActivityHeartRate
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         viewModel.querySingleHeartRate(date)
     }
     override fun initView() {
@@ -116,9 +116,9 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<ActivityHeartRate
 
     }
 
-    override fun getStatusViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Each call also turns the dark status bar off, not only returning the id.
-        setDarkStatusBar(false)
+        setStatusBarLightMode(false)
         return binding.titleInclude.statusView.id
     }
 

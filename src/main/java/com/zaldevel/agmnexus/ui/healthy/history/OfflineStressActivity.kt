@@ -93,7 +93,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
         binding.clAdd.tvTitle.text=getString(R.string.detailed_data)
 
         // Register click listeners
-        setClickListeners(this, this.binding.calendar.ibtOpen, this.binding.clAdd.ibtWearingGuide)
+        setOnClickListeners(this, this.binding.calendar.ibtOpen, this.binding.clAdd.ibtWearingGuide)
 
         // Handle tab changes
         binding.calendar.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -197,7 +197,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
     /**
      * Also hides the top-right button as a side effect of supplying the empty layout's root id.
      */
-    override fun getEmptyViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         showRightTopBtn(false)
         return binding.includeEmpty.clRoot.id
     }
@@ -212,7 +212,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
     private fun requestData() {
         showLoading()
         resetChart()
-        getViewModel().requestDayPressure(selectedDate)
+        viewModel.requestDayPressure(selectedDate)
         loadingDialog?.show()
     }
 
@@ -261,7 +261,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
             }
         }
         binding.calendar.tvBigTitle.text = title
-        getViewModel().requestPressureList(start, info, end)
+        viewModel.requestPressureList(start, info, end)
         showLoading()
         loadingDialog?.show()
     }
@@ -327,8 +327,8 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
     }
 
     private fun observeViewModel() {
-        getViewModel().singlePressureResult.observe(this) { stringResponse -> handleDayResponse(stringResponse) }
-        getViewModel().pressureListResult.observe(this) { stringResponse -> handleListResponse(stringResponse) }
+        viewModel.singlePressureResult.observe(this) { stringResponse -> handleDayResponse(stringResponse) }
+        viewModel.pressureListResult.observe(this) { stringResponse -> handleListResponse(stringResponse) }
     }
 
     /**

@@ -425,9 +425,9 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepHistoryActiv
         }
     }
 
-    override fun getTopBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Light status bar text over the top bar.
-        setStatusBarDarkFont(false)
+        setStatusBarLightMode(false)
         return binding.includedTitle.topBar.id
     }
 

@@ -92,9 +92,9 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
 
 
     // 标题栏视图 ID
-    override fun getTitleViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Besides returning the id, this switches the status bar to light text.
-        setStatusBarDarkFont(false)
+        setStatusBarLightMode(false)
         return binding.titleBar.clTitle.id
     }
 

@@ -13,8 +13,8 @@ class WomenCycleExplainActivity: BaseActivity<ActivityWomenCycleExplainBinding, 
     /**
      * Each call also turns the dark status bar off. The status view comes from titleBar.
      */
-    override fun getStatusViewId(): Int {
-        setDarkStatusBar(false)
+    override fun getTitleBarViewId(): Int {
+        setStatusBarLightMode(false)
         return binding.titleBar.statusView.id
     }
 }
