@@ -17,7 +17,7 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 
 class MoreSportActivity :
-    Hilt_MoreSportActivity(
+    Hilt_MoreSportActivity<RecyclerPanelBinding2, SportModel>(
         RecyclerPanelBinding2::inflate,
         SportModel::class.java
     ) {
@@ -26,8 +26,8 @@ class MoreSportActivity :
      */
     private val sportItems: MutableList<MoreSportBean> = mutableListOf()
 
-    override fun getContainerId(): Int {
-        setLightStatusBar(false)
+    override fun getTitleBarViewId(): Int {
+        setStatusBarLightMode(false)
         return getBinding().titleBar.container.id
     }
 

@@ -116,7 +116,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
         stepsData = intent.extras?.get("currentStepData") as String
         caloriesData = intent.extras?.get("currentCaloriesData") as String
         distanceData = intent.extras?.get("currentDistanceData") as String
-        setClickListeners(
+        setOnClickListeners(
             this,
             binding.dateBar.layoutDate,
             binding.ivCalendarPrev,
@@ -172,7 +172,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             Calendar.getInstance()[Calendar.MONTH] + 1,
             Calendar.getInstance()[Calendar.DAY_OF_MONTH],
         )
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 try {
@@ -246,8 +246,8 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
         observeViewModel()
     }
 
-    override fun getTitleBarId(): Int {
-        setDarkStatusBar(false)
+    override fun getTitleBarViewId(): Int {
+        setStatusBarLightMode(false)
         return binding.titleBar.layoutTitle.id
     }
 
@@ -299,11 +299,11 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             }
 
             binding.ivCalendarPrev.id -> {
-                binding.calendarView.r()
+                binding.calendarView.scrollToPre()
             }
 
             binding.ivCalendarNext.id -> {
-                binding.calendarView.p()
+                binding.calendarView.scrollToNext()
             }
 
             // Tapping the date bar toggles the calendar and resets its header to the month last
@@ -906,15 +906,15 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:${getVisibleTime()}")
+        LogUtils.i("visibleTime:${visibleTime}")
         // Visible time is capped at 9999 before it is written to the tracking log.
-        if (getVisibleTime() >= 9999)
-            setVisibleTime(9999)
+        if (visibleTime >= 9999)
+            visibleTime = 9999
         // The log is saved only when a tracking entry exists. It is marked with status "1" and the
         // capped duration.
         trackingLog?.let {
             it.functionStatus = "1"
-            it.durationSec = (getVisibleTime().toString())
+            it.durationSec = (visibleTime.toString())
             AppTrackingManager.saveBehaviorLog(it)
         }
     }
