@@ -100,22 +100,22 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
                 // 使用 ImageLoader 加载图片
                 ImageLoader.with(context)
                         .load((File) item.payload)
-                        .into(binding.avatarImage);
+                        .into(binding.imageMale);
                 // 设置圆角
-                binding.avatarImage.setCornerRadius(f_2.f(14.0F));
+                binding.imageMale.setCornerRadius(f_2.f(14.0F));
                 // 设置布局参数
-                ViewGroup.LayoutParams layoutParams = binding.avatarImage.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.imageMale.getLayoutParams();
                 // 直接计算每个图片的宽高
                 if (thumbnailSize != 0) {
                     // Same square side as type 1.
                     layoutParams.height = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
                     layoutParams.width = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
                 }
-                binding.avatarImage.setLayoutParams(layoutParams);
+                binding.imageMale.setLayoutParams(layoutParams);
 
                 // An imageView click reports onPrimaryAction, while a click on the root goes to
                 // clickListener.
-                ClickUtils.c(binding.imageView, new View.OnClickListener() {
+                ClickUtils.c(binding.icon, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (actionListener != null) {
@@ -130,19 +130,19 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
                 AvatarBinding binding = (AvatarBinding) viewBinding;
                 // Type 3 hides imageView, so only the root click reaches a listener. Its payload
                 // goes to the loader without a cast.
-                binding.imageView.setVisibility(View.GONE);
+                binding.icon.setVisibility(View.GONE);
                 // 使用 ImageLoader 加载图片
-                ImageLoader.with(context).load(item.payload).into(binding.avatarImage);
+                ImageLoader.with(context).load(item.payload).into(binding.imageMale);
                 // 设置圆角
-                binding.avatarImage.setCornerRadius(f_2.f(14.0F));
+                binding.imageMale.setCornerRadius(f_2.f(14.0F));
                 // 设置布局参数
-                ViewGroup.LayoutParams layoutParams = binding.avatarImage.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.imageMale.getLayoutParams();
                 // 直接计算每个图片的宽高
                 if (thumbnailSize != 0) {
                     layoutParams.height = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
                     layoutParams.width = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
                 }
-                binding.avatarImage.setLayoutParams(layoutParams);
+                binding.imageMale.setLayoutParams(layoutParams);
 
                 ClickUtils.c(binding.getRoot(), (view) -> onThumbnailPress(item, position, view));
                 break;

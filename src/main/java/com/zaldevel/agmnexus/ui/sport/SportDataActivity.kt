@@ -390,7 +390,7 @@ class SportDataActivity :
         shareDialog.show()
 
         // 设置点击监听器
-        ClickUtils.applySingleDebouncing(captureViewBinding.imageFirst) {
+        ClickUtils.applySingleDebouncing(captureViewBinding.imageSrcFirst) {
             onPictureShareClicked(shareDialog, it)
         }
 
@@ -398,7 +398,7 @@ class SportDataActivity :
             onPictureShareTapped(shareDialog, it)
         }
 
-        ClickUtils.applySingleDebouncing(captureViewBinding.imageSecond) {
+        ClickUtils.applySingleDebouncing(captureViewBinding.imageSrcSecond) {
             onStravaShareClicked(shareDialog, it)
         }
 

@@ -140,8 +140,8 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<RecyclerHeaderBin
             {
                 // measureTime is read as epoch milliseconds in a string. toLong throws
                 // NumberFormatException if it is not numeric.
-                v.labelText.text = DateUtils.millisecondsToString(heartRates[position].measureTime.toLong(),"MM-dd HH:mm")
-                v.valueText.text = heartRates[position].measureData
+                v.titleText.text = DateUtils.millisecondsToString(heartRates[position].measureTime.toLong(),"MM-dd HH:mm")
+                v.infoText2.text = heartRates[position].measureData
 
             }
 

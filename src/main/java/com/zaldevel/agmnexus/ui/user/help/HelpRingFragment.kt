@@ -95,7 +95,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
             override fun onBindItem(binding: ViewBinding, item: HelpCenterBean, position: Int) {
                 val v = binding as ImageListBinding
                 val t: HelpCenterBean = item
-                v.label.text = item.title
+                v.labelName.text = item.title
                 if (item.isShow) {
                     v.listView.show()
                     v.iconImage.setImageResource(R.drawable.unfolded_ic)

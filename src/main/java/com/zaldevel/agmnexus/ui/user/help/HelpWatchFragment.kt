@@ -92,20 +92,20 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
             }
 
             fun convertItem(binding: ImageListBinding, parentBean: HelpCenterBean, parentPosition: Int) {
-                binding.label.text = parentBean.title
+                binding.labelName.text = parentBean.title
                 if (parentBean.isShow) {
-                    binding.rvHelpCenterItem.show()
+                    binding.listView.show()
                     binding.iconImage.setImageResource(R.drawable.bt_watch_arrow_up_ic)
                 } else {
-                    binding.rvHelpCenterItem.hide()
+                    binding.listView.hide()
                     binding.iconImage.setImageResource(R.drawable.bt_watch_arrow_down_ic)
                 }
                 binding.iconImage.setOnClickListener { view ->
                     val activity = requireActivity()
                     if (parentBean.isShow) {
-                        binding.rvHelpCenterItem.hide()
+                        binding.listView.hide()
                     } else {
-                        binding.rvHelpCenterItem.show()
+                        binding.listView.show()
                     }
                     val animation = AnimationUtils.loadAnimation(activity, R.anim.image_arrow_anim)
                     // indexOf returns -1 if parentBean is no longer in displayItems, and the
@@ -128,7 +128,7 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
                     })
                     binding.iconImage.startAnimation(animation)
                 }
-                binding.rvHelpCenterItem.apply {
+                binding.listView.apply {
                     // Each bind of a section row sets a fresh layout manager and child adapter for
                     // that section's itemList.
                     layoutManager = LinearLayoutManager(requireActivity())
