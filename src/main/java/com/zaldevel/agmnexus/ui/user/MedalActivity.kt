@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.zaldevel.agmnexus.R
 import app.ui.binding.NoInternetBinding
-import com.zaldevel.agmnexus.databinding.ItemMedalBinding
+import app.ui.binding.ListPageBinding
 import app.ui.binding.IconTextItemBinding2
 import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
@@ -34,11 +34,11 @@ class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetB
     private var medalItems = mutableListOf<MedalItemBean>()
     private var medalCount = 0
 
-    private fun createAdapter() : BindingListAdapter<MedalItemBean, ItemMedalBinding> {
-        return object : BindingListAdapter<MedalItemBean, ItemMedalBinding>(medalItems,
-            ItemMedalBinding::inflate
+    private fun createAdapter() : BindingListAdapter<MedalItemBean, ListPageBinding> {
+        return object : BindingListAdapter<MedalItemBean, ListPageBinding>(medalItems,
+            ListPageBinding::inflate
         ) {
-            override fun bindItem(binding: ItemMedalBinding?, t: MedalItemBean, position: Int) {
+            override fun bindItem(binding: ListPageBinding?, t: MedalItemBean, position: Int) {
                 // A new part adapter and click listener are built on every bind, so the flip
                 // always acts on the adapter now attached to this row.
                 t.let { medal ->
@@ -61,7 +61,7 @@ class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetB
                     if (medal.part.size <= 3) {
                         binding?.image?.visibility = View.GONE
                     }
-                    binding?.emptyText?.text = medal.title
+                    binding?.tip?.text = medal.title
 
                     binding?.image?.setOnClickListener { view ->
                         startFlipAnimation(this@MedalActivity, binding, partAdapter, view)
@@ -71,7 +71,7 @@ class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetB
             }
         }
     }
-    private fun startFlipAnimation(activity:Context?, binding: ItemMedalBinding?,
+    private fun startFlipAnimation(activity:Context?, binding: ListPageBinding?,
                                      partAdapter: PlaceholderAdapter<MedalItemBean.MedalItemPartBean, IconTextItemBinding2>,
                                      view: View?) {
         // 按当前选中状态选择动画

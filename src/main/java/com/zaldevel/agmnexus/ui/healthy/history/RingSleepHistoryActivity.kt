@@ -40,13 +40,13 @@ import com.zaldevel.agmnexus.viewmodel.DailyModel
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui.binding.ItemTextPairBinding
-import databinding.SleepHistoryActivityBinding
+import app.ui.binding.SleepDetailBinding
 
 import java.util.Calendar
 
 @AndroidEntryPoint
-class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepHistoryActivityBinding, DailyModel>(
-    SleepHistoryActivityBinding::inflate,
+class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBinding, DailyModel>(
+    SleepDetailBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
     private val logTag: String = RingSleepHistoryActivity::class.java.simpleName
@@ -102,8 +102,8 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepHistoryActiv
         deviceSetting?.apply {
             if (!settingsRelated.sleep_rapid_eye_movement_switch) {
                 binding.itemThree.visibility = View.GONE
-                binding.remIcon.visibility = View.GONE
-                binding.remLabel.visibility = View.GONE
+                binding.iconFifth.visibility = View.GONE
+                binding.labelFive.visibility = View.GONE
                 binding.valueEleven.visibility = View.GONE
                 binding.valueTen.visibility = View.GONE
             }

@@ -1,13 +1,13 @@
 package com.zaldevel.agmnexus.ui.healthy.history
 
 import android.view.LayoutInflater
-import com.zaldevel.agmnexus.databinding.SleepHistoryActivityBinding
+import app.ui.binding.SleepDetailBinding
 
 // File: SleepDetailInflater.kt
-object SleepDetailInflater : (LayoutInflater) -> SleepHistoryActivityBinding {
+object SleepDetailInflater : (LayoutInflater) -> SleepDetailBinding {
     /**
      * As a function object it can be passed wherever a (LayoutInflater) -> binding is expected.
      */
-    override fun invoke(inflater: LayoutInflater): SleepHistoryActivityBinding =
-        SleepHistoryActivityBinding.inflate(inflater)
+    override fun invoke(inflater: LayoutInflater): SleepDetailBinding =
+        SleepDetailBinding.inflate(inflater)
 }

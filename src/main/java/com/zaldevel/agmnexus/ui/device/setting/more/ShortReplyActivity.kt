@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityDevMoreShortReplyBinding
+import app.ui.binding.RecyclerPanelBinding4
 import app.ui.binding.EditFormBinding2
 import app.ui.binding.SwitchItemBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -31,8 +31,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogBuilderFactory
 
 @AndroidEntryPoint
-class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
-    ActivityDevMoreShortReplyBinding::inflate, DeviceModel::class.java
+class ShortReplyActivity : BaseActivity<RecyclerPanelBinding4, DeviceModel>(
+    RecyclerPanelBinding4::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     private var editingText = ""
@@ -144,7 +144,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         }
     }
 
-    override fun getTitleBarViewId(): Int = binding.titleInclude.titleBar.id
+    override fun getTitleBarViewId(): Int = binding.titleBar.titleBar.id
 
     private fun createReplyAdapter(): BaseBindingAdapter<String, SwitchItemBinding> {
         return object : BaseBindingAdapter<String, SwitchItemBinding>(replies) {
