@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 
 import com.zaldevel.agmnexus.base.BaseViewModelActivity
-import com.zaldevel.agmnexus.databinding.ActivityLoginHomeBinding
+import app.ui.binding.TwoButtonDialogBinding
 import com.zaldevel.agmnexus.ui.login.register.RegisterActivity
 import com.zaldevel.agmnexus.viewmodel.UserModel
 
@@ -12,8 +12,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LoginHomeActivity :
-    BaseViewModelActivity<ActivityLoginHomeBinding, UserModel>(
-        ActivityLoginHomeBinding::inflate, UserModel::class.java
+    BaseViewModelActivity<TwoButtonDialogBinding, UserModel>(
+        TwoButtonDialogBinding::inflate, UserModel::class.java
     ), View.OnClickListener {
 
     override fun initView() {
@@ -30,7 +30,7 @@ class LoginHomeActivity :
     override fun getTitleBarViewId(): Int {
         setDarkStatusBarFont(false)
         // The divider view is used as the title bar view.
-        return mBinding.divider.id
+        return mBinding.titleBar.titleBar.id
     }
 
     /**
