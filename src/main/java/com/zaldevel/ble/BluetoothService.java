@@ -1,5 +1,6 @@
 package com.zaldevel.ble;
 
+import com.zaldevel.agmnexus.R;
 import static com.zaldevel.ble.callback.ConnectTrackingCallBack.ConnectTrackingState.FAILED;
 import static com.zaldevel.ble.callback.ConnectTrackingCallBack.ConnectTrackingState.SUCCESS;
 

@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.ui.login.privacy
 
+import com.zaldevel.agmnexus.R
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
