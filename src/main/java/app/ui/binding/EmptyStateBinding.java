@@ -29,6 +29,7 @@ public final class EmptyStateBinding implements ViewBinding {
     public final AppCompatImageView btnClear;
     public final AppCompatTextView textView;
     public final AppCompatTextView tvMsg;
+    public final AppCompatTextView hintView;
     public final AppCompatButton retryButton;
     public final ProgressBar loadingView;
 
@@ -42,6 +43,7 @@ public final class EmptyStateBinding implements ViewBinding {
             AppCompatImageView btnClear,
             AppCompatTextView textView,
             AppCompatTextView tvMsg,
+            AppCompatTextView hintView,
             AppCompatButton retryButton,
             ProgressBar loadingView
     ) {
@@ -54,6 +56,7 @@ public final class EmptyStateBinding implements ViewBinding {
         this.btnClear = btnClear;
         this.textView = textView;
         this.tvMsg = tvMsg;
+        this.hintView = hintView;
         this.retryButton = retryButton;
         this.loadingView = loadingView;
     }
@@ -110,6 +113,12 @@ public final class EmptyStateBinding implements ViewBinding {
             break missingId;
         }
 
+        viewId = R.id.empty_state_hint_view;
+        AppCompatTextView hintView = ViewBindings.findChildViewById(view, viewId);
+        if (hintView == null) {
+            break missingId;
+        }
+
         viewId = R.id.empty_state_retry_button;
         AppCompatButton retryButton = ViewBindings.findChildViewById(view, viewId);
         if (retryButton == null) {
@@ -122,7 +131,7 @@ public final class EmptyStateBinding implements ViewBinding {
             break missingId;
         }
 
-        return new EmptyStateBinding((ConstraintLayout) view, container, clRoot, emptyView, noDataView, emptyLayout, btnClear, textView, tvMsg, retryButton, loadingView);
+        return new EmptyStateBinding((ConstraintLayout) view, container, clRoot, emptyView, noDataView, emptyLayout, btnClear, textView, tvMsg, hintView, retryButton, loadingView);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);
