@@ -2,7 +2,10 @@ package com.zaldevel.agmnexus.ui.data
 
 import android.os.Build
 import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.google.gson.reflect.TypeToken
+import com.zaldevel.agmnexus.net.https.response.ProductListResponse
 import java.util.Locale
 
 /**
@@ -55,6 +58,26 @@ object Global {
 
     @JvmStatic
     fun getCurrentDeviceAddress(): String = deviceMac
+
+    // ── Products the server offers ──
+
+    /** The products from the server's list, kept in "PRODUCT_LIST" across restarts. */
+    @JvmStatic
+    val productList: MutableList<ProductListResponse.Data> = ArrayList()
+
+    /** Reloads the state kept across restarts; the home screen calls it at start. */
+    @JvmStatic
+    fun initState() {
+        val json = sp.getString("PRODUCT_LIST", "")
+        if (json.isNotEmpty() && productList.isEmpty()) {
+            productList.addAll(GsonUtils.fromJson<List<ProductListResponse.Data>>(json,
+                object : TypeToken<List<ProductListResponse.Data>>() {}.type))
+        }
+    }
+
+    /** The product of the bound device, null while none matches. */
+    @JvmStatic
+    fun getProduct(): ProductListResponse.Data? = productList.firstOrNull { it.deviceType == deviceType }
 
     // ── User and app ──
 

@@ -10,7 +10,7 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.ble.parsing.SendCmdState
 
-object ToastUtils2 {
+object ToastHelper {
     private var toast: Toast? = null
     /**
      * Read once when the object is first used, so the app context must already be available.
@@ -28,7 +28,7 @@ object ToastUtils2 {
     fun cancelToast() {
         toast?.cancel()
         toast = null
-        ToastUtils.l()
+        ToastUtils.cancel()
     }
 
     /**
@@ -43,7 +43,7 @@ object ToastUtils2 {
             SendCmdState.PARAM_ERROR -> showResToast(R.string.store_param_erro)
             SendCmdState.UNKNOWN -> showResToast(R.string.store_cmd_unknown)
             SendCmdState.TIMEOUT -> {
-                LogUtils.k("----------------指令超时----------------")
+                LogUtils.e("----------------指令超时----------------")
                 showResToast(R.string.store_time_out)
                 function?.invoke()
             }
@@ -54,12 +54,12 @@ object ToastUtils2 {
 
     @JvmStatic
     fun showResToast(resId: Int) {
-        ThreadUtils.n { showResToastInternal(resId) }
+        ThreadUtils.runOnUiThread { showResToastInternal(resId) }
     }
 
     @JvmStatic
     fun showToast(msg: String) {
-        ThreadUtils.n {
+        ThreadUtils.runOnUiThread {
             showToastInternal(msg)
         }
     }
@@ -74,16 +74,16 @@ object ToastUtils2 {
     }
 
     /**
-     * Shows nothing when AppUtils.j() is false. Any duration other than LENGTH_SHORT takes the
+     * Shows nothing when AppUtils.isAppForeground() is false. Any duration other than LENGTH_SHORT takes the
      * second branch.
      */
     fun showToastWithDuration(strCharSequence: CharSequence, duration: Int) {
-        if (!AppUtils.j()) {
+        if (!AppUtils.isAppForeground()) {
             return
         }
         if (duration == Toast.LENGTH_SHORT)
-            ToastUtils.u(strCharSequence)
+            ToastUtils.showShort(strCharSequence)
         else
-            ToastUtils.r(strCharSequence)
+            ToastUtils.showLong(strCharSequence)
     }
 }

@@ -15,7 +15,7 @@ import java.io.File
  * All loggers stay null until init runs, so earlier write calls do nothing and the path getters
  * return "".
  */
-object LogUtils2 {
+object LogManager {
     private var appLogger: Logger? = null
     private var debugLogger: Logger? = null
     private var bleLogger: Logger? = null
@@ -152,7 +152,7 @@ object LogUtils2 {
             val sb = StringBuffer()
             sb.append("EXAMPLEAPP HTTP LOG").append("\r\n")
             sb.append("appVersion ----> ").append(AppUtils.getAppVersionName()).append("\r\n")
-            sb.append("UserId ----> ").append(SpUtils.getInfo("USER_ID", "0")).append("\r\n")
+            sb.append("UserId ----> ").append(FitInfoStore.getInfo("USER_ID", "0")).append("\r\n")
             if (!TextUtils.isEmpty(Global.deviceType)) {
                 sb.append("deviceType ----> ").append(Global.deviceType).append("\r\n")
             }

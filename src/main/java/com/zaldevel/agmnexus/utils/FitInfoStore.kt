@@ -14,7 +14,7 @@ import java.util.Locale
  * use raw SharedPreferences, and switches use SPUtils on the same file, so all keys share one
  * namespace.
  */
-object SpUtils {
+object FitInfoStore {
     fun setUnit(str: String) {
         putInfo("TargetTagUnit", str)
     }
@@ -122,7 +122,7 @@ object SpUtils {
      */
     @JvmStatic
     fun putInfo(key: String, value: String) {
-        val settings = BaseApplication.context
+        val settings = BaseApplication.getAppContext()
             .getSharedPreferences("info_fit", Context.MODE_PRIVATE)
         val editor = settings?.edit()
         editor?.putString(key, value)
@@ -130,27 +130,27 @@ object SpUtils {
     }
 
     fun isStravaOn(): Boolean {
-        return getSpUtils().getBoolean("SWITCH_STRAVA", false)
+        return spUtils.getBoolean("SWITCH_STRAVA", false)
     }
 
     fun setStravaSwitch(open: Boolean) {
-        getSpUtils().put("SWITCH_STRAVA", open)
+        spUtils.put("SWITCH_STRAVA", open)
     }
 
     fun setGoogleFitSwitch(open: Boolean) {
-        getSpUtils().put("SWITCH_GOOGLE_FIT", open)
+        spUtils.put("SWITCH_GOOGLE_FIT", open)
     }
 
     fun isGoogleFitOn(): Boolean {
-        return getSpUtils().getBoolean("SWITCH_GOOGLE_FIT", false);
+        return spUtils.getBoolean("SWITCH_GOOGLE_FIT", false);
     }
 
     fun isHealthConnectOn(): Boolean {
-        return getSpUtils().getBoolean("SWITCH_HEALTH_CONNECT", false)
+        return spUtils.getBoolean("SWITCH_HEALTH_CONNECT", false)
     }
 
     fun setHealthConnectSwitch(open: Boolean) {
-        getSpUtils().put("SWITCH_HEALTH_CONNECT", open)
+        spUtils.put("SWITCH_HEALTH_CONNECT", open)
     }
 
     /**
@@ -171,9 +171,8 @@ object SpUtils {
 
 
     @JvmStatic
-    fun getSpUtils(): SPUtils {
-        return SPUtils.getInstance("info_fit", Context.MODE_PRIVATE)
-    }
+    val spUtils: SPUtils
+        get() = SPUtils.getInstance("info_fit", Context.MODE_PRIVATE)
 
     /**
      * Missing keys yield defValue. Because of the nullable chain and toString(), a null result
@@ -181,7 +180,7 @@ object SpUtils {
      */
     @JvmStatic
     fun getInfo(key: String, defValue: String): String {
-        val settings = BaseApplication.context
+        val settings = BaseApplication.getAppContext()
             .getSharedPreferences("info_fit", Context.MODE_PRIVATE)
         return settings?.getString(key, defValue).toString()
     }
@@ -189,7 +188,7 @@ object SpUtils {
 
     @JvmStatic
     fun storeInfo(key: String, value: String) {
-        val settings = BaseApplication.context
+        val settings = BaseApplication.getAppContext()
             .getSharedPreferences("info_fit", Context.MODE_PRIVATE)
         val editor = settings?.edit()
         editor?.putString(key, value)
@@ -197,7 +196,7 @@ object SpUtils {
     }
 
     fun removeInfo(key: String) {
-        val settings = BaseApplication.context
+        val settings = BaseApplication.getAppContext()
             .getSharedPreferences("info_fit", Context.MODE_PRIVATE)
         settings?.let {
             val editor = settings.edit()
@@ -215,7 +214,7 @@ object SpUtils {
         if (TextUtils.isEmpty(bleMac)) return
         // Uppercasing with a fixed locale maps any casing of the same MAC to one key, unaffected
         // by the device locale.
-        getSpUtils().put("HEADSET_MAC_KEY${bleMac.uppercase(Locale.ENGLISH)}", headsetMac)
+        spUtils.put("HEADSET_MAC_KEY${bleMac.uppercase(Locale.ENGLISH)}", headsetMac)
     }
 
     /**
@@ -225,7 +224,7 @@ object SpUtils {
      */
     fun getHeadsetMac(mac: String): String {
         if (TextUtils.isEmpty(mac)) return ""
-        return getSpUtils().getString("HEADSET_MAC_KEY${mac.uppercase(Locale.ENGLISH)}", "")
+        return spUtils.getString("HEADSET_MAC_KEY${mac.uppercase(Locale.ENGLISH)}", "")
     }
 
     /**
@@ -235,7 +234,7 @@ object SpUtils {
      */
     fun saveHeadsetName(bleMac: String, headsetName: String) {
         if (TextUtils.isEmpty(bleMac)) return
-        getSpUtils().put("HEADSET_NAME_KEY${bleMac.uppercase(Locale.ENGLISH)}", headsetName)
+        spUtils.put("HEADSET_NAME_KEY${bleMac.uppercase(Locale.ENGLISH)}", headsetName)
     }
 
     /**
@@ -247,7 +246,7 @@ object SpUtils {
         if (TextUtils.isEmpty(mac)) return ""
         // An empty stored name triggers the fallback. The fallback name is never saved, so it is
         // rebuilt on every call.
-        var headsetName: String? = getSpUtils().getString("HEADSET_NAME_KEY${mac.uppercase(Locale.ENGLISH)}", "")
+        var headsetName: String? = spUtils.getString("HEADSET_NAME_KEY${mac.uppercase(Locale.ENGLISH)}", "")
         if(headsetName.isNullOrEmpty()){
             var product: ProductListResponse.Data? = null
 
