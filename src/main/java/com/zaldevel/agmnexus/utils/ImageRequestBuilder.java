@@ -36,18 +36,19 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
      * This is a varargs wrapper around s0 under a readable name. Because the array is generic,
      * call sites may get an unchecked generic array creation warning.
      */
-    public ImageRequestBuilder transforms(Transformation<Bitmap>... transformations) {
-        return (ImageRequestBuilder) super.s0(transformations);
+    @Override
+    public ImageRequestBuilder transforms(Transformation... transformations) {
+        return (ImageRequestBuilder) super.transform(transformations);
     }
 
     @Override
-    public ImageRequestBuilder t0(boolean isTransformationRequired) {
-        return (ImageRequestBuilder) super.t0(isTransformationRequired);
+    public ImageRequestBuilder useAnimationPool(boolean isTransformationRequired) {
+        return (ImageRequestBuilder) super.useAnimationPool(isTransformationRequired);
     }
 
     @Override
-    public ImageRequestBuilder u0(RequestListener requestListener) {
-        return (ImageRequestBuilder) super.u0(requestListener);
+    public ImageRequestBuilder addListener(RequestListener requestListener) {
+        return (ImageRequestBuilder) super.addListener(requestListener);
     }
 
     /**
@@ -63,11 +64,11 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
      * a chain continue with this type.
      */
     public ImageRequestBuilder centerCrop() {
-        return (ImageRequestBuilder) super.e();
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
     public ImageRequestBuilder centerInside() {
-        return (ImageRequestBuilder) super.f();
+        return (ImageRequestBuilder) super.centerInside();
     }
 
     /**
@@ -94,17 +95,17 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder m(int value) {
-        return (ImageRequestBuilder) super.m(value);
+    public ImageRequestBuilder error(int value) {
+        return (ImageRequestBuilder) super.error(value);
     }
 
     public ImageRequestBuilder fitCenter() {
-        return (ImageRequestBuilder) super.n();
+        return (ImageRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public ImageRequestBuilder I0(RequestListener targetListener) {
-        return (ImageRequestBuilder) super.I0(targetListener);
+    public ImageRequestBuilder listener(RequestListener targetListener) {
+        return (ImageRequestBuilder) super.listener(targetListener);
     }
 
     /**
@@ -117,8 +118,8 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder K0(Drawable drawable) {
-        return (ImageRequestBuilder) super.K0(drawable);
+    public ImageRequestBuilder load(Drawable drawable) {
+        return (ImageRequestBuilder) super.load(drawable);
     }
 
     @Override
@@ -147,23 +148,23 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder V() {
-        return (ImageRequestBuilder) super.V();
+    public ImageRequestBuilder optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public ImageRequestBuilder W() {
-        return (ImageRequestBuilder) super.W();
+    public ImageRequestBuilder optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public ImageRequestBuilder X() {
-        return (ImageRequestBuilder) super.X();
+    public ImageRequestBuilder optionalCircleCrop() {
+        return (ImageRequestBuilder) super.optionalCircleCrop();
     }
 
     @Override
-    public ImageRequestBuilder Y() {
-        return (ImageRequestBuilder) super.Y();
+    public ImageRequestBuilder optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
@@ -172,8 +173,8 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder c0(int resourceId) {
-        return (ImageRequestBuilder) super.c0(resourceId);
+    public ImageRequestBuilder placeholder(int resourceId) {
+        return (ImageRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
@@ -190,18 +191,18 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder k0(com.bumptech.glide.load.f_2 key) {
-        return (ImageRequestBuilder) super.k0(key);
+    public ImageRequestBuilder signature(com.bumptech.glide.load.Key key) {
+        return (ImageRequestBuilder) super.signature(key);
     }
 
     @Override
-    public ImageRequestBuilder l0(float sizeMultiplier) {
-        return (ImageRequestBuilder) super.l0(sizeMultiplier);
+    public ImageRequestBuilder sizeMultiplier(float sizeMultiplier) {
+        return (ImageRequestBuilder) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    public ImageRequestBuilder m0(boolean skipCache) {
-        return (ImageRequestBuilder) super.m0(skipCache);
+    public ImageRequestBuilder skipMemoryCache(boolean skipCache) {
+        return (ImageRequestBuilder) super.skipMemoryCache(skipCache);
     }
 
     @Override
@@ -210,7 +211,7 @@ public class ImageRequestBuilder extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public ImageRequestBuilder o0(Transformation transformation) {
-        return (ImageRequestBuilder) super.o0(transformation);
+    public ImageRequestBuilder transform(Transformation transformation) {
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 }

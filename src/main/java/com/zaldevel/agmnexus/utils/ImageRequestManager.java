@@ -26,11 +26,11 @@ public class ImageRequestManager extends RequestManager {
      * instance through apply, and an instance of the subclass passes through unchanged.
      */
     @Override
-    protected void B(RequestOptions options) {
+    protected void setRequestOptions(RequestOptions options) {
         if (options instanceof ImageRequestOptions){
-            super.B(options);
+            super.setRequestOptions(options);
         } else {
-            super.B(new ImageRequestOptions().apply(options));
+            super.setRequestOptions(new ImageRequestOptions().apply(options));
         }
     }
 
@@ -39,19 +39,19 @@ public class ImageRequestManager extends RequestManager {
      * this method.
      */
     @Override
-    public ImageRequestBuilder g(Class resourceClass) {
+    public ImageRequestBuilder as(Class resourceClass) {
         return new ImageRequestBuilder(
                 glide, this, resourceClass, context);
     }
 
     @Override
-    public ImageRequestBuilder i() {
-        return (ImageRequestBuilder) super.i();
+    public ImageRequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public ImageRequestBuilder k() {
-        return (ImageRequestBuilder) super.k();
+    public ImageRequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     /**

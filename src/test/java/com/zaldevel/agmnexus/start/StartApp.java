@@ -1,0 +1,237 @@
+package com.zaldevel.agmnexus.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The program's start under Robolectric (README "Start"): the application from the manifest, the
+ * launcher activity (or -Dstart.activity with -Dstart.extras="k=v,..."), then the steps of
+ * -Dstart.steps, one a line. After each step a PNG and a view-tree dump go to target/start/.
+ * Steps: open CLASS [k=v ...] | click ID | text ID TEXT | back | wait MS | restart | shot NAME.
+ * Started activities are launched in turn, as the system would; clicks and text reach the top
+ * window, dialogs included. Host code only: no app logic here.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private final File out = new File("target/start");
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private Application app;
+    private int count;
+
+    @Test
+    public void start() throws Exception {
+        out.mkdirs();
+        app = RuntimeEnvironment.getApplication();
+        String activity = System.getProperty("start.activity", "");
+        if (activity.isEmpty()) {
+            launch(launcherIntent());
+        } else {
+            launch(intentFor(activity, System.getProperty("start.extras", "").split(",")));
+        }
+        record("start");
+        String steps = System.getProperty("start.steps", "");
+        if (steps.isEmpty()) return;
+        for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            step(line);
+            record(line);
+        }
+    }
+
+    private void step(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "open":
+                String[] args = line.split("\\s+");
+                String[] extras = new String[args.length - 2];
+                System.arraycopy(args, 2, extras, 0, extras.length);
+                launch(intentFor(w[1], extras));
+                break;
+            case "click":
+                View v = find(w[1]);
+                v.performClick();
+                break;
+            case "text":
+                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait":
+                long ms = Long.parseLong(w[1]);
+                for (long t = 0; t < ms; t += 100) {
+                    Thread.sleep(100);
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+                break;
+            case "restart":
+                while (!stack.isEmpty()) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                launch(launcherIntent());
+                break;
+            case "shot":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step: " + line);
+        }
+        settle();
+    }
+
+    // ── Activities ──
+
+    private Intent launcherIntent() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
+        return intent;
+    }
+
+    private Intent intentFor(String cls, String[] extras) {
+        String name = cls.startsWith(".") ? app.getPackageName() + cls : cls;
+        Intent intent = new Intent().setComponent(new ComponentName(app.getPackageName(), name));
+        for (String kv : extras) {
+            int eq = kv.indexOf('=');
+            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
+        stack.add(controller);
+        controller.setup();
+        settle();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper, launches what was started and drops what finished, until still. */
+    private void settle() throws ClassNotFoundException {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            boolean changed = false;
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> c = stack.get(i);
+                if (c.get().isFinishing()) {
+                    stack.remove(i);
+                    c.pause().stop().destroy();
+                    changed = true;
+                }
+            }
+            if (!stack.isEmpty() && changed) {
+                ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+                if (!c.get().hasWindowFocus()) c.resume();
+            }
+            if (!changed) return;
+        }
+    }
+
+    // ── Windows ──
+
+    private List<View> windows() {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> shown = new ArrayList<>();
+        for (View v : views) {
+            if (v.isShown()) shown.add(v);
+        }
+        return shown;
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no view id named " + idName);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View v = windows.get(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new IllegalStateException("no view shown with id " + idName);
+    }
+
+    // ── Output ──
+
+    private void record(String step) throws IOException {
+        String name = String.format("%02d-%s", count++, step.replaceAll("[^A-Za-z0-9._-]+", "_"));
+        if (name.length() > 60) name = name.substring(0, 60);
+        List<View> windows = windows();
+        StringBuilder tree = new StringBuilder("step: " + step + "\ntop: "
+                + (stack.isEmpty() ? "-" : top().getClass().getName()) + "\n");
+        for (View w : windows) dump(w, 0, tree);
+        Files.write(new File(out, name + ".txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
+        if (windows.isEmpty()) return;
+        View base = windows.get(0);
+        int width = Math.max(1, base.getWidth()), height = Math.max(1, base.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View w : windows) {
+            int save = canvas.save();
+            canvas.translate((width - w.getWidth()) / 2f, w == base ? 0 : (height - w.getHeight()) / 2f);
+            w.draw(canvas);
+            canvas.restoreToCount(save);
+        }
+        try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (RuntimeException e) {
+                sb.append(" #").append(Integer.toHexString(v.getId()));
+            }
+        }
+        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        sb.append(v.isShown() ? " shown" : " hidden").append('\n');
+        if (v instanceof ViewGroup && v.isShown()) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+}
