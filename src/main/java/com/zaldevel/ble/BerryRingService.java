@@ -50,7 +50,7 @@ import com.zaldevel.ble.scan.BaseBleScanner;
 import com.zaldevel.ble.scan.MyBleScanState;
 import com.zaldevel.ble.scan.NordicsemiBleScanner;
 import com.zaldevel.ble.scan.SimpleScanCallback;
-import com.zaldevel.ble.scan.no.nordicsemi.scanner.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import com.zaldevel.ble.utils.BehaviorLogger;
 import com.zaldevel.ble.utils.BleLogModeUtils;
 import com.zaldevel.ble.utils.BleLogger;

@@ -50,7 +50,7 @@ import com.zaldevel.ble.scan.BaseBleScanner;
 import com.zaldevel.ble.scan.MyBleScanState;
 import com.zaldevel.ble.scan.NordicsemiBleScanner;
 import com.zaldevel.ble.scan.SimpleScanCallback;
-import com.zaldevel.ble.scan.no.nordicsemi.scanner.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 import com.zaldevel.ble.utils.BehaviorLogger;
 import com.zaldevel.ble.utils.BleLogModeUtils;
 import com.zaldevel.ble.utils.BleLogger;
@@ -58,6 +58,7 @@ import com.zaldevel.ble.utils.BleUtils;
 import com.zaldevel.ble.utils.CrcUtils;
 import com.zaldevel.ble.utils.DisReasonUtils;
 import com.zaldevel.ble.utils.NotificationClickReceiver;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.ble.utils.NotificationUtils;
 import com.zaldevel.ble.utils.ThreadPoolService;
 import com.zaldevel.ble.utils.UnitConversionUtils;
@@ -2757,6 +2758,7 @@ public class BluetoothService extends Service {
     public void setMTU(int mtu) {
         BleLogger.d(TAG, "mtu --- " + mtu);
         MTU = mtu;
+        ThemeManager.getInstance().mtu = mtu;
     }
 
     /**

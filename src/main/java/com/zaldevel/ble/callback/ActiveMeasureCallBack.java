@@ -11,7 +11,7 @@ public interface ActiveMeasureCallBack {
 
     void onMeasureStatus(ActiveMeasureStatusBean statusBean);
 
-    enum MeasureType {
+    public enum MeasureType {
         HEART_RATE(0),
         BLOOD_OXYGEN(1),
         STRESS(2);

@@ -9,7 +9,7 @@ public interface BerryBindCallBack {
 
     void onUserIdResult(BerryDeviceInfoBean bean);
 
-    enum BindStatus {
+    public enum BindStatus {
         SUCCESS(0),
         ALREADY_BOUND(1),
         DIFFERENT_USER_ID(2),
@@ -23,7 +23,7 @@ public interface BerryBindCallBack {
         }
     }
 
-    enum BindSuccessStatus {
+    public enum BindSuccessStatus {
         SUCCESS(0),
         FAILED(1);
 

@@ -7,7 +7,7 @@ public interface BerryDialUploadListener {
 
     void onTimeout(String msg);
 
-    enum SucCode {
+    public enum SucCode {
         SUCCESS(0),
         FAILED(1);
 

@@ -18,7 +18,7 @@ public abstract class BerryFirmwareLogCallBack {
     public void onLogFilePath(int type, String path) {
     }
 
-    enum LogFileType {
+    public enum LogFileType {
         LOG(0),
         DIMENSION_LOG(1);
 

@@ -5,7 +5,7 @@ import com.zaldevel.ble.bean.berry.BerryWatchFaceStatusReplyBean;
 public interface BerryWatchFaceStatusCallBack {
     void onPrepareStatus(BerryWatchFaceStatusReplyBean bean);
 
-    enum PrepareStatus {
+    public enum PrepareStatus {
         READY(0),
         BUSY(1),
         DOWNGRADE(2),

@@ -5,7 +5,7 @@ import com.zaldevel.ble.bean.BindDeviceBean;
 public interface BindDeviceStateCallBack {
     void onDeviceInfo(BindDeviceBean bindDeviceBean);
 
-    enum VerifyCode {
+    public enum VerifyCode {
         SUCCESS(0),
         FAILED(1),
         OVER_TIME(2);

@@ -22,7 +22,7 @@ public interface ConnectTrackingCallBack {
 
     void onAbnormalDisconnection(String msg);
 
-    enum ConnectTrackingState {
+    public enum ConnectTrackingState {
         SUCCESS, FAILED
     }
 }

@@ -5,7 +5,7 @@ public interface DeviceLargeFileStatusListener {
 
     void timeOut();
 
-    enum PrepareStatus {
+    public enum PrepareStatus {
         READY(0),
         BUSY(1),
         DOWNGRADE(2),

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import com.zaldevel.ble.bean.DiyWatchFaceConfigBean;
 
 public interface DiyDialDataCallBack {
-    void onDialData(byte[] data, int width, int height);
+    void onDialData(String id, byte[] data, DiyWatchFaceConfigBean config);
 
     void onDialPreview(Bitmap bitmap);
 

@@ -3,19 +3,19 @@ package com.zaldevel.ble.callback;
 import android.graphics.Bitmap;
 import com.zaldevel.ble.bean.DiyWatchFaceConfigBean;
 
-public abstract class DiyDialPreviewCallBack {
-    public void onBitmap(Bitmap bitmap) {
+public interface DiyDialPreviewCallBack {
+    default void onBitmap(Bitmap bitmap) {
     }
 
-    public void onDialData(byte[] data, int width, int height) {
+    default void onDialData(String id, byte[] data, DiyWatchFaceConfigBean config) {
     }
 
-    public void onDialPreview(Bitmap bitmap) {
+    default void onDialPreview(Bitmap bitmap) {
     }
 
-    public void onChangeConfig(DiyWatchFaceConfigBean config) {
+    default void onChangeConfig(DiyWatchFaceConfigBean config) {
     }
 
-    public void onError(String msg) {
+    default void onError(String msg) {
     }
 }

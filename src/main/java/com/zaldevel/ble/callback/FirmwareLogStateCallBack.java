@@ -5,7 +5,7 @@ public abstract class FirmwareLogStateCallBack {
 
     public abstract void onFirmwareLogFilePath(String path);
 
-    enum FirmwareLogState {
+    public enum FirmwareLogState {
         START(0),
         PROGRESS(1),
         END(2),
@@ -18,6 +18,10 @@ public abstract class FirmwareLogStateCallBack {
         }
 
         public int get() {
+            return state;
+        }
+
+        public int getState() {
             return state;
         }
     }

@@ -30,4 +30,6 @@ public interface FitnessDataCallBack {
     void onOffEcgData(OffEcgDataBean bean);
 
     void onRingSleepResult(RingSleepResultBean bean);
+
+    void onSportData(DevSportInfoBean bean);
 }

@@ -5,11 +5,11 @@ import com.zaldevel.ble.bean.RingSportStatusBean;
 public interface RingSportCallBack {
     void onRingSportStatus(RingSportStatusBean bean);
 
-    enum RingSportStartResult {
+    public enum RingSportStartResult {
         SPORT_START_RESULT_NONE, SPORT_START_RESULT_LOW_POWER, SPORT_START_RESULT_UN_WEAR
     }
 
-    enum RingSportStatus {
+    public enum RingSportStatus {
         SPORT_STATUS_START, SPORT_STATUS_PAUSE, SPORT_STATUS_RESUME, SPORT_STATUS_END
     }
 }

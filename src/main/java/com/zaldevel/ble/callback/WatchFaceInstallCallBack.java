@@ -5,7 +5,7 @@ import com.zaldevel.ble.bean.WatchFaceInstallResultBean;
 public interface WatchFaceInstallCallBack {
     void onresult(WatchFaceInstallResultBean result);
 
-    enum WatchFaceInstallCode {
+    public enum WatchFaceInstallCode {
         INSTALL_SUCCESS(0),
         INSTALL_FAILED(1),
         VERIFY_FAILED(2);
@@ -17,6 +17,10 @@ public interface WatchFaceInstallCallBack {
         }
 
         public int get() {
+            return state;
+        }
+
+        public int getState() {
             return state;
         }
     }

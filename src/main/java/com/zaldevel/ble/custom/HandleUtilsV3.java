@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ZipUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.sifli.ezipzh.sifliEzipUtil;
 import com.zaldevel.ble.BleCommonAttributes;
 import com.zaldevel.ble.utils.BleLogger;
@@ -140,9 +140,9 @@ class HandleUtilsV3 {
                 BleLogger.e(TAG, "getData invalid dialNum = " + dialNum);
                 return null;
             }
-            String outDir = r_2.f()+File.separator+V3DIR+File.separator+dialNum;
-            FileUtils.k(outDir);
-            FileUtils.q(outDir);
+            String outDir = PathUtils.getExternalAppFilesPath()+File.separator+V3DIR+File.separator+dialNum;
+            FileUtils.createOrExistsDir(outDir);
+            FileUtils.deleteAllInDir(outDir);
             byte[] infoData = Arrays.copyOfRange(source_data,0,100);
 
             String zipPath = bytesToFile(Arrays.copyOfRange(source_data,100,source_data.length),outDir+File.separator+dialNum+".zip");
@@ -207,7 +207,7 @@ class HandleUtilsV3 {
             try {
                 ZipUtils.zipFile(zipPath_dynamic_app,zipPath_zip);
                 byte[] data = fileToBytes(zipPath_zip);
-                FileUtils.o(r_2.f()+File.separator+V3DIR);
+                FileUtils.delete(PathUtils.getExternalAppFilesPath()+File.separator+V3DIR);
                 return data;
             } catch (IOException e) {
                 e.printStackTrace();

@@ -1561,7 +1561,7 @@ public class BleParsing {
                                 // the last chunk, marking where this transfer finished in the
                                 // file.
                                 if (deviceLogState == FirmwareLogStateCallBack.FirmwareLogState.END.getState()) {
-                                    DeviceLog.writeFile(logFileName, "\n" + "==========" + TimeUtils.f(TimeUtils.g(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyy-MM-dd HH:mm:ss a"))) + "==========" + "\n");
+                                    DeviceLog.writeFile(logFileName, "\n" + "==========" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "yyyy-MM-dd HH:mm:ss a"))) + "==========" + "\n");
                                 }
                             }
                             return;

@@ -39,11 +39,11 @@ object BehaviorLogger {
     @JvmStatic
     fun initLogger(context: Context?) {
         // Network state is only monitored when both network permissions are granted
-        if (context != null && ContextCompat.a(context, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED && ContextCompat.a(
+        if (context != null && ContextCompat.checkSelfPermission(context, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 context, Manifest.permission.ACCESS_NETWORK_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            NetworkUtils.y(object : NetworkUtils.a_2 {
+            NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
                 override fun onConnected(networkType: NetworkUtils.NetworkType) {
                     // A connection is logged as two entries: "Connected", then the network type
                     // text.
@@ -60,7 +60,7 @@ object BehaviorLogger {
 
         // This callback is set up whatever the context or permissions, so foreground and
         // background changes are logged even without network events.
-        AppUtils.o(object : Utils.b_2 {
+        AppUtils.registerAppStatusChangedListener(object : Utils.OnAppStatusChangedListener {
             override fun onBackground(activity: Activity?) {
                 log(MODLUE_APP, "Background", "true")
             }

@@ -83,8 +83,15 @@ public class BleUtils {
         return sb.toString();
     }
 
-    public static String bytes2HexStringBytes(byte[] bytes) {
-        return printHexString(bytes);
+    /**
+     * Each byte as its own two-digit hex string.
+     */
+    public static String[] bytes2HexStringBytes(byte[] bytes) {
+        String[] hex = new String[bytes == null ? 0 : bytes.length];
+        for (int i = 0; i < hex.length; i++) {
+            hex[i] = String.format("%02X", bytes[i] & 0xFF);
+        }
+        return hex;
     }
 
     public static byte[] hexString2bytes(String hex) {
@@ -104,7 +111,7 @@ public class BleUtils {
     /**
      * Bit i (0 = lowest) of value.
      */
-    public static boolean getBinaryBit(int value, int i) {
+    public static boolean getBinaryBit(long value, int i) {
         return ((value >> i) & 1) == 1;
     }
 
