@@ -11,13 +11,13 @@ import retrofit2.Converter
  * type's strategy.
  */
 @OptIn(ExperimentalSerializationApi::class)
-class ResponseConverter<Response : Any>(
+internal class ResponseConverter<Response : Any>(
     private val loader: DeserializationStrategy<Response>,
     private val serializer: Serializer
 ) : Converter<ResponseBody, Response> {
 
     override fun convert(value: ResponseBody): Response {
-        return serializer.fromResponseBody(loader, value)
+        return serializer.decodeBody(loader, value)
 
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 suspend fun callGetUiStateFun(
     context: CoroutineContext = Dispatchers.Main,
     function: suspend () -> Any
-): Flow<UiStateResult<*>> {
+): Flow<UiStateResult> {
     return flow {
         try {
             emit(UiStateResult.Loading(true))

@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes the continuation once; calling run a second time would throw.
  */
-class QuestionTypeNameJob(private val continuation: Continuation<User?>, private val model: UserModel, private val userId: String) {
+class QuestionTypeNameJob(private val continuation: Continuation<String?>, private val model: UserModel, private val userId: String) {
         suspend fun run() {
             // If getUserById throws, resume is never reached and the caller stays suspended.
             val result = model.repository.getUserById(userId)

@@ -20,7 +20,7 @@ import okhttp3.RequestBody
 /**
  * 用户中心逻辑类
  */
-class UserModel(private val repository: UserDataApi) : BaseViewModel() {
+class UserModel(val repository: UserDataApi) : BaseViewModel() {
 
 	private val tag = UserModel::class.java.simpleName
 
@@ -111,7 +111,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 		// _userBean is also fed by upLoadUserInfo. Observers cannot tell which call produced a
 		// given value.
 		viewModelScope.launch {
-			repository.saveUserTarget(mUserBean, mTargetBean, *tracks).collect { result ->
+			repository.inputUserInfo(mUserBean, mTargetBean, *tracks).collect { result ->
 				_userBean.postValue(result)
 			}
 		}
@@ -124,7 +124,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 		// Every call launches a separate collector in viewModelScope. All collectors are cancelled
 		// when the ViewModel is cleared, and any result not yet posted is dropped.
 		viewModelScope.launch {
-			repository.syncTrackingData(name, password, type, *tracks).collect { result ->
+			repository.login(name, password, type, *tracks).collect { result ->
 				_loginResult.postValue(result)
 			}
 		}
@@ -136,13 +136,13 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 * @return 压缩后的头像文件
 	 */
 	suspend fun lubanHead(context: Context?, oldFile: File?): File = withTimeout(timeoutMillis()) {
-		// The await is bounded by timeoutMillis(), and compressHead must resume the continuation.
+		// The await is bounded by timeoutMillis(), and LubanHeadJob must resume the continuation.
 		// If it never does, the caller gets a TimeoutCancellationException instead of a file. The
 		// compression job itself is launched in viewModelScope, so the timeout ends only the wait,
 		// not that job; the job stops only when the ViewModel is cleared.
 		suspendCancellableCoroutine { continuation ->
 			viewModelScope.launch {
-				compressHead(continuation, this@UserModel, context, oldFile)
+				LubanHeadJob(continuation, this@UserModel, context!!, oldFile!!).run()
 			}
 		}
 	}
@@ -154,7 +154,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 		// Shares _userName with queryChinaByLoginName. If both are in flight, whichever result is
 		// posted last is what observers see.
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.saveLogsForDate(name, *tracks).collect { result ->
+			repository.queryByLoginName(name, *tracks).collect { result ->
 				_userName.postValue(result)
 			}
 		}
@@ -166,7 +166,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	fun queryChinaByLoginName(name: String, vararg tracks: TrackingLog) {
 		// Writes the same _userName as queryByLoginName, so the two lookups overwrite each other.
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.saveLogsByKey(name, *tracks).collect { result ->
+			repository.queryChinaByLoginName(name, *tracks).collect { result ->
 				_userName.postValue(result)
 			}
 		}
@@ -177,7 +177,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun queryTargetInfo(vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.uploadLogs(*tracks).collect { result ->
+			repository.queryTargetInfo(*tracks).collect { result ->
 				_targetInfo.postValue(result)
 			}
 		}
@@ -188,7 +188,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun register(name: String, password: String, type: String, vararg tracks: TrackingLog) {
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.uploadTrackingBatch(name, password, type, *tracks).collect { result ->
+			repository.register(name, password, type, *tracks).collect { result ->
 				_registerResult.postValue(result)
 			}
 		}
@@ -199,7 +199,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun serverLogout(psw: String) {
 		viewModelScope.launch {
-			repository.getUserByName(psw).collect { result ->
+			repository.serverLogout(psw).collect { result ->
 				_logoutStatus.postValue(result)
 			}
 		}
@@ -210,7 +210,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun ssoLogin(dataID: String, vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.uploadHistory(dataID, *tracks).collect { result ->
+			repository.ssoLogin(dataID, *tracks).collect { result ->
 				_ssoLogin.postValue(result)
 			}
 		}
@@ -221,7 +221,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun upLoadAvatar(data: String, vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.saveTrackingLogs(data, *tracks).collect { result ->
+			repository.upLoadAvatar(data, *tracks).collect { result ->
 				_avatarResult.postValue(result)
 			}
 		}
@@ -232,7 +232,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun upLoadUserInfo(userBean: UserBean) {
 		viewModelScope.launch {
-			repository.updateUser(userBean).collect { result ->
+			repository.upLoadUserInfo(userBean).collect { result ->
 				_userBean.postValue(result)
 			}
 		}
@@ -245,7 +245,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 		// _feedbackMsg is shared with feedBackMsgInfo, so an upload result and a message query
 		// overwrite each other.
 		viewModelScope.launch {
-			repository.uploadBody(body).collect { result ->
+			repository.uploadFeedbackInfo(body).collect { result ->
 				_feedbackMsg.postValue(result)
 			}
 		}
@@ -256,7 +256,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun uploadScoreFeedback(itemId: Long, scoreValue: Int, ratingValue: Int, input: String, questionId: Long, deviceVersion: String, deviceSn: String) {
 		viewModelScope.launch {
-			repository.uploadTrackingRecord(
+			repository.uploadScoreFeedback(
 				itemId,
 				scoreValue,
 				ratingValue,
@@ -300,7 +300,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgInfo(feedbackId: String?) {
 		viewModelScope.launch {
-			repository.deleteUser(feedbackId).collect { result ->
+			repository.feedBackMsgInfo(feedbackId).collect { result ->
 				_feedbackMsg.postValue(result)
 			}
 		}
@@ -313,7 +313,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 		// Marking as read and marking as solved both post into _feedbackType. Only the last result
 		// posted survives.
 		viewModelScope.launch {
-			repository.getUserAvatar(feedbackId).collect { result ->
+			repository.feedBackMsgMarkAsRead(feedbackId).collect { result ->
 				_feedbackType.postValue(result)
 			}
 		}
@@ -324,7 +324,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgMarkAsSolved(feedbackId: String?) {
 		viewModelScope.launch {
-			repository.getUserStats(feedbackId).collect { result ->
+			repository.feedBackMsgMarkAsSolved(feedbackId).collect { result ->
 				_feedbackType.postValue(result)
 			}
 		}
@@ -337,7 +337,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 		// The defaults ask for page 1 with msgId 20. Each call starts a new collector, so repeated
 		// calls run concurrently and the last value posted wins.
 		viewModelScope.launch {
-			repository.getTrackingPage(page, msgId).collect { result ->
+			repository.feedBackMsgReplyList(page, msgId).collect { result ->
 				_feedbackReplyList.postValue(result)
 			}
 		}
@@ -348,7 +348,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgSave(body: RequestBody) {
 		viewModelScope.launch {
-			repository.uploadFileBody(body).collect { result ->
+			repository.feedBackMsgSave(body).collect { result ->
 				_feedbackSave.postValue(result)
 			}
 		}
@@ -359,7 +359,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedbackMsgNuwReply() {
 		viewModelScope.launch {
-			repository.getUserInfo().collect { result ->
+			repository.feedbackMsgNuwReply().collect { result ->
 				_feedbackNuwReply.postValue(result)
 			}
 		}
@@ -370,7 +370,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun findPassWord(name: String, password: String, code: String) {
 		viewModelScope.launch {
-			repository.saveUserInfo(name, password, code).collect { result ->
+			repository.findPassWord(name, password, code).collect { result ->
 				_findPasswordResult.postValue(result)
 			}
 		}
@@ -381,7 +381,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getCode(name: String, type: String, reqType: String) {
 		viewModelScope.launch {
-			repository.saveUserProfile(name, type, reqType).collect { result ->
+			repository.getCode(name, type, reqType).collect { result ->
 				_codeResult.postValue(result)
 			}
 		}
@@ -392,7 +392,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getMedalInfo() {
 		viewModelScope.launch {
-			repository.getUserTarget().collect { result ->
+			repository.getMedalInfo().collect { result ->
 				_medalInfo.postValue(result)
 			}
 		}
@@ -402,12 +402,12 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 * 根据id获取题目类型分类的名称标题接口
 	 */
 	suspend fun getQuestionTypeName(itemId: String?): String? = withTimeout(timeoutMillis()) {
-		// Same pattern as lubanHead. resolveQuestionTypeName must resume the continuation within
+		// Same pattern as lubanHead. QuestionTypeNameJob must resume the continuation within
 		// timeoutMillis(), and a null result is a valid resume. The timeout cancels the wait but
 		// not the job launched in viewModelScope.
 		suspendCancellableCoroutine { continuation ->
 			viewModelScope.launch {
-				resolveQuestionTypeName(continuation, this@UserModel, itemId)
+				QuestionTypeNameJob(continuation, this@UserModel, itemId.orEmpty()).run()
 			}
 		}
 	}
@@ -417,7 +417,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getScoreConfig(limitType: String) {
 		viewModelScope.launch {
-			repository.getUserTrack(limitType).collect { result ->
+			repository.getScoreConfig(limitType).collect { result ->
 				_scoreConfig.postValue(result)
 			}
 		}
@@ -428,7 +428,7 @@ class UserModel(private val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getUserInfo(vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.saveTrackingArray(*tracks).collect { result ->
+			repository.getUserInfo(*tracks).collect { result ->
 				_userInfo.postValue(result)
 			}
 		}

@@ -9,6 +9,7 @@ import java.io.File
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -19,7 +20,7 @@ import top.zibin.luban.OnCompressListener
 class UserLocalDataSourceImpl(private val context: Context) : CacheManager {
 
     // Emits the remaining seconds from timeSecond down to 0, one per second
-    override suspend fun countdown(timeSecond: Int) = flow {
+    override suspend fun countdown(timeSecond: Int): Flow<UiStateResult> = flow {
         // This emits timeSecond + 1 values; for example, 3 gives 3, 2, 1, 0 and completes after
         // about four seconds. A negative value emits nothing.
         for (i in timeSecond downTo 0) {
@@ -32,7 +33,7 @@ class UserLocalDataSourceImpl(private val context: Context) : CacheManager {
      * Maps a question type code to a localized label. A null or unknown code gives an empty
      * string.
      */
-    override suspend fun deleteCacheFile(questionType: String?) = when (questionType) {
+    override suspend fun deleteCacheFile(questionType: String?): String = when (questionType) {
         "10" -> context.getString(R.string.manual_test)
         "20" -> context.getString(R.string.blood_oxygen)
         "30" -> context.getString(R.string.blood_pressure_high)

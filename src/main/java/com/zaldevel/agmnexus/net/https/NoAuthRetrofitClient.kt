@@ -1,7 +1,7 @@
 package com.zaldevel.agmnexus.net.https
 
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
-import com.zaldevel.agmnexus.net.https.converterfactory.JsonConverterFactory
+import com.zaldevel.agmnexus.net.https.converterfactory.asConverterFactory
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
@@ -21,7 +21,7 @@ object NoAuthRetrofitClient : BaseRetrofitClient() {
         return Retrofit.Builder()
             .client(createHttpClient())
             .baseUrl(baseUrl.toString())
-            .addConverterFactory(JsonConverterFactory.create(json, "application/json".toMediaType()))
+            .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(clazz)

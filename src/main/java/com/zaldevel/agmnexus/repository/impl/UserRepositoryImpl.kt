@@ -13,7 +13,9 @@ import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
 import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
 import com.zaldevel.agmnexus.net.https.response.QureyLoginAccountResponse
 import com.zaldevel.agmnexus.net.https.response.ScoreConfigResponse
+import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.repository.callGetUiStateFun
+import kotlinx.coroutines.flow.Flow
 import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.bean.UserBean
 import okhttp3.RequestBody
@@ -31,32 +33,30 @@ class UserRepositoryImpl(
      * operator passes the vararg logs on as separate arguments; without it the array itself would
      * go as one argument.
      */
-    override suspend fun inputUserInfo(userBean: UserBean, targetBean: TargetBean, vararg trackingLog: TrackingLog): String {
+    override suspend fun inputUserInfo(userBean: UserBean, targetBean: TargetBean, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.uploadUserTarget( userBean, targetBean, *trackingLog)}
     }
 
-    override suspend fun findPassWord(s1: String, s2: String, s3: String): String {
+    override suspend fun findPassWord(s1: String, s2: String, s3: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.queryDailySummary( s1, s2, s3)}
     }
 
-    override suspend fun uploadScoreFeedback(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): String {
+    override suspend fun uploadScoreFeedback(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.insertSportRecord( aLong, i, i1, v, aLong1, s1, s2)}
     }
 
     override suspend fun ssoLogin(
         mac: String,
         vararg trackingLog: TrackingLog
-    ): String? {
-        // This override returns a nullable String, unlike the other String-returning calls, so
-        // callers must handle null.
+    ): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.updateStepLogs( mac, *trackingLog)}
     }
 
-    override suspend fun feedbackMsgNuwReply(): FBMsgNewReplyResponse {
+    override suspend fun feedbackMsgNuwReply(): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.clearLocalTracking()}
     }
 
-    override suspend fun getMedalInfo(): Response<MedalInfoResponse> {
+    override suspend fun getMedalInfo(): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.loadUnsyncedTracking()}
     }
 
@@ -65,38 +65,38 @@ class UserRepositoryImpl(
         name: String,
         space: String,
         vararg trackingLog: TrackingLog
-    ): String {
+    ): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.uploadSportSegment( type, name, space, *trackingLog)}
     }
 
-    override suspend fun queryTargetInfo(vararg trackingLog: TrackingLog): String {
+    override suspend fun queryTargetInfo(vararg trackingLog: TrackingLog): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.insertSleepLogs(*trackingLog)}
     }
 
-    override suspend fun upLoadAvatar(mac: String, vararg trackingLog: TrackingLog): String {
+    override suspend fun upLoadAvatar(mac: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.updateHeartRateLogs(mac, *trackingLog)}
     }
 
-    override suspend fun feedBackMsgReplyList(page: Int, pageSize: Int): FBMsgReplyListResponse {
+    override suspend fun feedBackMsgReplyList(page: Int, pageSize: Int): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.queryStepRange(page, pageSize)}
     }
 
     /**
      * The request body is forwarded unchanged, so the caller decides its content type and parts.
      */
-    override suspend fun uploadFeedbackInfo(body: RequestBody): String {
+    override suspend fun uploadFeedbackInfo(body: RequestBody): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.uploadRequestBody(body)}
     }
 
-    override suspend fun queryChinaByLoginName(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> {
+    override suspend fun queryChinaByLoginName(key: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.updateStressLogs( key, *trackingLog)}
     }
 
-    override suspend fun queryByLoginName(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> {
+    override suspend fun queryByLoginName(date: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.updateTemperatureLogs( date, *trackingLog)}
     }
 
-    override suspend fun feedBackMsgSave(body: RequestBody): String {
+    override suspend fun feedBackMsgSave(body: RequestBody): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.syncRequestBody(body)}
     }
 
@@ -105,23 +105,23 @@ class UserRepositoryImpl(
      * Cache calls do not go through callGetUiStateFun. The return type is inferred from the
      * CacheManager method and has to stay compatible with the UserDataApi declaration.
      */
-    override suspend fun getUserPage(page: Int) = localDataSource.trimCache(page)
+    override suspend fun getUserPage(page: Int) = localDataSource.countdown(page)
 
     override suspend fun getUserById(id: String) = localDataSource.deleteCacheFile(id)
 
     /**
-     * The Boolean comes straight from copyToCache; the Context is passed through for that copy.
+     * The compressed avatar (null when compression fails); the Context is passed through for it.
      */
-    override suspend fun uploadAvatar(context: Context, file: File): Boolean {
-        return localDataSource.copyToCache(context, file)
+    override suspend fun uploadAvatar(context: Context, file: File): File? {
+        return localDataSource.lubanHead(context, file)
     }
 
-    override suspend fun getCode(d: String, id: String, name: String): String {
+    override suspend fun getCode(d: String, id: String, name: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.queryLatestOxygen( d, id, name)}
     }
 
 
-    override suspend fun serverLogout(name: String): String {
+    override suspend fun serverLogout(name: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.queryPressureById( name)}
     }
 
@@ -133,7 +133,7 @@ class UserRepositoryImpl(
         networkDataSource.loadSyncStatus()
     }
 
-    override suspend fun upLoadUserInfo(userBean: UserBean): String {
+    override suspend fun upLoadUserInfo(userBean: UserBean): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.saveUser(userBean)}
     }
 
@@ -142,30 +142,30 @@ class UserRepositoryImpl(
         longS1: String,
         s: String,
         vararg trackingLog: TrackingLog
-    ): String {
+    ): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.updateUserSegment(longS, longS1, s, *trackingLog)}
     }
 
-    override suspend fun feedBackMsgMarkAsRead(phone: String): String {
+    override suspend fun feedBackMsgMarkAsRead(phone: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.queryUnsyncedByMac( phone)}
     }
 
-    override suspend fun feedBackMsgInfo(id: String): FBMsgReplyDetailsResponse {
+    override suspend fun feedBackMsgInfo(id: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.queryDeviceByMac( id)}
     }
 
     /**
      * The Pair is returned as callGetUiStateFun yields it; nothing here builds or splits it.
      */
-    override suspend fun getUserInfo(vararg trackingLog: TrackingLog): Pair<String, Response<GetUserInfoResponse>> {
+    override suspend fun getUserInfo(vararg trackingLog: TrackingLog): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.insertDeviceLogs(*trackingLog)}
     }
 
-    override suspend fun getScoreConfig(s: String): Response<ScoreConfigResponse> {
+    override suspend fun getScoreConfig(s: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.deleteOffEcgByMac( s)}
     }
 
-    override suspend fun feedBackMsgMarkAsSolved(mac: String): String {
+    override suspend fun feedBackMsgMarkAsSolved(mac: String): Flow<UiStateResult> {
         return callGetUiStateFun {  networkDataSource.queryOffEcgByMac( mac)}
     }
 
