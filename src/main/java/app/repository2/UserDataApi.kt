@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import okhttp3.RequestBody
 
 /**
- * The user repository (UserRepositoryImpl): account, profile, feedback and rating calls as flows of UiStateResult, and the local helpers.
+ * The user repository (UserRepositoryImpl): account, profile, feedback and rating calls as flows
+ * of UiStateResult, and the local helpers.
  */
 interface UserDataApi {
     suspend fun inputUserInfo(userBean: UserBean, targetBean: TargetBean, vararg trackingLog: TrackingLog): Flow<UiStateResult>

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 suspend fun callGetUiStateFun(
     context: CoroutineContext = Dispatchers.Main,
-    function: suspend () -> Any
+    function: suspend () -> Any?
 ): Flow<UiStateResult> {
     return flow {
         try {

@@ -1,5 +1,9 @@
 package com.zaldevel.agmnexus.viewmodel
 
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -141,7 +145,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     public fun saveSleepData(data: SleepBean) {
         viewModelScope.launch {
-            repository.uploadSleep(data).collect { result ->
+            repository.saveSleepData(data).collect { result ->
                 _sleepData.postValue(result)
             }
         }
@@ -217,7 +221,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getHeartRateDataByDay(date: String) {
         viewModelScope.launch {
-            repository.removeItem(date).collect { result ->
+            repository.getHeartRateDataByDay(date).collect { result ->
                 _heartRateDay.postValue(result)
             }
         }
@@ -226,12 +230,12 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     suspend fun getHeartRateLatelyData(date: String) {
         // The flow is collected only to run it, and its emitted values are dropped. The other
         // suspend "Lately" loaders with empty collect blocks work the same way.
-        repository.getLatest(date).collect { }
+        repository.getHeartRateLatelyData(date).collect { }
     }
 
     fun getHeartRateListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.updateKey(beginDate, endDate).collect { result ->
+            repository.getHeartRateListByDateRange(beginDate, endDate).collect { result ->
                 _heartRateData.postValue(result)
             }
         }
@@ -239,19 +243,19 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getPressureDataByDay(date: String) {
         viewModelScope.launch {
-            repository.fetchConfig(date).collect { result ->
+            repository.getPressureDataByDay(date).collect { result ->
                 _pressureDay.postValue(result)
             }
         }
     }
 
     suspend fun getPressureLatelyData(date: String) {
-        repository.clearCache(date).collect { }
+        repository.getPressureLatelyData(date).collect { }
     }
 
     fun getPressureListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.queryBy(beginDate, endDate).collect { result ->
+            repository.getPressureListByDateRange(beginDate, endDate).collect { result ->
                 _pressureData.postValue(result)
             }
         }
@@ -259,7 +263,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getRingSleepDayData(date: String) {
         viewModelScope.launch {
-            repository.getTrend(date).collect { result ->
+            repository.getRingSleepDayData(date).collect { result ->
                 _ringSleep.postValue(result)
             }
         }
@@ -274,19 +278,19 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSingleBloodOxygenDataByDay(date: String) {
         viewModelScope.launch {
-            repository.deleteRecord(date).collect { result ->
+            repository.getSingleBloodOxygenDataByDay(date).collect { result ->
                 _singleBloodOxygenData.postValue(result)
             }
         }
     }
 
     suspend fun getSingleBloodOxygenLatelyData(date: String) {
-        repository.getHistory(date).collect { }
+        repository.getSingleBloodOxygenLatelyData(date).collect { }
     }
 
     fun getSingleBloodOxygenListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.queryRange(beginDate, endDate).collect { result ->
+            repository.getSingleBloodOxygenListByDateRange(beginDate, endDate).collect { result ->
                 _singleBloodOxygenLately.postValue(result)
             }
         }
@@ -294,7 +298,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSingleHeartRateDataByDay(date: String) {
         viewModelScope.launch {
-            repository.fetchSleepStatus(date).collect { result ->
+            repository.getSingleHeartRateDataByDay(date).collect { result ->
                 _singleHeartRateData.postValue(result)
             }
         }
@@ -302,19 +306,19 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSingleLastHeartRateData(date: String) {
         viewModelScope.launch {
-            repository.cancelSync(date).collect { result ->
+            repository.getSingleLastHeartRateData(date).collect { result ->
                 _singleLastHeartRate.postValue(result)
             }
         }
     }
 
     suspend fun getSingleLastPressureData(date: String) {
-        repository.getCount(date).collect { }
+        repository.getSingleLastPressureData(date).collect { }
     }
 
     fun getSinglePressureDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getStatus(date).collect { result ->
+            repository.getSinglePressureDataByDay(date).collect { result ->
                 _singlePressureData.postValue(result)
             }
         }
@@ -328,7 +332,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         beginDate: String, type: Int, endDate: String
     ) {
         viewModelScope.launch {
-            repository.saveEntry(beginDate, type, endDate).collect { result ->
+            repository.getSinglePressureListByDateRange(beginDate, type, endDate).collect { result ->
                 _singlePressureLately.postValue(result)
             }
         }
@@ -336,28 +340,28 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSleepDayData(date: String) {
         viewModelScope.launch {
-            repository.fetchOffline(date).collect { result ->
+            repository.getSleepDayData(date).collect { result ->
                 _sleepDay.postValue(result)
             }
         }
     }
 
     suspend fun getSleepLatelyData(date: String) {
-        repository.getSleepLately(date).collect { result ->
+        repository.getSleepLatelyData(date).collect { result ->
             saveServerSleepData(result)
         }
     }
 
     fun getSleepListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.queryWithRange(beginDate, endDate).collect { result ->
+            repository.getSleepListByDateRange(beginDate, endDate).collect { result ->
                 _sleepList.postValue(result)
             }
         }
     }
 
     suspend fun getSleepNapLatelyData(date: String) {
-        repository.getPeriod(date).collect { result ->
+        repository.getSleepNapLatelyData(date).collect { result ->
             saveServerNapSleepData(result)
         }
     }
@@ -371,7 +375,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadBloodOxygen(boolean))
+                    cont.resume(repository.queryUnUploadBloodOxygen(boolean).successList())
                 }
             }
         }
@@ -384,7 +388,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadDailyData(boolean))
+                    cont.resume(repository.queryUnUploadDailyData(boolean).successList())
                 }
             }
         }
@@ -397,7 +401,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadEffectiveStand(boolean))
+                    cont.resume(repository.queryUnUploadEffectiveStand(boolean).successList())
                 }
             }
         }
@@ -405,7 +409,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getBloodOxygenDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getBloodOxygenByDay(date).collect { result ->
+            repository.getBloodOxygenDataByDay(date).collect { result ->
                 _bloodOxygenDay.postValue(result)
             }
         }
@@ -418,14 +422,14 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadHeartRate(boolean))
+                    cont.resume(repository.queryUnUploadHeartRate(boolean).successList())
                 }
             }
         }
     }
 
     suspend fun getBloodOxygenLatelyData(date: String) {
-        repository.getContinuous(date).collect { }
+        repository.getBloodOxygenLatelyData(date).collect { }
     }
 
     /**
@@ -435,7 +439,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadPressure(boolean))
+                    cont.resume(repository.queryUnUploadPressure(boolean).successList())
                 }
             }
         }
@@ -443,7 +447,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     public fun getBloodOxygenListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.queryOffline(beginDate, endDate).collect { result ->
+            repository.getBloodOxygenListByDateRange(beginDate, endDate).collect { result ->
                 _bloodOxygenData.postValue(result)
             }
         }
@@ -456,7 +460,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadSingleBloodOxygen(boolean))
+                    cont.resume(repository.queryUnUploadSingleBloodOxygen(boolean).successList())
                 }
             }
         }
@@ -473,14 +477,14 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadSingleHeartRate(boolean))
+                    cont.resume(repository.queryUnUploadSingleHeartRate(boolean).successList())
                 }
             }
         }
     }
 
     suspend fun getDailyLatelyData(date: String) {
-        repository.findItem(date).collect { }
+        repository.getDailyLatelyData(date).collect { }
     }
 
     /**
@@ -490,7 +494,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadSinglePressure(boolean))
+                    cont.resume(repository.queryUnUploadSinglePressure(boolean).successList())
                 }
             }
         }
@@ -498,7 +502,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getDailyListByDateRange(beginDate: String, endDate: String, type: Int) {
         viewModelScope.launch {
-            repository.queryPaged(beginDate, endDate, type).collect { result ->
+            repository.getDailyListByDateRange(beginDate, endDate, type).collect { result ->
                 _dailyList.postValue(result)
             }
         }
@@ -511,7 +515,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         return withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { cont ->
                 viewModelScope.launch {
-                    cont.resume(repository.queryUnUploadSleepData(boolean))
+                    cont.resume(repository.queryUnUploadSleepData(boolean).successList())
                 }
             }
         }
@@ -519,7 +523,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getDataByDay(date: String) {
         viewModelScope.launch {
-            repository.syncByKey(date).collect { result ->
+            repository.getDataByDay(date).collect { result ->
                 _dailyData.postValue(result)
             }
         }
@@ -527,13 +531,13 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun queryUnUploadSportRecordData() {
         viewModelScope.launch {
-            repository.loadAll()
+            repository.queryUnUploadSportRecord()
         }
     }
 
     fun getEffectiveStandDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getDetail(date).collect { result ->
+            repository.getEffectiveStandDataByDay(date).collect { result ->
                 _effectiveStand.postValue(result)
             }
         }
@@ -577,7 +581,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getEffectiveStandListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.queryContinuous(beginDate, endDate).collect { result ->
+            repository.getEffectiveStandListByDateRange(beginDate, endDate).collect { result ->
                 _effectiveStandLately.postValue(result)
             }
         }
@@ -585,7 +589,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun saveBloodOxygenData(data: ContinuousBloodOxygenBean) {
         viewModelScope.launch {
-            repository.uploadContinuousOxygen(data).collect { result ->
+            repository.saveBloodOxygenData(data).collect { result ->
                 _bloodOxygenData.postValue(result)
             }
         }
@@ -594,14 +598,14 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     suspend fun getEffectiveStandingLatelyData(date: String) {
         // The refresh posts here, while callers read the result through
         // getEffectiveStandingLatestMutable.
-        repository.fetchByKey(date).collect { result ->
+        repository.getEffectiveStandingLatelyData(date).collect { result ->
             _effectiveStandingLatest.postValue(result)
         }
     }
 
     fun saveDailyData(data: DailyBean) {
         viewModelScope.launch {
-            repository.uploadDaily(data).collect { result ->
+            repository.saveDailyData(data).collect { result ->
                 _dailyData.postValue(result)
             }
         }
@@ -613,7 +617,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun saveDeviceIcon(homeLogo: String) {
         viewModelScope.launch {
-            repository.getSummary(homeLogo)
+            repository.saveDeviceIcon(homeLogo)
         }
     }
 
@@ -623,7 +627,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun saveEffectiveStandData(data: EffectiveStandingBean) {
         viewModelScope.launch {
-            repository.uploadStanding(data).collect { result ->
+            repository.saveEffectiveStandData(data).collect { result ->
                 _effectiveStand.postValue(result)
             }
         }
@@ -635,7 +639,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun saveHeartRateData(data: ContinuousHeartRateBean) {
         viewModelScope.launch {
-            repository.uploadContinuousHeartRate(data).collect { result ->
+            repository.saveHeartRateData(data).collect { result ->
                 _heartRateData.postValue(result)
             }
         }
@@ -649,7 +653,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: ContinuousPressureBean?
     ) {
         viewModelScope.launch {
-            repository.uploadContinuousPressure(data).collect { result ->
+            repository.savePressureData(data).collect { result ->
                 _pressureData.postValue(result)
             }
         }
@@ -671,7 +675,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: OfflineBloodOxygenBean
     ) {
         viewModelScope.launch {
-            repository.uploadOfflineOxygen(data).collect { result ->
+            repository.saveSingleBloodOxygenData(data).collect { result ->
                 _singleBloodOxygenData.postValue(result)
             }
         }
@@ -685,7 +689,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: OfflineHeartRateBean
     ) {
         viewModelScope.launch {
-            repository.uploadOfflineHeartRate(data).collect { result ->
+            repository.saveSingleHeartRateData(data).collect { result ->
                 _singleHeartRateData.postValue(result)
             }
         }
@@ -699,7 +703,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: OfflinePressureDataBean?
     ) {
         viewModelScope.launch {
-            repository.uploadOfflinePressure(data).collect { result ->
+            repository.saveSinglePressureData(data).collect { result ->
                 _singlePressureData.postValue(result)
             }
         }
@@ -710,7 +714,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         // before handleResponse finishes. The 30 s limit in refreshHealthyFromOnline does not
         // cancel it.
         viewModelScope.launch {
-            repository.handleResponse(body)
+            repository.saveResponseData(body)
         }
     }
 
@@ -718,7 +722,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         // This is launched in viewModelScope rather than awaited, so getSleepLatelyData returns
         // before sendResponse finishes. It also runs outside the refresh's timeout.
         viewModelScope.launch {
-            repository.sendResponse(body)
+            repository.saveResponse(body)
         }
     }
 
@@ -736,4 +740,9 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         // For ["5", "0", " ", "7", "0"] the last valid index is 3, so the result is "4".
         return (lastIndex + 1).toString()
     }
+
+    /** The rows a queryUnUpload flow answers with (none when it fails). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> Flow<UiStateResult>.successList(): List<T> =
+        filterIsInstance<UiStateResult.Success<*>>().firstOrNull()?.result as? List<T> ?: emptyList()
 }

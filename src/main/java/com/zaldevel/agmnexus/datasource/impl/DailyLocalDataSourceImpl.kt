@@ -194,7 +194,7 @@ class DailyLocalDataSourceImpl(
      * Stores server naps (sleepType 1) that are not yet stored locally. A nap is identified by
      * user, date and start timestamp, so several naps on one date can coexist.
      */
-    override suspend fun syncResponse(response: Response<SleepNapLatelyResponse>) {
+    override suspend fun saveResponseData(response: Response<SleepNapLatelyResponse>) {
         val sleepNapLatelyResponse = response.data
         val napList = sleepNapLatelyResponse?.napList
         if (!napList.isNullOrEmpty()) {
@@ -314,7 +314,7 @@ class DailyLocalDataSourceImpl(
      * all match the stored strings, it returns the stored row. Otherwise it replaces the day's
      * row, and only in that case writes to Health Connect.
      */
-    override suspend fun insertDaily(dailyBean: DailyBean): Daily? {
+    override suspend fun saveDailyData(dailyBean: DailyBean): Daily? {
         LogManager.info(TAG, "saveDailyData --> ${dailyBean}")
         val userId = FitInfoStore.getInfo("USER_ID", "")
         val date = DateUtils.formatDate(
@@ -413,7 +413,7 @@ class DailyLocalDataSourceImpl(
         daily.appVersion = AppUtils.getAppVersion()
         // The backlog is read before the save, so the row written below is not in that list as
         // well.
-        dailyMonitors.addAll(queryUnUploadDaily(false))
+        dailyMonitors.addAll(queryUnUploadDailyData(false))
         // saveUpdate updates the row that matches user and date, or inserts a new one when none
         // matches.
         if (daily.saveUpdate(Daily::class.java, "userId = ? and date = ?", daily.userId, daily.date)) {
@@ -427,7 +427,7 @@ class DailyLocalDataSourceImpl(
      * row is replaced, so a bean whose distribution matches returns the stored row even if other
      * fields differ.
      */
-    override suspend fun insertRingSleep(ringSleepResultBean: RingSleepResultBean): RingSleepResult? {
+    override suspend fun saveRingSleepData(ringSleepResultBean: RingSleepResultBean): RingSleepResult? {
         val userId = FitInfoStore.getInfo("USER_ID", "")
         LogManager.info(TAG, "saveRingSleepData --> ${ringSleepResultBean}")
         // Ring sleep is stored under the following day
@@ -483,7 +483,7 @@ class DailyLocalDataSourceImpl(
         }.apply {
             // Unuploaded ring sleep rows are read before the save, so this row is not added to the
             // list twice.
-            ringSleepMonitors.addAll(setMeasureMode(false))
+            ringSleepMonitors.addAll(queryUnUploadRingSleepData(false))
             if (saveUpdate(RingSleepResult::class.java, "userId = ? and date = ?", this.userId, this.date)) {
                 ringSleepMonitors.add(this)
             }
@@ -495,9 +495,9 @@ class DailyLocalDataSourceImpl(
      * and for any date outside the valid period. Night sleep (sleepType 0) keeps one row per date.
      * Naps are also keyed by start timestamp, so several naps on one date can coexist.
      */
-    override suspend fun insertSleep(sleepBean: SleepBean): Sleep? {
+    override suspend fun saveSleepData(sleepBean: SleepBean): Sleep? {
         if (!sleepBean.isNightSleep) {
-            // A nap with a zero start, end or duration is rejected here. setHrvMonitor also
+            // A nap with a zero start, end or duration is rejected here. queryUnUploadSleepData also
             // deletes stored naps like that.
             if (sleepBean.startSleepTimestamp == 0L || sleepBean.endSleepTimestamp == 0L || sleepBean.sleepDuration == 0) {
                 LogManager.info(TAG, "\u975e\u6cd5\u5c0f\u7761\u6570\u636e --> ${sleepBean}")
@@ -603,7 +603,7 @@ class DailyLocalDataSourceImpl(
         }.apply {
             // Because the query runs with false, it only reads the backlog. It does not upload it
             // and does not delete invalid naps.
-            sleepMonitors.addAll(setHrvMonitor(false))
+            sleepMonitors.addAll(queryUnUploadSleepData(false))
             val saved = if (sleepBean.isNightSleep) {
                 saveUpdate(
                     Sleep::class.java,
@@ -652,7 +652,7 @@ class DailyLocalDataSourceImpl(
      * Reads at most 10 unuploaded Daily rows. They go to networkDataSource only when sync_switch
      * is true; with false this is a pure read.
      */
-    override suspend fun queryUnUploadDaily(sync_switch: Boolean): List<Daily> {
+    override suspend fun queryUnUploadDailyData(sync_switch: Boolean): List<Daily> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(Daily::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -661,7 +661,7 @@ class DailyLocalDataSourceImpl(
         return query
     }
 
-    override suspend fun insertOfflinePressure(offlinePressureBean: OfflinePressureDataBean?): List<SinglePressure>? {
+    override suspend fun saveSinglePressureData(offlinePressureBean: OfflinePressureDataBean?): List<SinglePressure>? {
         if (null == offlinePressureBean) return null
         LogManager.info(TAG, "saveSinglePressureData --> ${offlinePressureBean}")
         val userId = FitInfoStore.getInfo("USER_ID", "")
@@ -696,7 +696,7 @@ class DailyLocalDataSourceImpl(
         }
         // The backlog is read before saveAll, so the new rows appear in the result only through
         // the add below, and only if the batch save succeeded.
-        pressureMonitors.addAll(setPressureMonitor(false))
+        pressureMonitors.addAll(queryUnUploadSinglePressure(false))
         if (LitePal.saveAll(filteredList)) {
             pressureMonitors.addAll(filteredList)
         }
@@ -704,7 +704,7 @@ class DailyLocalDataSourceImpl(
 
     }
 
-    override suspend fun insertContinuousPressure(continuousPressureBean: ContinuousPressureBean?): Pressure? {
+    override suspend fun savePressureData(continuousPressureBean: ContinuousPressureBean?): Pressure? {
         if (null == continuousPressureBean) return null
         LogManager.info(TAG, "savePressureData --> ${continuousPressureBean}")
         val userId = FitInfoStore.getInfo("USER_ID", "")
@@ -750,7 +750,7 @@ class DailyLocalDataSourceImpl(
             this.deviceVersion = Global.deviceVersion
             this.appVersion = AppUtils.getAppVersion()
         }.apply {
-            pressureMonitors.addAll(setHeartRateMonitor(false))
+            pressureMonitors.addAll(queryUnUploadPressure(false))
             if (saveUpdate(Pressure::class.java, "userId = ? and date = ?", this.userId, this.date)) {
                 pressureMonitors.add(this)
             }
@@ -799,7 +799,7 @@ class DailyLocalDataSourceImpl(
      * Reads at most 10 unuploaded RingSleepResult rows. They are passed to networkDataSource only
      * when sync_switch is true.
      */
-    override suspend fun setMeasureMode(sync_switch: Boolean): List<RingSleepResult> {
+    override suspend fun queryUnUploadRingSleepData(sync_switch: Boolean): List<RingSleepResult> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(RingSleepResult::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -812,7 +812,7 @@ class DailyLocalDataSourceImpl(
      * Unlike pressure and blood oxygen, these timestamps are stored exactly as received, with no
      * scaling by 1000.
      */
-    override suspend fun insertOfflineHeartRate(offlineHeartRateBean: OfflineHeartRateBean): List<SingleHeartRate> {
+    override suspend fun saveSingleHeartRateData(offlineHeartRateBean: OfflineHeartRateBean): List<SingleHeartRate> {
         LogManager.info(TAG, "saveSingleHeartRateData --> ${offlineHeartRateBean}")
         val userId = FitInfoStore.getInfo("USER_ID", "")
         val heartRateMonitors = java.util.ArrayList<SingleHeartRate>()
@@ -847,7 +847,7 @@ class DailyLocalDataSourceImpl(
         // The result of saveAll is not checked, so the new rows are always in the returned list.
         LitePal.saveAll(heartRateMonitors)
         // The backlog is read after the save, so it can include rows that were just written.
-        heartRateMonitors.addAll(setSleepMonitor(false))
+        heartRateMonitors.addAll(queryUnUploadSingleHeartRate(false))
         return heartRateMonitors
 
     }
@@ -856,7 +856,7 @@ class DailyLocalDataSourceImpl(
      * Reads at most 10 unuploaded HeartRate rows. They are passed to networkDataSource only when
      * sync_switch is true.
      */
-    override suspend fun setAutoDetect(sync_switch: Boolean): List<HeartRate> {
+    override suspend fun queryUnUploadHeartRate(sync_switch: Boolean): List<HeartRate> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(HeartRate::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -869,7 +869,7 @@ class DailyLocalDataSourceImpl(
      * Reads at most 10 unuploaded EffectiveStand rows. They are passed to networkDataSource only
      * when sync_switch is true.
      */
-    override suspend fun setSyncEnabled(sync_switch: Boolean): List<EffectiveStand> {
+    override suspend fun queryUnUploadEffectiveStand(sync_switch: Boolean): List<EffectiveStand> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(EffectiveStand::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -882,7 +882,7 @@ class DailyLocalDataSourceImpl(
      * Keeps one EffectiveStand row per user and date. Matching data returns the stored row;
      * different data replaces it.
      */
-    override suspend fun insertStanding(effectiveStandingBean: EffectiveStandingBean): EffectiveStand? {
+    override suspend fun saveEffectiveStandData(effectiveStandingBean: EffectiveStandingBean): EffectiveStand? {
         LogManager.info(TAG, "saveEffectiveStandData --> ${effectiveStandingBean}")
         val userId = FitInfoStore.getInfo("USER_ID", "")
         val date = DateUtils.formatDate(
@@ -923,7 +923,7 @@ class DailyLocalDataSourceImpl(
             this.deviceVersion = Global.deviceVersion
             this.appVersion = AppUtils.getAppVersion()
         }.apply {
-            effectiveStandMonitors.addAll(setSyncEnabled(false))
+            effectiveStandMonitors.addAll(queryUnUploadEffectiveStand(false))
             if (saveUpdate(
                     EffectiveStand::class.java,
                     "userId = ? and date = ?",
@@ -940,7 +940,7 @@ class DailyLocalDataSourceImpl(
      * Keeps one HeartRate row per user and date. Matching data returns the stored row; different
      * data replaces it.
      */
-    override suspend fun insertContinuousHeartRate(heartRateBean: ContinuousHeartRateBean): HeartRate? {
+    override suspend fun saveHeartRateData(heartRateBean: ContinuousHeartRateBean): HeartRate? {
         LogManager.info(TAG, "saveHeartRateData --> ${heartRateBean}")
         val userId = FitInfoStore.getInfo("USER_ID", "")
         val date = DateUtils.formatDate(
@@ -983,7 +983,7 @@ class DailyLocalDataSourceImpl(
             this.deviceVersion = Global.deviceVersion
             this.appVersion = AppUtils.getAppVersion()
         }.apply {
-            heartRateMonitors.addAll(setAutoDetect(false))
+            heartRateMonitors.addAll(queryUnUploadHeartRate(false))
             if (saveUpdate(HeartRate::class.java, "userId = ? and date = ?", this.userId, this.date)) {
                 heartRateMonitors.add(this)
             }
@@ -994,7 +994,7 @@ class DailyLocalDataSourceImpl(
      * Reads up to 30 unuploaded SingleBloodOxygen rows, a larger batch than the 10 used for daily
      * tables.
      */
-    override suspend fun setRaiseToWake(sync_switch: Boolean): List<SingleBloodOxygen> {
+    override suspend fun queryUnUploadSingleBloodOxygen(sync_switch: Boolean): List<SingleBloodOxygen> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(30).find(SingleBloodOxygen::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -1007,7 +1007,7 @@ class DailyLocalDataSourceImpl(
      * Reads at most 10 unuploaded SingleHeartRate rows. They are passed to networkDataSource only
      * when sync_switch is true.
      */
-    override suspend fun setSleepMonitor(sync_switch: Boolean): List<SingleHeartRate> {
+    override suspend fun queryUnUploadSingleHeartRate(sync_switch: Boolean): List<SingleHeartRate> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(SingleHeartRate::class.java)
         if (sync_switch && query.size > 0) {
@@ -1020,7 +1020,7 @@ class DailyLocalDataSourceImpl(
      * Reads up to 30 unuploaded SinglePressure rows. They are passed to networkDataSource only
      * when sync_switch is true.
      */
-    override suspend fun setPressureMonitor(sync_switch: Boolean): List<SinglePressure> {
+    override suspend fun queryUnUploadSinglePressure(sync_switch: Boolean): List<SinglePressure> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(30).find(SinglePressure::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -1033,7 +1033,7 @@ class DailyLocalDataSourceImpl(
      * Reads at most 10 unuploaded BloodOxygen rows. They are passed to networkDataSource only when
      * sync_switch is true.
      */
-    override suspend fun setSpo2Monitor(sync_switch: Boolean): List<BloodOxygen> {
+    override suspend fun queryUnUploadBloodOxygen(sync_switch: Boolean): List<BloodOxygen> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(BloodOxygen::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -1046,7 +1046,7 @@ class DailyLocalDataSourceImpl(
      * Reads at most 10 unuploaded Pressure rows. They are passed to networkDataSource only when
      * sync_switch is true.
      */
-    override suspend fun setHeartRateMonitor(sync_switch: Boolean): List<Pressure> {
+    override suspend fun queryUnUploadPressure(sync_switch: Boolean): List<Pressure> {
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(Pressure::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
@@ -1059,7 +1059,7 @@ class DailyLocalDataSourceImpl(
      * Reads every unuploaded Sleep row with no limit. With sync_switch false it returns right
      * away, without uploading or deleting anything.
      */
-    override suspend fun setHrvMonitor(sync_switch: Boolean): List<Sleep> {
+    override suspend fun queryUnUploadSleepData(sync_switch: Boolean): List<Sleep> {
         val query =
             LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", "")).find(Sleep::class.java) ?: arrayListOf()
         if (!sync_switch) return query
@@ -1094,7 +1094,7 @@ class DailyLocalDataSourceImpl(
         return query
     }
 
-    override suspend fun insertContinuousSpo2(oxygenBean: ContinuousBloodOxygenBean): BloodOxygen? {
+    override suspend fun saveBloodOxygenData(oxygenBean: ContinuousBloodOxygenBean): BloodOxygen? {
         LogManager.info(TAG, "saveBloodOxygenData --> ${oxygenBean}")
         val date = DateUtils.formatDate(
             DateUtils.parseDate(oxygenBean.date, "yyyy-MM-dd"),
@@ -1141,14 +1141,14 @@ class DailyLocalDataSourceImpl(
             this.appVersion = AppUtils.getAppVersion()
         }.apply {
 
-            bloodOxygenMonitors.addAll(setSpo2Monitor(false))
+            bloodOxygenMonitors.addAll(queryUnUploadBloodOxygen(false))
             if (saveUpdate(BloodOxygen::class.java, "userId = ? and date = ?", this.userId, this.date)) {
                 bloodOxygenMonitors.add(this)
             }
         }
     }
 
-    override suspend fun insertOfflineSpo2(offlineBloodOxygenBean: OfflineBloodOxygenBean): List<SingleBloodOxygen>? {
+    override suspend fun saveSingleBloodOxygenData(offlineBloodOxygenBean: OfflineBloodOxygenBean): List<SingleBloodOxygen>? {
         LogManager.info(TAG, "saveSingleBloodOxygenData --> ${offlineBloodOxygenBean}")
         val userId = FitInfoStore.getInfo("USER_ID", "")
         val filteredList = java.util.ArrayList<SingleBloodOxygen>()
@@ -1181,12 +1181,31 @@ class DailyLocalDataSourceImpl(
 
         // The backlog is read before saveAll, so the new rows are added only through the add
         // below, and only when the batch save succeeds.
-        bloodOxygenMonitors.addAll(setRaiseToWake(false))
+        bloodOxygenMonitors.addAll(queryUnUploadSingleBloodOxygen(false))
         if (LitePal.saveAll(filteredList)) {
             bloodOxygenMonitors.addAll(filteredList)
         }
 
         return bloodOxygenMonitors
 
+    }
+
+    /** The day tables of the signed-in user's health data. */
+    private val dayTables = listOf(
+        Daily::class.java, Sleep::class.java, RingSleepResult::class.java, HeartRate::class.java,
+        Pressure::class.java, BloodOxygen::class.java, EffectiveStand::class.java
+    )
+
+    /** Deletes the signed-in user's stored health data of the day key (yyyy-MM-dd). */
+    override suspend fun deleteData(key: String) {
+        val userId = FitInfoStore.getInfo("USER_ID", "")
+        dayTables.forEach { LitePal.deleteAll(it, "userId = ? and date = ?", userId, key) }
+    }
+
+    /** Deletes all of the signed-in user's stored health data. */
+    override suspend fun clearAll() {
+        val userId = FitInfoStore.getInfo("USER_ID", "")
+        (dayTables + listOf(SingleHeartRate::class.java, SinglePressure::class.java, SingleBloodOxygen::class.java))
+            .forEach { LitePal.deleteAll(it, "userId = ?", userId) }
     }
 }

@@ -1,5 +1,7 @@
 package com.zaldevel.agmnexus.repository.impl
 
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.Flow
 import app.repository.HealthDataRepository
 import app.repository.TrackingDataService
 import app.repository2.HealthDataApi
@@ -67,11 +69,11 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * to callers. The String returned by each upLoad method is whatever networkDataSource returns,
      * passed back through callGetUiStateFun.
      */
-    override suspend fun upLoadEffectiveStand(records: List<EffectiveStand>): String {
+    override suspend fun upLoadEffectiveStand(records: List<EffectiveStand>): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.upLoadEffectiveStand(records) }
     }
 
-    override suspend fun getSingleBloodOxygenDataByDay(date: String): Response<SingleBloodOxygenResponse> {
+    override suspend fun getSingleBloodOxygenDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSingleBloodOxygenDataByDay(date) }
     }
 
@@ -79,11 +81,11 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * Conversion from the bean to the stored model happens in dailyLocalDataSource; this method
      * only forwards the bean and returns the model it gets back.
      */
-    override suspend fun saveDailyData(data: DailyBean): Daily {
+    override suspend fun saveDailyData(data: DailyBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveDailyData(data) }
     }
 
-    override suspend fun getSingleBloodOxygenListByDateRange(startDate: String, endDate: String): Response<SingleBloodOxygenListResponse> {
+    override suspend fun getSingleBloodOxygenListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSingleBloodOxygenListByDateRange(startDate, endDate) }
     }
 
@@ -93,14 +95,15 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * same holds for deleteData, clearAll, saveResponse and the List<*> forwarders.
      */
     override suspend fun saveResponseData(response: Response<*>) {
-        dailyLocalDataSource.saveResponseData(response)
+        @Suppress("UNCHECKED_CAST")
+        dailyLocalDataSource.saveResponseData(response as Response<SleepNapLatelyResponse>)
     }
 
-    override suspend fun getEffectiveStandingLatelyData(date: String): Response<EffectiveStandLatelyResponse> {
+    override suspend fun getEffectiveStandingLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getEffectiveStandingLatelyData(date) }
     }
 
-    override suspend fun getDailyListByDateRange(startDate: String, endDate: String, type: Int): Response<DailyListResponse> {
+    override suspend fun getDailyListByDateRange(startDate: String, endDate: String, type: Int): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getDailyListByDateRange(startDate, endDate, type) }
     }
 
@@ -108,19 +111,19 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * RingSleepResultBean is stored separately from SleepBean (see saveSleepData), and each has
      * its own un-uploaded query.
      */
-    override suspend fun saveRingSleepData(data: RingSleepResultBean): RingSleepResult {
+    override suspend fun saveRingSleepData(data: RingSleepResultBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveRingSleepData(data) }
     }
 
-    override suspend fun upLoadSingleBloodOxygen(records: List<SingleBloodOxygen>): String {
+    override suspend fun upLoadSingleBloodOxygen(records: List<SingleBloodOxygen>): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.upLoadSingleBloodOxygen(records) }
     }
 
-    override suspend fun getEffectiveStandDataByDay(date: String): Response<EffectiveStandResponse> {
+    override suspend fun getEffectiveStandDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getEffectiveStandDataByDay(date) }
     }
 
-    override suspend fun saveSleepData(data: SleepBean): Sleep {
+    override suspend fun saveSleepData(data: SleepBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveSleepData(data) }
     }
 
@@ -131,15 +134,15 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         dailyLocalDataSource.deleteData(key)
     }
 
-    override suspend fun getSingleBloodOxygenLatelyData(date: String): Response<SingleBloodOxygenLastResponse> {
+    override suspend fun getSingleBloodOxygenLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSingleBloodOxygenLatelyData(date) }
     }
 
-    override suspend fun upLoadHeartRate(records: List<HeartRate>): String {
+    override suspend fun upLoadHeartRate(records: List<HeartRate>): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.upLoadHeartRate(records) }
     }
 
-    override suspend fun getHeartRateListByDateRange(startDate: String, endDate: String): Response<HeartRateListResponse> {
+    override suspend fun getHeartRateListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getHeartRateListByDateRange(startDate, endDate) }
     }
 
@@ -147,15 +150,15 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * The flag is passed through unchanged; this class gives it no meaning of its own. The same
      * applies to every queryUnUpload method below.
      */
-    override suspend fun queryUnUploadEffectiveStand(flag: Boolean): List<EffectiveStand> {
+    override suspend fun queryUnUploadEffectiveStand(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadEffectiveStand(flag) }
     }
 
-    override suspend fun getHeartRateDataByDay(date: String): Response<HeartRateResponse> {
+    override suspend fun getHeartRateDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getHeartRateDataByDay(date) }
     }
 
-    override suspend fun getDailyLatelyData(date: String): Response<DailyLatelyResponse> {
+    override suspend fun getDailyLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getDailyLatelyData(date) }
     }
 
@@ -163,15 +166,15 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * The RingSleepListResponse type comes from the params package, not the response package like
      * the other list responses. Check that import before moving or renaming either.
      */
-    override suspend fun getRingSleepListByDateRange(startDate: String, endDate: String): Response<RingSleepListResponse> {
+    override suspend fun getRingSleepListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getRingSleepListByDateRange(startDate, endDate) }
     }
 
-    override suspend fun getSingleLastPressureData(date: String): Response<SinglePressureLastResponse> {
+    override suspend fun getSingleLastPressureData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSingleLastPressureData(date) }
     }
 
-    override suspend fun upLoadSinglePressure(records: List<SinglePressure>): String {
+    override suspend fun upLoadSinglePressure(records: List<SinglePressure>): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.upLoadSinglePressure(records) }
     }
 
@@ -180,11 +183,11 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * Both dates are Strings passed by position, so swapping them would still compile. Keep the
      * order identical to the networkDataSource signature.
      */
-    override suspend fun getSinglePressureListByDateRange(startDate: String, type: Int, endDate: String): Response<SinglePressureListResponse> {
+    override suspend fun getSinglePressureListByDateRange(startDate: String, type: Int, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSinglePressureListByDateRange(startDate, type, endDate) }
     }
 
-    override suspend fun getHeartRateLatelyData(date: String): Response<HeartRateLatelyResponse> {
+    override suspend fun getHeartRateLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getHeartRateLatelyData(date) }
     }
 
@@ -196,11 +199,11 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         networkDataSource.uploadDataList(records)
     }
 
-    override suspend fun getSinglePressureDataByDay(date: String): Response<SinglePressureResponse> {
+    override suspend fun getSinglePressureDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSinglePressureDataByDay(date) }
     }
 
-    override suspend fun getPressureLatelyData(date: String): Response<PressureLatelyResponse> {
+    override suspend fun getPressureLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getPressureLatelyData(date) }
     }
 
@@ -216,10 +219,11 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * methods. Keep them separate rather than routing one through the other.
      */
     override suspend fun saveResponse(response: Response<*>) {
-        dailyLocalDataSource.saveResponse(response)
+        @Suppress("UNCHECKED_CAST")
+        dailyLocalDataSource.saveResponse(response as Response<SleepLatelyResponse>)
     }
 
-    override suspend fun getRingSleepDayData(date: String): Response<RingSleepDayResponse> {
+    override suspend fun getRingSleepDayData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getRingSleepDayData(date) }
     }
 
@@ -232,11 +236,11 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         networkDataSource.uploadRecordList(records)
     }
 
-    override suspend fun queryUnUploadDailyData(flag: Boolean): List<Daily> {
+    override suspend fun queryUnUploadDailyData(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadDailyData(flag) }
     }
 
-    override suspend fun savePressureData(data: ContinuousPressureBean): Pressure {
+    override suspend fun savePressureData(data: ContinuousPressureBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.savePressureData(data) }
     }
 
@@ -244,11 +248,11 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         networkDataSource.syncDataList(records)
     }
 
-    override suspend fun getPressureListByDateRange(startDate: String, endDate: String): Response<PressureListResponse> {
+    override suspend fun getPressureListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getPressureListByDateRange(startDate, endDate) }
     }
 
-    override suspend fun saveBloodOxygenData(data: ContinuousBloodOxygenBean): BloodOxygen {
+    override suspend fun saveBloodOxygenData(data: ContinuousBloodOxygenBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveBloodOxygenData(data) }
     }
 
@@ -256,15 +260,15 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * Offline beans map to a list of single records, while the continuous beans map to one record
      * each. The return types reflect that split and must stay aligned with the local source.
      */
-    override suspend fun saveSingleHeartRateData(data: OfflineHeartRateBean): List<SingleHeartRate> {
+    override suspend fun saveSingleHeartRateData(data: OfflineHeartRateBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveSingleHeartRateData(data) }
     }
 
-    override suspend fun getBloodOxygenListByDateRange(startDate: String, endDate: String): Response<BloodOxygenListResponse> {
+    override suspend fun getBloodOxygenListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getBloodOxygenListByDateRange(startDate, endDate) }
     }
 
-    override suspend fun queryUnUploadPressure(flag: Boolean): List<Pressure> {
+    override suspend fun queryUnUploadPressure(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadPressure(flag) }
     }
 
@@ -272,19 +276,19 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         networkDataSource.syncRecordList(records)
     }
 
-    override suspend fun queryUnUploadBloodOxygen(flag: Boolean): List<BloodOxygen> {
+    override suspend fun queryUnUploadBloodOxygen(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadBloodOxygen(flag) }
     }
 
-    override suspend fun getPressureDataByDay(date: String): Response<PressureResponse> {
+    override suspend fun getPressureDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getPressureDataByDay(date) }
     }
 
-    override suspend fun queryUnUploadSinglePressure(flag: Boolean): List<SinglePressure> {
+    override suspend fun queryUnUploadSinglePressure(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadSinglePressure(flag) }
     }
 
-    override suspend fun getSleepListByDateRange(startDate: String, endDate: String): Response<SleepListResponse> {
+    override suspend fun getSleepListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSleepListByDateRange(startDate, endDate) }
     }
 
@@ -292,43 +296,43 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * As with the other offline beans, one OfflinePressureDataBean can produce several
      * SinglePressure rows, so an empty list is a possible result.
      */
-    override suspend fun saveSinglePressureData(data: OfflinePressureDataBean): List<SinglePressure> {
+    override suspend fun saveSinglePressureData(data: OfflinePressureDataBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveSinglePressureData(data) }
     }
 
-    override suspend fun getSleepDayData(date: String): Response<SleepDayResponse> {
+    override suspend fun getSleepDayData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSleepDayData(date) }
     }
 
-    override suspend fun getBloodOxygenDataByDay(date: String): Response<BloodOxygenResponse> {
+    override suspend fun getBloodOxygenDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getBloodOxygenDataByDay(date) }
     }
 
-    override suspend fun getSleepLatelyData(date: String): Response<SleepLatelyResponse> {
+    override suspend fun getSleepLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSleepLatelyData(date) }
     }
 
-    override suspend fun getDataByDay(date: String): Response<DailyDayResponse> {
+    override suspend fun getDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getDataByDay(date) }
     }
 
-    override suspend fun getSingleLastHeartRateData(date: String): Response<SingleHeartRateLastResponse> {
+    override suspend fun getSingleLastHeartRateData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSingleLastHeartRateData(date) }
     }
 
-    override suspend fun saveSingleBloodOxygenData(data: OfflineBloodOxygenBean): List<SingleBloodOxygen> {
+    override suspend fun saveSingleBloodOxygenData(data: OfflineBloodOxygenBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveSingleBloodOxygenData(data) }
     }
 
-    override suspend fun getSingleHeartRateDataByDay(date: String): Response<SingleHeartRateResponse> {
+    override suspend fun getSingleHeartRateDataByDay(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSingleHeartRateDataByDay(date) }
     }
 
-    override suspend fun queryUnUploadSingleHeartRate(flag: Boolean): List<SingleHeartRate> {
+    override suspend fun queryUnUploadSingleHeartRate(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadSingleHeartRate(flag) }
     }
 
-    override suspend fun saveEffectiveStandData(data: EffectiveStandingBean): EffectiveStand {
+    override suspend fun saveEffectiveStandData(data: EffectiveStandingBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveEffectiveStandData(data) }
     }
 
@@ -336,19 +340,19 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         networkDataSource.submitDataList(records)
     }
 
-    override suspend fun saveHeartRateData(data: ContinuousHeartRateBean): HeartRate {
+    override suspend fun saveHeartRateData(data: ContinuousHeartRateBean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveHeartRateData(data) }
     }
 
-    override suspend fun getEffectiveStandListByDateRange(startDate: String, endDate: String): Response<EffectiveStandListResponse> {
+    override suspend fun getEffectiveStandListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getEffectiveStandListByDateRange(startDate, endDate) }
     }
 
-    override suspend fun getBloodOxygenLatelyData(date: String): Response<BloodOxygenLatelyResponse> {
+    override suspend fun getBloodOxygenLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getBloodOxygenLatelyData(date) }
     }
 
-    override suspend fun queryUnUploadRingSleepData(flag: Boolean): List<RingSleepResult> {
+    override suspend fun queryUnUploadRingSleepData(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadRingSleepData(flag) }
     }
 
@@ -356,31 +360,39 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * The nap query is a separate network call from getSleepLatelyData and returns its own
      * response type.
      */
-    override suspend fun getSleepNapLatelyData(date: String): Response<SleepNapLatelyResponse> {
+    override suspend fun getSleepNapLatelyData(date: String): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.getSleepNapLatelyData(date) }
     }
 
-    override suspend fun queryUnUploadHeartRate(flag: Boolean): List<HeartRate> {
+    override suspend fun queryUnUploadHeartRate(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadHeartRate(flag) }
     }
 
-    override suspend fun upLoadSingleHeartRate(records: List<SingleHeartRate>): String {
+    override suspend fun upLoadSingleHeartRate(records: List<SingleHeartRate>): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.upLoadSingleHeartRate(records) }
     }
 
-    override suspend fun upLoadBloodOxygen(records: List<BloodOxygen>): String {
+    override suspend fun upLoadBloodOxygen(records: List<BloodOxygen>): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.upLoadBloodOxygen(records) }
     }
 
-    override suspend fun queryUnUploadSingleBloodOxygen(flag: Boolean): List<SingleBloodOxygen> {
+    override suspend fun queryUnUploadSingleBloodOxygen(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadSingleBloodOxygen(flag) }
     }
 
-    override suspend fun queryUnUploadSleepData(flag: Boolean): List<Sleep> {
+    override suspend fun queryUnUploadSleepData(flag: Boolean): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadSleepData(flag) }
     }
 
-    override suspend fun upLoadPressure(records: List<Pressure>): String {
+    override suspend fun upLoadPressure(records: List<Pressure>): Flow<UiStateResult> {
         return callGetUiStateFun { networkDataSource.upLoadPressure(records) }
+    }
+
+    override suspend fun saveDeviceIcon(url: String) {
+        dailyLocalDataSource.saveDeviceIcon(url)
+    }
+
+    override suspend fun queryUnUploadSportRecord() {
+        dailyLocalDataSource.queryUnUploadSportRecord()
     }
 }

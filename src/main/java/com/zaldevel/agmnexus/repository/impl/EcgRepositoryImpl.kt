@@ -1,5 +1,7 @@
 package com.zaldevel.agmnexus.repository.impl
 
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.Flow
 import app.repository.EcgRepository
 import app.repository.TrackingDataService
 import app.repository2.EcgApi
@@ -53,7 +55,7 @@ class EcgRepositoryImpl(
     /**
      * The network call runs inside callGetUiStateFun, whose result is the returned String.
      */
-    override suspend fun getEcgDetailedData(ecg: Ecg?): String =
+    override suspend fun getEcgDetailedData(ecg: Ecg?): Flow<UiStateResult> =
         callGetUiStateFun {
             networkDataSource.insertEcgRecord(ecg)
         }
@@ -68,7 +70,7 @@ class EcgRepositoryImpl(
     override suspend fun getEcgRange(pageNum: Int, pageSize: Int) =
         ecgLocalDataSource.loadEcgRange(pageNum, pageSize)
 
-    override suspend fun getEcgListByDay(dayTime: String?): String =
+    override suspend fun getEcgListByDay(dayTime: String?): Flow<UiStateResult> =
         callGetUiStateFun {
             networkDataSource.queryAltitudeByMac(dayTime)
         }

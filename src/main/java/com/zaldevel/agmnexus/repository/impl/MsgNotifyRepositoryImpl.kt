@@ -1,5 +1,7 @@
 package com.zaldevel.agmnexus.repository.impl
 
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.Flow
 import android.graphics.drawable.Drawable
 import app.repository.TrackingDataService
 import app.repository.WatchFaceRepository
@@ -96,12 +98,12 @@ class MsgNotifyRepositoryImpl(
         )
     }
 
-    override suspend fun getUpdateAppNotifyItem(): List<NotifyItem> =
+    override suspend fun getUpdateAppNotifyItem(): Flow<UiStateResult> =
         callGetUiStateFun {
             localDataSource.getDialList()
         }
 
-    override suspend fun getUpdateSysNotifyItem(): List<NotifyItem> =
+    override suspend fun getUpdateSysNotifyItem(): Flow<UiStateResult> =
         callGetUiStateFun {
             localDataSource.getDownloadedDials()
         }

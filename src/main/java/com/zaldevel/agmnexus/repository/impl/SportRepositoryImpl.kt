@@ -1,5 +1,7 @@
 package com.zaldevel.agmnexus.repository.impl
 
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.Flow
 import app.repository.StatsRepository
 import app.repository.TrackingDataService
 import app.repository2.SportApi
@@ -15,12 +17,12 @@ class SportRepositoryImpl(
     private val localDataSource: StatsRepository,
     private val networkDataSource: TrackingDataService
 ) : SportApi {
-    override suspend fun querySportDetailsData(sportModleInfo: SportModleInfo?): SportModleInfo =
+    override suspend fun querySportDetailsData(sportModleInfo: SportModleInfo?): Flow<UiStateResult> =
         callGetUiStateFun {
             networkDataSource.insertSportModel(sportModleInfo)
         }
 
-    override suspend fun queryExerciseListDaysList(id: String?): ExerciseListDaysResponse =
+    override suspend fun queryExerciseListDaysList(id: String?): Flow<UiStateResult> =
         callGetUiStateFun {
             networkDataSource.queryPressureDay(id)
         }
@@ -65,7 +67,7 @@ class SportRepositoryImpl(
      * Runs queryTemperatureRange over startDay to endDay through callGetUiStateFun and returns its
      * list.
      */
-    override suspend fun delSportRecordData(startDay: String?, endDay: String?): List<SportModleInfo> =
+    override suspend fun delSportRecordData(startDay: String?, endDay: String?): Flow<UiStateResult> =
         callGetUiStateFun {
             networkDataSource.queryTemperatureRange(startDay, endDay)
         }
@@ -93,7 +95,7 @@ class SportRepositoryImpl(
         flag: Boolean,
         typeCount: Int,
         type: String?
-    ): List<SportModleInfo> =
+    ): Flow<UiStateResult> =
         callGetUiStateFun {
             networkDataSource.querySportRecordData(startDay, flag, typeCount, type)
         }
