@@ -243,6 +243,8 @@ interface TrackingDataService {
 
     suspend fun updateStressLogs(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 
+    suspend fun updateStepLogs(mac: String, vararg trackingLog: TrackingLog): Any
+
     suspend fun updateTemperatureLogs(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 
     suspend fun updateUserSegment(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any

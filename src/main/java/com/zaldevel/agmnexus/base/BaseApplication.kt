@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import org.litepal.LitePal
 
 /**
  * The application. It sets up what every screen needs at start (blankj Utils, the log files,
@@ -21,6 +22,7 @@ class BaseApplication : Hilt_BaseApplication() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        LitePal.initialize(this)
         registerActivityLifecycleCallbacks(ActivityListCallbacks(activityList))
         if (SPUtils.getInstance("info_fit").getString("APP_FIRST_START", "0") != "0") {
             initAll()

@@ -100,7 +100,7 @@ class NetworkDataSourceImpl(
     /** Uploads rows in one bulk call and, when the server takes them, stores them as uploaded. */
     private suspend fun <T : org.litepal.crud.LitePalSupport> uploadRows(
         rows: List<T>,
-        upload: suspend (okhttp3.RequestBody) -> Response<NoResponse>
+        upload: suspend (com.zaldevel.agmnexus.net.https.RequestBody) -> Response<NoResponse>
     ): Response<NoResponse> {
         val response = upload(body("dataList" to rows))
         if (response.code == "0000") {
@@ -151,13 +151,13 @@ class NetworkDataSourceImpl(
 
     override suspend fun bindDevice(value: String, token: String, model: String, mac: String, serial: String): Any = call { bindDevice(body("userId" to uid(), "deviceType" to value, "token" to token, "name" to model, "mac" to mac, "serialNumber" to serial)) }
 
-    override suspend fun checkFirewareUpgrade(vararg logs: TrackingLog): Any = call { getFirmwareUpgradeVersion(body("userId" to uid(), "deviceType" to Global.getDeviceType(), "deviceVersion" to Global.getDeviceVersion())) }
+    override suspend fun checkFirewareUpgrade(vararg logs: TrackingLog): Any = call { getFirmwareUpgradeVersion(body("userId" to uid(), "deviceType" to Global.deviceType, "deviceVersion" to Global.deviceVersion)) }
 
     override suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog): Any = call { getFirmwareUpgradeVersion(body("userId" to uid(), "deviceType" to deviceType)) }
 
     override suspend fun clearLocalTracking(): Any = call { getNewFeedbackReply(body("userId" to uid())) }
 
-    override suspend fun deleteHeartRateDay(command: String): Any = call { updateDevice(body("userId" to uid(), "deviceMac" to Global.getDeviceMac(), "deviceVersion" to command)) }
+    override suspend fun deleteHeartRateDay(command: String): Any = call { updateDevice(body("userId" to uid(), "deviceMac" to Global.deviceMac, "deviceVersion" to command)) }
 
     override suspend fun deleteOffEcgByMac(s: String): Response<ScoreConfigResponse> = call { getRatingScoreConfig(body("userId" to uid(), "limitType" to s)) }
 
@@ -187,13 +187,13 @@ class NetworkDataSourceImpl(
 
     override suspend fun getDataByDay(date: String): Response<DailyDayResponse> = call { getDailyExerciseByDay(body("userId" to uid(), "date" to date)) }
 
-    override suspend fun getDialCenterList(): Any = call { listDialCenter(body("deviceType" to Global.getDeviceType())) }
+    override suspend fun getDialCenterList(): Any = call { listDialCenter(body("deviceType" to Global.deviceType)) }
 
-    override suspend fun getDialCollectList(): Any = call { listDialCollections(body("userId" to uid(), "deviceType" to Global.getDeviceType())) }
+    override suspend fun getDialCollectList(): Any = call { listDialCollections(body("userId" to uid(), "deviceType" to Global.deviceType)) }
 
     override suspend fun getDialSystemInfo(id: String): Any = call { listDialSystems(body("deviceType" to id)) }
 
-    override suspend fun getDiyHomeList(): Any = call { listDiyHomes(body("deviceType" to Global.getDeviceType())) }
+    override suspend fun getDiyHomeList(): Any = call { listDiyHomes(body("deviceType" to Global.deviceType)) }
 
     override suspend fun getDiyInfoById(id: String, vararg logs: TrackingLog): Any = call { getDiyDialInfo(body("id" to id)) }
 
@@ -209,7 +209,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getHeartRateListByDateRange(startDate: String, endDate: String): Response<HeartRateListResponse> = call { getHeartRateListByRange(body("userId" to uid(), "startDate" to startDate, "endDate" to endDate)) }
 
-    override suspend fun getHomeByProductList(): Any = call { getHomeDialsByProduct(body("deviceType" to Global.getDeviceType())) }
+    override suspend fun getHomeByProductList(): Any = call { getHomeDialsByProduct(body("deviceType" to Global.deviceType)) }
 
     override suspend fun getPressureDataByDay(date: String): Response<PressureResponse> = call { getPressureByDay(body("userId" to uid(), "date" to date)) }
 
@@ -251,7 +251,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getSosInfo(): Any = call { getSosInfo(body("userId" to uid())) }
 
-    override suspend fun getTopHotDial(): Any = call { listHotTopDials(body("deviceType" to Global.getDeviceType())) }
+    override suspend fun getTopHotDial(): Any = call { listHotTopDials(body("deviceType" to Global.deviceType)) }
 
     override suspend fun insertDeviceLogs(vararg trackingLog: TrackingLog): Any = call { getUserInfo(body("userId" to uid())) }
 
@@ -263,7 +263,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun loadEcgRecords(): Any = call { getLatestEcg(body("userId" to uid())) }
 
-    override suspend fun loadSyncStatus(): Any = call { reportAppStart(body("userId" to uid(), "appVersion" to AppUtils.getAppVersion())) }
+    override suspend fun loadSyncStatus(): Any = call { reportAppStart(body("userId" to uid(), "appVersion" to AppUtils.getAppVersionName())) }
 
     override suspend fun loadUnsyncedTracking(): Response<MedalInfoResponse> = call { getMedalInfo(body("userId" to uid())) }
 
@@ -275,7 +275,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun queryDeviceByMac(id: String): Any = call { getFeedbackReplyDetails(body("userId" to uid(), "feedbackId" to id)) }
 
-    override suspend fun queryLanguageList(type: Int): Any = call { listDeviceLanguages(body("deviceType" to Global.getDeviceType(), "type" to type)) }
+    override suspend fun queryLanguageList(type: Int): Any = call { listDeviceLanguages(body("deviceType" to Global.deviceType, "type" to type)) }
 
     override suspend fun queryLatestOxygen(d: String, id: String, name: String): Any = call { requestVerificationCode(body("type" to d, "id" to id, "loginName" to name)) }
 
@@ -362,11 +362,11 @@ class NetworkDataSourceImpl(
         return ref.element
     }
 
-    override suspend fun clearUserCache(): Any = ecgDataSource.loadEcgList()
+    override suspend fun clearUserCache(): Any = ecgDataSource.loadEcgList() ?: Unit
 
     override suspend fun insertOffEcg(offEcgDataBean: OffEcgDataBean?): Any {
         val info = ecgDataSource.toEcgInfo(offEcgDataBean)
-        return ecgDataSource.uploadEcg(Global.getDeviceMac(), null, null, info)
+        return ecgDataSource.uploadEcg(Global.deviceMac, null, null, info) ?: Unit
     }
 
     /** The user's workouts stored on this phone for a day (newest first); the flag is the callers' and changes nothing here. */

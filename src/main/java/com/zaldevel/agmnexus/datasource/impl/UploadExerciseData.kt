@@ -1,7 +1,7 @@
 package com.zaldevel.agmnexus.datasource.impl
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.response.SportExerciseResponse
@@ -25,7 +25,7 @@ internal suspend fun NetworkDataSourceImpl.uploadExerciseData(list: List<SportMo
         sportExerciseResponse, SportExerciseResponse::class.java
     )
     val response = api.uploadExerciseBulk(requestBody)
-    LogUtils.k("上传多运动数据", "上报运动数据成功 infos = ${j_2.i(list)}")
+    LogUtils.iTag("上传多运动数据", "上报运动数据成功 infos = ${GsonUtils.toJson(list)}")
     // On "0000" every entry in list is marked uploaded by user and date, including ones that were
     // already uploaded; any other code leaves the rows unchanged.
     if (response.code == "0000") {

@@ -110,4 +110,8 @@ object Global {
 
     @JvmStatic
     fun setScoreDialogShown(needed: Boolean) = sp.put("SCORE_DIALOG_NEEDED", needed)
+
+    /** Where compressed images (the avatar) are written. */
+    @JvmStatic
+    val targetDir: String get() = com.blankj.utilcode.util.PathUtils.getInternalAppCachePath()
 }
