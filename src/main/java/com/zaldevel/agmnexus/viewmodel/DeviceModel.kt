@@ -1,16 +1,59 @@
 package com.zaldevel.agmnexus.viewmodel
 
+import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
+import app.repository2.WatchSettingsApi
+import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.base.BaseViewModel
 import com.zaldevel.agmnexus.base.UnFlawedLiveData
+import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.expansion.toJsonOrEmpty
+import com.zaldevel.agmnexus.net.https.MyRetrofitClient
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
+import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
+import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
+import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
+import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
+import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
+import com.zaldevel.agmnexus.ui.device.bean.BulkDownloadListener
+import com.zaldevel.agmnexus.ui.device.bean.WorldClockItem
+import com.zaldevel.agmnexus.utils.LogManager
+import com.zaldevel.agmnexus.utils.RequestBodyBuilder
+import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.ble.bean.ClassicBluetoothStateBean
+import com.zaldevel.ble.bean.ClockInfoBean
+import com.zaldevel.ble.bean.CommonReminderBean
+import com.zaldevel.ble.bean.ContinuousBloodOxygenSettingsBean
+import com.zaldevel.ble.bean.DoNotDisturbModeBean
+import com.zaldevel.ble.bean.EmergencyContactBean
+import com.zaldevel.ble.bean.EventInfoBean
+import com.zaldevel.ble.bean.HeartRateMonitorBean
+import com.zaldevel.ble.bean.PressureModeBean
+import com.zaldevel.ble.bean.ScanDeviceBean
+import com.zaldevel.ble.bean.ScreenDisplayBean
+import com.zaldevel.ble.bean.ScreenSettingBean
+import com.zaldevel.ble.bean.WatchFaceListBean
+import com.zaldevel.ble.bean.WidgetBean
+import com.zaldevel.ble.bean.WorldClockBean
+import com.zaldevel.ble.bean.WristScreenBean
+import com.zaldevel.ble.callback.WatchFaceListCallBack
+import com.zaldevel.ble.parsing.SendCmdState
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.l_2
 import kotlinx.coroutines.launch
-import app.repository2.WatchSettingsApi
 
 /**
  * Each result has a private mutable holder and is published only through a read-only LiveData or
@@ -18,12 +61,15 @@ import app.repository2.WatchSettingsApi
  */
 class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     private val tag: String = DeviceModel::class.java.simpleName
+
     private val deviceSetting: DeviceSettingLiveData = DeviceSettingLiveData.getInstance()
+
     /**
      * Starts at 0, so an observer gets 0 as soon as it attaches instead of waiting for the first
      * update.
      */
     private val mDeviceStatus = MutableLiveData(0)
+
     private val mDeviceStatusState: LiveData<Int> = mDeviceStatus
 
     /**
@@ -31,6 +77,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * publishing the same result twice does not notify collectors a second time.
      */
     private val _dialOfMineState: MutableStateFlow<Any?> = newStateFlow()
+
     /**
      * asStateFlow returns a read-only wrapper rather than the same object, so a caller cannot cast
      * it back to the mutable flow and write to it.
@@ -38,9 +85,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val dialOfMineState = _dialOfMineState.asStateFlow()
 
     private val _deviceInfoStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val bleEventFlow = _deviceInfoStateFlow.asStateFlow()
 
     private val mProductDetail = MutableLiveData("")
+
     private val productDetail: LiveData<String> = mProductDetail
 
     /**
@@ -48,69 +97,91 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * holders created with a starting value deliver that value as soon as an observer attaches.
      */
     private val mWatchFaceSystem = MutableLiveData<Any?>()
+
     val watchFaceSystem: LiveData<Any?> = mWatchFaceSystem
 
     private val mNoticeCenterResponse = MutableLiveData("")
+
     val noticeCenterResponse: LiveData<String> = mNoticeCenterResponse
 
     private val mFirmWareResponse = MutableLiveData("")
+
     val firmWareResponse: LiveData<String> = mFirmWareResponse
 
     private val mPairUUIDResponse = MutableLiveData<Any?>()
+
     val pairUUIDResponse: LiveData<Any?> = mPairUUIDResponse
 
     private val mProductList = MutableLiveData<Any?>()
+
     private val productList: LiveData<Any?> = mProductList
 
     private val mBleConnectState = MutableLiveData<Any?>()
+
     val bleConnectState: LiveData<Any?> = mBleConnectState
 
     private val mkpiCurrentStep = MutableLiveData<Any?>()
+
     val kpiCurrentStep: LiveData<Any?> = mkpiCurrentStep
 
     private val mMaterialCommitResponse = MutableLiveData<Any?>()
+
     val materialCommitResponse: LiveData<Any?> = mMaterialCommitResponse
 
     private val mNoticeCenterCallResponse = MutableLiveData<Any?>()
+
     val noticeCenterCallResponse: LiveData<Any?> = mNoticeCenterCallResponse
 
     private val mLocationInfoResponse = MutableLiveData<Any?>()
+
     var locationInfoResponse: LiveData<Any?> = mLocationInfoResponse
 
     private val melectionTypeResponse = MutableLiveData<Any?>()
+
     val electionTypeResponse: LiveData<Any?> = melectionTypeResponse
 
     private val mAllocationListResponse = MutableLiveData<Any?>()
+
     val allocationListResponse: LiveData<Any?> = mAllocationListResponse
 
     private val mApplicationListResponse = MutableLiveData<Any?>()
+
     val applicationListResponse: LiveData<Any?> = mApplicationListResponse
 
     private val mDeviceAllocationInitializeResponse = MutableLiveData<Any?>()
+
     val deviceAllocationInitializeResponse: LiveData<Any?> = mDeviceAllocationInitializeResponse
 
     private val mDevicePropertyValuesResponse = MutableLiveData<Any?>()
+
     val devicePropertyValuesResponse: LiveData<Any?> = mDevicePropertyValuesResponse
 
     private val mapplicationEnablingResponse = MutableLiveData<Any?>()
+
     val applicationEnablingResponse: LiveData<Any?> = mapplicationEnablingResponse
 
     private val mSetRapidEyeMovementResult = MutableLiveData<Any?>()
+
     val setRapidEyeMovementResult: LiveData<Any?> = mSetRapidEyeMovementResult
 
     private val mWatchFaceConfig = MutableLiveData<Any?>()
+
     private val watchFaceConfig: LiveData<Any?> = mWatchFaceConfig
 
     private val _sportDataFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val sportFlow = _sportDataFlow.asStateFlow()
 
     private val _sedentaryFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val sedentaryFlow = _sedentaryFlow.asStateFlow()
 
     private val mDrinkPageResponse = MutableLiveData<Any?>()
+
     val drinkPageResponse: LiveData<Any?> = mDrinkPageResponse
 
     private val mGetDialListResponse = MutableLiveData<Any?>()
+
     private val getDialListResponse: LiveData<Any?> = mGetDialListResponse
 
     val bindResult = UnFlawedLiveData<Boolean?>()
@@ -118,192 +189,255 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     private val deviceBindResult = UnFlawedLiveData<Boolean?>()
 
     private val mBindDeviceResponse = MutableLiveData<Any?>()
+
     val bindDeviceResponse: LiveData<Any?> = mBindDeviceResponse
 
     private val mSwitchGPSLocate = MutableLiveData("")
+
     private val switchGPSLocate: LiveData<String> = mSwitchGPSLocate
 
     private val mAfterUploadCommit = MutableLiveData<Any?>()
+
     val afterUpload: LiveData<Any?> = mAfterUploadCommit
 
     private val mBindState = MutableLiveData<Any?>()
+
     val bindState: LiveData<Any?> = mBindState
 
     private val mServerUnbind = MutableLiveData<Any?>()
+
     val serverUnbind: LiveData<Any?> = mServerUnbind
 
     private val mDeviceInfo = MutableLiveData<Any?>()
+
     val deviceInfoLiveData: LiveData<Any?> = mDeviceInfo
 
     private val mPowerSavingMode = MutableLiveData<Any?>()
+
     private val powerSavingMode: LiveData<Any?> = mPowerSavingMode
 
     private val _sportDeviceAddDataFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val sportDeviceAddDataFlow = _sportDeviceAddDataFlow.asStateFlow()
 
     private val _firmwareDownStatus: MutableStateFlow<Any?> = newStateFlow()
+
     private val firmwareDownStatus = _firmwareDownStatus.asStateFlow()
 
     private val _firmwareDownProcess: MutableStateFlow<Any?> = newStateFlow()
+
     private val firmwareDownProcess = _firmwareDownProcess.asStateFlow()
 
     private val _sosInfoFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val sosInfoFlow = _sosInfoFlow.asStateFlow()
 
     private val _callInfoFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val callInfoFlow = _callInfoFlow.asStateFlow()
 
     private val _brightScreenInfoFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val brightScreenInfoFlow = _brightScreenInfoFlow.asStateFlow()
 
     private val _lightTimeInfo: MutableStateFlow<Any?> = newStateFlow()
+
     val lightTimeInfo = _lightTimeInfo.asStateFlow()
 
     private val _watchFaceListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val watchFaceListFlow = _watchFaceListFlow.asStateFlow()
 
     private val _favoriteWatchFaceListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val favoriteWatchFaceListFlow = _favoriteWatchFaceListFlow.asStateFlow()
 
     private val _cameraListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val cameraListFlow = _cameraListFlow.asStateFlow()
 
     private val _pageListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val pageListFlow = _pageListFlow.asStateFlow()
 
     private val _worldClockFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val worldClockFlow = _worldClockFlow.asStateFlow()
 
     private val _cardListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val cardListFlow = _cardListFlow.asStateFlow()
 
     private val _sedentaryStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val sedentaryState = _sedentaryStateFlow.asStateFlow()
 
     private val _heartRateMonitorFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val heartRateMonitorFlow = _heartRateMonitorFlow.asStateFlow()
 
     private val _cardStatusFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val cardStatusFlow = _cardStatusFlow.asStateFlow()
 
     private val _screenDisplayFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val screenDisplayFlow = _screenDisplayFlow.asStateFlow()
 
     private val _wearStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val wearState = _wearStateFlow.asStateFlow()
 
     private val _heartRateDataFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val heartRateDataFlow = _heartRateDataFlow.asStateFlow()
 
     private val _deviceSettingFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val applicationList = _deviceSettingFlow.asStateFlow()
 
     private val _dialPageStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val dialPageState = _dialPageStateFlow.asStateFlow()
 
     private val _collectedDialsFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val collectedDialsState = _collectedDialsFlow.asStateFlow()
 
     private val _watchFaceConfigFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val watchFaceConfigState = _watchFaceConfigFlow.asStateFlow()
 
     private val _dialStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val dialState = _dialStateFlow.asStateFlow()
 
     private val _bloodPressureImageStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val bloodPressureImageState = _bloodPressureImageStateFlow.asStateFlow()
 
     private val _dialOfMineFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val dialOfMine = _dialOfMineFlow.asStateFlow()
 
     private val _dialSystemFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val dialSystemFlowState = _dialSystemFlow.asStateFlow()
 
     private val _overlayScreenFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val overlayScreenFlow = _overlayScreenFlow.asStateFlow()
 
     private val _bloodOxygenSettingsStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val bloodOxygenSettingsState = _bloodOxygenSettingsStateFlow.asStateFlow()
 
     private val _homeByProductFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val homeByProductState = _homeByProductFlow.asStateFlow()
 
     private val _applicationFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val superDialFlowState = _applicationFlow.asStateFlow()
 
     private val _dialCollectFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val dialCollectFlowState = _dialCollectFlow.asStateFlow()
 
     private val _onlineDialFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val onlineDialFlowState = _onlineDialFlow.asStateFlow()
 
     private val _diyInfoFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val diyInfoFlow = _diyInfoFlow.asStateFlow()
 
     private val _wristScreenFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val wristScreenListFlow = _wristScreenFlow.asStateFlow()
 
     private val _deviceDontDisturbFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val deviceDontDisturbFlow = _deviceDontDisturbFlow.asStateFlow()
 
     private val _eventInfoStateFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val eventInfoStateFlow = _eventInfoStateFlow.asStateFlow()
 
     private val _weightGoalFlowState: MutableStateFlow<Any?> = newStateFlow()
+
     private val weightGoal = _weightGoalFlowState.asStateFlow()
 
     private val _weightListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val weightListFlow = _weightListFlow.asStateFlow()
 
     private val _weightTrendFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val weightTrendFlow = _weightTrendFlow.asStateFlow()
 
     private val _targetSettingInfoState: MutableStateFlow<Any?> = newStateFlow()
+
     val targetSettingInfoState = _targetSettingInfoState.asStateFlow()
 
     private val _wearOverlayScreenFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val wearOverlayScreenFlow = _wearOverlayScreenFlow.asStateFlow()
 
     private val productListLiveData: MutableStateFlow<Any?> = newStateFlow()
+
     private val productListStateFlow = productListLiveData.asStateFlow()
 
     private val _firmWareListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val firmWareListStateFlow: StateFlow<Any?> = _firmWareListFlow.asStateFlow()
 
     private val _heartRateListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val heartRateListFlow = _heartRateListFlow.asStateFlow()
 
     private val _sportListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val sportListFlow = _sportListFlow.asStateFlow()
 
     private val _reminderFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val reminderFlow = _reminderFlow.asStateFlow()
 
     private val _messageCenterFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val messageCenterFlow = _messageCenterFlow.asStateFlow()
 
     private val _emergencyContactsFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val emergencyContactsFlow = _emergencyContactsFlow.asStateFlow()
 
     private val _sosFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val sosFlow = _sosFlow.asStateFlow()
 
     private val _powerSavingFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val powerSavingFlowState = _powerSavingFlow.asStateFlow()
 
     private val _screenSettingFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val screenDisplayState = _screenSettingFlow.asStateFlow()
 
     private val _bloodOxygenSettingsFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val bloodOxygenSettingsFlow = _bloodOxygenSettingsFlow.asStateFlow()
 
     private val _wearDialCollectFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val wearDialCollectFlow = _wearDialCollectFlow.asStateFlow()
 
     private val _widgetListFlow: MutableStateFlow<Any?> = newStateFlow()
+
     val widgetListState = _widgetListFlow.asStateFlow()
 
     private val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
+
     private val pressureModeFlow = _pressureModeFlow.asStateFlow()
 
     /**
@@ -323,6 +457,1430 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             // postValue can be called from any thread. Values posted faster than the main thread
             // handles them are merged, and observers receive only the last one.
             flow.collect { mSetRapidEyeMovementResult.postValue(it) }
+        }
+    }
+
+    // Device-setting and reminder actions: each one launches a coroutine that saves or reads
+    // through the repository and collects the resulting flow, plus the getters that expose the
+    // related LiveData and Flow state.
+
+    /**
+     * Starts at Init, so collectors see a value before getDeviceInfo has run and can tell "not yet
+     * synced" from a result.
+     */
+    private val deviceInfoStateFlow = MutableStateFlow<DeviceInfoState>(DeviceInfoState.Init)
+
+    fun setScreenDisplay(screenDisplayBean: ScreenDisplayBean) {
+        viewModelScope.launch {
+            // Each call launches its own collector; overlapping calls write to the same StateFlow,
+            // so the last emission wins, and an emission equal to the current value is not
+            // re-delivered.
+            repository.saveDisplay(screenDisplayBean).collect { screenDisplayFlow.value = it }
+        }
+    }
+
+    private val classicBluetoothState: LiveData<ScreenDisplayBean> = MutableLiveData()
+
+    fun getScreenDisplayLiveData(): LiveData<ScreenDisplayBean> = classicBluetoothState
+
+    fun getScreenDisplayFlowValue() = screenDisplayFlow
+
+    private val screenSettingStateFlow = MutableStateFlow<ScreenSettingState>(ScreenSettingState.Init)
+
+    fun getScreenSettingFlowValue() = screenSettingStateFlow
+
+    fun setScreenSetting(bean: ScreenSettingBean) {
+        viewModelScope.launch {
+            repository.saveScreenSetting(bean).collect { screenSettingStateFlow.value = it }
+        }
+    }
+
+    private val screenSettingState: LiveData<ScreenSettingBean> = MutableLiveData()
+
+    fun getScreenSettingLiveData(): LiveData<ScreenSettingBean> = screenSettingState
+
+    fun getSedentaryReminderFlowValue() = reminderStateFlow
+
+    fun getWashHandFlow() = washHandStateFlow
+
+    fun setSedentaryReminder(commonReminderBean: CommonReminderBean) {
+        viewModelScope.launch {
+            repository.saveSedentaryReminder(commonReminderBean)
+                .collect { reminderStateFlow.value = it }
+        }
+    }
+
+    /**
+     * Sedentary and wash-hand results are kept in separate flows of the same state type, so one
+     * save never overwrites the other's state.
+     */
+    private val reminderStateFlow = MutableStateFlow<CommonReminderState>(CommonReminderState.Init)
+
+    private val washHandStateFlow = MutableStateFlow<CommonReminderState>(CommonReminderState.Init)
+
+    fun getDeviceInfo() {
+        viewModelScope.launch {
+            repository.syncDeviceInfo().collect { deviceInfoStateFlow.value = it }
+        }
+    }
+
+    fun getDeviceInfoFlowValue() = deviceInfoStateFlow
+
+    fun getSportWidgetFlow() = dialFromDeviceStateFlow
+
+    /**
+     * Null entries in the list are passed through to the repository unchanged.
+     */
+    fun setSportWidgetSortList(list: List<WidgetBean?>) {
+        viewModelScope.launch {
+            repository.sendSportWidgetSortList(list).collect { dialFromDeviceStateFlow.value = it }
+        }
+    }
+
+    val deviceSettingLiveData = DeviceSettingLiveData()
+
+    fun getTimeFlow() = heartRateDataFlow
+
+    fun getVibrationFlow() = wearStateFlow
+
+    fun setTime(time: Long, sign: Boolean) {
+        viewModelScope.launch {
+            repository.setAlarm(time, sign).collect { heartRateDataFlow.value = it }
+        }
+    }
+
+    private val wearStateFlow = MutableStateFlow<Any?>(null)
+
+    fun getDeviceShortReply() {
+        viewModelScope.launch {
+            repository.getDialInfo().collect { watchFaceFlow.value = it }
+        }
+    }
+
+    private val watchFaceFlow = MutableStateFlow<Any?>(null)
+
+    fun getShortReplyFlow() = watchFaceFlow
+
+    private val firmwareInfoFlow = MutableStateFlow<Any?>(null)
+
+    fun getDeviceSettingFlow() = firmwareInfoFlow
+
+    fun setWashHandReminder(commonReminderBean: CommonReminderBean) {
+        viewModelScope.launch {
+            repository.saveCommonReminder(commonReminderBean)
+                .collect { washHandStateFlow.value = it }
+        }
+    }
+
+    private val dialFromDeviceStateFlow = MutableStateFlow<DialFromDeviceState>(DialFromDeviceState.Init)
+
+    /**
+     * Results land in wearStateFlow, the flow returned by getVibrationFlow.
+     */
+    fun getDeviceVibrationIntensity() {
+        viewModelScope.launch {
+            repository.getDialList().collect { wearStateFlow.value = it }
+        }
+    }
+
+    private val powerSavingFlow = MutableStateFlow<PowerSavingState?>(null)
+
+    fun getPowerSavingFlow() = powerSavingFlow
+
+    private val widgetListLive: LiveData<MutableList<WidgetBean>> = MutableLiveData()
+
+    fun getWidgetListLiveData(): LiveData<MutableList<WidgetBean>> = widgetListLive
+
+    /**
+     * Each request method here returns before the repository work finishes. The emitted values are
+     * dropped, so callers see results only through the exposed state.
+     */
+
+    private val connectionFlowState: e0_2<Any?>
+
+    private val dialCenterList: LiveData<Any?>
+
+    private val ecgState: e0_2<Any?>
+
+    private val ecgResultUri: e0_2<Any?>
+
+    private val ecgHistoryState: e0_2<Any?>
+
+    private var heartRateFlow: LiveData<Any?>
+
+    private val homeProductList: LiveData<Any?>
+
+    private val widgetList: LiveData<Any?>
+
+    private val collectedDials: LiveData<Any?>
+
+    private val dialInfo: LiveData<Any?>
+
+    private val collectedDialsFlow: l_2<Any?>
+
+    private val heartRateStateFlow: g_2<Any?>
+
+    private val bindStateFlow: g_2<Any?>
+
+    private val alarmFlow: g_2<Any?>
+
+    private val alarmState: l_2<Any?>
+
+    private val heartRateMonitorState: l_2<Any?>
+
+    private val widgetFlow: g_2<Any?>
+
+    private val widgetState: l_2<Any?>
+
+    private val sosInfoState: l_2<Any?>
+
+    fun setWidgetList(list: List<WidgetBean>) {
+
+        // viewModelScope cancels this collection when the ViewModel is cleared, so an unfinished
+        // send stops with the screen.
+        viewModelScope.launch {
+
+            // The empty collect is what starts the flow, since a cold flow does no work until
+            // collected. Removing it would skip the call.
+            repository.sendList(list).collect { }
+
+        }
+
+    }
+
+    /**
+     * Returns the held LiveData itself, so observers get later updates rather than a snapshot.
+     */
+    fun getHeartRateFlow(): LiveData<Any?> {
+
+        return heartRateFlow
+
+    }
+
+    fun getHeartRateMonitorState(
+
+    ): l_2<Any?> {
+
+        return heartRateMonitorState
+
+    }
+
+    fun getSimpleSetting() {
+
+        viewModelScope.launch {
+
+            repository.getHeartRate().collect { }
+
+        }
+
+    }
+
+    fun setWristScreen(bean: WristScreenBean) {
+
+        viewModelScope.launch {
+
+            repository.saveWristScreen(bean).collect { }
+
+        }
+
+    }
+
+    fun getDialCenterList() {
+
+        viewModelScope.launch {
+
+            repository.fetchDeviceTime().collect { }
+
+        }
+
+    }
+
+    /**
+     * 加载心率检测配置
+     */
+    fun loadHeartRateMonitor() {
+
+        viewModelScope.launch {
+
+            repository.getBrightness().collect { }
+
+        }
+
+    }
+
+    fun getDialInfo(): LiveData<Any?> {
+
+        return dialInfo
+
+    }
+
+    /**
+     * Zero tracks is allowed. The spread forwards whatever was passed as varargs together with
+     * dialId.
+     */
+    fun updateDialInfo(dialId: String, vararg tracks: TrackingLog) {
+
+        viewModelScope.launch {
+
+            repository.saveBatch(dialId, *tracks).collect { }
+
+        }
+
+    }
+
+    fun getHomeProductList(): LiveData<Any?> {
+
+        return homeProductList
+
+    }
+
+    fun getHomeByProductList() {
+
+        viewModelScope.launch {
+
+            repository.getClassicState().collect { }
+
+        }
+
+    }
+
+    fun getSosInfo() {
+
+        viewModelScope.launch {
+
+            repository.getWatchFaces().collect { }
+
+        }
+
+    }
+
+    fun startScanDevice(lists: ArrayList<ScanDeviceBean>) {
+
+        viewModelScope.launch {
+
+            repository.saveAlarmList(lists).collect { }
+
+        }
+
+    }
+
+    fun getDialCollectList() {
+
+        viewModelScope.launch {
+
+            repository.stopSync().collect { }
+
+        }
+
+    }
+
+    fun getCollectedDials(): LiveData<Any?> {
+
+        return collectedDials
+
+    }
+
+    fun loadLanguageList() {
+        viewModelScope.launch {
+            // Each call starts another collector tied to viewModelScope. Repeated calls leave
+            // several collectors writing the same target until the ViewModel is cleared.
+            repository.getWatchFaceState().collect { watchFaceState ->
+                languageFlow.value = watchFaceState
+            }
+        }
+    }
+
+    fun loadTopHotDial() {
+        viewModelScope.launch {
+            repository.fetchDeviceState().collect { deviceState ->
+                topHotDialFlow.value = deviceState
+            }
+        }
+    }
+
+    fun loadDialFromDevice() {
+        viewModelScope.launch {
+            repository.loadWatchFaces(MyWatchFaceListCallBack(this@DeviceModel))
+        }
+    }
+
+    fun loadMedicationReminder() {
+        viewModelScope.launch {
+            repository.startScan().collect { result ->
+                medicationReminderFlow.value = result
+            }
+        }
+    }
+
+    fun loadSportWidgetSortList() {
+        viewModelScope.launch {
+            // postValue delivers later on the main thread. Values posted before delivery are
+            // merged, so observers may see only the last one.
+            repository.readBattery().collect { data ->
+                sportWidgetSortFlow.postValue(data)
+            }
+        }
+    }
+
+    /**
+     * The spread operator passes the vararg array on as separate arguments.
+     */
+    fun unbindServerDevice(deviceType: String, deviceMac: String, vararg tracks: TrackingLog) {
+        viewModelScope.launch {
+            repository.unbindServerDevice(deviceType, deviceMac, *tracks).collect { result ->
+                unbindServerFlow.postValue(result)
+            }
+        }
+    }
+
+    fun unbindDevice() {
+        viewModelScope.launch {
+            repository.resetDevice().collect { result ->
+                unbindFlow.postValue(result)
+            }
+        }
+    }
+
+    fun stopScanDevice() {
+        viewModelScope.launch {
+            repository.getFirmwareVersion()
+        }
+    }
+
+    fun loadDialFromDeviceAndOnline() {
+        LogUtils.t(tag, "getDialFromDeviceAndOnline")
+        viewModelScope.launch {
+            // Both requests start at once; the network one is awaited first.
+            val operationFromNet = async {
+                repository.fetchDeviceState().collect { deviceState ->
+                    topHotDialFlow.value = deviceState
+                }
+            }
+            val operationFromDevice = async {
+                repository.loadWatchFaces(MyWatchFaceListCallBack(this@DeviceModel))
+            }
+
+            // Await order does not change when the work runs. If this flow never completes, the
+            // next await is never reached, but the device load still runs.
+            operationFromNet.await()
+            operationFromDevice.await()
+        }
+    }
+
+    fun getDeviceTypeText(integer: Int?): String {
+        return repository.lookupName(integer)
+    }
+
+    fun getUnbindResult(): LiveData<*> = unbindResult
+
+    fun getDialList(): LiveData<*> = dialList
+
+    fun getMedicationReminder(): l_2<*> = bleEventFlow
+
+    fun getLanguageList(): LiveData<*> = languageList
+
+    fun getTopHotDial(): LiveData<*> = dialCenterData
+
+    fun getDialFromDevice(): LiveData<*> = dialFromDevice
+
+    fun uploadDeviceVersion(version: String) {
+        viewModelScope.launch {
+            repository.sendCommand(version)
+        }
+    }
+
+    /**
+     * Each load launches in viewModelScope, so its work is cancelled when this ViewModel is cleared.
+     * Results reach the ViewModel through collectors that are handed this instance.
+     */
+
+    private val dialCenterData = MutableLiveData<Any>()
+
+    /**
+     * 获取版本更新信息
+     */
+    fun loadVersionInfo(deviceType: String, firmwareVersion: String) {
+        viewModelScope.launch {
+            repository.bindDevice(deviceType, firmwareVersion).collect(VersionInfoCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * 获取我的表盘信息，失败时回传错误码 0009
+     * */
+    fun loadDialOfMineInfo(param: DialOfMineParam) {
+        launchRequest {
+            try {
+                val api = MyRetrofitClient.getApiService()
+                val requestBody = RequestBodyBuilder.buildTaggedRequestBody(tag, param, DialOfMineParam::class.java)
+                val result = api.getMyWatchFaces(requestBody)
+                checkResponseCode(result.code)
+                LogManager.info(tag, "getDialOfMineInfo success result = ${result.toJsonOrEmpty()}")
+                // postValue can be called from any thread. If values are posted faster than the
+                // main thread handles them, observers may only see the latest one.
+                dialCenterData.postValue(result)
+            } catch (e: Exception) {
+                // Any exception, including one from checkResponseCode, is turned into a result
+                // with code "0009" and an empty DialOfMineResponse. Observers therefore always get
+                // a value and must check the code to tell failure from success.
+                val result = Response("", "", "0009", "", DialOfMineResponse())
+                LogManager.info(tag, "getDialOfMineInfo failure message = ${e.message}")
+                dialCenterData.postValue(result)
+            }
+        }
+    }
+
+    private val mutablePowerSaving = MutableLiveData<Any>()
+
+    val powerSaving: LiveData<Any> = mutablePowerSaving
+
+    fun loadPowerSaving() {
+        viewModelScope.launch {
+            repository.getStatusInfo().collect(
+                PowerSavingCollector(
+                    this@DeviceModel
+                )
+            )
+        }
+    }
+
+    private val overlayScreenData = MutableLiveData<Any>()
+
+    val overlayScreen: LiveData<Any> = overlayScreenData
+
+    private val pressureModeData = MutableLiveData<Any>()
+
+    val pressureMode: LiveData<Any> = pressureModeData
+
+    fun loadPressureMode() {
+        viewModelScope.launch {
+            repository.getOxygenSettings().collect(
+                PressureModeCollector(
+                    this@DeviceModel
+                )
+            )
+        }
+    }
+
+    fun loadOverlayScreen() {
+        viewModelScope.launch {
+            repository.stopScan().collect(OverlayScreenCollector(this@DeviceModel))
+        }
+    }
+
+    private val watchLanguageCodes = MutableLiveData<Any>()
+
+    val watchLanguage: LiveData<Any> = watchLanguageCodes
+
+    /**
+     * The 0 is a placeholder that collectors receive before the first load. StateFlow also skips a
+     * new value equal to the current one.
+     */
+    private val dialSystemInfo = MutableStateFlow<Any>(0)
+
+    fun getDialSystemInfo(): StateFlow<Any> = dialSystemInfo.asStateFlow()
+
+    fun loadDialSystemInfo(dialCodes: String) {
+        viewModelScope.launch {
+            repository.setLanguage(dialCodes).collect(DialSystemInfoCollector(this@DeviceModel))
+        }
+    }
+
+    fun getWashHandReminder(): StateFlow<Any> = diyInfoFlow.asStateFlow()
+
+    fun loadWashHandReminder() {
+        viewModelScope.launch {
+            repository.getWashHandReminder().collect(WashHandReminderCollector(this@DeviceModel))
+        }
+    }
+
+    fun formatDialCenterItem(item: DialCenterListResponse.Data) = repository.getDialName(item)
+
+    fun loadWidgetList() {
+        viewModelScope.launch {
+            repository.getSleep().collect(WidgetListCollector(this@DeviceModel))
+        }
+    }
+
+    fun loadWorldClockCities(filter: String, timezone: List<WorldClockBean>?) {
+        // Unlike the other loaders, this one collects on Dispatchers.IO, so its collector runs off
+        // the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.sendNotifications(filter, timezone).collect(
+                WorldClockCityStrCollector(
+                    this@DeviceModel
+                )
+            )
+        }
+    }
+
+    private lateinit var connectionState: LiveData<*>
+
+    private lateinit var lastWatchStatus: LiveData<*>
+
+    private lateinit var deviceDetector: LiveData<*>
+
+    private lateinit var connectionFlow: LiveData<*>
+
+    private lateinit var deviceState: g_2<*>
+
+    private lateinit var batteryLevel: MutableLiveData<*>
+
+    private lateinit var bloodOxygenSettings: MutableLiveData<*>
+
+    private lateinit var powerSavingState: LiveData<*>
+
+    private lateinit var heartGuardDeviceType: MutableLiveData<*>
+
+    private lateinit var rapidEyeLiveData: MutableLiveData<*>
+
+    private lateinit var _connectionState3: UnFlawedLiveData
+
+    private lateinit var productInfoFlow: g_2<*>
+
+    private lateinit var doNotDisturbFlow2: l_2<*>
+
+    private lateinit var wristScreenFlow: g_2<*>
+
+    private lateinit var cardListLive: l_2<*>
+
+    /**
+     * 加载 DIY 首页列表
+     */
+    fun loadDiyHomeList() {
+        // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared. Each
+        // call starts a new collector, so repeated calls collect side by side.
+        viewModelScope.launch {
+            repository.syncAll()
+                .collect(DiyHomeListCollector(this@DeviceModel))
+        }
+    }
+
+    val getProductLiveData: LiveData<*>
+        get() {
+            return powerSavingState
+        }
+
+    fun getWorldClockFlow(): LiveData<*> {
+        return overlayScreenData
+    }
+
+    /**
+     * 加载产品信息
+     */
+    fun loadProductInfo(deviceType: String, refresh: Boolean) {
+        // The same refresh flag goes to both the repository call and the collector.
+        viewModelScope.launch {
+            repository.setNotify(deviceType, refresh)
+                .collect(ProductInfoCollector(this@DeviceModel, refresh))
+        }
+    }
+
+    /**
+     * 加载世界时钟列表
+     */
+    fun loadWorldClockList () {
+        viewModelScope.launch {
+            repository.disconnectDevice()
+                .collect(WorldClockListCollector(this@DeviceModel))
+        }
+    }
+
+    /** 按 ID 加载 DIY 表盘详情 */
+    fun loadDiyInfoById(dialId: String, vararg tracks: TrackingLog) {
+        // The vararg array is spread back into separate arguments; a call with no tracks passes
+        // none.
+        viewModelScope.launch {
+            repository.uploadLog(dialId, *tracks)
+                .collect(DiyInfoByIdCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Runs directly on the caller's thread, outside any coroutine.
+     */
+    fun getLocalizedText(index: Int, languageType: String): String {
+        return repository.readSetting(index, languageType)
+    }
+
+    // ===== 免打扰模式 =====
+    fun loadDoNotDisturbMode() {
+        viewModelScope.launch {
+            repository.fetchDeviceInfo()
+                .collect(DoNotDisturbModeCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * 加载产品列表
+     */
+    fun loadProductList(vararg tracks: TrackingLog) {
+        viewModelScope.launch {
+            repository.sendTrackingArray(*tracks)
+                .collect(ProductListCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * 加载手腕屏幕设置
+     */
+    fun loadWristScreen() {
+        viewModelScope.launch {
+            repository.requestPermissions()
+                .collect(WristScreenCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * 加载喝水提醒
+     */
+    fun loadDrinkWaterReminder() {
+        viewModelScope.launch {
+            repository.getDoNotDisturb()
+                .collect(DrinkWaterReminderCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Returns the lateinit backing field, so reading it before assignment throws.
+     */
+    val connectionState3: UnFlawedLiveData
+        get() {
+            return _connectionState3;
+        }
+
+    /**
+     * A synchronous query, unlike the load functions, which report results through their
+     * collectors.
+     */
+    fun isDeviceConnected(): Boolean {
+        return repository.isConnected()
+    }
+
+    /**
+     * 加载紧急联系人
+     */
+    fun loadEmergencyContacts() {
+        viewModelScope.launch {
+            repository.getSteps()
+                .collect(EmergencyContactsCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * 加载快速眼动
+     */
+    fun loadRapidEyeMovement() {
+        viewModelScope.launch {
+            repository.getDiyStatus()
+                .collect(RapidEyeMovementCollector(this@DeviceModel))
+        }
+    }
+
+    // View model for the device: exposes device state and starts binding, dial,
+    // screen, reminder and event requests in the background.
+
+    val deviceLiveData: LiveData<*>
+
+    val eventFlow: l_2<*>
+
+    val infoLiveData: LiveData<*>
+
+    val resultLiveData: LiveData<*>
+
+    val unFlawedData: UnFlawedLiveData<*>
+
+    val resultFlow: l_2<*>
+
+    fun isConnecting(): Boolean = repository.isConnecting()
+
+    fun moreDialPageByProductList(dialId: String, index: String, refresh: Boolean) {
+        // viewModelScope is cancelled when this model is cleared, so a request still running here
+        // stops with it.
+        viewModelScope.launch {
+            // The empty collect runs the flow to completion and drops every emitted value.
+            repository.moreDialPageByProductList(dialId, index, refresh).collect {
+            }
+        }
+    }
+
+    fun loadEventInfoList() {
+        viewModelScope.launch {
+            repository.getEventInfoList().collect {
+            }
+        }
+    }
+
+    // Binds without an explicit protocol type.
+    fun bindConnect(name: String, address: String) {
+        viewModelScope.launch {
+            repository.bindConnect(name, address, null)
+        }
+    }
+
+    fun getScreenDisplay() {
+        viewModelScope.launch {
+            repository.getScreenDisplay().collect {
+            }
+        }
+    }
+
+    fun postDeviceShortReply(datas: ArrayList<String>) {
+        viewModelScope.launch {
+            repository.postDeviceShortReply(datas).collect {
+            }
+        }
+    }
+
+    fun bindConnect(name: String, address: String, protocolType: String) {
+        viewModelScope.launch {
+            // Both overloads make the same repository call. This one forwards the caller's
+            // protocol type instead of null.
+            repository.bindConnect(name, address, protocolType)
+        }
+    }
+
+    fun getScreenSetting() {
+        viewModelScope.launch {
+            repository.getScreenSetting().collect {
+            }
+        }
+    }
+
+    fun postDialLog(dialId: String, type: Int, status: Int) {
+        viewModelScope.launch {
+            repository.postDialLog(dialId, type, status)
+        }
+    }
+
+    fun checkFirewareUpgrade(vararg tracks: TrackingLog) {
+        viewModelScope.launch {
+            // The spread operator passes the varargs on as an array. Calling with no logs passes
+            // an empty one.
+            repository.checkFirewareUpgrade(*tracks).collect {
+            }
+        }
+    }
+
+    fun getSedentaryReminder() {
+        viewModelScope.launch {
+            repository.getSedentaryReminder().collect {
+            }
+        }
+    }
+
+    /**
+     * Every request runs in viewModelScope, so work still in flight is cancelled once this view model
+     * is cleared.
+     */
+
+    fun postWorldClockToDevice(items: List<WorldClockItem>, type: Int) {
+        viewModelScope.launch {
+            // The request runs only while it is collected; emitted values are dropped here, so no
+            // result is passed on from this call.
+            repository.setQuickReply(items, type).collect {
+
+            }
+        }
+    }
+
+    fun deleteDialDefault(id: String) {
+        viewModelScope.launch {
+            repository.setBloodOxygen(id).collect {
+
+            }
+        }
+    }
+
+    /**
+     * No replay or buffer, so a value emitted while nobody collects is lost. The read-only type
+     * stops outside code from emitting.
+     */
+    val dialCollectList: SharedFlow<Any?> = MutableSharedFlow()
+
+    val dialInfoFlow: SharedFlow<Any?> = MutableSharedFlow()
+
+    fun queryLanguageList(type: Int) {
+        viewModelScope.launch {
+            repository.setStrength(type).collect {
+
+            }
+        }
+    }
+
+    /*表盘收藏*/
+    fun dialCollectSave(dialId: String) {
+        viewModelScope.launch {
+            repository.setNotCommon(dialId).collect {
+
+            }
+        }
+    }
+
+    val cameraFlow: SharedFlow<Any?> = MutableSharedFlow()
+
+    fun rebootDevice() {
+        viewModelScope.launch {
+            repository.setChildSafe().collect {
+
+            }
+        }
+    }
+
+    /**
+     * tracks may be empty; they are passed on unchanged.
+     */
+    fun dialInfo(dialId: String, vararg tracks: TrackingLog) {
+        viewModelScope.launch {
+            repository.setAppCategory(dialId, *tracks).collect {
+
+            }
+        }
+    }
+
+    val languageList: SharedFlow<Any?> = MutableSharedFlow()
+
+    fun sendFindWear() {
+        viewModelScope.launch {
+            repository.setLocation().collect {
+
+            }
+        }
+    }
+
+    fun dialUnFavorite(dialId: String) {
+        viewModelScope.launch {
+            repository.setNickname(dialId).collect {
+
+            }
+        }
+    }
+
+    val trackFlow: SharedFlow<Any?> = MutableSharedFlow()
+
+    fun sendPhonePhotogragh(type: Int) {
+        viewModelScope.launch {
+            repository.setBrightness(type).collect {
+
+            }
+        }
+    }
+
+    /**
+     * 断开连接
+     */
+    fun disconnect() {
+        viewModelScope.launch {
+            repository.setLimitAndPriority()
+        }
+    }
+
+    val rebootFlow: SharedFlow<Any?> = MutableSharedFlow()
+
+    /**
+     * Reading any lateinit property here before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var _applicationListState: g_2<Any>
+
+    private lateinit var _deviceState: e0_2<Any>
+
+    private lateinit var _classicBluetoothState: e0_2<Any>
+
+    private lateinit var _dialDefaultLiveData: e0_2<Any>
+
+    private lateinit var dialDefaultLiveData: LiveData<Any>
+
+    private lateinit var applicationListLiveData: LiveData<Any>
+
+    private lateinit var _applicationListLiveData: e0_2<Any>
+
+    private lateinit var _rapidEyeLiveData: e0_2<Any>
+
+    private lateinit var _pressureModeLiveData: e0_2<Any>
+
+    /**
+     * Properties with a private setter can be read from outside but assigned only inside this
+     * class.
+     */
+    lateinit var applicationListLive: LiveData<Any>
+        private set
+
+    lateinit var clockInfoLiveData: LiveData<Any>
+        private set
+
+    lateinit var wearStateFlowExposed: l_2<Any>
+        private set
+
+    private lateinit var _bpdImageFlow: g_2<Any>
+
+    private lateinit var unFlawedLiveData: UnFlawedLiveData<Any>
+
+    lateinit var pressureModeLive: LiveData<Any>
+        private set
+
+    private lateinit var _emergencyContactsLiveData: e0_2<Any>
+
+    lateinit var rapidEyeLive: LiveData<Any>
+        private set
+
+    lateinit var dialDefaultFlowExposed: l_2<Any>
+        private set
+
+    private lateinit var reminderListFlow: l_2<Any>
+
+    private lateinit var _reminderListFlow: g_2<Any>
+
+    private lateinit var clockInfoFlow: l_2<Any>
+
+    private lateinit var _clockInfoFlow: g_2<Any>
+
+    lateinit var applicationFlowExposed: l_2<Any>
+        private set
+
+    lateinit var sedentaryFlowExposed: l_2<Any>
+        private set
+
+    lateinit var emergencyContactsExposed: l_2<Any>
+        private set
+
+    lateinit var reminderFlow2Exposed: l_2<Any>
+        private set
+
+    private lateinit var widgetListFlow: l_2<Any>
+
+    private lateinit var deviceFlow: l_2<Any>
+
+    lateinit var sportFlowExposed: l_2<Any>
+        private set
+
+    lateinit var reminderListExposed: l_2<Any>
+        private set
+
+    fun setDialDefault(id: String) {
+        viewModelScope.launch {
+            // The empty collect is what runs the request. Emitted values are discarded, and the
+            // coroutine suspends until the flow completes.
+            repository.getNickname(id).collect { }
+        }
+    }
+
+    fun setApplicationList(list: List<WidgetBean>) {
+        viewModelScope.launch {
+            repository.sendMessages(list).collect { }
+        }
+    }
+
+    fun downloadInfoRes(data: DiyDialInfoResponse, param: BulkDownloadListener) {
+        // Runs on Dispatchers.IO, while the other calls use viewModelScope's default main
+        // dispatcher. downloadDiyDial is called directly, not collected as a flow.
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.downloadDiyDial(data, param)
+        }
+    }
+
+    fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
+        viewModelScope.launch {
+            repository.setClassicState(bean).collect { }
+        }
+    }
+
+    /**
+     * tracks may be empty. The spread passes the array contents on, so zero tracks reach
+     * sendTracking as an empty vararg.
+     */
+    fun enableDevice(id: String, vararg tracks: TrackingLog) {
+        viewModelScope.launch {
+            repository.sendTracking(id, *tracks).collect { }
+        }
+    }
+
+    fun setClockInfoList(list: MutableList<ClockInfoBean>) {
+        viewModelScope.launch {
+            repository.saveDialList(list).collect { }
+        }
+    }
+
+    fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
+        viewModelScope.launch {
+            repository.saveOxygenSettings(bean).collect { }
+        }
+    }
+
+    fun setDeviceVibrationIntensity(value: Int) {
+        viewModelScope.launch {
+            // No range check is applied to value here; it is forwarded as given.
+            repository.setUnit(value).collect { }
+        }
+    }
+
+    fun loadAppList() {
+        viewModelScope.launch {
+            repository.startSync().collect { }
+        }
+    }
+
+    /**
+     * Every setter and loader launches in viewModelScope, so any request still in flight is cancelled
+     * when this model is cleared.
+     */
+
+    private val bpdImageFlow: l_2<*>
+
+    private val deviceSettingFlow: l_2<*>
+
+    private val bloodOxygenNightFlow: l_2<*>
+
+    private val doNotDisturbLive: LiveData<*>
+
+    private val drinkWaterReminderFlow: l_2<*>
+
+    private val bondListFlow: l_2<*>
+
+    private val eventInfoListFlow: l_2<*>
+
+    // 获取紧急联系人
+    fun getEmergencyContacts() = emergencyContactsFlow
+
+    // 设置紧急联系人
+    fun setEmergencyContacts(emBean: EmergencyContactBean) {
+        viewModelScope.launch {
+            // Each call starts its own coroutine, so two quick calls collect two flows at once,
+            // with no order guaranteed between their results.
+            repository.saveContact(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
+        }
+    }
+
+    fun getBpdImage() = bpdImageFlow
+
+    // 按手机类型和模块获取表盘图片
+    fun getBPDImageByPhoneType(phoneType: Int, module: String) {
+        viewModelScope.launch {
+            repository.setTimeFormat(phoneType, module).collect(BpdImageCollector(this@DeviceModel))
+        }
+    }
+
+    // 设备功能
+    fun getDeviceSetting() = deviceSettingFlow
+
+    // 获取夜间血氧观测
+    fun getBloodOxygenNight() = bloodOxygenNightFlow
+
+    fun getApplicationList() = applicationListLive
+
+    // 获取勿扰模式
+    fun getDoNotDisturbMode() = doNotDisturbLive
+
+    // 获取喝水提醒
+    fun getDrinkWaterReminder() = drinkWaterReminderFlow
+
+    // 设置喝水提醒
+    fun setDrinkWaterReminder(bean: CommonReminderBean) {
+        viewModelScope.launch {
+            repository.saveReminder(bean)
+                .collect(DrinkWaterReminderCollector(this@DeviceModel))
+        }
+    }
+
+    fun getBondList() = bondListFlow
+
+    fun getEventInfoList() = eventInfoListFlow
+
+    fun getCardStatus() = cardStatusFlow
+
+    fun getCardListState() = cardListFlow
+
+    fun getHeartRateMonitor() = heartRateMonitorFlow
+
+    fun getHeartRateData() = heartRateDataFlow
+
+    // 设置勿扰模式
+    fun setDoNotDisturbMode(bean: DoNotDisturbModeBean) {
+        viewModelScope.launch {
+            repository.saveDoNotDisturb(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
+        }
+    }
+
+    // 设置事件列表
+    fun setEventInfoList(list: List<EventInfoBean>) {
+        viewModelScope.launch {
+            repository.sendFiles(list).collect(EventInfoListCollector(this@DeviceModel))
+        }
+    }
+
+    // 设置心率监测
+    fun setHeartRateMonitor(bean: HeartRateMonitorBean) {
+        viewModelScope.launch {
+            repository.saveHeartRateMonitor(bean)
+                .collect(HeartRateMonitorCollector(this@DeviceModel))
+        }
+    }
+
+    // 加载绑定列表
+    fun getBindList(isV10: Boolean) {
+        viewModelScope.launch {
+            // isV10 goes to the collector as well as the repository, so the result is handled with
+            // the same flag as the request.
+            repository.setEnabledFlag(isV10).collect(BindListCollector(this@DeviceModel, isV10))
+        }
+    }
+
+    // 加载应用列表
+    fun getApplicationListSrc(enable: Int) {
+        viewModelScope.launch {
+            repository.setVibration(enable).collect(ApplicationListCollector(this@DeviceModel))
+        }
+    }
+
+    // 加载卡片列表
+    fun getCardList(index: Int) {
+        viewModelScope.launch {
+            repository.setStrength(index).collect(CardListCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Sends watch settings commands through the repository; every result is handled by a collector
+     * that receives this ViewModel.
+     */
+
+    /**
+     * These properties reference shared holders in Global and SpUtils, so state changed elsewhere
+     * is seen by every DeviceModel instance.
+     */
+    private val deviceStatus = Global.deviceStatus
+
+    val mutableDeviceStatus = Global.mutableStateFlow
+
+    /**
+     * Read-only LiveData view of the same object that clockInfoState exposes with its mutable
+     * type.
+     */
+    val clockInfo: LiveData<MutableList<com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo>> = Global.mutableClockInfo
+
+    val clockInfoState = Global.mutableClockInfo
+
+    // Incoming call state
+    val incomingCallEvent = Global.mIncomingCallEvent
+
+    // SOS state
+    val sosState = Global.sosState
+
+    // Weather success state
+    val weatherSuccess = GlobalWeather.weatherSuccessEvent
+
+    val watchFaceDeleteEvent = Global.mWatchFaceDelete
+
+    // Alarm list state flow
+    val clockInfoListFlowState: l_2<*> = Global.clockInfoListFlow2
+
+    private val macAddress = SpUtils.liveMacAddress
+
+    private val deviceInfo = Global.deviceInfo
+
+    // Watch faces reported by the device
+    private val watchFaceList: e0_2<List<WatchFaceListBean>> = Global.watchFaceList
+
+    // Alarm list state
+    private val clockInfoListState = Global.mutableClockInfoListState
+
+    private val classicBluetoothStateFlow: l_2<*> = Global.classicBluetoothStateFlow
+
+    private val classicBluetoothStateFlowState = Global.mutableClassicBluetoothStateFlow
+
+    private val watchFaceListState = Global.watchFaceListState
+
+    // Device address
+    private val deviceAddressFlow: l_2<*> = SpUtils.flowMacAddress
+
+    // Device Bluetooth name
+    val deviceBluetoothName = SpUtils.liveBleName
+
+    // Protocol information
+    val brandConfig = Global.deviceSystemConfigInfo
+
+    // High blood pressure alert
+    val highBloodPressureAlert = Global.highBloodPressureAlertState
+
+    val loadingDialState = Global.loadingDialState
+
+    // Blood oxygen settings
+    private val bloodOxygenState: LiveData<*> = Global.bloodOxygenState
+
+    private val overlayScreenMutable = Global.mutableOverlayScreenEvent
+
+    private val overlayScreenFlow2: l_2<*> = Global.overlayScreenFlow
+
+    fun getOverlayScreenFlow(): l_2<*> = overlayScreenFlow2
+
+    fun setOverlayScreen(
+        open: Boolean
+    ) {
+        // Launched in viewModelScope, so collection is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            // this@DeviceModel is needed because plain this inside launch is the CoroutineScope.
+            repository.setWearable(open).collect(OverlayScreenResultCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Set language
+     * @param language
+     */
+    fun setLanguage(language: Int) {
+        viewModelScope.launch {
+            repository.setMode(language).collect(LanguageResultCollector(this@DeviceModel))
+        }
+
+    }
+
+    /**
+     * Query the classic Bluetooth state
+     */
+    fun getClassicBluetoothState() {
+        viewModelScope.launch {
+            repository.getBattery().collect(ClassicBluetoothStateResultCollector(this@DeviceModel))
+        }
+
+    }
+
+    fun getClassicBluetoothStateFlow(): l_2<*> = classicBluetoothStateFlow
+
+    fun getMedicationReminderFlow(): l_2<*> = doNotDisturbFlow2
+
+    /**
+     * Set medication reminder
+     */
+    fun setMedicationReminder(mCommonReminderBean: CommonReminderBean) {
+        viewModelScope.launch {
+            repository.saveSecondaryReminder(mCommonReminderBean).collect(MedicationReminderResultCollector(this@DeviceModel))
+        }
+
+    }
+
+    /**
+     * Obtain alarm list
+     */
+    fun getClockInfoList() {
+        viewModelScope.launch {
+            repository.getGoalState().collect(ClockInfoListResultCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Alarm list state
+     */
+    fun getClockInfoListFlow(): l_2<*> {
+        return clockInfoListFlowState
+
+    }
+
+    /**
+     * Obtain continuous blood oxygen monitoring settings
+     */
+    fun getContinuousBloodOxygenSettings() {
+        viewModelScope.launch {
+            repository.getDialState().collect(ContinuousBloodOxygenSettingsResultCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Blood oxygen settings
+     */
+    fun getBloodOxygenSettingsLiveData(): LiveData<*> = bloodOxygenState
+
+    /**
+     * Low-power mode
+     */
+    fun setPowerSaving(open: Boolean) {
+        viewModelScope.launch {
+            repository.setRaiseToWake(open).collect(PowerSavingResultCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Obtain device address
+     */
+    val deviceAddress: String
+        get() = repository.getDeviceId()
+
+    /**
+     * Device address
+     */
+    fun getDeviceAddressFlow(): l_2<*> = deviceAddressFlow
+
+    fun getReminderFlow(): l_2<*> = clockInfoFlow
+
+    /**
+     * Set pressure mode
+     */
+    fun setPressureMode(pressureModeBean: PressureModeBean) {
+        viewModelScope.launch {
+            repository.savePressureMode(pressureModeBean).collect(PressureModeResultCollector(this@DeviceModel))
+        }
+    }
+
+    /**
+     * Receives the watch face list from the device
+     */
+    class MyWatchFaceListCallBack(viewModel: DeviceModel) :
+        WatchFaceListCallBack {
+
+        /**
+         * Weak reference so a pending device callback does not keep the ViewModel alive after it
+         * is cleared; responses that arrive afterwards are dropped.
+         */
+        private var viewModelRef: WeakReference<DeviceModel>? = WeakReference(viewModel)
+
+        override fun onResponse(list: List<WatchFaceListBean>) {
+            // If the ViewModel is already gone, the list is neither posted nor used for a dial
+            // lookup.
+            viewModelRef?.get()?.let { viewModel ->
+                viewModel.watchFaceList.postValue(list)
+                // Builds a comma-separated id string with no trailing comma, e.g. ids 3, 7, 12
+                // give "3,7,12"; an empty list gives an empty string.
+                val stringBuffer = StringBuffer()
+                for (i in list.indices) {
+                    if (i == list.size - 1) {
+                        stringBuffer.append(list[i].id)
+                    } else {
+                        val strTemp = list[i].id.toString() + ","
+                        stringBuffer.append(strTemp)
+                    }
+                }
+                // Load the dial info of the watch faces on the device
+                if (SpUtils.deviceProtocol == "Berry") {
+                    // Only the "Berry" protocol sends id and style pairs; every other protocol
+                    // uses the joined id string built above.
+                    val logDataList = mutableListOf<DialOfMineItemParam>()
+                    list.forEach {
+                        logDataList.add(
+                            DialOfMineItemParam(
+                                it.id,
+                                it.style)
+                        )
+                    }
+                    val params = DialOfMineParam()
+                    // The stored USER_ID must parse as a Long, otherwise toLong throws
+                    // NumberFormatException inside the callback.
+                    params.userId = SpUtils.getInfo("USER_ID", "").toLong()
+                    params.deviceType = Global.deviceType
+                    params.styleList = logDataList
+                    viewModel.loadDialOfMineInfo(params)
+                } else {
+                    viewModel.loadDialSystemInfo(stringBuffer.toString())
+                }
+            }
+        }
+
+        /**
+         * On timeout an empty list is posted so observers still receive a result instead of
+         * waiting indefinitely.
+         */
+        override fun timeOut(errorState: SendCmdState?) {
+            viewModelRef?.get()?.let { viewModel ->
+                viewModel.watchFaceList.postValue(ArrayList())
+            }
         }
     }
 }
