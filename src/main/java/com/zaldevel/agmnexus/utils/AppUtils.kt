@@ -99,6 +99,9 @@ object AppUtils {
     @JvmStatic
     fun getAppVersionName(): String = com.blankj.utilcode.util.AppUtils.getAppVersionName()
 
+    @JvmStatic
+    fun getAppVersion(): String = getAppVersionName()
+
     /** Test builds carry "beta" in their version name. */
     @JvmStatic
     fun isBeta(): Boolean = getAppVersionName().lowercase(Locale.ENGLISH).contains("beta")

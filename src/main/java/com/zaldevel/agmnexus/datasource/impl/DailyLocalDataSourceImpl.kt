@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.bumptech.glide.request.target.c_2
-import com.bumptech.glide.request.transition.a_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.db.model.BloodOxygen
 import com.zaldevel.agmnexus.db.model.Daily
@@ -640,7 +640,7 @@ class DailyLocalDataSourceImpl(
                 networkDataSource.uploadSportRecordList(query)
                 // Rows are sorted by sportTime in descending order, so query[0] is the newest
                 // record.
-                EventBus.getDefault().l(EventMessage("ACTION_RING_SPORT_RECORD_DATA", query[0]))
+                EventBus.getDefault().post(EventMessage("ACTION_RING_SPORT_RECORD_DATA", query[0]))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -772,10 +772,10 @@ class DailyLocalDataSourceImpl(
         }
         isSaveDeviceIconIng = true
         val glide = ImageLoader.with(BaseApplication.getContext())
-        glide.load(address).into(object : c_2<Drawable>() {
-            override fun e(resource: Drawable, transition: a_2<in Drawable>?) {
+        glide.load(address).into(object : CustomTarget<Drawable>() {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val bitmap: Bitmap = (resource as BitmapDrawable).bitmap
-                ThreadUtils.h(object : ThreadUtils.SimpleTask<Bitmap>() {
+                ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Bitmap>() {
                     override fun doInBackground(): Bitmap {
                         return bitmap
                     }
@@ -786,7 +786,7 @@ class DailyLocalDataSourceImpl(
                 })
             }
 
-            override fun d(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
                 isSaveDeviceIconIng = false
                 LogManager.info("saveDeviceIcon", "onFail")
             }

@@ -13,7 +13,7 @@ import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.bean.NotifyItem
 import com.zaldevel.agmnexus.utils.FitInfoStore
-import d1.a_2
+import com.google.gson.reflect.TypeToken
 import app.repository.WatchFaceRepository
 
 /**
@@ -147,7 +147,7 @@ class MsgNotifyLocalDataSourceImpl(
         // included, whatever the device setting says.
         if (!currentStr.isNullOrBlank()) {
             val tempList: List<NotifyItem>? =
-                GsonUtils.fromJson<List<NotifyItem>>(currentStr, object : a_2<List<NotifyItem>>() {}.type)
+                GsonUtils.fromJson<List<NotifyItem>>(currentStr, object : TypeToken<List<NotifyItem>>() {}.type)
             // A saved list that parses to null or empty takes the else branch, which only
             // refreshes titles and keeps the default switch states.
             if (tempList != null && tempList.isNotEmpty()) {
@@ -319,7 +319,7 @@ class MsgNotifyLocalDataSourceImpl(
         // Empty stored text gives null rather than an empty list.
         return FitInfoStore.spUtils.getString("NEW_MSG_NOTIFY_SYS")?.run {
             if (isNotEmpty()) {
-                GsonUtils.fromJson<ArrayList<NotifyItem>>(this, object : a_2<ArrayList<NotifyItem>>() {}.type)
+                GsonUtils.fromJson<ArrayList<NotifyItem>>(this, object : TypeToken<ArrayList<NotifyItem>>() {}.type)
             } else {
                 null
             }
@@ -329,7 +329,7 @@ class MsgNotifyLocalDataSourceImpl(
     override fun getCachedAppNotifyItem(): List<NotifyItem>? {
         return FitInfoStore.spUtils.getString("NEW_MSG_NOTIFY_OTHER")?.run {
             if (isNotEmpty()) {
-                GsonUtils.fromJson<ArrayList<NotifyItem>>(this, object : a_2<ArrayList<NotifyItem>>() {}.type)
+                GsonUtils.fromJson<ArrayList<NotifyItem>>(this, object : TypeToken<ArrayList<NotifyItem>>() {}.type)
             } else {
                 null
             }
@@ -354,7 +354,7 @@ class MsgNotifyLocalDataSourceImpl(
         val currentStr = FitInfoStore.spUtils.getString("NEW_MSG_NOTIFY_SYS")
         if (!currentStr.isNullOrBlank()) {
             val tempList: List<NotifyItem>? =
-                GsonUtils.fromJson<List<NotifyItem>>(currentStr, object : a_2<List<NotifyItem>>() {}.type)
+                GsonUtils.fromJson<List<NotifyItem>>(currentStr, object : TypeToken<List<NotifyItem>>() {}.type)
             if (tempList != null && tempList.isNotEmpty()) {
                 val currentItem = tempList.find {
                     it.title == context.getString(R.string.common_text_message_notification_alerts) || it.typeName == "TYPE_MAIN_SWITCH"
@@ -439,7 +439,7 @@ class MsgNotifyLocalDataSourceImpl(
         // The saved list is read first so its switch states survive the merge below.
         val localStr = FitInfoStore.spUtils.getString("NEW_MSG_NOTIFY_OTHER")
         if (!localStr.isNullOrBlank()) {
-            list.addAll(GsonUtils.fromJson<List<NotifyItem>>(mGson, localStr, object : a_2<List<NotifyItem>>() {}.type))
+            list.addAll(GsonUtils.fromJson<List<NotifyItem>>(mGson, localStr, object : TypeToken<List<NotifyItem>>() {}.type))
         }
         // When the launcher query finds no apps, the saved list is returned as stored and not
         // rewritten, so an empty query never wipes the saved per-app switches.

@@ -1,10 +1,10 @@
 package com.zaldevel.agmnexus.datasource.impl
 
 import com.zaldevel.ble.bean.SleepBean
-import d1.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The concrete MutableList<SleepBean.SleepDistributionData> argument stays in the superclass
  * signature despite erasure.
  */
-class SleepDistributionTypeToken : a_2<MutableList<SleepBean.SleepDistributionData>>()
+class SleepDistributionTypeToken : TypeToken<MutableList<SleepBean.SleepDistributionData>>()

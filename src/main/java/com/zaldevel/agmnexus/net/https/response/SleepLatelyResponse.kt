@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.net.https.response
 
 data class SleepLatelyResponse(
+    var sectionList: List<Any> = emptyList(),
     var userId: String? = null,
     var date: String? = null,
     var sleepType: String? = null,

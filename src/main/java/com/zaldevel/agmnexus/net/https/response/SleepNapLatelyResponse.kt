@@ -5,6 +5,8 @@ data class SleepNapLatelyResponse(
     var date: String? = null
 ) {
     data class Data(
+        var startTimestampNap: String? = null,
+        var napDuration: String? = null,
         var userId: String? = null,
         var date: String? = null,
         var sleepType: String? = null,
