@@ -369,7 +369,7 @@ class DeviceSettingActivity :
                             viewModel.loadOverlayScreen()
                         }
                     }
-                    ClickUtils.c(
+                    ClickUtils.applySingleDebouncing(
                         binding.materialSwitch,
                         { view: View? ->
                             binding.materialSwitch.isChecked = !binding.materialSwitch.isChecked
@@ -380,7 +380,7 @@ class DeviceSettingActivity :
                     )
                 }
 
-                ClickUtils.c(
+                ClickUtils.applySingleDebouncing(
                     binding.root,
                     { view: View? ->
                         if (item.text == getString(R.string.set_01)) {
@@ -487,7 +487,7 @@ class DeviceSettingActivity :
                     }
                 }
 
-                ClickUtils.c(
+                ClickUtils.applySingleDebouncing(
                     binding.root,
                     {
                         if (item.text == getString(R.string.set_10)) {
@@ -822,7 +822,7 @@ class DeviceSettingActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     data class ItemBean(

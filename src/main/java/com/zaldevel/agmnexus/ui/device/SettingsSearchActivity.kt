@@ -55,7 +55,7 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 import com.zaldevel.agmnexus.databinding.ActivitySettingsSearchBinding
 import app.ui.binding.SwitchItemBinding2
-import g0.a_2
+import androidx.viewbinding.ViewBinding
 
 class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearchBinding, DeviceModel>(
     ActivitySettingsSearchBinding::inflate, DeviceModel::class.java
@@ -327,7 +327,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
         list: List<String>
     ) = object : BaseBindingAdapter<String>(list) {
         // The cast holds because createBinding always inflates a SwitchItemBinding2.
-        override fun onBindItem(binding: a_2, item: String, position: Int) {
+        override fun onBindItem(binding: ViewBinding, item: String, position: Int) {
             bindItem(binding as SwitchItemBinding2, item, position)
         }
 

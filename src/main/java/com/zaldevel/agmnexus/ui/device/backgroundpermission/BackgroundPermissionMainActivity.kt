@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -168,7 +168,7 @@ class BackgroundPermissionMainActivity :
             phoneType = position
             applyPhoneType(position)
         }
-        wp.setBackground(ContextCompat.d(this, R.drawable.shape_white_dialog))
+        wp.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_white_dialog))
         wp.setData(beanList)
         wp.setDefaultPosition(index)
         wp.getWheelView().setCyclicEnabled(true)
@@ -191,13 +191,13 @@ class BackgroundPermissionMainActivity :
             val label = row.findViewById<android.widget.TextView>(com.zaldevel.agmnexus.R.id.title)
             label.text = labels[i]
             row.setPadding(
-                f_2.f(12.0f),
+                ConvertUtils.dp2px(12.0f),
                 0,
-                f_2.f(12.0f),
+                ConvertUtils.dp2px(12.0f),
                 0
             )
 
-            label.setPadding(0, 0, f_2.f(12.0f), 0)
+            label.setPadding(0, 0, ConvertUtils.dp2px(12.0f), 0)
             binding.thirdLayout.addView(row)
             setOnClickListeners(
                 {

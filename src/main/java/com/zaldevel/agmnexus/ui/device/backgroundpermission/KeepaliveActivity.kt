@@ -1,6 +1,6 @@
 package com.zaldevel.agmnexus.ui.device.backgroundpermission
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.ui.data.Global
@@ -48,7 +48,7 @@ class KeepaliveActivity :
 
     private fun showEnableDialog() {
         val dialog = DialogUtils.createTitledMessageDialogWithLeft(
-            a_2.i(),
+            ActivityUtils.getTopActivity(),
             null,
             getString(R.string.keep_alive_desc2),
             BaseApplication.appContext().getString(R.string.cancel),
@@ -81,7 +81,7 @@ class KeepaliveActivity :
 
     private fun showDisableDialog() {
         val dialog = DialogUtils.createTitledMessageDialogWithLeft(
-            a_2.i(),
+            ActivityUtils.getTopActivity(),
             null,
             getString(R.string.keep_alive_desc),
             BaseApplication.appContext().getString(R.string.cancel),
@@ -115,7 +115,7 @@ class KeepaliveActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
    override fun initData() {

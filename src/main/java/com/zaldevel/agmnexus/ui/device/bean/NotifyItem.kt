@@ -1,18 +1,21 @@
 package com.zaldevel.agmnexus.ui.device.bean
 
+import android.graphics.drawable.Drawable
+
 /**
  * One row of the message notification settings: dial_type 1 = phone/system rows, 2 = app rows,
- * 3 = the screen-on switch. Stored as JSON, so the field names stay.
+ * 3 = the screen-on switch. Stored as JSON, so the field names stay; the app icon is not stored.
  */
 data class NotifyItem(
     var dial_type: Int = 0,
     var typeName: String = "",
-    private var packageName: String? = null,
+    var packageName: String? = null,
     var title: String = "",
     var small_picture: String? = null,
     var isOpen: Boolean = false,
     var is_clickable: Boolean = true,
-    var isCheck: Boolean = false
+    var isCheck: Boolean = false,
+    @Transient var icon: Drawable? = null
 ) {
     val type: Int get() = dial_type
 
@@ -24,8 +27,6 @@ data class NotifyItem(
 
     /** The master switch: a switchable row that stands for no package. */
     fun isTypeHeader(): Boolean = packageName.isNullOrEmpty() && is_clickable
-
-    fun getPackageName(): String? = packageName
 
     fun getImgName(): String? = small_picture
 }

@@ -7,6 +7,6 @@ class WorldClockItem {
     var cityId: Int = 0
     var cityName: String = ""
     var offset: Int = 0
-    var latitude: String = ""
-    var longitude: String = ""
+    var latitude: Float = 0f
+    var longitude: Float = 0f
 }

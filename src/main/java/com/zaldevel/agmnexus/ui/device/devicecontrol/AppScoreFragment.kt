@@ -116,7 +116,7 @@ class AppScoreFragment : BaseFragment(), View.OnClickListener {
             // keyboard and dialog steps are skipped then.
             if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
                 binding.commentInput.clearFocus()
-                KeyboardUtils.j(requireActivity())
+                KeyboardUtils.hideSoftInputByToggle(requireActivity())
                 dialog?.cancel()
             }
         } else if (v?.id == binding.btOk.id) {
@@ -135,7 +135,7 @@ class AppScoreFragment : BaseFragment(), View.OnClickListener {
                     )
 
                     // Posted only after the stage 3 upload, and only on confirm.
-                    EventBus.getDefault().l(
+                    EventBus.getDefault().post(
                         EventMessage(
                             "ACTION_SHOW_PLAY_STORE_SCORE_DIALOG"
                         )
@@ -157,7 +157,7 @@ class AppScoreFragment : BaseFragment(), View.OnClickListener {
             }
             if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
                 binding.commentInput.clearFocus()
-                KeyboardUtils.j(requireActivity())
+                KeyboardUtils.hideSoftInputByToggle(requireActivity())
                 dialog?.cancel()
             }
         }

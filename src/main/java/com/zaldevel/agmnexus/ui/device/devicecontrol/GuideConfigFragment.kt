@@ -125,7 +125,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         if(isFirstStart) {
             isFirstStart = false
 
-            msgViewModel.loadSysNotifyItem()
+            msgViewModel.getNotifyItem()
 
             val device = DeviceManager.getCurrentDevice()
             if(device != null) {
@@ -183,7 +183,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             if (PermissionUtils.isGranted(*perms)) {
                 if(AppUtils.isLocationEnabled(requireActivity())) {
                     SpUtils.putInfo("WEATHER_SWITCH", "true")
-                    EventBus.getDefault().o(EventMessage("ACTION_LOAD_WEATHER"))
+                    EventBus.getDefault().postSticky(EventMessage("ACTION_LOAD_WEATHER"))
                 }
             }
 
@@ -244,7 +244,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         colorPickDialog.setOnSelectListener { resultPosition, value ->
             onTimeFormatSelected(resultPosition, value)
         }
-        colorPickDialog.setItemBackground(ContextCompat.d(requireActivity(), R.drawable.color_FCD153))
+        colorPickDialog.setItemBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.color_FCD153))
         colorPickDialog.setData(arrayList)
         // position 0 is the 12-hour entry, 1 the 24-hour entry
         colorPickDialog.setSelectPosition(if (!SpUtils.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
@@ -281,7 +281,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         // languageBean must be assigned before the network callback, because onNetworkChanged and
         // onDeviceLanguageList both read it.
         this.languageBean = it
-        NetworkUtils.p {
+        NetworkUtils.isAvailableAsync {
             onNetworkChanged(it)
         }
     }

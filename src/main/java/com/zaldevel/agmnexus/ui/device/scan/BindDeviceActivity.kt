@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.BaseMvvmActivity
@@ -178,7 +178,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         supportFragmentManager.setFragmentResultListener("bind_result", this) { requestKey, _ ->
             if (requestKey == "bind_result") {
                 LogManager.warn("BIND_STATUS_RESULT", "receive bind result")
-                NetworkUtils.p {
+                NetworkUtils.isAvailableAsync {
                     if (it) {
                         // 执行按钮点击事件
                         binding.actionButton.callOnClick()
@@ -446,7 +446,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                                 ActivityHelper.finishActivity(ScanDeviceActivity::class.java)
 
                                 finish()
-                                EventBus.getDefault().l(EventMessage("REF_BIND_DEVICE"))
+                                EventBus.getDefault().post(EventMessage("REF_BIND_DEVICE"))
                                 AppUtils.release(this@BindDeviceActivity)
                             }
                         }
@@ -471,9 +471,9 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                         ActivityHelper.finishActivity(it.javaClass)
                     }
                 }
-                EventBus.getDefault().l(EventMessage("ACTION_REBIND_OR_UNBIND"))
+                EventBus.getDefault().post(EventMessage("ACTION_REBIND_OR_UNBIND"))
             }
-            EventBus.getDefault().l(EventMessage("REF_BIND_DEVICE"))
+            EventBus.getDefault().post(EventMessage("REF_BIND_DEVICE"))
             AppUtils.release(this)
         }
     }
@@ -505,7 +505,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                     // 前置检查：确保具备蓝牙连接所需权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val required = PermissionUtils.getRequiredPermissions()
-                        if (!com.blankj.utilcode.util.PermissionUtils.q(*required)) {
+                        if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*required)) {
                             val title = BaseApplication.getContext()
                                 .getString(R.string.string_permission_bluetooth)
                             PermissionUtils.requestPermissions(
@@ -662,7 +662,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         // The headset event is posted only if the bound MAC is already in DeviceManager.dataList.
         deviceInfo?.let {
             // 耳机设备绑定成功通知耳机注册
-            EventBus.getDefault().l(EventMessage("ACTION_HEADSETBOND", deviceInfo))
+            EventBus.getDefault().post(EventMessage("ACTION_HEADSETBOND", deviceInfo))
         }
     }
 
@@ -780,7 +780,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         // A rebind skips the server call. After 1000 ms it shows step 3 and is handled exactly
         // like a "0000" response, including the success tracking.
         if (isRebind) {
-            ThreadUtils.o({
+            ThreadUtils.runOnUiThreadDelayed({
                 setBindUiState(3)
                 handleServerBindResult("0000")
                 DayTrackingManager.recordEvent("服务器绑定成功")
@@ -865,13 +865,13 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         val dialog = DialogBuilderFactory.create(this)
             .setCustomView(binding.root)
             .setCancelable(false)
-            .setStyle((ScreenUtils.c() * 0.8).toInt())
+            .setStyle((ScreenUtils.getScreenWidth() * 0.8).toInt())
             .build()
 
         dialog.show()
-        ClickUtils.c(binding.leftText
+        ClickUtils.applySingleDebouncing(binding.leftText
         ) { dismissDialog(dialog) }
-        ClickUtils.c(binding.rightText
+        ClickUtils.applySingleDebouncing(binding.rightText
         ) { onTimeoutRetry(dialog) }
     }
 
@@ -1223,8 +1223,8 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
                             .placeholder(R.drawable.icon_band_default)
                             .into(binding.iconFour)
                         isConnecting = false
-                        ActivityUtils.c(ScanDeviceActivity::class.java)
-                        ActivityUtils.c(ScanCodeActivity::class.java)
+                        ActivityUtils.finishActivity(ScanDeviceActivity::class.java)
+                        ActivityUtils.finishActivity(ScanCodeActivity::class.java)
                     }
 
                     BluetoothAdapter.STATE_ON -> { // 蓝牙已开启
@@ -1303,7 +1303,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         super.onActivityResult(requestCode, resultCode, data)
         // Only a RESULT_OK for request code 1000 is handled. Other results are ignored.
         if (requestCode == requestCodeEnable && resultCode == Activity.RESULT_OK) {
-            NetworkUtils.p {
+            NetworkUtils.isAvailableAsync {
                 if (it) {
                     binding.actionButton.callOnClick()
                 } else {
@@ -1356,13 +1356,13 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
         val dialog = DialogBuilderFactory.create(this)
             .setCustomView(dialogBinding.root)
             .setStyle((AppUtils.getScreenWidth() * 0.9).toInt())
-            .setAnimation(f_2.f(12f))
+            .setAnimation(ConvertUtils.dp2px(12f))
             .setWidth(80)
             .setCancelable(false)
             .build()
         dialog.show()
 
-        ClickUtils.c(dialogBinding.section1) {
+        ClickUtils.applySingleDebouncing(dialogBinding.section1) {
             checkId = 1
             val llWillingness1 = dialogBinding.section1
             val llWillingness2 = dialogBinding.section2
@@ -1371,7 +1371,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
             setWillingnessBackground(llWillingness1, llWillingness2, llWillingness3, llWillingness4)
         }
-        ClickUtils.c(dialogBinding.section2) {
+        ClickUtils.applySingleDebouncing(dialogBinding.section2) {
             checkId = 2
             val llWillingness1 = dialogBinding.section2
             val llWillingness2 = dialogBinding.section1
@@ -1380,7 +1380,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
             setWillingnessBackground(llWillingness1, llWillingness2, llWillingness3, llWillingness4)
         }
-        ClickUtils.c(dialogBinding.section3) {
+        ClickUtils.applySingleDebouncing(dialogBinding.section3) {
             checkId = 3
             val llWillingness1 = dialogBinding.section3
             val llWillingness2 = dialogBinding.section1
@@ -1389,7 +1389,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
             setWillingnessBackground(llWillingness1, llWillingness2, llWillingness3, llWillingness4)
         }
-        ClickUtils.c(dialogBinding.section4) {
+        ClickUtils.applySingleDebouncing(dialogBinding.section4) {
             checkId = 4
             val llWillingness1 = dialogBinding.section4
             val llWillingness2 = dialogBinding.section2
@@ -1399,7 +1399,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
             setWillingnessBackground(llWillingness1, llWillingness2, llWillingness3, llWillingness4)
         }
 
-        ClickUtils.c(dialogBinding.button) {
+        ClickUtils.applySingleDebouncing(dialogBinding.button) {
             AppTrackingManager.saveBehaviorLog(
                 AppTrackingManager.createBehaviorLog("19", checkId.toString())
             )
@@ -1407,7 +1407,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
             dialog.dismiss()
         }
         // The text link records choice "5", outside the 1 to 4 range of the sections.
-        ClickUtils.c(dialogBinding.textView) {
+        ClickUtils.applySingleDebouncing(dialogBinding.textView) {
             AppTrackingManager.saveBehaviorLog(
                 AppTrackingManager.createBehaviorLog(
                     "19", "5"
@@ -1420,7 +1420,7 @@ class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceMod
 
     /** 有网络时请求产品信息，否则直接显示绑定完成 */
     private fun requestNetworkCheck() {
-        NetworkUtils.p {
+        NetworkUtils.isAvailableAsync {
             if (!it) {
                 showBindDoneUi()
                 return@p

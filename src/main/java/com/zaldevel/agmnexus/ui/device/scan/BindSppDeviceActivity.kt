@@ -22,10 +22,10 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -157,7 +157,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
         // reloads the bind list. When offline, the activity goes straight to the exit path.
         supportFragmentManager.setFragmentResultListener("bind_result", this) { requestKey, _ ->
             if (requestKey == "bind_result") {
-                NetworkUtils.p { isConnected ->
+                NetworkUtils.isAvailableAsync { isConnected ->
                     if (isConnected) {
                         ui.button.callOnClick()
                     } else {
@@ -371,8 +371,8 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
                 if (msg.arg == 10) {
                     if (bound) return
                     resetToInitial()
-                    ActivityUtils.c(ScanDeviceActivity::class.java)
-                    ActivityUtils.c(ScanCodeActivity::class.java)
+                    ActivityUtils.finishActivity(ScanDeviceActivity::class.java)
+                    ActivityUtils.finishActivity(ScanCodeActivity::class.java)
                 } else if (msg.arg == 12 && pendingBluetoothReset) {
                     pendingBluetoothReset = false
                     ui.button.callOnClick()
@@ -403,7 +403,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
                         ) {
                             LogUtils2.debug(
                                 tag,
-                                "DeviceManager.dataList ->${j_2.i(DeviceManager.getDataList())}"
+                                "DeviceManager.dataList ->${GsonUtils.toJson(DeviceManager.getDataList())}"
                             )
                             Global.setBindingActive(false)
                             finish()
@@ -515,8 +515,8 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
         // arrive unhandled.
         CallBackUtils.berryBindCallBack = SppBindCallBack(this)
         ControlBleTools.getInstance().setUserIdByBerryProtocol(
-            SpUtils.getInfo("USER_ID", ""), h_2.b(),
-            h_2.d(), object : ParsingStateManager.SendCmdStateListener() {
+            SpUtils.getInfo("USER_ID", ""), DeviceUtils.getModel(),
+            DeviceUtils.getUniqueDeviceId(), object : ParsingStateManager.SendCmdStateListener() {
                 override fun onState(state: SendCmdState) {
                     LogUtils2.error(tag, "spp setUserIdByBerryProtocol state = $state")
                 }
@@ -580,32 +580,32 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
         val binding = SettingsPanelBinding3.inflate(layoutInflater)
         // The dialog takes 90% of the screen height and slides in from the bottom.
         val dialog = DialogBuilderFactory.create(this).setCustomView(binding.root)
-            .setStyle((AppUtils.getScreenHeight() * 0.9).toInt()).setAnimation(f_2.f(12.0f)).setGravity(Gravity.BOTTOM)
+            .setStyle((AppUtils.getScreenHeight() * 0.9).toInt()).setAnimation(ConvertUtils.dp2px(12.0f)).setGravity(Gravity.BOTTOM)
             .setCancelable(false).build()
         dialog.show()
 
-        ClickUtils.c(binding.section1) {
+        ClickUtils.applySingleDebouncing(binding.section1) {
             who = 1
             setWillingnessBackgrounds(binding.section1, binding.section2, binding.section3, binding.section4)
         }
-        ClickUtils.c(binding.section2) {
+        ClickUtils.applySingleDebouncing(binding.section2) {
             who = 2
             setWillingnessBackgrounds(binding.section2, binding.section1, binding.section3, binding.section4)
         }
-        ClickUtils.c(binding.section3) {
+        ClickUtils.applySingleDebouncing(binding.section3) {
             who = 3
             setWillingnessBackgrounds(binding.section3, binding.section1, binding.section2, binding.section4)
         }
-        ClickUtils.c(binding.section4) {
+        ClickUtils.applySingleDebouncing(binding.section4) {
             who = 4
             setWillingnessBackgrounds(binding.section4, binding.section2, binding.section3, binding.section1)
         }
-        ClickUtils.c(binding.button) {
+        ClickUtils.applySingleDebouncing(binding.button) {
             AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("19", who.toString()))
             checkNetworkThenBind()
             dialog.dismiss()
         }
-        ClickUtils.c(binding.textView) {
+        ClickUtils.applySingleDebouncing(binding.textView) {
             AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("19", "5"))
             checkNetworkThenBind()
             dialog.dismiss()
@@ -631,7 +631,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
      * When offline, the bind-state check is skipped and the completion view is shown directly.
      */
     private fun checkNetworkThenBind() {
-        NetworkUtils.p { isConnected ->
+        NetworkUtils.isAvailableAsync { isConnected ->
             if (isConnected) {
                 dm.checkBindState(deviceType)
             } else {
@@ -1040,16 +1040,16 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBi
     }
 
     /**
-     * The dialog takes 80% of the y_2.c() value. "Retry" replays the button click, which resends
+     * The dialog takes 80% of the ScreenUtils.getScreenWidth() value. "Retry" replays the button click, which resends
      * the user id because bindState is 2.
      */
     private fun showTimeoutDialog() {
         val timeoutBinding = InfoRowBinding2.inflate(layoutInflater)
         val timeoutDialog = DialogBuilderFactory.create(this).setCustomView(timeoutBinding.root)
-            .setCancelable(false).setStyle((y_2.c() * 0.8).toInt()).build()
+            .setCancelable(false).setStyle((ScreenUtils.getScreenWidth() * 0.8).toInt()).build()
         timeoutDialog.show()
-        ClickUtils.c(timeoutBinding.leftText) { timeoutDialog.dismiss() }
-        ClickUtils.c(timeoutBinding.rightText) {
+        ClickUtils.applySingleDebouncing(timeoutBinding.leftText) { timeoutDialog.dismiss() }
+        ClickUtils.applySingleDebouncing(timeoutBinding.rightText) {
             timeoutDialog.dismiss()
             ui.button.callOnClick()
         }

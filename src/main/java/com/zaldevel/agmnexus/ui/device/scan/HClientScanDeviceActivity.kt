@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.expansion.isLightMode
@@ -89,7 +89,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         initScanAnimation()
         binding.tvHelp.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.tvHelp.paint.isAntiAlias = true
-        ClickUtils.c(binding.tvHelp) {
+        ClickUtils.applySingleDebouncing(binding.tvHelp) {
             val title = getString(R.string.help)
             val url =
                 Global.getH5BaseUrl() + "bluetooth/firstBind.html?language=" + Global.getLanguage() + "&skin=" + (if (isLightMode()) 0 else 1) + "&appName=" + getString(R.string.app_name)
@@ -145,7 +145,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // screen keep running.
         if (TextUtils.equals(itemProduct.firmwarePlatform, Global.PLATFORM_SIFLI) && bean.isDfu) {
             //匹配到Dfu升级的设备
-            EventBus.getDefault().l(EventMessage("ACTION_SIFLI_OTA_MODE_DEVICE", bean))
+            EventBus.getDefault().post(EventMessage("ACTION_SIFLI_OTA_MODE_DEVICE", bean))
             return
         }
         // Other scan screens, the scan and the countdown are all stopped before the bind screen
@@ -175,11 +175,11 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         val dialogBinding = InfoRowBinding.inflate(layoutInflater)
         scanDialog = DialogBuilderFactory.create(this).setView(dialogBinding.root)
             .setCancelable(false)
-            .setWidth((y_2.c() * 0.95).toInt())
+            .setWidth((ScreenUtils.getScreenWidth() * 0.95).toInt())
             .setGravity(Gravity.BOTTOM)
             .setOffsetY(100)
             .build()
-        ClickUtils.c(dialogBinding.btnOk) {
+        ClickUtils.applySingleDebouncing(dialogBinding.btnOk) {
             dismissScanDialog(it)
         }
         scanDialog?.show()
@@ -200,7 +200,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
                     // closes this screen.
                     ActivityHelper.finishActivity(ScanCodeActivity::class.java)
                     finish()
-                    EventBus.getDefault().l(EventMessage("ACTION_QUIT_SCAN_BIND"))
+                    EventBus.getDefault().post(EventMessage("ACTION_QUIT_SCAN_BIND"))
                 }
 
                 override fun onSecondButtonClick() {
@@ -242,7 +242,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
                     mac
                 )
             ) {
-                LogUtils2.warn("startScan", "findScanData = " + j_2.i(device))
+                LogUtils2.warn("startScan", "findScanData = " + GsonUtils.toJson(device))
                 bindScannedDevice(device)
             }
         }
@@ -258,7 +258,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
             ThreadUtils.cancel(scanTimeout)
         }
         scanTimeout = ScanTimeout()
-        ThreadUtils.h(scanTimeout)
+        ThreadUtils.executeByIo(scanTimeout)
     }
 
     fun openBindDevice(bean: ScanDeviceBean, product: ProductListResponse.Data) {

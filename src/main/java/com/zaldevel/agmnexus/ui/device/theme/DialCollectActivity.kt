@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.zaldevel.agmnexus.R
 import app.ui.binding.BannerPageBinding
 import com.zaldevel.agmnexus.databinding.ItemDialCollectBinding
@@ -112,7 +112,7 @@ class DialCollectActivity : Hilt_DialCollectActivity(
             binding.emptyState.retryButton.id -> {
                 // Retry reloads only when the network check passes. Otherwise a toast is shown and
                 // the error layout stays.
-                NetworkUtils.p {
+                NetworkUtils.isAvailableAsync {
                     if (it) {
                         loadingDialog?.show()
                         viewModel.getDialCollectList()
@@ -146,7 +146,7 @@ class DialCollectActivity : Hilt_DialCollectActivity(
      */
     override fun onResume() {
         super.onResume()
-        NetworkUtils.p {
+        NetworkUtils.isAvailableAsync {
             if (!it) {
                 showEmptyState()
             } else {
@@ -157,7 +157,7 @@ class DialCollectActivity : Hilt_DialCollectActivity(
     }
 
     private fun createAdapter(): MultiTypeBindingAdapter<DialCollectListResponse.Data, ItemDialCollectBinding> {
-        val sWidth = ScreenUtils.c()
+        val sWidth = ScreenUtils.getScreenWidth()
 
         // The adapter is given dialList itself, and the observer updates it in place, so
         // notifyDataSetChanged picks up the new items.
@@ -179,9 +179,9 @@ class DialCollectActivity : Hilt_DialCollectActivity(
 
             fun bindDial(v: ItemDialCollectBinding, t: DialCollectListResponse.Data, position: Int) {
                 // Three columns to match the GridLayoutManager span of 3, after taking the two
-                // fixed z_2.a offsets off sWidth. For example, a sWidth of 1080 with offsets
+                // fixed SizeUtils.a offsets off sWidth. For example, a sWidth of 1080 with offsets
                 // totalling 60 gives 340 per cell.
-                val width = (sWidth - z_2.a(28.0f) - z_2.a(30.0f)) / 3f
+                val width = (sWidth - SizeUtils.dp2px(28.0f) - SizeUtils.dp2px(30.0f)) / 3f
                 val params = v.iconImage.layoutParams
                 params.width = width.toInt()
                 // The icon is kept square, with its height equal to the computed width.

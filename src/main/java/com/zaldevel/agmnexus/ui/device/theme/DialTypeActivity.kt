@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RoundLinesIndicator
 import com.youth.banner.listener.OnBannerListener
@@ -127,8 +127,8 @@ class DialTypeActivity :
                         .setBannerGalleryEffect(40, 60, 0.6f)
                         .isAutoLoop(false)
                         .setIndicator(RoundLinesIndicator(this@DialTypeActivity))
-                        .setIndicatorHeight(f_2.f(4f))
-                        .setIndicatorWidth(f_2.f(72f), f_2.f(24f))
+                        .setIndicatorHeight(ConvertUtils.dp2px(4f))
+                        .setIndicatorWidth(ConvertUtils.dp2px(72f), ConvertUtils.dp2px(24f))
                         .setIndicatorSelectedColor(
                             if (isLightMode(this@DialTypeActivity)) Color.parseColor("#101010") else Color.parseColor(
                                 "#FFFFFF"
@@ -216,7 +216,7 @@ class DialTypeActivity :
 
         // Types 10 and 11 show only the dials passed in the extra and never fetch pages. The other
         // types fetch page 1 when online and show the empty state when offline.
-        NetworkUtils.p { isConnected ->
+        NetworkUtils.isAvailableAsync { isConnected ->
             if (dialTypeData!!.dialTypeId != "10" && dialTypeData!!.dialTypeId != "11") {
                 if (!isConnected){
                     showEmptyState()
@@ -232,7 +232,7 @@ class DialTypeActivity :
 
         bindClickListeners({view -> 
             // 判断是否有网
-            NetworkUtils.p { isConnected ->
+            NetworkUtils.isAvailableAsync { isConnected ->
                 if (!isConnected){
                     ToastHelper.showResToast(2131887307)
                     return@p
@@ -318,7 +318,7 @@ class DialTypeActivity :
     private fun createDialAdapter(): MultiTypeBindingAdapter {
         // The screen width is read once when the adapter is built. Later bindings reuse that
         // value.
-        val screenWidth = ScreenUtils.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         return object : MultiTypeBindingAdapter(dialList) {
             override fun createBinding(parent: ViewGroup, viewType: Int): ListItemBinding {
                 return ListItemBinding.inflate(layoutInflater, parent, false)
@@ -334,7 +334,7 @@ class DialTypeActivity :
             
             fun bindDial(v: ListItemBinding, t: DialCenterListResponse.Data.Dial, position: Int) {
                 // Three square cells per row
-                val w = (screenWidth - z_2.a(28f) - z_2.a(30f)) / 3f
+                val w = (screenWidth - SizeUtils.dp2px(28f) - SizeUtils.dp2px(30f)) / 3f
                 val layoutParams = v.iconImage.getLayoutParams()
                 layoutParams.width = w.toInt()
                 layoutParams.height = layoutParams.width

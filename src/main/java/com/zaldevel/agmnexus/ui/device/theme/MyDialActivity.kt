@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.y_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -83,7 +83,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
             // viewModel.loadDialFromDevice().
             refreshLayout.setEnableLoadMore(false)
             // The network result decides between the empty state and the first device load.
-            NetworkUtils.p {
+            NetworkUtils.isAvailableAsync {
                 onNetworkChanged(it)
             }
             bindClickListener(
@@ -153,7 +153,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
                         }
                     }
                 }
-                LogUtils.t("getDialOfMineInfo", "myDialList json = ${dialList.toJsonOrEmpty()}")
+                LogUtils.iTag("getDialOfMineInfo", "myDialList json = ${dialList.toJsonOrEmpty()}")
             }
             // Runs for any non-null response, including a non-"0000" code, so the grid is redrawn
             // even when nothing was merged.
@@ -217,7 +217,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
     }
 
     private fun initDialAdapter(): MultiTypeBindingAdapter<WatchSystemBean, ItemMyDialBinding> {
-        val screenWidth = y_2.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         val adapter = object : MultiTypeBindingAdapter<WatchSystemBean, ItemMyDialBinding>(dialList) {
             override fun getItemType(t: WatchSystemBean): Int {
                 return 0
@@ -230,7 +230,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
             override fun bindItem(v: ItemMyDialBinding, t: WatchSystemBean, position: Int) {
                 // Three square cells per row share what is left of the screen width. For example,
                 // with a width of 1080 and 180 taken off, each cell is 300 pixels wide and tall.
-                val itemWidth = (screenWidth - z_2.a(28.0f) - z_2.a(30.0f)) / 3f
+                val itemWidth = (screenWidth - SizeUtils.dp2px(28.0f) - SizeUtils.dp2px(30.0f)) / 3f
 
                 var lp = v.dialImage.layoutParams
                 lp.width = itemWidth.toInt()
@@ -252,7 +252,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
                                 val path = FitInfoStore.getInfo("DIY_RENDERINGS", "")
                                 if (path.isNotEmpty()) {
                                     ImageLoader.with(BaseApplication.getInstance()).load(
-                                        f_2.a(
+                                        ConvertUtils.bytes2Bitmap(
                                             DirectoryCleaner.decode(path)
                                         )
                                     ).error(if (Global.getDeviceType() == "2") 2131689593 else 2131689592).fallback(
@@ -284,7 +284,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
                     ) {
                         // Read synchronously during bind. If this is null, the URL image loaded
                         // above stays.
-                        val bitmap1 = ImageUtils.d(Global.getDialBackgroundPath() + File.separator + t.backgeroudMd5 + ".png")
+                        val bitmap1 = ImageUtils.getBitmap(Global.getDialBackgroundPath() + File.separator + t.backgeroudMd5 + ".png")
                         bitmap1?.let {
                             AppUtils.runTask {
                                     if (t.overlayImageUrl.isNotEmpty()){
@@ -406,7 +406,7 @@ class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
     }
 
     private fun onRetryClick(it: View) {
-        NetworkUtils.p { b ->
+        NetworkUtils.isAvailableAsync { b ->
             onNetworkResult(b)
         }
         //刷新界面

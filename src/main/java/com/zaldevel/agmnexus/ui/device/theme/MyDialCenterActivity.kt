@@ -2,7 +2,7 @@ package com.zaldevel.agmnexus.ui.device.theme
 
 import android.app.Dialog
 import android.view.View
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
@@ -136,7 +136,7 @@ class MyDialCenterActivity :
                     // unset.
                     if (DIYPath.length > 0) {
                         ImageLoader.withContext(BaseApplication.getContext())
-                            .loadBitmap(f_2.a(DirectoryCleaner.readFile(DIYPath)))
+                            .loadBitmap(ConvertUtils.bytes2Bitmap(DirectoryCleaner.readFile(DIYPath)))
                             .into(binding.WatchDialImage)
                     }
                 } else {

@@ -152,7 +152,7 @@ class WeatherCitySearchActivity :
 
         // The checks run in order: network, then location service, then permission. Each failed
         // check stops here, so the user must tap relocate again after fixing it.
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.showResToast(R.string.error_network)
             return
         }

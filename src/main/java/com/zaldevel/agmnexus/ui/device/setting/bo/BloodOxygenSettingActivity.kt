@@ -36,7 +36,7 @@ class BloodOxygenSettingActivity :
 
     private fun showTimePicker(hour: Int, minute: Int, isStartTime: Boolean) {
         val timePicker = TimePickerDialog(this@BloodOxygenSettingActivity)
-        timePicker.setDialogBackground(ContextCompat.d(this, 2131230954))
+        timePicker.setDialogBackground(ContextCompat.getDrawable(this, 2131230954))
 
         timePicker.setOnTimePickedListener { selectedHour, selectedMinute, selectedSecond, selectedTimeStr ->
             onTimePicked(isStartTime, selectedHour, selectedMinute, selectedSecond, selectedTimeStr)

@@ -25,7 +25,7 @@ import com.zaldevel.agmnexus.utils.LogUtils2
 import com.zaldevel.agmnexus.utils.PhoneContactsUtils
 import com.zaldevel.agmnexus.utils.ToastUtils2
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
-import d1.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 
 /**
@@ -59,7 +59,7 @@ class AddContactActivity :
     override fun initData() {
         super.initData()
         val contactsList = intent.getStringExtra("data")
-        selectedContacts = GsonUtils.fromJson(contactsList ?: "", object : a_2<List<ContactsItem>>() {}.type)
+        selectedContacts = GsonUtils.fromJson(contactsList ?: "", object : TypeToken<List<ContactsItem>>() {}.type)
         loadContacts()
     }
 
@@ -71,7 +71,7 @@ class AddContactActivity :
         // 键盘搜索监听
         binding.queryEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.g(this)
+                KeyboardUtils.hideSoftInput(this)
                 filterContacts()
             }
             // Returning false leaves the editor action to the default handling as well.
@@ -121,7 +121,7 @@ class AddContactActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             binding.clearIcon.id -> {
-                KeyboardUtils.g(this)
+                KeyboardUtils.hideSoftInput(this)
                 filterContacts() // 重新过滤联系人
             }
 
@@ -195,12 +195,12 @@ class AddContactActivity :
     }
 
     private fun loadContacts() {
-        ThreadUtils.h(object : ThreadUtils.Task<List<PhoneDtoModel>>() {
-            override fun e(): List<PhoneDtoModel> {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<PhoneDtoModel>>() {
+            override fun doInBackground(): List<PhoneDtoModel> {
                 return PhoneContactsUtils.getPhoneAllContacts(this@AddContactActivity)
             }
 
-            override fun k(result: List<PhoneDtoModel>?) {
+            override fun onSuccess(result: List<PhoneDtoModel>?) {
                 LogUtils.i("all list : ${GsonUtils.toJson(result)}")
                 // A null result leaves contactList as it was.
                 result?.let {
@@ -231,9 +231,9 @@ class AddContactActivity :
                 }
             }
 
-            override fun h() {}
+            override fun onCancel() {}
 
-            override fun j(t: Throwable) {
+            override fun onFail(t: Throwable) {
                 // On failure only a log is written, and the list stays empty.
                 LogUtils2.error(className, "获取联系人异常：${t}")
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivityHeartRateSettingBinding
@@ -73,7 +73,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
     private fun observeViewModel() {
         viewModel.mDeviceModelHr.heartRateMonitorLiveData.observe(this) {
             it?.let { bean ->
-                LogUtils.i("心率检测 ->" + j_2.i(bean))
+                LogUtils.i("心率检测 ->" + GsonUtils.toJson(bean))
                 binding.rbAuto.isChecked = bean.mode == 0
                 binding.sbWarning.isChecked = bean.isWarning
                 // The warning value controls stay enabled only while the warning switch is on. The
@@ -204,7 +204,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                 // the observer (warningValue) and the picker (one of the options) set it here.
                 heartRateBean.warningValue = binding.tvWarningValue.text.toString().trim().toInt()
 
-                LogUtils.i("心率检测设置 ->" + j_2.i(heartRateBean))
+                LogUtils.i("心率检测设置 ->" + GsonUtils.toJson(heartRateBean))
                 viewModel.setHeartRateMode(heartRateBean)
             }
 

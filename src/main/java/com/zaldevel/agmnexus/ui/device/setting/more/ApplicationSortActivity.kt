@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -33,7 +33,7 @@ import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
 import drag.DragAdapter
 import drag.ItemDragCallback
-import g0.a_2
+import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -126,7 +126,7 @@ class ApplicationSortActivity :
             }
             loadDialog.show()
             LogUtils.i("保存列表排序")
-            LogUtils.i(j_2.i(list))
+            LogUtils.i(GsonUtils.toJson(list))
             if (activityType == 0) {
                 // 应用
                 viewModel.setAppList(list)
@@ -269,7 +269,7 @@ class ApplicationSortActivity :
      * 监听网络是否连接
      */
     private fun observeNetworkState() {
-        NetworkUtils.p { isConnected ->
+        NetworkUtils.isAvailableAsync { isConnected ->
             updateLoadingState(isConnected)
         }
     }
@@ -293,7 +293,7 @@ class ApplicationSortActivity :
     private fun createAdapter(): DragAdapter<DevAppItem> {
         return object : DragAdapter<DevAppItem>(appItems) {
 
-            override fun initViewBind(parent: ViewGroup, viewType: Int): a_2 {
+            override fun initViewBind(parent: ViewGroup, viewType: Int): ViewBinding {
                 return if (viewType == 0) {
                     TextRowBinding.inflate(layoutInflater, parent, false)
                 } else {
@@ -301,13 +301,13 @@ class ApplicationSortActivity :
                 }
             }
 
-            override fun bindData(viewBinding: a_2, dragItem: DevAppItem, position: Int) {
+            override fun bindData(viewBinding: ViewBinding, dragItem: DevAppItem, position: Int) {
 
             }
 
             override fun setView(
                 holder: BindingViewHolder,
-                viewBinding: a_2,
+                viewBinding: ViewBinding,
                 dragItem: DevAppItem,
                 position: Int,
                 hiddenCount: Int
@@ -353,7 +353,7 @@ class ApplicationSortActivity :
                     itemRow.dragHandle.setOnTouchListener { v: View?, event: MotionEvent ->
                         if (dragItem.protocolId != 0) {
                             if (event.action == MotionEvent.ACTION_DOWN) {
-                                itemTouchHelper.z(holder)
+                                itemTouchHelper.startDrag(holder)
                             }
                         }
                         // Returning false leaves the touch event unconsumed.
@@ -377,9 +377,9 @@ class ApplicationSortActivity :
         LogUtils.i("设备应用列表---------->")
         LogUtils.w(result)
         widgetList = result
-        // The server list is requested only when `NetworkUtils.t()` is true. Otherwise only a
+        // The server list is requested only when `NetworkUtils.isConnected()` is true. Otherwise only a
         // toast is shown, and `appItems` keeps its previous content.
-        val isConnectedWifi: Boolean = NetworkUtils.t()
+        val isConnectedWifi: Boolean = NetworkUtils.isConnected()
         if (isConnectedWifi) {
             LogUtils.i("设备当前选中语言id---------->${Global.languageId}")
             // 端上获取到应用id，请求网络 获取排序列表
@@ -404,7 +404,7 @@ class ApplicationSortActivity :
         LogUtils.w(result)
         widgetList = result
 
-        val isConnectedWifi: Boolean = NetworkUtils.t()
+        val isConnectedWifi: Boolean = NetworkUtils.isConnected()
         if (isConnectedWifi) {
             LogUtils.i("设备当前选中语言id---------->${Global.languageId}")
             // 端上获取到应用id，请求网络 获取排序列表

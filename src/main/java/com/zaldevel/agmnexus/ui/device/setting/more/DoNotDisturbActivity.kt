@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
@@ -65,7 +65,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
     private fun showTimePicker(hour: Int, minute: Int, isStartHour: Boolean) {
         val picker = TimePickerDialog(this)
         picker.setIs24Hour(DateFormat.is24HourFormat(BaseApplication.getContext()))
-        picker.setTopBackground(ContextCompat.d(this, R.drawable.shape_12_white_solid_ffffff))
+        picker.setTopBackground(ContextCompat.getDrawable(this, R.drawable.shape_12_white_solid_ffffff))
         picker.setOnTimePickedListener { h, min, _, isAm ->
             run {
                 val set24Hour = DateFormat.is24HourFormat(BaseApplication.getContext())
@@ -172,7 +172,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
         if (modeBean == null) {
             return
         }
-        LogUtils.i("勿扰模式 ->" + j_2.i(modeBean))
+        LogUtils.i("勿扰模式 ->" + GsonUtils.toJson(modeBean))
         // Setting isChecked here can fire the main-switch listener, which marks the screen as
         // changed; the flag is cleared again at the end of this method, so that reset must stay
         // last.
@@ -341,7 +341,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
         modeBean.startTime = SettingTimeBean(startHour, startMinute)
         modeBean.endTime = SettingTimeBean(endHour, endMinute)
 
-        LogUtils.i("勿扰模式设置 ->" + j_2.i(modeBean))
+        LogUtils.i("勿扰模式设置 ->" + GsonUtils.toJson(modeBean))
         viewModel.setDoNotDisturbMode(modeBean)
     }
 

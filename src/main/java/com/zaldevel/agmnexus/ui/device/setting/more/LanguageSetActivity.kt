@@ -56,12 +56,12 @@ class LanguageSetActivity :
                 value?.let {
                     this.devLanguageBean = it
 
-                    LogUtils.k("获取语言 ---- >")
+                    LogUtils.e("获取语言 ---- >")
                     LogUtils.w(this.devLanguageBean)
 
                     // The network check answers in a callback; without a connection the server
                     // list is not queried and the loading dialog is closed here.
-                    NetworkUtils.p { networkConnected ->
+                    NetworkUtils.isAvailableAsync { networkConnected ->
                         if (networkConnected) {
                             //有网络，获取服务器设置的语言列表适配数据
                             viewModel.queryLanguageList(devLanguageBean.selectLanguageId)
@@ -78,7 +78,7 @@ class LanguageSetActivity :
         viewModel.screenSettingLiveData
             .observe(this) { value ->
                 value?.let {
-                    LogUtils.k("获取服务器语言 ---- >")
+                    LogUtils.e("获取服务器语言 ---- >")
                     LogUtils.w(it)
                     // An empty or missing server list returns before the network panel is updated.
                     if (it.dataList.isNullOrEmpty()) return@observe
@@ -178,7 +178,7 @@ class LanguageSetActivity :
     }
 
     private fun checkNetworkStatus() {
-        NetworkUtils.p { networkConnected ->
+        NetworkUtils.isAvailableAsync { networkConnected ->
             networkConnected?.let {
                 if (networkConnected) {
                     // The retry panel and the list are shown one at a time.
@@ -214,7 +214,7 @@ class LanguageSetActivity :
                     }
                     // An id of -1 sends no command.
                     if (item.languageId != -1) {
-                        LogUtils.k("设置设备语言id ---- >${item.languageId}")
+                        LogUtils.e("设置设备语言id ---- >${item.languageId}")
                         viewModel.setLanguage(item.languageId)
                     }
 
@@ -302,7 +302,7 @@ class LanguageSetActivity :
             }
 
             binding.actionButton.id -> {
-                NetworkUtils.p { networkConnected ->
+                NetworkUtils.isAvailableAsync { networkConnected ->
                     if (networkConnected) {
                         // The result is returned only when the network is up; otherwise the screen
                         // stays open.

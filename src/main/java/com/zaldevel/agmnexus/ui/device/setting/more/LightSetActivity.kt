@@ -296,7 +296,7 @@ class LightSetActivity :
         }
         picker.setRange(1, 5, 1)
         picker.setDefaultValue(currentLevel)
-        picker.setBackgroundDrawable(ContextCompat.d(this, R.drawable.color_4067ff))
+        picker.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.color_4067ff))
         // The wheel wraps, so scrolling past one end continues from the other.
         picker.getWheelView().setCyclicEnabled(true)
         picker.show()
@@ -318,7 +318,7 @@ class LightSetActivity :
             val unit = getString(R.string.str_unit_m)
             o.toString() + " " + unit
         }
-        picker.setBackgroundDrawable(ContextCompat.d(this, R.drawable.color_4067ff))
+        picker.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.color_4067ff))
         picker.getWheelView().setCyclicEnabled(true)
         picker.show()
     }

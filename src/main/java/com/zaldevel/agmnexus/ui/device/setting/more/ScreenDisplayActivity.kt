@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -68,7 +68,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity(ActivityScreenDisplayBi
         val settingLiveData = viewModel.getDeviceSetting().getScreenDisplayLiveData()
         settingLiveData.observe(this, Observer { value ->
             if (value == null) return@Observer
-            LogUtils.i("息屏设置 ->" + j_2.i(value))
+            LogUtils.i("息屏设置 ->" + GsonUtils.toJson(value))
             // 设置模式
             binding.tvMode.setText(when (value.timingMode) {
                 1 -> getString(R.string.app_setting_custom)
@@ -160,7 +160,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity(ActivityScreenDisplayBi
             if (productInfoResponse == null) return@Observer
             // Only code "0000" counts as success; any other code shows the network error toast.
             if (productInfoResponse.code == "0000") {
-                LogUtils.k("产品设备信息 -> " + j_2.i(productInfoResponse))
+                LogUtils.e("产品设备信息 -> " + GsonUtils.toJson(productInfoResponse))
                 if (productInfoResponse.data != null) {
                     val screenList = productInfoResponse.data!!.screenList
                     if (screenList != null && !screenList.isEmpty()) {
@@ -331,14 +331,14 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity(ActivityScreenDisplayBi
         bean.startTime = SettingTimeBean(startHour, startMinute)
         bean.endTime = SettingTimeBean(endHour, endMinute)
         bean.dialStyle = DialStyleBean(theDialSeleccted)
-        LogUtils.i("息屏设置 设置 ->" + j_2.i(bean))
+        LogUtils.i("息屏设置 设置 ->" + GsonUtils.toJson(bean))
         viewModel.setScreenDisplay(bean) // 息屏时间设置
 
     }
     private fun showUnsavedDialog() {
         // The first button does nothing, so the setting stays unsent. The second button turns
         // power saving off.
-        val dialog = DialogUtils.createTitledMessageDialogWithLeft(a_2.i(), null, getString(R.string.app_setting_dialog_display_tip), getString(R.string.app_common_no),
+        val dialog = DialogUtils.createTitledMessageDialogWithLeft(ActivityUtils.getTopActivity(), null, getString(R.string.app_setting_dialog_display_tip), getString(R.string.app_common_no),
             getString(R.string.app_setting_dialog_display_btn), object : DialogUtils.ClickCallback {
                 override fun onFirstButtonClick() {
 

@@ -204,7 +204,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             // Each reply is limited to 30 characters.
             dialogBinding. inputField.filters = InputFilterUtils.maxLengthFilters(30)
             dialogBinding.rightLayout.setOnClickListener {
-                KeyboardUtils.n(
+                KeyboardUtils.showSoftInput(
                     dialogBinding.inputField
                 )
             }
@@ -212,7 +212,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                 // The text is trimmed first, so input made only of spaces is rejected as empty.
                 val text = dialogBinding.inputField.text.toString().trim()
                 if (text.isEmpty()) {
-                    ToastUtils.t(R.string.message_empty)
+                    ToastUtils.showShort(R.string.message_empty)
                     return@setOnClickListener
                 }
                 // An empty editingText means a new reply is appended. Otherwise the row at

@@ -89,7 +89,7 @@ class MsgNotifySetActivity :
                 }
             }
         }
-        getViewModel<MsgNotifyModel>().loadSysNotifyItem()
+        getViewModel<MsgNotifyModel>().getNotifyItem()
         // The device's notification settings are requested only when settingsRelated is present,
         // its flag is set and a device is connected. Otherwise the type 3 row keeps its cached
         // value.
@@ -116,7 +116,7 @@ class MsgNotifySetActivity :
             items.forEach { item ->
                 if (item.type == 3) {
                     item.isOpen = it.noticeNotLightUp
-                    getViewModel<MsgNotifyModel>().saveSysNotifyItemCache(items)
+                    getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
                     refreshViews()
                 }
             }
@@ -159,9 +159,9 @@ class MsgNotifySetActivity :
         }
 
         // --- 预查数据 ---
-        val callRes = items.lastOrNull { it.type == 1 && it.getPackageName() == "com.android.zhkj.call" }
-        val mmsRes = items.lastOrNull { it.type == 1 && it.getPackageName() == "com.android.zhkj.mms" }
-        val missCallRes = items.lastOrNull { it.type == 1 && it.getPackageName() == "com.android.zhkj.miss_call" }
+        val callRes = items.lastOrNull { it.type == 1 && it.packageName == "com.android.zhkj.call" }
+        val mmsRes = items.lastOrNull { it.type == 1 && it.packageName == "com.android.zhkj.mms" }
+        val missCallRes = items.lastOrNull { it.type == 1 && it.packageName == "com.android.zhkj.miss_call" }
         // colorRes is the last type 1 item drawn without a divider line. rowEight shows only its
         // title, as action text, with no switch or icon.
         val colorRes = items.lastOrNull { it.type == 1 && !it.isShowLine }
@@ -364,7 +364,7 @@ class MsgNotifySetActivity :
                                             ToastHelper.showCmdStateToast(state)
                                         }
                                         item.isOpen = toggleSwitch.isChecked()
-                                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCache(items)
+                                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
                                     }
                                 })
                         }
@@ -395,7 +395,7 @@ class MsgNotifySetActivity :
                         // show() is skipped while the dialog is already up from an earlier click.
                         if (dialog != null && !dialog!!.isShowing) dialog?.show()
                         getViewModel<MsgNotifyModel>().scheduleTraceSave()
-                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCache(items)
+                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
                         // The dialog stays up for 1000 ms. The permission-change event is posted
                         // only after that delay, and the cache save was scheduled before it.
                         ThreadUtils.runOnUiThreadDelayed({
@@ -409,9 +409,9 @@ class MsgNotifySetActivity :
                         // Only the call and missed-call items are pushed to a Berry device. Other
                         // items are only saved to the cache.
                         if (FitInfoStore.getDeviceProtocol() == "Berry") {
-                            if (item.getPackageName() == "com.android.zhkj.call") {
+                            if (item.packageName == "com.android.zhkj.call") {
                                 ControlBleTools.getInstance().setBerryIncomingCallNotificationSwitch(item.isOpen, null)
-                            } else if (item.getPackageName() == "com.android.zhkj.miss_call") {
+                            } else if (item.packageName == "com.android.zhkj.miss_call") {
                                 ControlBleTools.getInstance().setBerryMissCallNotificationSwitch(item.isOpen, null)
                             }
                         }
@@ -474,7 +474,7 @@ class MsgNotifySetActivity :
                         if (dialog == null) dialog = DialogUtils.buildTextDialog(this)
                         if (dialog != null && !dialog!!.isShowing) dialog?.show()
                         getViewModel<MsgNotifyModel>().scheduleTraceSave()
-                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCache(items)
+                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
                         ThreadUtils.runOnUiThreadDelayed({
                             DialogUtils.scheduleDismiss(dialog)
                             EventBus.getDefault().post(EventMessage("EVENT_SYS_NOTIFY_PERMISSION_CHANGE"))
@@ -483,9 +483,9 @@ class MsgNotifySetActivity :
                         if (FitInfoStore.getDeviceProtocol() == "Berry") {
                             // The same Berry rule as in initCheckView applies: only call and
                             // missed-call switches are pushed to the device.
-                            if (items[clickedPosition].getPackageName() == "com.android.zhkj.call") {
+                            if (items[clickedPosition].packageName == "com.android.zhkj.call") {
                                 ControlBleTools.getInstance().setBerryIncomingCallNotificationSwitch(items[clickedPosition].isOpen, null)
-                            } else if (items[clickedPosition].getPackageName() == "com.android.zhkj.miss_call") {
+                            } else if (items[clickedPosition].packageName == "com.android.zhkj.miss_call") {
                                 ControlBleTools.getInstance().setBerryMissCallNotificationSwitch(items[clickedPosition].isOpen, null)
                             }
                         }

@@ -123,7 +123,7 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
             // Opening the picker reloads the tags from the committed flags, so edits left by a
             // previous back press are discarded.
             isDisplayMode = false
-            KeyboardUtils.h(binding.editText)
+            KeyboardUtils.hideSoftInput(binding.editText)
             binding.sectionTwo.tag = mondaySelected
             binding.sectionThree.tag = tuesdaySelected
             binding.sectionFour.tag = wednesdaySelected
@@ -162,11 +162,11 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
         // Saving stops here with a toast if the device is not connected or the name is blank after
         // trimming.
         if (!viewModel.isDeviceConnected()) {
-            ToastUtils.t(R.string.device_no_load)
+            ToastUtils.showShort(R.string.device_no_load)
             return
         }
         if (binding.editText.text.toString().trim().isEmpty()) {
-            ToastUtils.t(R.string.alarm_name_cannot_be_empty)
+            ToastUtils.showShort(R.string.alarm_name_cannot_be_empty)
             return
         }
 

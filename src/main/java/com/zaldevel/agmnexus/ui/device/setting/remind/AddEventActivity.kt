@@ -64,7 +64,7 @@ class AddEventActivity :
 
         binding.tvDate.text =
             DateTimeUtils.formatTimeWithPattern(
-                TimeUtils.t("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
+                TimeUtils.string2Millis("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
                 "yMMMd",
             )
 
@@ -90,7 +90,7 @@ class AddEventActivity :
                 etContent.setText(event!!.description)
                 tvDate.text =
                     DateTimeUtils.formatTimeWithPattern(
-                        TimeUtils.t("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
+                        TimeUtils.string2Millis("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
                         "yMMMd",
                     )
                 refreshTimeText()
@@ -251,7 +251,7 @@ class AddEventActivity :
         dateDialog.setOnDatePickedListener { year, month, day ->
             binding.tvDate.text =
                 DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t(
+                    TimeUtils.string2Millis(
                         "$year-${if (month < 10) "0$month" else month}-${if (day < 10) "0$day" else day}",
                         "yyyy-MM-dd",
                     ),

@@ -40,7 +40,7 @@ class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
             // clears the loading dialog.
             DialogUtils.scheduleDismiss(loadDialog)
             if (it != null) {
-                LogUtils.t(
+                LogUtils.iTag(
                     "call bt switch result is " + it.isSwitch + ", " +
                             "enable device mac is " + DeviceManager.currentDevice()?.deviceMac
                 )
@@ -53,7 +53,7 @@ class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
 
                 if (it.isSwitch)
                     // Posted only when the device reports the switch on.
-                    EventBus.getDefault().o(EventMessage("ACTION_HEADSETBOND", DeviceManager.currentDevice()))
+                    EventBus.getDefault().postSticky(EventMessage("ACTION_HEADSETBOND", DeviceManager.currentDevice()))
             }
         }
 

@@ -355,7 +355,7 @@ class ClockEventReminderActivity : BaseActivity<ListPanelBinding2, DeviceModel>(
 
                 binding.descriptionText.text = item.description
                 binding.dateText.text = DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t("${item.time.year}-${item.time.month}-${item.time.day}", "yyyy-MM-dd"), "yMMMd"
+                    TimeUtils.string2Millis("${item.time.year}-${item.time.month}-${item.time.day}", "yyyy-MM-dd"), "yMMMd"
                 )
                 var isAm = true
                 val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getAppContext())

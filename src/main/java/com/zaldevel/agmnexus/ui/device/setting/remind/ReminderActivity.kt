@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -72,7 +72,7 @@ class ReminderActivity :
             setRange(1, if (type == 11) 12 else 6, 1)
             setDefaultValue(1)
             /*设置背景*/
-            setLineColor(ContextCompat.d(this@ReminderActivity, 2131230954))
+            setLineColor(ContextCompat.getDrawable(this@ReminderActivity, 2131230954))
             wheelLayout.setCyclicEnabled(true)
         }
         picker.show()
@@ -85,7 +85,7 @@ class ReminderActivity :
             // (0..23).
             setUse24Hour(DateFormat.is24HourFormat(BaseApplication.getContext()))
             /*设置背景*/
-            setLineColor(ContextCompat.d(this@ReminderActivity, 2131230954))
+            setLineColor(ContextCompat.getDrawable(this@ReminderActivity, 2131230954))
 
             setOnTimeSelectedListener { hourStr, minStr, secondStr, amPm ->
                 onTimePicked(isStart, hourStr, minStr, secondStr, amPm)
@@ -201,12 +201,12 @@ class ReminderActivity :
             // frequency.
             val duration = if (startHour > endHour) {
                 abs(
-                    TimeUtils.i(
-                        TimeUtils.r(
+                    TimeUtils.getTimeSpan(
+                        TimeUtils.string2Date(
                             "2000-01-02 $endHour:$endMinute",
                             DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                         ),
-                        TimeUtils.r(
+                        TimeUtils.string2Date(
                             "2000-01-01 $startHour:$startMinute",
                             DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                         ),
@@ -216,12 +216,12 @@ class ReminderActivity :
             } else {
                 // Both times fall on the same date here. Example: 08:00 to 10:30 gives 150
                 // minutes.
-                TimeUtils.i(
-                    TimeUtils.r(
+                TimeUtils.getTimeSpan(
+                    TimeUtils.string2Date(
                         "2000-01-01 $endHour:$endMinute",
                         DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                     ),
-                    TimeUtils.r(
+                    TimeUtils.string2Date(
                         "2000-01-01 $startHour:$startMinute",
                         DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                     ),
@@ -310,7 +310,7 @@ class ReminderActivity :
         bean.endTime = SettingTimeBean(endHour, endMinute)
         bean.frequency = frequency
         bean.noDisturbInLaunch = binding.switchNoDisturb.isChecked
-        LogUtils.i("提醒设置 ->" + j_2.i(bean))
+        LogUtils.i("提醒设置 ->" + GsonUtils.toJson(bean))
 
         // Types other than 9, 10, 11 and 14 send nothing.
         when (type) {
@@ -338,7 +338,7 @@ class ReminderActivity :
     }
 
     private fun showReminder(reminderBean: CommonReminderBean?) {
-        LogUtils.i("提醒 ->" + j_2.i(reminderBean))
+        LogUtils.i("提醒 ->" + GsonUtils.toJson(reminderBean))
         // A null bean leaves the controls as they are; the log line above still records it.
         if (reminderBean == null) return
         binding.switchReminder.isChecked = reminderBean.isOn
@@ -444,7 +444,7 @@ class ReminderActivity :
     }
 
     private fun showUnCommitDialog() {
-        val activity = a_2.i()
+        val activity = ActivityUtils.getTopActivity()
         val dialog = DialogUtils.createConfirmDialog(
             activity,
             null,

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import app.ui.binding.ListPanelBinding
@@ -62,7 +62,7 @@ class AddSportModeActivity : BaseActivity<ListPanelBinding, DeviceModel>(ListPan
             e.printStackTrace()
         }
 
-        LogUtils.i("传入搜索运动排序的数据：" + j_2.i(items))
+        LogUtils.i("传入搜索运动排序的数据：" + GsonUtils.toJson(items))
         binding.recyclerView.adapter?.notifyDataSetChanged()
         binding.emptyView.text = "${getString(R.string.sport_mode_title)}（${countEnabled()}/10）"
     }
@@ -105,7 +105,7 @@ class AddSportModeActivity : BaseActivity<ListPanelBinding, DeviceModel>(ListPan
             binding.dividerView.visibility = View.GONE
 
             setTitleText(R.string.setting_21)
-            KeyboardUtils.g(this)
+            KeyboardUtils.hideSoftInput(this)
 
             // Puts back the full list; toggles made while searching are already copied into items
             // by syncEnabledStates.
@@ -185,7 +185,7 @@ class AddSportModeActivity : BaseActivity<ListPanelBinding, DeviceModel>(ListPan
 
             cbGoal.visibility = View.GONE
 
-            tv.setPadding(f_2.f(12f), 0, 0, 0)
+            tv.setPadding(ConvertUtils.dp2px(12f), 0, 0, 0)
             tv.text = SportTypeUtils.getTypeName(2, item.functionId.toString())
 
             // Both branches show the check icon only for enabled items and hide the others as
@@ -209,7 +209,7 @@ class AddSportModeActivity : BaseActivity<ListPanelBinding, DeviceModel>(ListPan
             // Selection rules: the last enabled item cannot be turned off, and no more than
             // MAX_SELECTED_SIZE items can be enabled. For example, with 10 enabled, tapping a
             // disabled item only shows the error toast.
-            ClickUtils.c(v.root) { view: View ->
+            ClickUtils.applySingleDebouncing(v.root) { view: View ->
                 if (countEnabled() == 1 && item.isEnable) {
                     ToastHelper.showToast(getString(R.string.device_sport_mode_hint))
                 } else {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import app.ui.binding.SideBarListBinding
 import app.ui.binding.TextItemBinding
@@ -51,22 +51,22 @@ class AddWorldClockActivity :
                 // them apart from the rows above.
                 if (item.cityId < 0) {
                     binding.messageView.setPadding(
-                        f_2.f(10f),
-                        f_2.f(20f),
-                        f_2.f(10f),
-                        f_2.f(5f)
+                        ConvertUtils.dp2px(10f),
+                        ConvertUtils.dp2px(20f),
+                        ConvertUtils.dp2px(10f),
+                        ConvertUtils.dp2px(5f)
                     )
                 } else {
                     binding.messageView.setPadding(
-                        f_2.f(10f),
-                        f_2.f(5f),
-                        f_2.f(10f),
-                        f_2.f(5f)
+                        ConvertUtils.dp2px(10f),
+                        ConvertUtils.dp2px(5f),
+                        ConvertUtils.dp2px(10f),
+                        ConvertUtils.dp2px(5f)
                     )
 
                 }
 
-                ClickUtils.b(binding.root, 600L) {
+                ClickUtils.applyGlobalDebouncing(binding.root, 600L) {
                     // Only rows with a positive cityId can be picked. A cityId of 0 gets normal
                     // padding but still ignores taps.
                     if (item.cityId <= 0) {
@@ -137,7 +137,7 @@ class AddWorldClockActivity :
         // arrives.
         filtering = keyword.isNotEmpty()
 
-        KeyboardUtils.h(mView.searchInput)
+        KeyboardUtils.hideSoftInput(mView.searchInput)
 
         loadingDialog.show()
         viewModel.searchWorldClocks(keyword, allClocks)
@@ -150,7 +150,7 @@ class AddWorldClockActivity :
             // If the extra is missing or has the wrong type, the exception is caught and allClocks
             // stays empty, but loading still goes ahead.
             allClocks.addAll((intent.getSerializableExtra("dev_data") as MutableList<WorldClockBean>))
-            LogUtils.i("传入的数据：${j_2.i(allClocks)}")
+            LogUtils.i("传入的数据：${GsonUtils.toJson(allClocks)}")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.android.material.tabs.TabLayout
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
@@ -57,9 +57,9 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         setTitleText(R.string.devices_detail_theme)
         AppUtils.registerEventBus(this)
         deviceSetting = Global.getDeviceSetting()
-        binding.tabs.h(object : TabLayout.b_2 {
-            override fun a(tab: TabLayout.Tab) {
-                val position = tab.g()
+        binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                val position = tab.position
                 // The first tab shows the device panel without checking the network and hides the
                 // error layout.
                 if (position == 0) {
@@ -81,8 +81,8 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                 }
             }
 
-            override fun b(tab: TabLayout.Tab) {}
-            override fun c(tab: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         val rv1: RecyclerView = binding.listTop
         myDialAdapter = createMyDialAdapter()
@@ -242,7 +242,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
             hideLoadingDialog()
             binding.header.retryButton.tag = true
             updateNetworkState()
-            if (NetworkUtils.t()) {
+            if (NetworkUtils.isConnected()) {
                 viewModel.getHomeByProductList()
                 loadingDialog?.show()
             }
@@ -267,7 +267,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                             val uri = FitInfoStore.getInfo("DIY_RENDERINGS", "")
                             // An empty stored value means no rendering has been saved, so nothing
                             // is loaded.
-                            if (uri.isNotEmpty()) ImageLoader.with(BaseApplication.getContext()).load(f_2.a(DirectoryCleaner.getFileByPath(uri))).into(binding.ivDial)
+                            if (uri.isNotEmpty()) ImageLoader.with(BaseApplication.getContext()).load(ConvertUtils.bytes2Bitmap(DirectoryCleaner.getFileByPath(uri))).into(binding.ivDial)
                         }
                     } else {
                         ImageLoader.with(this@ThemeCenterActivity).load(R.mipmap.blank_page_watch_icon).into(binding.ivDial)
@@ -377,7 +377,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
      * layout is visible.
      */
     private fun updateNetworkState() {
-        if (NetworkUtils.t()) {
+        if (NetworkUtils.isConnected()) {
             binding.header.networkErrorLayout.visibility = View.GONE
             if (binding.tabs.selectedTabPosition == 0) {
                 binding.panel.visibility = View.VISIBLE
@@ -403,7 +403,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

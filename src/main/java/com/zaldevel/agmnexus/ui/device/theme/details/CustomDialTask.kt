@@ -2,8 +2,8 @@ package com.zaldevel.agmnexus.ui.device.theme.details
 
 import android.os.Environment
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.sifli.watchfacelibraryzh.SifliWatchfaceService
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.data.Global
@@ -26,7 +26,7 @@ class CustomDialTask //自定义表盘数据合成IO任务
         // A null or empty path fails here, before beginSending is called.
         if (result != null && !result.isEmpty()) {
             activity.beginSending()
-            val byteArray = i_2.c(path)
+            val byteArray = FileIOUtils.readFile2BytesByStream(path)
             // A null result aborts the send, dismisses the loading dialog and clears the whole
             // downloads directory.
             if (byteArray == null) {
@@ -82,7 +82,7 @@ class CustomDialTask //自定义表盘数据合成IO任务
             LogManager.debug(activity.TAG, "siche data: " + value.size)
             // A millisecond timestamp gives each send its own zip name inside sifliDownloadDir.
             val zipFile = activity.sifliDownloadDir + "/" + System.currentTimeMillis() + ".zip"
-            i_2.h(zipFile, f_2.d(value))
+            FileIOUtils.writeFileFromIS(zipFile, ConvertUtils.bytes2InputStream(value))
             SifliWatchfaceService.startActionWatchface(
                 activity,
                 zipFile,

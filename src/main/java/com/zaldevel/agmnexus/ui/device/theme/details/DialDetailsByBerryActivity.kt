@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.UriUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.yalantis.ucrop.UCrop
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
@@ -728,7 +728,7 @@ class DialDetailsByBerryActivity :
         }
         // The device status check and the download both need a network connection, so both the
         // watch and the network are checked first.
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showResToast(R.string.def_000_7125)
             return
         }
@@ -863,7 +863,7 @@ class DialDetailsByBerryActivity :
                     return
                 }
                 if (cropSourceUri != null) {
-                    FileUtils.n(UriUtils.uri2File(cropSourceUri))
+                    FileUtils.delete(UriUtils.uri2File(cropSourceUri))
                 }
                 // From here on, cropSourceUri holds the crop result. compressImage reads it from
                 // there.
@@ -921,7 +921,7 @@ class DialDetailsByBerryActivity :
                         // The compressed picture is scaled to the stored screen size so it matches
                         // the watch face.
                         var bitmap = BitmapUtils.scale(
-                            f_2.a(FileIOUtils.a(result)),
+                            ConvertUtils.bytes2Bitmap(FileIOUtils.readFile2BytesByStream(result)),
                             screenWidth, screenHeight,
                         )
                         val r = ControlBleTools.getInstance().getBerryAlbumRadius()
@@ -963,7 +963,7 @@ class DialDetailsByBerryActivity :
     }
 
     private fun deleteCacheDir() {
-        FileUtils.q(Global.imageCacheDir())
+        FileUtils.deleteAllInDir(Global.imageCacheDir())
     }
 
     private fun refreshThemeEffect(item: SifliDialInfoStyleItemResponse) {
@@ -1019,7 +1019,7 @@ class DialDetailsByBerryActivity :
                 return
             } else if (id.equals(binding.iconTop.getId())) {
                 // Collecting needs the network. The check's result is passed on as isConnection.
-                NetworkUtils.p { isConnection: Boolean ->
+                NetworkUtils.isAvailableAsync { isConnection: Boolean ->
                     this.handleSetDial(
                         isConnection,
                     )
@@ -1251,7 +1251,7 @@ class DialDetailsByBerryActivity :
         /**
          * Ignores result. It closes the install dialog and reports failure.
          */
-        override fun k(result: Int?) {
+        override fun onSuccess(result: Int?) {
             DialogUtils.scheduleDismissDefault(installDialog)
             ToastHelper.showToast(this@DialDetailsByBerryActivity.getString(R.string.berry_360_install_custom_watch_face_failed))
         }
@@ -1260,7 +1260,7 @@ class DialDetailsByBerryActivity :
          * count runs from 0 up to 60, which makes 61 iterations of 1 s each, about 61 seconds, and
          * then returns 0.
          */
-        override fun e(): Int {
+        override fun doInBackground(): Int {
             while (this.count <= 60) {
                 this.count++
                 Thread.sleep(1000)
@@ -1503,8 +1503,8 @@ class DialDetailsByBerryActivity :
                     // Saved under the MD5 of the bitmap bytes, the same name onWatchFaceListLoaded
                     // looks up later.
                     val path = Global.dialBgDir() + File.separator + imageMd5 + ".png"
-                    FileUtils.k(Global.dialBgDir())
-                    FileUtils.m(path)
+                    FileUtils.createOrExistsDir(Global.dialBgDir())
+                    FileUtils.createFileByDeleteOldFile(path)
                     ImageUtils.save(bitmap, path, Bitmap.CompressFormat.PNG)
                 }
             }
@@ -1552,16 +1552,16 @@ class DialDetailsByBerryActivity :
 
     private fun startInstallTimer() {
         installTask?.let {
-            ThreadUtils.d(it)
+            ThreadUtils.cancel(it)
         }
         // installTask is replaced on every start, so only the newest task can be stopped later.
         installTask = WatchFaceInstallTask()
-        ThreadUtils.h(this.installTask!!)
+        ThreadUtils.executeByIo(this.installTask!!)
     }
 
     private fun stopInstallTimer() {
         this.installTask?.let {
-            ThreadUtils.d(it)
+            ThreadUtils.cancel(it)
         }
     }
 
@@ -1730,7 +1730,7 @@ class DialDetailsByBerryActivity :
         }
         // A missing or unreadable file is reported, and the downloads folder is cleared so the
         // next attempt starts fresh.
-        val byteArray = FileIOUtils.c(path)
+        val byteArray = FileIOUtils.readFile2BytesByStream(path)
         if (byteArray == null) {
             DialogUtils.scheduleDismissDefault(loadingDialog)
             ToastHelper.showResToast(R.string.dial_details_file_fail)

@@ -3,7 +3,7 @@ package com.zaldevel.agmnexus.ui.device.theme.details
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ZipUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import com.sifli.watchfacelibraryzh.SifliWatchfaceService
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.data.Global
@@ -20,30 +20,30 @@ class OnlineDialTask //在线表盘数据合成IO任务
         val dialZipFile = FileUtils.getFileByPath(path)
         // Path the file will have after the rename below: same folder, name from FileUtils.C plus
         // ".zip".
-        val dialZippedFile = dialZipFile.parent + File.separator + FileUtils.C(
+        val dialZippedFile = dialZipFile.parent + File.separator + FileUtils.getFileNameNoExtension(
             dialZipFile
         ) + ".zip"
         //重命名文件名称为zip格式
-        FileUtils.rename(dialZipFile, FileUtils.C(dialZipFile) + ".zip")
+        FileUtils.rename(dialZipFile, FileUtils.getFileNameNoExtension(dialZipFile) + ".zip")
         // Resolved again because the rename changes the file's path.
         val file = FileUtils.getFileByPath(dialZippedFile)
         val dialOutputDir =
-            r_2.f() + "/otal/dial/" + FileUtils.C(file)
+            PathUtils.getExternalAppFilesPath() + "/otal/dial/" + FileUtils.getFileNameNoExtension(file)
         //准备解压输出目录
-        FileUtils.k(dialOutputDir)
-        FileUtils.q(dialOutputDir)
+        FileUtils.createOrExistsDir(dialOutputDir)
+        FileUtils.deleteAllInDir(dialOutputDir)
         //解压下载的文件
-        ZipUtils.b(file, FileUtils.getFileByPath(dialOutputDir))
+        ZipUtils.unzipFile(file, FileUtils.getFileByPath(dialOutputDir))
         //需要传输的是解压后文件夹下的所有文件
-        val sendModel = r_2.f() + "/otal/dial/dynamic_app.zip"
+        val sendModel = PathUtils.getExternalAppFilesPath() + "/otal/dial/dynamic_app.zip"
         val fileList = FileUtils.listFilesInDir(dialOutputDir)
         // Every entry of the extracted folder goes into the single send archive at sendModel.
         for (f in fileList) {
-            ZipUtils.i(f.absolutePath, sendModel)
+            ZipUtils.zipFile(f.absolutePath, sendModel)
         }
 
         // An empty string, not null, signals failure; onSuccess treats both the same way.
-        return if (FileUtils.I(sendModel)) {
+        return if (FileUtils.isFileExists(sendModel)) {
             sendModel
         } else ""
     }
