@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseViewBindingActivity
 import com.zaldevel.agmnexus.databinding.BloodOxygenActivityBinding
 import com.zaldevel.agmnexus.db.model.track.BehaviorTrackingLog
 import com.zaldevel.agmnexus.net.https.Response
@@ -38,7 +37,7 @@ import java.util.Calendar
  * marker updates the summary row.
  */
 @AndroidEntryPoint
-class BloodOxygenActivity : BaseViewBindingActivity<BloodOxygenActivityBinding, DailyModel>(
+class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding, DailyModel>(
     BloodOxygenActivityBinding::inflate,
     DailyModel::class.java,
 ), View.OnClickListener {
@@ -240,7 +239,7 @@ class BloodOxygenActivity : BaseViewBindingActivity<BloodOxygenActivityBinding, 
         trackingLog = AppTrackingManager.createBehaviorLog("10", "29")
 
         binding.vOxygenDescription.tvDescription.text = getString(R.string.blood_oxygen_test_info)
-        setClickListeners(this, binding.layoutDate.tvCalendar, binding.vOxygenDescription.btnAction)
+        setOnClickListeners(this, binding.layoutDate.tvCalendar, binding.vOxygenDescription.btnAction)
 
         binding.layoutDate.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
@@ -294,7 +293,7 @@ class BloodOxygenActivity : BaseViewBindingActivity<BloodOxygenActivityBinding, 
                 Calendar.getInstance()[Calendar.DAY_OF_MONTH]
             )
         binding
-            .calendarView.t()
+            .calendarView.scrollToCurrent()
         binding
             .calendarView
             .setOnCalendarSelectListener(
@@ -916,7 +915,7 @@ class BloodOxygenActivity : BaseViewBindingActivity<BloodOxygenActivityBinding, 
         }
     }
 
-    override fun getStatusViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // The status bar style is set here, before the status view id is returned.
         setStatusBarLight(false)
         return binding.titlebar.vStatusBar.id
@@ -924,16 +923,16 @@ class BloodOxygenActivity : BaseViewBindingActivity<BloodOxygenActivityBinding, 
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:${getVisibleTime()}")
+        LogUtils.i("visibleTime:${visibleTime}")
         // Visible time is capped at 9999 before it is sent in the tracking log.
-        if (getVisibleTime() >= 9999) {
-            setVisibleTime(9999)
+        if (visibleTime >= 9999) {
+            visibleTime = 9999
         }
         // Copied to a local value so the null check holds for the calls below.
         val log = trackingLog
         if (log != null) {
             log.setFunctionStatus("1")
-            log.setDurationSec(getVisibleTime().toString())
+            log.setDurationSec(visibleTime.toString())
             AppTrackingManager.uploadBehaviorLog(log)
         }
     }
