@@ -23,9 +23,8 @@ import org.greenrobot.eventbus.ThreadMode
 /** 关于设备页面
  */
 @AndroidEntryPoint
-class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
-    TripleRowBinding::inflate,
-    DeviceModel::class.java
+class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceModel>(
+    TripleRowBinding::inflate, DeviceModel::class.java
 ) {
 
     private val tag = AboutDeviceActivity::class.java.simpleName

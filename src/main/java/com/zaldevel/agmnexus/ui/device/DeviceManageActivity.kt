@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @AndroidEntryPoint
 class DeviceManageActivity :
-    Hilt_DeviceManageActivity(RecyclerTitleBinding3::inflate, DeviceModel::class.java) {
+    Hilt_DeviceManageActivity<RecyclerTitleBinding3, DeviceModel>(RecyclerTitleBinding3::inflate, DeviceModel::class.java) {
 
     private val devices = ArrayList<BindListResponse.DeviceItem>()
 

@@ -56,9 +56,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @SuppressLint("NotifyDataSetChanged")
 class DeviceSettingActivity :
-    Hilt_DeviceSettingActivity<DeviceModel, ActivityDeviceSettingBinding>(
-        ActivityDeviceSettingBinding::inflate,
-        DeviceModel::class.java
+    Hilt_DeviceSettingActivity<ActivityDeviceSettingBinding, DeviceModel>(
+        ActivityDeviceSettingBinding::inflate, DeviceModel::class.java
     ) {
     private val tag = DeviceSettingActivity::class.java.simpleName
 

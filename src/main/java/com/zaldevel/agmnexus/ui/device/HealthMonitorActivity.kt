@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.ui.device
 import android.content.Intent
 import android.view.View
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseBindingActivity
 import app.ui.binding.FourCellBinding
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.setting.bo.BloodOxygenSettingActivity
@@ -14,7 +13,7 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HealthMonitorActivity : BaseBindingActivity<FourCellBinding, DeviceModel>(FourCellBinding::inflate, DeviceModel::class.java),
+class HealthMonitorActivity : Hilt_HealthMonitorActivity<FourCellBinding, DeviceModel>(FourCellBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     override fun initView() {

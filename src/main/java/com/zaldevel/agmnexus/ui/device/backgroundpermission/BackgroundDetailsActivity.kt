@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class BackgroundDetailsActivity :
-    Hilt_BackgroundDetailsActivity(RecyclerTitleBinding::inflate, DeviceModel::class.java) {
+    Hilt_BackgroundDetailsActivity<RecyclerTitleBinding, DeviceModel>(RecyclerTitleBinding::inflate, DeviceModel::class.java) {
 
     private val images = ArrayList<KeepLiveResponse.Data>()
 

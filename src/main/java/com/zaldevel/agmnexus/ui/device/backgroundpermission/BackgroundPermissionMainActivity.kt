@@ -31,7 +31,7 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class BackgroundPermissionMainActivity :
-    BaseVmActivity<LoopBannerBinding, DeviceModel>({
+    Hilt_BackgroundPermissionMainActivity<LoopBannerBinding, DeviceModel>({
         LoopBannerBinding.inflate(it) }, DeviceModel::class.java), View.OnClickListener {
     private val inflater: LayoutInflater by lazy {
         LayoutInflater.from(this)

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @AndroidEntryPoint
 class KeepaliveActivity :
-    BaseVmActivity<SwitchTitleRowBinding, DeviceModel>({
+    Hilt_KeepaliveActivity<SwitchTitleRowBinding, DeviceModel>({
         SwitchTitleRowBinding.inflate(it) }, DeviceModel::class.java) {
 
     override fun initView() {

@@ -15,7 +15,7 @@ import com.zaldevel.agmnexus.viewmodel.UserModel
 import app.ui.binding.RatingBinding
 import org.greenrobot.eventbus.EventBus
 
-class AppScoreFragment : BaseFragment(), View.OnClickListener {
+class AppScoreFragment : Hilt_AppScoreFragment(), View.OnClickListener {
 
     private val tag = AppScoreFragment::class.java.simpleName
     private lateinit var binding: RatingBinding

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  */
 @AndroidEntryPoint
 class EnableDeviceActivity :
-    Hilt_EnableDeviceActivity(DeviceSettingsBinding::inflate, DeviceModel::class.java) {
+    Hilt_EnableDeviceActivity<DeviceSettingsBinding, DeviceModel>(DeviceSettingsBinding::inflate, DeviceModel::class.java) {
 
     private var device: BindListResponse.DeviceItem? = null
 

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Activity base that injects EnableDeviceActivity through the object generatedComponent() returns and releases what
  * injectIfNecessary saved when destroyed.
  */
-public abstract class Hilt_EnableDeviceActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_EnableDeviceActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Activity base that injects NotEnabledActivity through the object generatedComponent() returns and releases what
  * injectIfNecessary saved on destroy.
  */
-public abstract class Hilt_NotEnabledActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_NotEnabledActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();

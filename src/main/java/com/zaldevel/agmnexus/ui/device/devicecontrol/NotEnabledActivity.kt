@@ -9,7 +9,7 @@ import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import app.ui.binding.ActivityNotEnabledBinding
 
-class NotEnabledActivity : Hilt_NotEnabledActivity(ActivityNotEnabledBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+class NotEnabledActivity : Hilt_NotEnabledActivity<ActivityNotEnabledBinding, DeviceModel>(ActivityNotEnabledBinding::inflate, DeviceModel::class.java), View.OnClickListener {
     private lateinit var deviceInfo: BindListResponse.DeviceItem
     private var oldDevice = ""
     private val enableRequestCode = 1

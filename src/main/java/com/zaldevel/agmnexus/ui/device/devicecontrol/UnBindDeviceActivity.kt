@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus
  */
 @AndroidEntryPoint
 class UnBindDeviceActivity :
-    Hilt_UnBindDeviceActivity(ActionTitleBinding::inflate, DeviceModel::class.java) {
+    Hilt_UnBindDeviceActivity<ActionTitleBinding, DeviceModel>(ActionTitleBinding::inflate, DeviceModel::class.java) {
 
     private var deviceType = ""
     private var deviceMac = ""

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
  * stress parameter
  */
 @AndroidEntryPoint
-class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel>(ActivityMeasureBinding::inflate, viewModelClass = DeviceModel::class.java) {
+class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel>(ActivityMeasureBinding::inflate, DeviceModel::class.java) {
 
     var measureType: String = ""
         private set

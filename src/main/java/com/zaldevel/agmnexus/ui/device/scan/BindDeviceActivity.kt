@@ -28,7 +28,6 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
-import com.zaldevel.agmnexus.base.BaseMvvmActivity
 import com.zaldevel.agmnexus.db.model.track.BehaviorTrackingLog
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.db.model.track.TrackingLog.TYPEINSTANCT
@@ -85,9 +84,8 @@ import java.lang.ref.WeakReference
  * 绑定设备
  */
 @AndroidEntryPoint
-class BindDeviceActivity : BaseMvvmActivity<ActivityBindDeviceBinding, DeviceModel>(
-    ActivityBindDeviceBinding::inflate,
-    DeviceModel::class.java
+class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, DeviceModel>(
+    ActivityBindDeviceBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
     private val tag: String = BindDeviceActivity::class.java.simpleName
 

@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class BindSppDeviceActivity : Hilt_BindSppDeviceActivity(ActivityBindSppDeviceBinding::inflate, DeviceModel::class.java),
+class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBinding, DeviceModel>(ActivityBindSppDeviceBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private val tag = BindSppDeviceActivity::class.java.simpleName

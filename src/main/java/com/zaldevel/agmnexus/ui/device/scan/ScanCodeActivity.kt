@@ -15,7 +15,7 @@ import java.util.Locale
  * parameter of a URL or the bare address, starts the search for that one watch.
  */
 @AndroidEntryPoint
-class ScanCodeActivity : Hilt_ScanCodeActivity(FormBinding3::inflate, DeviceModel::class.java) {
+class ScanCodeActivity : Hilt_ScanCodeActivity<FormBinding3, DeviceModel>(FormBinding3::inflate, DeviceModel::class.java) {
 
     override fun initView() {
         super.initView()

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class ScanDeviceActivity :
-    Hilt_ScanDeviceActivity(RecyclerTitleBinding::inflate, DeviceModel::class.java) {
+    Hilt_ScanDeviceActivity<RecyclerTitleBinding, DeviceModel>(RecyclerTitleBinding::inflate, DeviceModel::class.java) {
 
     private val devices = ArrayList<Any>()
     private lateinit var adapter: ScanDeviceAdapter

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 我的收藏
  */
-class DialCollectActivity : Hilt_DialCollectActivity(
+class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceModel>(
     BannerPageBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 

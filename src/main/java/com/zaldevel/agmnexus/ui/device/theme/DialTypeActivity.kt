@@ -23,7 +23,6 @@ import com.youth.banner.indicator.RoundLinesIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import app.ui.binding.BannerPageBinding
 import app.ui.binding.ListItemBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
@@ -50,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class DialTypeActivity :
-    BaseActivity<BannerPageBinding, DeviceModel>(BannerPageBinding::inflate, DeviceModel::class.java) {
+    Hilt_DialTypeActivity<BannerPageBinding, DeviceModel>(BannerPageBinding::inflate, DeviceModel::class.java) {
 
     private var dialTypeData: DialCenterListResponse.Data? = null
     private val dialList = mutableListOf<DialCenterListResponse.Data.Dial>()

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base activity that injects its subclass once and holds the component managers. The concrete
  * class must be a DialCenterActivity, or the cast in injectActivity throws.
  */
-public abstract class Hilt_DialCenterActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DialCenterActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder activityComponentManager;
     private volatile ActivityComponentManager generatedComponentManager;
     private final Object componentManagerLock = new Object();

@@ -20,7 +20,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import app.ui.binding.BannerPageBinding
 import com.zaldevel.agmnexus.databinding.ItemMyDialBinding
@@ -55,9 +54,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class MyDialActivity : BaseActivity<BannerPageBinding, DeviceModel>(
-    BannerPageBinding::inflate,
-    DeviceModel::class.java
+class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
+    BannerPageBinding::inflate, DeviceModel::class.java
 ) {
 
     private var loadingDialog : Dialog? = null

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import com.blankj.utilcode.util.ConvertUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.databinding.ActivityMyDialCenterBinding
 import com.zaldevel.agmnexus.ui.device.bean.WatchSystemBean
@@ -26,7 +25,7 @@ import java.lang.ref.WeakReference
  */
 @AndroidEntryPoint
 class MyDialCenterActivity :
-    BaseActivity<ActivityMyDialCenterBinding, DeviceModel>(ActivityMyDialCenterBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+    Hilt_MyDialCenterActivity<ActivityMyDialCenterBinding, DeviceModel>(ActivityMyDialCenterBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private val tag = MyDialCenterActivity::class.java.simpleName
     private var dialog: Dialog? = null

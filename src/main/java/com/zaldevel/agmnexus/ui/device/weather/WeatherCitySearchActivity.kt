@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.expansion.addToLifecycle
 import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
@@ -43,7 +42,7 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 @AndroidEntryPoint
 class WeatherCitySearchActivity :
-    BaseActivity<ActivityWeatherCitySearchBinding, DeviceModel>(
+    Hilt_WeatherCitySearchActivity<ActivityWeatherCitySearchBinding, DeviceModel>(
         ActivityWeatherCitySearchBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
     private var loadingDialog: Dialog? = null

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Only subclasses in this package can reach the package-private constructor, and injectOnce casts
  * UnsafeCasts.unsafeCast(this) to WristBrightActivity.
  */
-public abstract class Hilt_WristBrightActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_WristBrightActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so that a read in getComponentManager made without the lock never sees a half-built

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.ActivityWristBrightBinding
@@ -33,9 +32,8 @@ import java.io.Serializable
  */
 @AndroidEntryPoint
 class WristBrightActivity :
-    BaseActivity<ActivityWristBrightBinding, DeviceModel>(
-        ActivityWristBrightBinding::inflate,
-        DeviceModel::class.java,
+    Hilt_WristBrightActivity<ActivityWristBrightBinding, DeviceModel>(
+        ActivityWristBrightBinding::inflate, DeviceModel::class.java,
     ),
     View.OnClickListener {
     /// 跟随模式

@@ -25,10 +25,7 @@ import picker.TimeFormatter
  */
 @AndroidEntryPoint
 class BloodOxygenSettingActivity :
-    Hilt_BloodOxygenSettingActivity<
-        SettingsSwitchBinding,
-        DeviceModel
-        >(SettingsSwitchBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+    Hilt_BloodOxygenSettingActivity<SettingsSwitchBinding, DeviceModel>(SettingsSwitchBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private lateinit var loadingDialog: Dialog
 

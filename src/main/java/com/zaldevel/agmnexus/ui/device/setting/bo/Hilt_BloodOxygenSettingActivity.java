@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects BloodOxygenSettingActivity at most once per instance. The injected flag guards against
  * repeat calls.
  */
-public abstract class Hilt_BloodOxygenSettingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_BloodOxygenSettingActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that the unlocked first read in getComponentManager never sees a partly built

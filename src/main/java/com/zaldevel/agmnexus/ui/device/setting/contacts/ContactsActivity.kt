@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseProductActivity
 import app.ui.binding.ListPanelBinding3
 import app.ui.binding.ContactItemBinding
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
@@ -44,9 +43,8 @@ import java.nio.charset.StandardCharsets
  * 4. 支持长按删除联系人
  */
 @AndroidEntryPoint
-class ContactsActivity : BaseProductActivity<ListPanelBinding3, DeviceModel>(
-    ListPanelBinding3::inflate,
-    DeviceModel::class.java
+class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
+    ListPanelBinding3::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     /**

@@ -5,7 +5,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects AddContactActivity at most once per instance, whether triggered by the context listener
  * or repeated.
  */
-public abstract class Hilt_AddContactActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_AddContactActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees only a fully built manager.

@@ -5,7 +5,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injects ContactsActivity no more than once per instance. The injected flag makes later calls
  * no-ops.
  */
-public abstract class Hilt_ContactsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ContactsActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile pairs with the double-checked read so other threads never see a half-constructed

@@ -5,7 +5,10 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -19,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Injects SosContactsActivity at most once per instance, guarded by the injected flag.
  */
-public abstract class Hilt_SosContactsActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SosContactsActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the first, unlocked check in getComponentManager cannot observe a partially

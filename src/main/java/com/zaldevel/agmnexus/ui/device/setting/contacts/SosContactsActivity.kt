@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseVmActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivitySosContactsBinding
 import app.ui.binding.ContactItemBinding
@@ -38,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SosContactsActivity :
-    BaseVmActivity<ActivitySosContactsBinding, DeviceModel>(ActivitySosContactsBinding::inflate, DeviceModel::class.java),
+    Hilt_SosContactsActivity<ActivitySosContactsBinding, DeviceModel>(ActivitySosContactsBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private var maxCount: Int = 1

@@ -42,8 +42,7 @@ import java.util.Collections
 @AndroidEntryPoint
 class ApplicationSortActivity :
     Hilt_ApplicationSortActivity<ActivityApplicationSrortBinding, DeviceModel>(
-        ActivityApplicationSrortBinding::inflate,
-        DeviceModel::class.java
+        ActivityApplicationSrortBinding::inflate, DeviceModel::class.java
     ),
     View.OnClickListener, ItemDragCallback.OnItemMoveListener {
 

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivityDonotdisturbBinding
@@ -29,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timeformat.TimeFormatter
 
 @AndroidEntryPoint
-class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceModel>(ActivityDonotdisturbBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBinding, DeviceModel>(ActivityDonotdisturbBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private lateinit var loadDialog: Dialog
 

@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,7 +25,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Abstract with a package-private constructor, so only LightSetActivity in this package completes
  * it; injectIfNeeded casts this to that type.
  */
-public abstract class Hilt_LightSetActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_LightSetActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
     private SavedStateHandleHolder componentHelper;

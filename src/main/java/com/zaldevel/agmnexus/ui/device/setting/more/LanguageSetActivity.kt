@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseMviActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.ButtonListBinding
 import app.ui.binding.DividerItemBinding
@@ -35,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class LanguageSetActivity :
-    BaseMviActivity<ButtonListBinding, DeviceModel>(ButtonListBinding::inflate, DeviceModel::class.java),
+    Hilt_LanguageSetActivity<ButtonListBinding, DeviceModel>(ButtonListBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     /** 本地数据 */

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.SettingsPageBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -28,9 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LightSetActivity :
-    BaseActivity<SettingsPageBinding, DeviceModel>(
-        SettingsPageBinding::inflate,
-        DeviceModel::class.java
+    Hilt_LightSetActivity<SettingsPageBinding, DeviceModel>(
+        SettingsPageBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
     /**
      * Set true by the pickers and switch listeners and reset to false whenever device values are

@@ -33,7 +33,7 @@ import picker.TimeFormatter
  * Screen-off display settings page. The four hour and minute fields always hold 24-hour values;
  * the AM flags and the time texts exist only for display.
  */
-class ScreenDisplayActivity : Hilt_ScreenDisplayActivity(ActivityScreenDisplayBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBinding, DeviceModel>(ActivityScreenDisplayBinding::inflate, DeviceModel::class.java), View.OnClickListener {
     private var startHour = 0 // 开始小时(24小时)
     private var startMinute = 0 // 开始分钟
     private var endHour = 0 // 结束小时(24小时)

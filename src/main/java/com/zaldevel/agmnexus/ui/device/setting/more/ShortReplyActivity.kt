@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivityDevMoreShortReplyBinding
 import app.ui.binding.EditFormBinding2
@@ -31,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogBuilderFactory
 
 @AndroidEntryPoint
-class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
+class ShortReplyActivity : Hilt_ShortReplyActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
     ActivityDevMoreShortReplyBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 

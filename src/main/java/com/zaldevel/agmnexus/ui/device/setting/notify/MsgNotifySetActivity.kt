@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivityMsgNotifyBinding
 import app.ui.binding.SwitchItemBinding
@@ -39,7 +38,7 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class MsgNotifySetActivity :
-    BaseActivity<ViewBinding, MsgNotifyModel>(ActivityMsgNotifyBinding::inflate, MsgNotifyModel::class.java) {
+    Hilt_MsgNotifySetActivity<ActivityMsgNotifyBinding, MsgNotifyModel>(ActivityMsgNotifyBinding::inflate, MsgNotifyModel::class.java) {
 
     private lateinit var deviceModel: DeviceModel
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class NotifyOtherSetActivity :
-    Hilt_NotifyOtherSetActivity(SearchListBinding::inflate, MsgNotifyModel::class.java) {
+    Hilt_NotifyOtherSetActivity<SearchListBinding, MsgNotifyModel>(SearchListBinding::inflate, MsgNotifyModel::class.java) {
 
     private val items = ArrayList<NotifyItem>()
     private val shown = ArrayList<NotifyItem>()

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import app.ui.binding.TimeWheelBinding
 import com.zaldevel.agmnexus.utils.InputFilterUtils
@@ -22,9 +21,8 @@ import picker.TimeFormatter
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
-    TimeWheelBinding::inflate,
-    DeviceModel::class.java
+class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, DeviceModel>(
+    TimeWheelBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
     /**
      * Bit mask from confirmWeekDays or the loaded alarm. 0 shows the one-time text and 0x7F the

@@ -29,7 +29,7 @@ import java.util.Date
 
 @AndroidEntryPoint
 class AddEventActivity :
-    Hilt_AddEventActivity<ActivityAddEventBinding, DeviceModel>(ActivityAddEventBinding::inflate, viewModel = DeviceModel::class.java),
+    Hilt_AddEventActivity<ActivityAddEventBinding, DeviceModel>(ActivityAddEventBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private var event: EventInfoBean? = null

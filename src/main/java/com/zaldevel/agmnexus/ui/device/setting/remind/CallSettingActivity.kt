@@ -4,7 +4,6 @@ import android.app.Dialog
 
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseEB
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.SwitchRowBinding3
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -26,9 +25,8 @@ import org.greenrobot.eventbus.EventBus
  */
 
 @AndroidEntryPoint
-class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
-    SwitchRowBinding3::inflate,
-    DeviceModel::class.java
+class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceModel>(
+    SwitchRowBinding3::inflate, DeviceModel::class.java
 ) {
     override fun getTitleBarViewId() = binding.titleBinding.titleBar.id
     private lateinit var loadDialog: Dialog

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
@@ -34,7 +33,7 @@ import app.ui.binding.SwitchRowBinding2
  * 闹钟/事件提醒列表页
  */
 @AndroidEntryPoint
-class ClockEventReminderActivity : BaseActivity<ListPanelBinding2, DeviceModel>(ListPanelBinding2::inflate, DeviceModel::class.java), View.OnClickListener {
+class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBinding2, DeviceModel>(ListPanelBinding2::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private var loadingDialog: Dialog? = null
     private var deleteDialog: Dialog? = null

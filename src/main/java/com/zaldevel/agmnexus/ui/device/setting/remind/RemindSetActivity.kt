@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 
 import com.youth.banner.R as BannerR
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseEB
 import app.ui.binding.SwitchSettingsBinding
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
@@ -22,9 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.LinkedHashMap
 
 @AndroidEntryPoint
-class RemindSetActivity : BaseEB<SwitchSettingsBinding, DeviceModel>(
-    SwitchSettingsBinding::inflate,
-    DeviceModel::class.java
+class RemindSetActivity : Hilt_RemindSetActivity<SwitchSettingsBinding, DeviceModel>(
+    SwitchSettingsBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
     /**
      * Read once when the activity is constructed. A null value means every reminder row is shown.

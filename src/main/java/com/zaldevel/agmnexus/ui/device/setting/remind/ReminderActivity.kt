@@ -33,8 +33,7 @@ import kotlin.math.abs
 
 class ReminderActivity :
     Hilt_ReminderActivity<ActivityRemindBinding, DeviceModel>(
-        ActivityRemindBinding::inflate,
-        DeviceModel::class.java
+        ActivityRemindBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
 
     /**

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.base.UnFlawedLiveData
 import app.ui.binding.ButtonSwitchRowBinding
@@ -17,8 +16,7 @@ import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SleepSettingActivity : BaseActivity<ButtonSwitchRowBinding,
-        DeviceModel>(ButtonSwitchRowBinding::inflate, DeviceModel::class.java),
+class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, DeviceModel>(ButtonSwitchRowBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private val className: String = SleepSettingActivity::class.java.simpleName

@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import app.ui.binding.ListPanelBinding
 import app.ui.binding.ItemSportModeBinding
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
@@ -27,7 +26,7 @@ import java.io.Serializable
 import java.util.Locale
 
 @AndroidEntryPoint
-class AddSportModeActivity : BaseActivity<ListPanelBinding, DeviceModel>(ListPanelBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceModel>(ListPanelBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     /**
      * 是否处于搜索状态

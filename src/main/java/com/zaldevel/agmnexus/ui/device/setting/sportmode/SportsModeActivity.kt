@@ -21,7 +21,7 @@ import java.io.Serializable
  */
 @AndroidEntryPoint
 class SportsModeActivity :
-    Hilt_SportsModeActivity(FragmentListBinding::inflate, DeviceModel::class.java) {
+    Hilt_SportsModeActivity<FragmentListBinding, DeviceModel>(FragmentListBinding::inflate, DeviceModel::class.java) {
 
     private val allSports = ArrayList<WidgetBean>()
     private val shown = ArrayList<WidgetBean>()

@@ -6,7 +6,6 @@ import android.widget.CompoundButton
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivityWithBinding
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.SettingsSwitchBinding2
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StressSetActivity :
-    BaseActivityWithBinding<SettingsSwitchBinding2, DeviceModel>(SettingsSwitchBinding2::inflate, DeviceModel::class.java),
+    Hilt_StressSetActivity<SettingsSwitchBinding2, DeviceModel>(SettingsSwitchBinding2::inflate, DeviceModel::class.java),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 

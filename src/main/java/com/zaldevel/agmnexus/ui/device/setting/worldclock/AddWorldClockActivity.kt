@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class AddWorldClockActivity :
-    Hilt_AddWorldClockActivity(
+    Hilt_AddWorldClockActivity<SideBarListBinding, DeviceModel>(
         SideBarListBinding::inflate, DeviceModel::class.java
     ),
     View.OnClickListener {

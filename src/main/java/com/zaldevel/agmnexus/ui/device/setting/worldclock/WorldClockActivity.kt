@@ -24,7 +24,7 @@ import java.io.Serializable
  */
 @AndroidEntryPoint
 class WorldClockActivity :
-    Hilt_WorldClockActivity(RecyclerTitleBinding::inflate, DeviceModel::class.java) {
+    Hilt_WorldClockActivity<RecyclerTitleBinding, DeviceModel>(RecyclerTitleBinding::inflate, DeviceModel::class.java) {
 
     private val clocks = ArrayList<WorldClockBean>()
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import app.ui.binding.RefreshListBinding5
 import com.zaldevel.agmnexus.databinding.ItemDialMoreBinding
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DialMoreActivity :
-    BaseActivity<RefreshListBinding5, DeviceModel>(RefreshListBinding5::inflate, DeviceModel::class.java) {
+    Hilt_DialMoreActivity<RefreshListBinding5, DeviceModel>(RefreshListBinding5::inflate, DeviceModel::class.java) {
 
     private val tag = DialMoreActivity::class.java.simpleName
     private val list = ArrayList<Data>()

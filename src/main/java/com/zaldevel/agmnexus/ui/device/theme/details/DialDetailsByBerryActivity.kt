@@ -101,8 +101,7 @@ import kotlin.coroutines.suspendCoroutine
 class DialDetailsByBerryActivity :
 
     Hilt_DialDetailsByBerryActivity<DetailScreenBinding, DeviceModel>(
-        DetailScreenBinding::inflate,
-        DeviceModel::class.java,
+        DetailScreenBinding::inflate, DeviceModel::class.java,
     ),
     View.OnClickListener {
     private val tag = DialDetailsByBerryActivity::class.java.simpleName

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @Description 功能选择页
  */
 @AndroidEntryPoint
-class FunctionSelectActivity : BleBaseActivity<ContactListBinding, DeviceModel>(FunctionSelectActivityInflater, DeviceModel::class.java) {
+class FunctionSelectActivity : Hilt_FunctionSelectActivity<ContactListBinding, DeviceModel>(FunctionSelectActivityInflater, DeviceModel::class.java) {
     /**
      * Parsed from the "type" extra and returned as JSON in the "data" extra on back or confirm.
      */
@@ -47,7 +47,7 @@ class FunctionSelectActivity : BleBaseActivity<ContactListBinding, DeviceModel>(
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<BleBaseActivity>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         loadFunctions()
 

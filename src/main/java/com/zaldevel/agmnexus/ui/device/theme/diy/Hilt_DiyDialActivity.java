@@ -7,7 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -21,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Base for DiyDialActivity; any other subclass fails the cast in injectActivityOnce.
  */
-public abstract class Hilt_DiyDialActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DiyDialActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
 
     /**
