@@ -56,9 +56,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @SuppressLint("NotifyDataSetChanged")
 class DeviceSettingActivity :
-    Hilt_DeviceSettingActivity<DeviceModel, ActivityDeviceSettingBinding>(
-        ActivityDeviceSettingBinding::inflate,
-        DeviceModel::class.java
+    Hilt_DeviceSettingActivity<ActivityDeviceSettingBinding, DeviceModel>(
+        ActivityDeviceSettingBinding::inflate, DeviceModel::class.java
     ) {
     private val tag = DeviceSettingActivity::class.java.simpleName
 
@@ -369,7 +368,7 @@ class DeviceSettingActivity :
                             viewModel.loadOverlayScreen()
                         }
                     }
-                    ClickUtils.c(
+                    ClickUtils.applySingleDebouncing(
                         binding.materialSwitch,
                         { view: View? ->
                             binding.materialSwitch.isChecked = !binding.materialSwitch.isChecked
@@ -380,7 +379,7 @@ class DeviceSettingActivity :
                     )
                 }
 
-                ClickUtils.c(
+                ClickUtils.applySingleDebouncing(
                     binding.root,
                     { view: View? ->
                         if (item.text == getString(R.string.set_01)) {
@@ -487,7 +486,7 @@ class DeviceSettingActivity :
                     }
                 }
 
-                ClickUtils.c(
+                ClickUtils.applySingleDebouncing(
                     binding.root,
                     {
                         if (item.text == getString(R.string.set_10)) {
@@ -822,7 +821,7 @@ class DeviceSettingActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     data class ItemBean(
