@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityEditCardBinding
+import app.ui.binding.RecyclerPanelBinding5
 import com.zaldevel.agmnexus.databinding.IconRowBinding
 import app.ui.binding.TextRowBinding
 import com.zaldevel.agmnexus.ui.adapter.BindingViewHolder
@@ -29,7 +29,7 @@ import drag.ItemDragCallback
  * 卡片编辑（拖拽排序）页面：
  * 按下拖拽句柄时开始拖拽，保存时至少需要显示两张卡片
  */
-class EditCardActivity : BaseActivity<ActivityEditCardBinding, BaseViewModel>({ layoutInflater -> ActivityEditCardBinding.inflate(layoutInflater) }, BaseViewModel::class.java), View.OnClickListener {
+class EditCardActivity : BaseActivity<RecyclerPanelBinding5, BaseViewModel>({ layoutInflater -> RecyclerPanelBinding5.inflate(layoutInflater) }, BaseViewModel::class.java), View.OnClickListener {
     private val tempList = mutableListOf<DragBean>()
     private val tag = EditCardActivity::class.java.simpleName
     // The adapter and ItemDragCallback both work on tempList, so saving reads whatever order that
@@ -157,7 +157,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding, BaseViewModel>({ 
 
     override fun getTitleBarViewId() = binding.headerLayout
         .apply {
-            setFitsSystemWindow(false)
+            fitsSystemWindows = false
         }.id
 
     override fun initView() {
