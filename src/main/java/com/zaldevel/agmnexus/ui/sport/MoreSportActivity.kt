@@ -28,7 +28,7 @@ class MoreSportActivity :
 
     override fun getTitleBarViewId(): Int {
         setStatusBarLightMode(false)
-        return getBinding().titleBar.container.id
+        return binding.titleBar.container.id
     }
 
     class MoreSportBean(
@@ -38,7 +38,7 @@ class MoreSportActivity :
     )
 
     override fun initView() {
-        getBinding().titleBar.titleText.text = getString(R.string.other_sport)
+        binding.titleBar.titleText.text = getString(R.string.other_sport)
         /**
          * These type codes are sent to the ring unchanged. Code 2 is handled separately in the
          * click handler.
@@ -55,7 +55,7 @@ class MoreSportActivity :
         sportItems.add(MoreSportBean(215, R.drawable.ic_sport_hoop_yoga, getString(R.string.sport_hoop_yoga)))
         sportItems.add(MoreSportBean(2, R.drawable.ic_sport_free, getString(R.string.sport_free)))
 
-        getBinding().recyclerView.adapter =
+        binding.recyclerView.adapter =
             object : BindingListAdapter<ItemMoreSportBinding, MoreSportBean>(sportItems, ItemMoreSportBinding::inflate) {
                 override fun onBindItem(binding: ItemMoreSportBinding?, item: MoreSportBean, position: Int) {
                     if (binding == null) return

@@ -174,7 +174,7 @@ class SportDataActivity :
 
             // The event is posted before the share activity starts, so it must be available to
             // SportShareActivity when it opens.
-            EventBus.getDefault().o(EventMessage("EVENT_SHARE_SPORT_DATA", bitmapList))
+            EventBus.getDefault().postSticky(EventMessage("EVENT_SHARE_SPORT_DATA", bitmapList))
             startActivity(Intent(this@SportDataActivity, SportShareActivity::class.java))
         }
     }
