@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.IntentUtils
 import com.blankj.utilcode.util.PathUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityEcgReportBinding
+import app.ui.binding.EcgAllBinding
 import com.zaldevel.agmnexus.db.model.Ecg
 import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.bean.UserBean
@@ -28,8 +28,8 @@ import java.io.FileOutputStream
 import java.io.OutputStream
 
 @AndroidEntryPoint
-class EcgReportActivity : Hilt_EcgReportActivity<ActivityEcgReportBinding, EcgModel>(
-    ActivityEcgReportBinding::inflate,
+class EcgReportActivity : Hilt_EcgReportActivity<EcgAllBinding, EcgModel>(
+    EcgAllBinding::inflate,
     EcgModel::class.java
 ), View.OnClickListener {
 
