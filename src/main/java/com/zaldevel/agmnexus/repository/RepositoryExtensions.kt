@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.flowOn
  */
 suspend fun callGetUiStateFun(
     context: CoroutineContext = Dispatchers.Main,
-    function: suspend () -> Any
-): Flow<UiStateResult<*>> {
+    function: suspend () -> Any?
+): Flow<UiStateResult> {
     return flow {
         try {
             emit(UiStateResult.Loading(true))

@@ -157,7 +157,7 @@ class EditCardActivity : BaseActivity<RecyclerPanelBinding5, BaseViewModel>({ la
 
     override fun getTitleBarViewId() = binding.headerLayout
         .apply {
-            setFitsSystemWindow(false)
+            fitsSystemWindows = false
         }.id
 
     override fun initView() {

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.SettingsPageBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -28,9 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LightSetActivity :
-    BaseActivity<SettingsPageBinding, DeviceModel>(
-        SettingsPageBinding::inflate,
-        DeviceModel::class.java
+    Hilt_LightSetActivity<SettingsPageBinding, DeviceModel>(
+        SettingsPageBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
     /**
      * Set true by the pickers and switch listeners and reset to false whenever device values are
@@ -296,7 +294,7 @@ class LightSetActivity :
         }
         picker.setRange(1, 5, 1)
         picker.setDefaultValue(currentLevel)
-        picker.setBackgroundDrawable(ContextCompat.d(this, R.drawable.color_4067ff))
+        picker.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.color_4067ff))
         // The wheel wraps, so scrolling past one end continues from the other.
         picker.getWheelView().setCyclicEnabled(true)
         picker.show()
@@ -318,7 +316,7 @@ class LightSetActivity :
             val unit = getString(R.string.str_unit_m)
             o.toString() + " " + unit
         }
-        picker.setBackgroundDrawable(ContextCompat.d(this, R.drawable.color_4067ff))
+        picker.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.color_4067ff))
         picker.getWheelView().setCyclicEnabled(true)
         picker.show()
     }

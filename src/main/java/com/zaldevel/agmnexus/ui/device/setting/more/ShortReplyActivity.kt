@@ -13,7 +13,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.RecyclerPanelBinding4
 import app.ui.binding.EditFormBinding2
@@ -31,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogBuilderFactory
 
 @AndroidEntryPoint
-class ShortReplyActivity : BaseActivity<RecyclerPanelBinding4, DeviceModel>(
+class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, DeviceModel>(
     RecyclerPanelBinding4::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
@@ -204,7 +203,7 @@ class ShortReplyActivity : BaseActivity<RecyclerPanelBinding4, DeviceModel>(
             // Each reply is limited to 30 characters.
             dialogBinding. inputField.filters = InputFilterUtils.maxLengthFilters(30)
             dialogBinding.rightLayout.setOnClickListener {
-                KeyboardUtils.n(
+                KeyboardUtils.showSoftInput(
                     dialogBinding.inputField
                 )
             }
@@ -212,7 +211,7 @@ class ShortReplyActivity : BaseActivity<RecyclerPanelBinding4, DeviceModel>(
                 // The text is trimmed first, so input made only of spaces is rejected as empty.
                 val text = dialogBinding.inputField.text.toString().trim()
                 if (text.isEmpty()) {
-                    ToastUtils.t(R.string.message_empty)
+                    ToastUtils.showShort(R.string.message_empty)
                     return@setOnClickListener
                 }
                 // An empty editingText means a new reply is appended. Otherwise the row at
