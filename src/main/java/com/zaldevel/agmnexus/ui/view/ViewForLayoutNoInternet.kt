@@ -51,13 +51,13 @@ class ViewForLayoutNoInternet : LinearLayout, View.OnClickListener {
             ImageLoader.with(noInternet).load(userBean.head)
                 .m(R.drawable.def_oval_shape)
                 .c0(R.drawable.def_oval_shape)
-                .into(noInternet.binding.avatar)
+                .into(noInternet.binding.circleImageView)
         } else {
             // The placeholder is loaded explicitly so a previously shown avatar is replaced.
             ImageLoader.with(noInternet).load(R.drawable.def_oval_shape)
                 .m(R.drawable.def_oval_shape)
                 .c0(R.drawable.def_oval_shape)
-                .into(noInternet.binding.avatar)
+                .into(noInternet.binding.circleImageView)
         }
     }
 
@@ -66,8 +66,8 @@ class ViewForLayoutNoInternet : LinearLayout, View.OnClickListener {
      */
     fun hideViews() {
         // Only the avatar and title are hidden; the subtitle and button keep their state.
-        binding.avatar.visibility=View.GONE
-        binding.titleText.visibility=View.GONE
+        binding.circleImageView.visibility=View.GONE
+        binding.textCenterTextView.visibility=View.GONE
     }
     fun loadAvatar() {
         val userBean = UserBean().data
@@ -96,19 +96,19 @@ class ViewForLayoutNoInternet : LinearLayout, View.OnClickListener {
         // Any type other than 0 or 1 leaves all views unchanged.
         when (type) {
             0 -> {
-                binding.subtitle.visibility = VISIBLE
+                binding.textTextView.visibility = VISIBLE
                 binding.button.visibility = VISIBLE
-                binding.icon.visibility = GONE
+                binding.imageView.visibility = GONE
                 // A null background yields null and skips stop(); any other drawable type throws
                 // ClassCastException.
-                val animation: AnimationDrawable? = binding.icon.background as AnimationDrawable?
+                val animation: AnimationDrawable? = binding.imageView.background as AnimationDrawable?
                 animation?.stop()
             }
             1 -> {
-                binding.subtitle.visibility = View.GONE
+                binding.textTextView.visibility = View.GONE
                 binding.button.visibility = View.GONE
-                binding.icon.visibility = View.VISIBLE
-                val animation: AnimationDrawable? = binding.icon.background as AnimationDrawable?
+                binding.imageView.visibility = View.VISIBLE
+                val animation: AnimationDrawable? = binding.imageView.background as AnimationDrawable?
                 animation?.start()
             }
         }
