@@ -125,7 +125,7 @@ public class AndroidBuild {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String name = e.getName();
-            if (e.isDirectory() || name.startsWith("META-INF/") && !name.startsWith("META-INF/services/")
+            if (e.isDirectory() || name.startsWith("META-INF/") && !name.startsWith("META-INF/services/") && !name.endsWith(".kotlin_module")
                     || name.equals("module-info.class")) continue;
             Path out = dir.resolve(name);
             Files.createDirectories(out.getParent());

@@ -54,7 +54,7 @@ import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.utils.NotificationUtils
 import app.ui.binding.ScrollDetailBinding
 import com.zaldevel.agmnexus.databinding.HomeActivityBinding
-import dialogbuilder.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

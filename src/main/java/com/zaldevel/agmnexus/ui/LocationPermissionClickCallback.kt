@@ -11,7 +11,7 @@ class LocationPermissionClickCallback : DialogUtils.ClickCallback {
 
     }
 
-    override fun OnOK() {
+    override fun onSecondButtonClick() {
         // Requests all location permissions together when OK is pressed.
         com.blankj.utilcode.util.PermissionUtils.permission(*PermissionUtils.locationPermissions())
             .callback(object : com.blankj.utilcode.util.PermissionUtils.FullCallback {

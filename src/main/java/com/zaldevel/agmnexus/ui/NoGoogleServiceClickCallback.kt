@@ -12,7 +12,7 @@ class NoGoogleServiceClickCallback : DialogUtils.ClickCallback {
     override fun onFirstButtonClick() {
     }
 
-    override fun OnOK() {
+    override fun onSecondButtonClick() {
 
     }
 }

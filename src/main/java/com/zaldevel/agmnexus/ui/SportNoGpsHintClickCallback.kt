@@ -14,7 +14,7 @@ class SportNoGpsHintClickCallback : DialogUtils.ClickCallback {
     /**
      * OK opens location settings; the first button does nothing.
      */
-    override fun OnOK() {
+    override fun onSecondButtonClick() {
         AppUtils.openLocationSettings()
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ClickUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.SizeUtils
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnBannerListener
 import com.zaldevel.agmnexus.R
@@ -128,7 +128,7 @@ class MessageView @JvmOverloads constructor(content: Context, attrs: AttributeSe
 
     fun setBannerHeight(dp: Float) {
         val layoutParams = binding.content.layoutParams
-        layoutParams.height = f_2.f(dp)
+        layoutParams.height = SizeUtils.dp2px(dp)
         binding.content.layoutParams = layoutParams
     }
 
@@ -209,28 +209,28 @@ class MessageView @JvmOverloads constructor(content: Context, attrs: AttributeSe
             holder?.binding?.icon?.visibility = if (data?.isShowIcon == true) VISIBLE else GONE
             data?.let { holder?.binding?.icon?.setImageDrawable(ContextCompat.getDrawable(this@MessageView.context, data.iconRes))  }
             // Each handler captures the data and position passed at bind time.
-            ClickUtils.c(holder?.binding?.closeButton) {
+            ClickUtils.applySingleDebouncing(holder?.binding?.closeButton) {
                 if (enabledFlag) {
                     data?.let {
                         bannerCloseListener?.onCloseClick(data, position)
                     }
                 }
             }
-            ClickUtils.c(holder?.binding?.root) {
+            ClickUtils.applySingleDebouncing(holder?.binding?.root) {
                 if (enabledFlag) {
                     data?.let {
                         bannerCloseListener?.onItemClick(data, position)
                     }
                 }
             }
-            ClickUtils.c(holder?.binding?.icon) {
+            ClickUtils.applySingleDebouncing(holder?.binding?.icon) {
                 if (enabledFlag) {
                     data?.let {
                         bannerCloseListener?.onItemClick(data, position)
                     }
                 }
             }
-            ClickUtils.c(holder?.binding?.text) {
+            ClickUtils.applySingleDebouncing(holder?.binding?.text) {
                 if (enabledFlag) {
                     data?.let {
                         bannerCloseListener?.onItemClick(data, position)

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.SwitchCompat
-import com.sifli.siflidfu.R
+import com.zaldevel.agmnexus.R
 import kotlin.math.abs
 
 /**

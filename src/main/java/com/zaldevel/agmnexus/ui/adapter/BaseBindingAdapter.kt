@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding
  * Subclasses provide createBinding and onBindItem; the item count and the item passed to
  * onBindItem both come from mData.
  */
-abstract class BaseBindingAdapter(
-    var mData: List<Any>
+abstract class BaseBindingAdapter<T, VB : ViewBinding>(
+    var mData: List<T>
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 
-    protected var binding: ViewBinding? = null
+    protected var binding: VB? = null
 
     override fun getItemCount(): Int = mData.size
 
@@ -23,13 +23,14 @@ abstract class BaseBindingAdapter(
         return BindingViewHolder(binding!!)
     }
 
-    protected abstract fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding
+    protected abstract fun createBinding(parent: ViewGroup, viewType: Int): VB
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        onBindItem(holder.binding, mData[position], position)
+        @Suppress("UNCHECKED_CAST")
+        onBindItem(holder.binding as VB, mData[position], position)
     }
 
-    abstract fun onBindItem(binding: ViewBinding, item: Any, position: Int)
+    abstract fun onBindItem(binding: VB, item: T, position: Int)
 
 
 }

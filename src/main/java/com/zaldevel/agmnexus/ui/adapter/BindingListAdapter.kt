@@ -9,9 +9,9 @@ import androidx.viewbinding.ViewBinding
  * Every row is inflated with the same inflater function, so getItemViewType is fixed at 0 and one
  * binding class serves the whole list.
  */
-abstract class BindingListAdapter(
-    open var data: List<Any>,
-    open val inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+abstract class BindingListAdapter<T, VB : ViewBinding>(
+    open var data: List<T>,
+    open val inflater: (LayoutInflater, ViewGroup, Boolean) -> VB
 ) : RecyclerView.Adapter<BindingViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
@@ -23,11 +23,12 @@ abstract class BindingListAdapter(
     override fun getItemCount(): Int = data.size
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
-        val binding = holder.binding
+        @Suppress("UNCHECKED_CAST")
+        val binding = holder.binding as VB
         onBindItem(binding, data[position], position)
     }
 
-    protected abstract fun onBindItem(binding: ViewBinding, item: Any, position: Int)
+    protected abstract fun onBindItem(binding: VB, item: T, position: Int)
 
     override fun getItemViewType(position: Int): Int {
         return 0

@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.zaldevel.agmnexus.utils.ImageLoader;
 
 import app.ui.binding.AvatarBinding;
 import app.ui.binding.ImageBinding;
-import g0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Shows feedback items by type: 1 with ImageBinding, 2 and 3 with AvatarBinding. Any other type
  * inflates ImageBinding and bindItem leaves it unbound.
  */
-public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<FeedbackItem> {
+public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<FeedbackItem, ViewBinding> {
 
     private ItemClickListener clickListener;
     private ItemActionListener actionListener;
@@ -32,8 +32,8 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
         super(data);
         this.context = context;
         // Computed once here. Every bind derives the square thumbnail side from it.
-        int spacing = f_2.f(16.0F);
-        this.thumbnailSize = y_2.c() - spacing;
+        int spacing = SizeUtils.dp2px(16.0F);
+        this.thumbnailSize = ScreenUtils.getScreenWidth() - spacing;
     }
 
     @Override
@@ -72,10 +72,10 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
                 ViewGroup.LayoutParams layoutParams = binding.iconImage.getLayoutParams();
                 // 直接计算每个图片的宽高
                 if (thumbnailSize != 0) {
-                    // Square side, truncated to int. With thumbnailSize 1000 and f_2.f(20.0F)
+                    // Square side, truncated to int. With thumbnailSize 1000 and SizeUtils.dp2px(20.0F)
                     // returning 50, the side is (1000 - 250) / 3 = 250.
-                    layoutParams.height = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
-                    layoutParams.width = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
+                    layoutParams.height = (int) ((thumbnailSize - SizeUtils.dp2px(20.0F) * 5) / 3f);
+                    layoutParams.width = (int) ((thumbnailSize - SizeUtils.dp2px(20.0F) * 5) / 3f);
                 }
                 // When thumbnailSize is 0, the size from the layout is set back unchanged.
                 binding.iconImage.setLayoutParams(layoutParams);
@@ -83,7 +83,7 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
 
                 // An image click reports onSecondaryAction and does nothing without an
                 // actionListener. Listeners get the position from bind time.
-                ClickUtils.c(binding.iconImage, new View.OnClickListener() {
+                ClickUtils.applySingleDebouncing(binding.iconImage, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (actionListener != null) {
@@ -102,20 +102,20 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
                         .load((File) item.payload)
                         .into(binding.avatarImage);
                 // 设置圆角
-                binding.avatarImage.setCornerRadius(f_2.f(14.0F));
+                binding.avatarImage.setCornerRadius(SizeUtils.dp2px(14.0F));
                 // 设置布局参数
                 ViewGroup.LayoutParams layoutParams = binding.avatarImage.getLayoutParams();
                 // 直接计算每个图片的宽高
                 if (thumbnailSize != 0) {
                     // Same square side as type 1.
-                    layoutParams.height = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
-                    layoutParams.width = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
+                    layoutParams.height = (int) ((thumbnailSize - SizeUtils.dp2px(20.0F) * 5) / 3f);
+                    layoutParams.width = (int) ((thumbnailSize - SizeUtils.dp2px(20.0F) * 5) / 3f);
                 }
                 binding.avatarImage.setLayoutParams(layoutParams);
 
                 // An imageView click reports onPrimaryAction, while a click on the root goes to
                 // clickListener.
-                ClickUtils.c(binding.imageView, new View.OnClickListener() {
+                ClickUtils.applySingleDebouncing(binding.imageView, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (actionListener != null) {
@@ -123,7 +123,7 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
                         }
                     }
                 });
-                ClickUtils.c(binding.getRoot(), (view) -> onThumbnailClick(item, position, view));
+                ClickUtils.applySingleDebouncing(binding.getRoot(), (view) -> onThumbnailClick(item, position, view));
                 break;
             }
             case 3: {
@@ -134,17 +134,17 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
                 // 使用 ImageLoader 加载图片
                 ImageLoader.with(context).load(item.payload).into(binding.avatarImage);
                 // 设置圆角
-                binding.avatarImage.setCornerRadius(f_2.f(14.0F));
+                binding.avatarImage.setCornerRadius(SizeUtils.dp2px(14.0F));
                 // 设置布局参数
                 ViewGroup.LayoutParams layoutParams = binding.avatarImage.getLayoutParams();
                 // 直接计算每个图片的宽高
                 if (thumbnailSize != 0) {
-                    layoutParams.height = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
-                    layoutParams.width = (int) ((thumbnailSize - f_2.f(20.0F) * 5) / 3f);
+                    layoutParams.height = (int) ((thumbnailSize - SizeUtils.dp2px(20.0F) * 5) / 3f);
+                    layoutParams.width = (int) ((thumbnailSize - SizeUtils.dp2px(20.0F) * 5) / 3f);
                 }
                 binding.avatarImage.setLayoutParams(layoutParams);
 
-                ClickUtils.c(binding.getRoot(), (view) -> onThumbnailPress(item, position, view));
+                ClickUtils.applySingleDebouncing(binding.getRoot(), (view) -> onThumbnailPress(item, position, view));
                 break;
             }
         }

@@ -88,7 +88,7 @@ public class LoopPagerAdapter<T> extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view that instantiateItem added and returned.
         container.removeView((View) object);
     }
@@ -99,7 +99,7 @@ public class LoopPagerAdapter<T> extends PagerAdapter {
      * viewPager is set only by attachTo.
      */
     @Override
-    public void c(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         if (loop) {
             if (viewPager.getCurrentItem() == getCount() - 1) {
                 setCurrentPageSilently(0);
@@ -110,7 +110,7 @@ public class LoopPagerAdapter<T> extends PagerAdapter {
     private void setCurrentPageSilently(int position) {
         try {
             // An IllegalStateException from the pager is printed and otherwise ignored.
-            viewPager.M(position, false);
+            viewPager.setCurrentItem(position, false);
         } catch (IllegalStateException ignore) {
             ignore.printStackTrace();
         }

@@ -1,10 +1,11 @@
 package com.zaldevel.agmnexus.ui.adapter
 
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 
-abstract class MultiTypeBindingAdapter(
-    mData: List<Any>
-) : BaseBindingAdapter(mData) {
+abstract class MultiTypeBindingAdapter<T, VB : ViewBinding>(
+    mData: List<T>
+) : BaseBindingAdapter<T, VB>(mData) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         binding = createBinding(parent, viewType)
         return BindingViewHolder(binding!!)
@@ -16,5 +17,5 @@ abstract class MultiTypeBindingAdapter(
         return if (mData.isNotEmpty()) resolveItemType(mData[position]) else 0
     }
 
-    protected abstract fun resolveItemType(item: Any): Int
+    protected abstract fun resolveItemType(item: T): Int
 }

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
-abstract class PlaceholderAdapter(
-    data: List<Any>,
-    inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding
+abstract class PlaceholderAdapter<T, VB : ViewBinding>(
+    data: List<T>,
+    inflater: (LayoutInflater, ViewGroup, Boolean) -> VB
 ) :
-    BindingListAdapter(data, inflater) {
+    BindingListAdapter<T, VB>(data, inflater) {
 
     private var showPlaceholder: Boolean = true
 

@@ -36,7 +36,7 @@ import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.ScanDeviceBean
 import databinding.ActivityDebugBinding
 import app.ui.binding.NoteEditBinding
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -37,7 +37,7 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 import common.PlayServicesUtils
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import java.io.File
 import java.util.Date
 import org.litepal.LitePal

@@ -18,7 +18,7 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.CryptoUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileWriter

@@ -22,7 +22,7 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.ZipUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
-import factory.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import java.io.File
 import java.io.FileFilter
 

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityDebugNewDialSendBinding
 import databinding.ItemCardBinding
 import app.ui.binding.ItemStatBinding
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import app.debug.DebugDialItem
 import java.io.File
 import java.io.FileFilter

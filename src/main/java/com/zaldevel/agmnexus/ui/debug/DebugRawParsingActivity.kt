@@ -24,7 +24,7 @@ import com.zaldevel.ble.utils.BleUtils
 
 import java.io.File
 
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 
 /**
  * DEBUG版Raw文件解析界面

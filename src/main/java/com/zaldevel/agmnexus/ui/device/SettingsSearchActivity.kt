@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.ui.device
 
+import androidx.viewbinding.ViewBinding
 import android.app.Dialog
 import android.content.Intent
 import android.text.Editable
@@ -325,7 +326,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
     // 适配器实现
     private fun initAdapter(
         list: List<String>
-    ) = object : BaseBindingAdapter<String>(list) {
+    ) = object : BaseBindingAdapter<String, ViewBinding>(list) {
         // The cast holds because createBinding always inflates a SwitchItemBinding2.
         override fun onBindItem(binding: a_2, item: String, position: Int) {
             bindItem(binding as SwitchItemBinding2, item, position)

@@ -17,8 +17,8 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
@@ -42,8 +42,13 @@ object DialogUtils {
         fun onSecondButtonClick()
     }
 
+    interface SetOnClickListener {
+        fun leftButtonClick()
+        fun rightButtonClick()
+    }
+
     /**
-     * Holds only the most recent task from scheduleDismiss. It is cleared when that task's k()
+     * Holds only the most recent task from scheduleDismiss. It is cleared when that task's onSuccess()
      * runs or when a tracked Activity is destroyed.
      */
     var dismissTask: ThreadUtils.Task<*>? = null
@@ -158,8 +163,8 @@ object DialogUtils {
             btnCancel.isVisible = true
             btnCancel.text = cancelText
         }
-        ClickUtils.c(btnOk) { dismissThenFirstAction(dialog, callback, it) }
-        ClickUtils.c(btnCancel) { dismissThenSecondAction(dialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnOk) { dismissThenFirstAction(dialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnCancel) { dismissThenSecondAction(dialog, callback, it) }
         return dialog
     }
 
@@ -190,8 +195,8 @@ object DialogUtils {
         val btnOk = dialog.findViewById<AppCompatTextView>(R.id.tv_ok)
         val btnCancel = dialog.findViewById<AppCompatTextView>(R.id.tv_cancel)
 
-        // Zero means keep the layout's text size. Any other value is first passed through f_2.k.
-        if (textSize != 0f) txMessage.textSize = f_2.k(textSize)
+        // Zero means keep the layout's text size. Any other value is first passed through SizeUtils.sp2px.
+        if (textSize != 0f) txMessage.textSize = SizeUtils.sp2px(textSize).toFloat()
 
         txMessage.text = content
 
@@ -229,13 +234,13 @@ object DialogUtils {
             btnCancel.text = cancelText
         }
         // Tapping the text icon dismisses this dialog before opening the reset guide.
-        ClickUtils.c(txIcon) {
+        ClickUtils.applySingleDebouncing(txIcon) {
             openResetGuide(dialog, context, it)
         }
-        ClickUtils.c(btnOk) { dismissThenFirstActionL(dialog, callback, it) }
-        ClickUtils.c(btnCancel) { dismissThenSecondActionL(dialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnOk) { dismissThenFirstActionL(dialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnCancel) { dismissThenSecondActionL(dialog, callback, it) }
         //发送事件关闭评分弹窗
-        EventBus.c().l(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
+        EventBus.getDefault().post(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
         return dialog
     }
 
@@ -261,7 +266,7 @@ object DialogUtils {
         val btnOk = dialog.findViewById<AppCompatTextView>(R.id.tv_ok)
         val btnCancel = dialog.findViewById<AppCompatTextView>(R.id.tv_cancel)
 
-        if (textSize != 0f) txMessage.textSize = f_2.k(textSize)
+        if (textSize != 0f) txMessage.textSize = SizeUtils.sp2px(textSize).toFloat()
         txMessage.text = content
         if (isTextIcon) {
             imageIcon.isVisible = false
@@ -286,13 +291,13 @@ object DialogUtils {
             btnCancel.isVisible = true
             btnCancel.text = cancelText
         }
-        ClickUtils.c(txIcon) {
+        ClickUtils.applySingleDebouncing(txIcon) {
             openResetGuideWithApp(dialog, context, it)
         }
-        ClickUtils.c(btnOk) { dismissThenFirstActionM(dialog, callback, it) }
-        ClickUtils.c(btnCancel) { dismissThenSecondActionM(dialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnOk) { dismissThenFirstActionM(dialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnCancel) { dismissThenSecondActionM(dialog, callback, it) }
         //发送事件关闭评分弹窗
-        EventBus.c().l(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
+        EventBus.getDefault().post(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
         return dialog
     }
 
@@ -317,7 +322,9 @@ object DialogUtils {
 
     // ── 内部构建 ──
 
-    private fun buildTextDialog(context: Context?, autoShow: Boolean, content: String?): Dialog {
+    @JvmStatic
+    @JvmOverloads
+    fun buildTextDialog(context: Context?, autoShow: Boolean = false, content: String? = null): Dialog {
         if (context == null) throw NullPointerException("context cannot be NULL")
         // Any context other than a BaseActivity is replaced by the last entry of the activity
         // list. If that list is empty, last() throws.
@@ -330,9 +337,9 @@ object DialogUtils {
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         if (!content.isNullOrEmpty()) {
             val txContent = dialog.findViewById<AppCompatTextView>(R.id.tv_content)
-            // Caps the text at 60% of y_2.c(), truncated. For example, 1080 gives a maxWidth of
+            // Caps the text at 60% of ScreenUtils.getScreenWidth(), truncated. For example, 1080 gives a maxWidth of
             // 648.
-            txContent.maxWidth = (y_2.c() * 0.6).toInt()
+            txContent.maxWidth = (ScreenUtils.getScreenWidth() * 0.6).toInt()
             txContent.isVisible = true
             txContent.text = content
         }
@@ -348,7 +355,7 @@ object DialogUtils {
         // destroyed.
         setActivityLifecycleCallbacks(dialog)
         //发送事件关闭评分弹窗
-        EventBus.c().l(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
+        EventBus.getDefault().post(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
         return dialog
     }
 
@@ -364,20 +371,20 @@ object DialogUtils {
 
     @JvmStatic
     fun scheduleDismiss(dialog: Dialog?, delayMillis: Long = 500) {
-        // The previous task goes to ThreadUtils.d only when the same dialog is passed again. For a
+        // The previous task goes to ThreadUtils.cancel only when the same dialog is passed again. For a
         // different dialog, the old reference is simply overwritten.
         if (dismissTask != null && currentDialog == dialog) {
-            ThreadUtils.d(dismissTask)
+            ThreadUtils.cancel(dismissTask)
         }
         dismissTask = object : ThreadUtils.Task<Long>() {
             @Throws(Throwable::class)
-            override fun e(): Long {
-                // Waits delayMillis (500 ms by default) inside e(). k() holds the dismiss logic.
+            override fun doInBackground(): Long {
+                // Waits delayMillis (500 ms by default) inside doInBackground(). onSuccess() holds the dismiss logic.
                 Thread.sleep(delayMillis)
                 return 0L
             }
 
-            override fun k(result: Long?) {
+            override fun onSuccess(result: Long?) {
                 // Dismisses only if the dialog is still showing and its Activity is neither
                 // finishing nor destroyed. Both shared fields are cleared either way.
                 if (dialog != null && dialog.isShowing) {
@@ -391,16 +398,16 @@ object DialogUtils {
                 currentDialog = null
             }
 
-            override fun h() {
+            override fun onCancel() {
                 LogUtils.i("dialog关闭被取消")
             }
 
-            override fun j(t: Throwable?) {
+            override fun onFail(t: Throwable?) {
                 t?.printStackTrace()
             }
         }
-        ThreadUtils.g(dismissTask)
-        // Records the dialog only after the task is handed to ThreadUtils.g, so a later call can
+        ThreadUtils.executeByCached(dismissTask)
+        // Records the dialog only after the task is handed to ThreadUtils.executeByCached, so a later call can
         // match it.
         currentDialog = dialog
     }
@@ -408,19 +415,19 @@ object DialogUtils {
     private fun setActivityLifecycleCallbacks(dialog: Dialog?) {
         // Contexts that do not resolve to an Activity get no destroy handling.
         val activity = findActivity(dialog?.context) ?: return
-        ActivityUtils.l(activity)
-        ActivityUtils.a(
+        ActivityUtils.isActivityAlive(activity)
+        ActivityUtils.addActivityLifecycleCallbacks(
             activity,
             object : Utils.ActivityLifecycleCallbacks() {
                 // On destroy, this dialog is closed first. Then the shared task is dropped and
                 // currentDialog is closed, which may be a different dialog from another call.
-                override fun b(destroyedActivity: Activity) {
+                override fun onActivityDestroyed(destroyedActivity: Activity) {
                     if (dialog != null && dialog.isShowing) {
                         LogUtils.i("onDestroyed() ---> dialog关闭")
                         dialog.dismiss()
                     }
                     if (dismissTask != null) {
-                        ThreadUtils.d(dismissTask)
+                        ThreadUtils.cancel(dismissTask)
                         dismissTask = null
                     }
                     // This local shadows the parameter. From here on, dialog means currentDialog.
@@ -430,14 +437,14 @@ object DialogUtils {
                         dialog.dismiss()
                     }
                     currentDialog = null
-                    ActivityUtils.l(activity)
-                    super.b(destroyedActivity)
+                    ActivityUtils.isActivityAlive(activity)
+                    super.onActivityDestroyed(destroyedActivity)
                 }
             }
         )
     }
 
-    private fun buildButtonDialog(
+    fun buildButtonDialog(
         context: Context?,
         title: String?,
         content: String?,
@@ -498,8 +505,8 @@ object DialogUtils {
             animationDrawable.start()
         }
         val finalDialog = dialog
-        ClickUtils.c(btnLeft) { dismissThenFirstActionV(finalDialog, callback, it) }
-        ClickUtils.c(btnRight) { dismissThenSecondActionV(finalDialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnLeft) { dismissThenFirstActionV(finalDialog, callback, it) }
+        ClickUtils.applySingleDebouncing(btnRight) { dismissThenSecondActionV(finalDialog, callback, it) }
         // As in buildTextDialog, showing depends on the passed context resolving to a live
         // Activity.
         if (autoShow) {
@@ -510,7 +517,7 @@ object DialogUtils {
         }
         setActivityLifecycleCallbacks(dialog)
         //发送事件关闭评分弹窗
-        EventBus.c().l(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
+        EventBus.getDefault().post(EventMessage("ACTION_DISMISS_SCORE_DIALOG"))
         return dialog
     }
 
@@ -559,13 +566,13 @@ object DialogUtils {
             context.startWebView(
                 context.getString(R.string.label_reset),
                 Global.getWebBaseUrl() + "instructions/reset.html?language=" + Global.getLanguage() +
-                        "&skin=${if (!isLightMode(context)) 1 else 0}&appName=${context.getString(R.string.t355)}\"", 31)
+                        "&skin=${if (!context.isLightMode()) 1 else 0}&appName=${context.getString(R.string.t355)}\"", 31)
         }else{
-            val intent = Intent(ActivityUtils.i(), WebViewActivity::class.java)
+            val intent = Intent(ActivityUtils.getTopActivity(), WebViewActivity::class.java)
             intent.putExtra("WEB_TITLE_LOAD", context.getString(R.string.label_reset))
             intent.putExtra("WEB_URL_LOAD", Global.getWebBaseUrl() + "instructions/reset.html?language=" + Global.getLanguage())
             intent.putExtra("WEB_TRACK_LOAD", 31)
-            ActivityUtils.o(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
     /**
@@ -578,13 +585,13 @@ object DialogUtils {
             context.startWebView(
                 context.getString(R.string.label_reset),
                 Global.getWebBaseUrl() + "instructions/reset.html?language=" + Global.getLanguage() +
-                        "&skin=${if (!isLightMode(context)) 1 else 0}&appName=${context.getString(R.string.t355)}",31)
+                        "&skin=${if (!context.isLightMode()) 1 else 0}&appName=${context.getString(R.string.t355)}",31)
         }else {
-            val intent = Intent(ActivityUtils.i(), WebViewActivity::class.java)
+            val intent = Intent(ActivityUtils.getTopActivity(), WebViewActivity::class.java)
             intent.putExtra("WEB_TITLE_LOAD", context.getString(R.string.label_reset))
             intent.putExtra("WEB_URL_LOAD", Global.getWebBaseUrl() + "instructions/reset.html?language=" + Global.getLanguage())
             intent.putExtra("WEB_TRACK_LOAD", 31)
-            ActivityUtils.o(intent)
+            ActivityUtils.startActivity(intent)
         }
     }
 
@@ -598,4 +605,53 @@ object DialogUtils {
         baseDialog.dismiss()
         callback?.onSecondButtonClick()
     }
+
+    // Callers use these names for the members above.
+    @JvmStatic
+    @JvmOverloads
+    fun scheduleDismissDefault(dialog: Dialog?, delayMillis: Long = 500) = scheduleDismiss(dialog, delayMillis)
+
+    @JvmStatic
+    fun dismissDialogWithMinDuration(dialog: Dialog?) = scheduleDismiss(dialog)
+
+    @JvmStatic
+    fun createTextDialogDefault(context: Context?): Dialog = createTextDialog(context)
+
+    @JvmStatic
+    fun createLoadingDialog(context: Context?): Dialog = createTextDialog(context)
+
+    @JvmStatic
+    fun dismissDialog(dialog: Dialog?) {
+        if (dialog != null && dialog.isShowing) dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun dismiss(dialog: Dialog?) = dismissDialog(dialog)
+
+    @JvmStatic
+    fun createCancelableTextDialogDismiss(dialog: Dialog?) = dismissDialog(dialog)
+
+    fun createConfirmDialog(context: Context?, title: String?, content: String, okText: String?, rightBtnString: String, callback: ClickCallback?): Dialog =
+        createTitledMessageDialog(context, title, content, okText, rightBtnString, callback)
+
+    fun showTwoButtonDialog(context: Context?, content: String, okText: String?, rightBtnString: String, callback: ClickCallback?): Dialog =
+        createMessageDialog(context, content, okText, rightBtnString, callback).apply { show() }
+
+    fun buildButtonDialogDefault(
+        context: Context?, title: String?, content: String?, hasTitle: Boolean, showLoading: Boolean,
+        okText: String?, cancelText: String?, callback: ClickCallback?
+    ): Dialog = buildButtonDialog(context, title, content, hasTitle, showLoading, okText, cancelText, callback)
+
+    fun createTitledImageDialogDefault(
+        context: Context?, title: CharSequence, content: CharSequence, isTextIcon: Boolean, imgIcon: Bitmap?,
+        strIcon: String?, okText: String?, cancelText: String?, callback: ClickCallback?
+    ): Dialog = createTitledImageDialog(context, title, content, isTextIcon, imgIcon, strIcon, okText, cancelText, callback)
+
+    fun createTitledTwoButtonDialog(
+        context: Context, title: String, content: CharSequence, leftText: String?, rightText: String?,
+        iconText: String?, listener: SetOnClickListener?
+    ): Dialog = createTitledDialogWithButtons(context, title, content, iconText, leftText, rightText, object : ClickCallback {
+        override fun onFirstButtonClick() { listener?.leftButtonClick() }
+        override fun onSecondButtonClick() { listener?.rightButtonClick() }
+    })
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.y_2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.GlideUtils
@@ -19,9 +19,16 @@ import com.zaldevel.agmnexus.view.RoundedImageView
 class DownloadDialog {
     private var dialog: Dialog? = null
     private var activity: Activity? = null
-    private var progressBar: ProgressBar? = null
-    private var progressTextView: TextView? = null
-    private var messageView: TextView? = null
+    var progressBar: ProgressBar? = null
+        @JvmName("progressBarView") get
+        private set
+    var progressTextView: TextView? = null
+        @JvmName("progressTextViewView") get
+        private set
+    var messageView: TextView? = null
+        @JvmName("messageViewView") get
+        private set
+    val messageTextView: TextView? get() = messageView
 
     /**
      * With a null activity no dialog is built, so show(), dismiss() and isShowing() then do
@@ -77,6 +84,10 @@ class DownloadDialog {
         return messageView
     }
 
+    fun showDialog() = show()
+
+    fun dismissDialog() = dismiss()
+
     fun isShowing(): Boolean {
         return if (dialog != null) {
             dialog!!.isShowing
@@ -111,8 +122,8 @@ class DownloadDialog {
             Dialog(activity!!, R.style.DialogTheme).apply { setContentView(R.layout.dialog_upgrade) }
         dialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         val attributes = dialog!!.window!!.attributes
-        // Width is 80% of y_2.c(), truncated: 1080 gives 864.
-        attributes.width = (y_2.c() * 0.8).toInt()
+        // Width is 80% of the screen width, truncated: 1080 gives 864.
+        attributes.width = (ScreenUtils.getScreenWidth() * 0.8).toInt()
         dialog!!.window!!.attributes = attributes
         // The back key will not close it; only dismiss() or the lifecycle callback below does.
         dialog!!.setCancelable(false)
@@ -131,8 +142,8 @@ class DownloadDialog {
             iv_pic?.setVisibility(View.GONE)
         } else if (fromBitmap == null && iv_pic != null) {
             if (!activity!!.isDestroyed) {
-                GlideUtils.with(activity!!).O(contentUrl)
-                    .c0(R.mipmap.upgrade_title_default).m(R.mipmap.upgrade_title_default).G0(iv_pic)
+                GlideUtils.with(activity!!).load(contentUrl)
+                    .placeholder(R.mipmap.upgrade_title_default).error(R.mipmap.upgrade_title_default).into(iv_pic)
             }
         }
         if (fromBitmap != null) {
@@ -144,10 +155,10 @@ class DownloadDialog {
             iv_product?.setVisibility(View.VISIBLE)
             iv_product?.setImageBitmap(toBitmap)
         }
-        // When this callback's b fires for the activity, the dialog is dismissed.
-        a_2.a(activity, object : Utils.ActivityLifecycleCallbacks() {
-            override fun b(activity: Activity) {
-                super.b(activity)
+        // When this callback's onActivityDestroyed fires for the activity, the dialog is dismissed.
+        ActivityUtils.addActivityLifecycleCallbacks(activity, object : Utils.ActivityLifecycleCallbacks() {
+            override fun onActivityDestroyed(activity: Activity) {
+                super.onActivityDestroyed(activity)
                 dismiss()
             }
         })

@@ -56,7 +56,7 @@ class MoreSportActivity :
         sportItems.add(MoreSportBean(2, R.drawable.ic_sport_free, getString(R.string.sport_free)))
 
         getBinding().recyclerView.adapter =
-            object : BindingListAdapter<ItemMoreSportBinding, MoreSportBean>(sportItems, ItemMoreSportBinding::inflate) {
+            object : BindingListAdapter<MoreSportBean, ItemMoreSportBinding>(sportItems, ItemMoreSportBinding::inflate) {
                 override fun onBindItem(binding: ItemMoreSportBinding?, item: MoreSportBean, position: Int) {
                     if (binding == null) return
                     binding.textLabel.text = item.name

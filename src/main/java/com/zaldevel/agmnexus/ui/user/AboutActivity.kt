@@ -75,8 +75,8 @@ class AboutActivity : BaseActivity<ActivityAboutBinding, BaseViewModel>(
         }
     }
 
-    private fun createAdapter(): BaseBindingAdapter<InputRowBinding?> {
-        return object : BaseBindingAdapter<InputRowBinding?>(this.items) {
+    private fun createAdapter(): BaseBindingAdapter<Any?, ViewBinding> {
+        return object : BaseBindingAdapter<Any?, ViewBinding>(this.items) {
             override fun onBindItem(
                 holder: ViewBinding,
                 item: Any?,

@@ -10,16 +10,16 @@ class SimpleMonthView(context: Context) : MonthView(context) {
     private var mRadius = 0
     val paint = Paint()
 
-    override fun p() {
+    override fun onPreviewHook() {
         // Integer division runs before the multiply: a minimum of 55 gives 55 / 11 = 5, then 20; a
         // minimum of 60 also gives 20.
-        mRadius = Math.min(q, p) / 11 * 4
+        mRadius = Math.min(mItemWidth, mItemHeight) / 11 * 4
     }
 
     /**
      * Left empty, so nothing extra is drawn for days that have a scheme.
      */
-    override fun t(
+    override fun onDrawScheme(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -27,24 +27,24 @@ class SimpleMonthView(context: Context) : MonthView(context) {
     ) {
     }
 
-    override fun u(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: Calendar?,
         x: Int,
         y: Int,
         hasScheme: Boolean,
     ): Boolean {
-        // The circle is centred at x + q / 2, y + p / 2 with the radius computed in p().
+        // The circle is centred at x + mItemWidth / 2, y + mItemHeight / 2 with the radius computed in onPreviewHook().
         canvas.drawCircle(
-            (x + q / 2).toFloat(),
-            (y + p / 2).toFloat(),
+            (x + mItemWidth / 2).toFloat(),
+            (y + mItemHeight / 2).toFloat(),
             mRadius.toFloat(),
-            i,
+            mSelectedPaint,
         )
         return false
     }
 
-    override fun v(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -52,25 +52,25 @@ class SimpleMonthView(context: Context) : MonthView(context) {
         hasScheme: Boolean,
         isSelected: Boolean,
     ) {
-        val cy = r + y
-        val cx = x + q / 2
-        // Selection takes priority, so a selected day with a scheme still uses k.
+        val cy = mTextBaseLine + y
+        val cx = x + mItemWidth / 2
+        // Selection takes priority, so a selected day with a scheme still uses mSelectTextPaint.
         if (isSelected) {
-            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, k)
+            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, mSelectTextPaint)
         } else if (hasScheme) {
             canvas.drawText(calendar.day.toString(), cx.toFloat(), cy,
                 when {
-                    // The s() check comes before t(), so a day matching both uses l.
-                    calendar.s() -> l
-                    calendar.t() -> j
-                    else -> c
+                    // The isCurrentDay() check comes before isCurrentMonth(), so a day matching both uses mCurDayTextPaint.
+                    calendar.isCurrentDay() -> mCurDayTextPaint
+                    calendar.isCurrentMonth() -> mSchemeTextPaint
+                    else -> mOtherMonthTextPaint
                 })
         } else {
             canvas.drawText(calendar.day.toString(), cx.toFloat(), cy,
                 when {
-                    calendar.s() -> l
-                    calendar.t() -> b
-                    else -> c
+                    calendar.isCurrentDay() -> mCurDayTextPaint
+                    calendar.isCurrentMonth() -> mCurMonthTextPaint
+                    else -> mOtherMonthTextPaint
                 })
         }
     }

@@ -10,59 +10,59 @@ class SimpleWeekView(context: Context) : WeekView(context) {
     private var mRadius = 0
     val paint = Paint()
 
-    override fun o() {
+    override fun onPreviewHook() {
         // Same integer arithmetic as the month view: a minimum of 55 gives a radius of 20.
-        mRadius = Math.min(q, p) / 11 * 4
+        mRadius = Math.min(mItemWidth, mItemHeight) / 11 * 4
     }
 
-    override fun t(
+    override fun onDrawScheme(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
     ) {
     }
 
-    override fun u(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
         hasScheme: Boolean,
     ): Boolean {
         canvas.drawCircle(
-            x + q / 2.toFloat(),
-            p / 2.toFloat(),
+            x + mItemWidth / 2.toFloat(),
+            mItemHeight / 2.toFloat(),
             mRadius.toFloat(),
-            i,
+            mSelectedPaint,
         )
         return false
     }
 
-    override fun v(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
         hasScheme: Boolean,
         isSelected: Boolean,
     ) {
-        // cy is r with no row offset, unlike the month view's r + y.
-        val cy = r
-        val cx = x + q / 2
+        // cy is mTextBaseLine with no row offset, unlike the month view's mTextBaseLine + y.
+        val cy = mTextBaseLine
+        val cx = x + mItemWidth / 2
         // Selection takes priority over the scheme colours.
         if (isSelected) {
-            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, k)
+            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, mSelectTextPaint)
         } else if (hasScheme) {
             canvas.drawText(calendar.day.toString(), cx.toFloat(), cy,
                 when {
-                    calendar.s() -> l
-                    calendar.t() -> j
-                    else -> c
+                    calendar.isCurrentDay() -> mCurDayTextPaint
+                    calendar.isCurrentMonth() -> mSchemeTextPaint
+                    else -> mOtherMonthTextPaint
                 })
         } else {
             canvas.drawText(calendar.day.toString(), cx.toFloat(), cy,
                 when {
-                    calendar.s() -> l
-                    calendar.t() -> b
-                    else -> c
+                    calendar.isCurrentDay() -> mCurDayTextPaint
+                    calendar.isCurrentMonth() -> mCurMonthTextPaint
+                    else -> mOtherMonthTextPaint
                 })
         }
     }

@@ -27,21 +27,21 @@ class SportMonthView(context: Context) : MonthView(context) {
         canvas.drawCircle(x, y - bottomMargin, 7f, paint)
     }
 
-    override fun p() {
-        mRadius = Math.min(q, p) / 11 * 4
+    override fun onPreviewHook() {
+        mRadius = Math.min(mItemWidth, mItemHeight) / 11 * 4
     }
 
-    override fun t(
+    override fun onDrawScheme(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
         y: Int,
     ) {
-        // The dot is anchored at y + p and then lifted by the 3dp margin.
-        drawDot(canvas, (x + q / 2).toFloat(), (y + p).toFloat(), ContextCompat.getColor(context, R.color.color_common_yellow))
+        // The dot is anchored at y + mItemHeight and then lifted by the 3dp margin.
+        drawDot(canvas, (x + mItemWidth / 2).toFloat(), (y + mItemHeight).toFloat(), ContextCompat.getColor(context, R.color.color_common_yellow))
     }
 
-    override fun u(
+    override fun onDrawSelected(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -50,17 +50,17 @@ class SportMonthView(context: Context) : MonthView(context) {
     ): Boolean {
         // The circle is drawn first so the scheme dot lands on top of it.
         canvas.drawCircle(
-            (x + q / 2).toFloat(), (y + p / 2).toFloat(),
-            mRadius.toFloat(), i,
+            (x + mItemWidth / 2).toFloat(), (y + mItemHeight / 2).toFloat(),
+            mRadius.toFloat(), mSelectedPaint,
         )
         // The dot is drawn only for days with a scheme.
         if (hasScheme) {
-            t(canvas, calendar, x, y)
+            onDrawScheme(canvas, calendar, x, y)
         }
         return false
     }
 
-    override fun v(
+    override fun onDrawText(
         canvas: Canvas,
         calendar: Calendar,
         x: Int,
@@ -68,24 +68,24 @@ class SportMonthView(context: Context) : MonthView(context) {
         hasScheme: Boolean,
         isSelected: Boolean,
     ) {
-        val cy = r + y
-        val cx = x + q / 2
-        // Selection wins over the scheme, and s() is checked before t() in both branches.
+        val cy = mTextBaseLine + y
+        val cx = x + mItemWidth / 2
+        // Selection wins over the scheme, and isCurrentDay() is checked before isCurrentMonth() in both branches.
         if (isSelected) {
-            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, k)
+            canvas.drawText(calendar.day.toString(), cx.toFloat(), cy, mSelectTextPaint)
         } else if (hasScheme) {
             canvas.drawText(calendar.day.toString(), cx.toFloat(), cy,
                 when {
-                    calendar.s() -> l
-                    calendar.t() -> j
-                    else -> c
+                    calendar.isCurrentDay() -> mCurDayTextPaint
+                    calendar.isCurrentMonth() -> mSchemeTextPaint
+                    else -> mOtherMonthTextPaint
                 })
         } else {
             canvas.drawText(calendar.day.toString(), cx.toFloat(), cy,
                 when {
-                    calendar.s() -> l
-                    calendar.t() -> b
-                    else -> c
+                    calendar.isCurrentDay() -> mCurDayTextPaint
+                    calendar.isCurrentMonth() -> mCurMonthTextPaint
+                    else -> mOtherMonthTextPaint
                 })
         }
     }

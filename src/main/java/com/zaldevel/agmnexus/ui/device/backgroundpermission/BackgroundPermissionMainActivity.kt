@@ -21,7 +21,7 @@ import com.zaldevel.agmnexus.view.wheelview.WheelPickerDialog
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.BackgroundPermissionMainActivityBinding
-import picker.PickerItem
+import com.zaldevel.agmnexus.view.wheelview.PickerItem
 import java.io.Serializable
 import java.util.Locale
 
@@ -235,7 +235,7 @@ class BackgroundPermissionMainActivity :
             this.text = text
         }
 
-        override fun getLabel(): String = text
+        override fun provideText(): String = text
     }
 
     override fun setupListeners() {

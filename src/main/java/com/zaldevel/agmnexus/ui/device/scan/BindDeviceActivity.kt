@@ -75,7 +75,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBindDeviceBinding
 import app.ui.binding.InfoRowBinding2
 import app.ui.binding.SettingsPanelBinding3
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -36,7 +36,7 @@ import com.zaldevel.ble.utils.BleUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityHClientScanDeviceBinding
 import app.ui.binding.InfoRowBinding
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -47,7 +47,7 @@ class WeatherCitySearchActivity :
         ActivityWeatherCitySearchBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
     private var loadingDialog: Dialog? = null
-    private var adapter: MultiTypeBindingAdapter<SearchCityEntity>? = null
+    private var adapter: MultiTypeBindingAdapter<SearchCityEntity, ViewBinding>? = null
     private val tag: String = WeatherCitySearchActivity::class.java.simpleName
     private var cityList: MutableList<SearchCityEntity> = mutableListOf()
     private var cityName = ""
@@ -60,7 +60,7 @@ class WeatherCitySearchActivity :
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         // The adapter holds cityList itself, so changing that list and calling
         // notifyDataSetChanged updates the view.
-        adapter = object : MultiTypeBindingAdapter<SearchCityEntity>(cityList) {
+        adapter = object : MultiTypeBindingAdapter<SearchCityEntity, ViewBinding>(cityList) {
             override fun resolveItemType(item: SearchCityEntity): Int {
                 // There is only one row layout, so every item uses type 0.
                 return 0

@@ -23,8 +23,8 @@ import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.bean.WristScreenBean
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import wheelcontract.PickerItem
-import wheelentity.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.PickerItem
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 import java.io.Serializable
 
 /**

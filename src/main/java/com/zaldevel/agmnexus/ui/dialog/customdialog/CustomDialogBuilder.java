@@ -15,4 +15,8 @@ public abstract class CustomDialogBuilder {
     public abstract CustomDialogBuilder setAnimation(int animationId);
     public abstract CustomDialogBuilder setStyle(int style);
     public abstract MyDialog build();
+
+    public CustomDialogBuilder setView(View view) {
+        return setCustomView(view);
+    }
 }

@@ -86,8 +86,8 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
         binding.itemList.adapter?.notifyDataSetChanged()
     }
 
-    private fun createAdapter(list: ArrayList<HelpCenterBean>): BaseBindingAdapter<HelpCenterBean> {
-        return object : BaseBindingAdapter<HelpCenterBean>(list) {
+    private fun createAdapter(list: ArrayList<HelpCenterBean>): BaseBindingAdapter<HelpCenterBean, ViewBinding> {
+        return object : BaseBindingAdapter<HelpCenterBean, ViewBinding>(list) {
             override fun createBinding(parent: ViewGroup, viewType: Int): ImageListBinding {
                 return ImageListBinding.inflate(layoutInflater, parent, false)
             }
@@ -138,7 +138,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
                     list.layoutManager = LinearLayoutManager(requireActivity())
                     list.setHasFixedSize(true);
                     val _item = t.itemList
-                    list.adapter = object : BaseBindingAdapter<HelpCenterItemBean>(_item) {
+                    list.adapter = object : BaseBindingAdapter<HelpCenterItemBean, ViewBinding>(_item) {
                         override fun createBinding(parent: ViewGroup, viewType: Int): IconTextBinding {
                             return IconTextBinding.inflate(layoutInflater, parent, false)
                         }

@@ -17,7 +17,7 @@ import com.zaldevel.ble.bean.ContinuousBloodOxygenSettingsBean
 import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import picker.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 
 /**
  * Screen for the continuous blood-oxygen setting. It loads the current mode from the device and

@@ -290,7 +290,7 @@ class ContactsActivity : BaseProductActivity<ActivityContactsBinding, DeviceMode
                 override fun onFirstButtonClick() {
                 }
 
-                override fun OnOK() {
+                override fun onSecondButtonClick() {
                     // 确认删除
                     loadDialog.show()
                     // Rebuilds the whole list from contacts and sends it without the removed

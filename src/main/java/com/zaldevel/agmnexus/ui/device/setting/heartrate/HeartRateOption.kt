@@ -1,6 +1,6 @@
 package com.zaldevel.agmnexus.ui.device.setting.heartrate
 
-import picker.PickerItem
+import com.zaldevel.agmnexus.view.wheelview.PickerItem
 import java.io.Serializable
 
 /**
@@ -8,7 +8,7 @@ import java.io.Serializable
  * straight into the warning value text.
  */
 class HeartRateOption(val name: String) : PickerItem, Serializable {
-    override fun getItemText(): String {
+    override fun provideText(): String {
         return name
     }
 

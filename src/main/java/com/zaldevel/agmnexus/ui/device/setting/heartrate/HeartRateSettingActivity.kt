@@ -173,7 +173,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
             }
         }
 
-        val wheelPickerDialog = WheelPickerDialog<HeartRateOption>(this)
+        val wheelPickerDialog = WheelPickerDialog(this)
         wheelPickerDialog.setOnItemSelectedListener { _, item ->
             binding.tvWarningValue.text = item.toString()
         }

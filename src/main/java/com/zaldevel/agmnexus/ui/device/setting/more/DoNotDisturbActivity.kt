@@ -26,7 +26,7 @@ import com.zaldevel.ble.parsing.SendCmdState
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import timeformat.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 
 @AndroidEntryPoint
 class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceModel>(ActivityDonotdisturbBinding::inflate, DeviceModel::class.java), View.OnClickListener {

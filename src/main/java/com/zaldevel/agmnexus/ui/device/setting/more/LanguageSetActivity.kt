@@ -194,7 +194,7 @@ class LanguageSetActivity :
     }
 
     private fun createLanguageAdapter() =
-        object : BaseBindingAdapter<DividerItemBinding, LanguageItem>(languageItems) {
+        object : BaseBindingAdapter<LanguageItem, DividerItemBinding>(languageItems) {
             override fun onBindItem(
                 viewBinding: DividerItemBinding,
                 item: LanguageItem,

@@ -27,7 +27,7 @@ import com.zaldevel.ble.bean.DialStyleBean
 import com.zaldevel.ble.bean.ScreenDisplayBean
 import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.parsing.SendCmdState
-import picker.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 
 /**
  * Screen-off display settings page. The four hour and minute fields always hold 24-hour values;

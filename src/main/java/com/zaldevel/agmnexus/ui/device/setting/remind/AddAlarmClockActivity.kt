@@ -18,7 +18,7 @@ import com.zaldevel.ble.bean.ClockInfoBean
 import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.utils.BleUtils
 import dagger.hilt.android.AndroidEntryPoint
-import picker.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint

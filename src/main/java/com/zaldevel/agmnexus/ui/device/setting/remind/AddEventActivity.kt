@@ -22,8 +22,8 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.EventInfoBean
 import com.zaldevel.ble.bean.TimeBean
 import dagger.hilt.android.AndroidEntryPoint
-import picker.TimeFormatter
-import picker.WheelDateUtils
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.WheelDateUtils
 import java.util.Calendar
 import java.util.Date
 

@@ -28,7 +28,7 @@ import com.zaldevel.ble.bean.CommonReminderBean
 import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.parsing.SendCmdState
 import kotlinx.coroutines.flow.FlowCollector
-import timepicker.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 import kotlin.math.abs
 
 class ReminderActivity :

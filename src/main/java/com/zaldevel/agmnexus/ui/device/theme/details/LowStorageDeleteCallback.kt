@@ -18,7 +18,7 @@ class LowStorageDeleteCallback(
     override fun onFirstButtonClick() {
     }
 
-    override fun OnOK() {
+    override fun onSecondButtonClick() {
         activity.loadingDialog?.show()
         ControlBleTools.getInstance()
             .deleteDeviceWatchFromId(list.find {
