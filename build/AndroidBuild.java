@@ -23,7 +23,8 @@ public class AndroidBuild {
         testAars.removeAll(aars);
 
         Path stamp = target.resolve("aar-res/.stamp");
-        String key = String.join(File.pathSeparator, aars) + "|" + String.join(File.pathSeparator, testAars);
+        String key = String.join(File.pathSeparator, aars) + "|" + String.join(File.pathSeparator, testAars)
+                + "|" + Files.readString(base.resolve("build/AndroidBuild.java")).hashCode();
         List<String> packages = new ArrayList<>();
         List<Path> resDirs = new ArrayList<>();
         if (Files.exists(stamp) && Files.readString(stamp).startsWith(key + "\n")) {
@@ -125,8 +126,8 @@ public class AndroidBuild {
         ZipInputStream zin = new ZipInputStream(in);
         for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
             String name = e.getName();
-            if (e.isDirectory() || name.startsWith("META-INF/") && !name.startsWith("META-INF/services/") && !name.endsWith(".kotlin_module")
-                    || name.equals("module-info.class")) continue;
+            if (e.isDirectory() || name.startsWith("META-INF/") && !name.startsWith("META-INF/services/")
+                    && !name.endsWith(".kotlin_module") || name.equals("module-info.class")) continue;
             Path out = dir.resolve(name);
             Files.createDirectories(out.getParent());
             Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);

@@ -1,8 +1,10 @@
-// Stand-in for haibin CalendarView (com.haibin.calendarview): the shared base of the month and
-// week grids, holding the paints and cell sizes that custom grids draw with.
+// Stand-in for the common base of com.haibin.calendarview.MonthView / WeekView (haibin CalendarView
+// library, not served): paints, cell sizes and the per-day draw order that the app's subclasses
+// hook into.
 package com.haibin.calendarview;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
@@ -12,60 +14,99 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseView extends View {
-    protected Paint mCurMonthTextPaint = textPaint(Color.BLACK);
-    protected Paint mOtherMonthTextPaint = textPaint(Color.LTGRAY);
-    protected Paint mSchemeTextPaint = textPaint(Color.BLACK);
-    protected Paint mSelectTextPaint = textPaint(Color.WHITE);
-    protected Paint mCurDayTextPaint = textPaint(Color.RED);
-    protected Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    CalendarView calendarView;
+    final List<Calendar> items = new ArrayList<>();
+
     protected int mItemWidth;
     protected int mItemHeight;
     protected float mTextBaseLine;
-    protected List<Calendar> mItems = new ArrayList<>();
-    CalendarView owner;
+
+    protected Paint mCurMonthTextPaint = textPaint(0xFF333333);
+    protected Paint mOtherMonthTextPaint = textPaint(0xFFBBBBBB);
+    protected Paint mSchemeTextPaint = textPaint(0xFF333333);
+    protected Paint mSelectTextPaint = textPaint(Color.WHITE);
+    protected Paint mCurDayTextPaint = textPaint(0xFFE5533C);
+    protected Paint mSelectedPaint = fillPaint(0xFF2F80ED);
+    protected Paint mSchemePaint = fillPaint(0xFFF5A623);
 
     public BaseView(Context context) {
         super(context);
-        mSelectedPaint.setColor(Color.rgb(64, 103, 255));
-        mSchemePaint.setColor(Color.rgb(255, 180, 0));
+        float textSize = 14 * context.getResources().getDisplayMetrics().scaledDensity;
+        for (Paint p : new Paint[]{mCurMonthTextPaint, mOtherMonthTextPaint, mSchemeTextPaint,
+                mSelectTextPaint, mCurDayTextPaint}) {
+            p.setTextSize(textSize);
+        }
+        mItemHeight = (int) (46 * context.getResources().getDisplayMetrics().density);
     }
 
-    private Paint textPaint(int color) {
+    private static Paint textPaint(int color) {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(color);
         p.setTextAlign(Paint.Align.CENTER);
-        p.setTextSize(14 * getContext().getResources().getDisplayMetrics().scaledDensity);
         return p;
     }
 
-    /** Called once the cell size is known, before drawing. */
+    private static Paint fillPaint(int color) {
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+        p.setColor(color);
+        p.setStyle(Paint.Style.FILL);
+        return p;
+    }
+
+    /** Called once the cell sizes are known. */
     protected void onPreviewHook() {
     }
 
-    abstract int rows();
+    int rows() {
+        return Math.max(1, (items.size() + 6) / 7);
+    }
 
-    void measureItems() {
-        mItemWidth = getWidth() / 7;
-        mItemHeight = rows() == 0 ? 0 : getHeight() / rows();
-        Paint.FontMetrics m = mCurMonthTextPaint.getFontMetrics();
-        mTextBaseLine = mItemHeight / 2f - m.descent + (m.bottom - m.top) / 2;
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, rows() * mItemHeight);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mItemWidth = w / 7;
+        Paint.FontMetrics fm = mCurMonthTextPaint.getFontMetrics();
+        mTextBaseLine = mItemHeight / 2f - (fm.ascent + fm.descent) / 2f;
         onPreviewHook();
     }
 
-    boolean isSelected(Calendar calendar) {
-        return owner != null && calendar.equals(owner.getSelectedCalendar());
-    }
+    /** Draws one day at column x, row top y, in the order the library's hooks expect. */
+    abstract void drawDay(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
-    boolean hasScheme(Calendar calendar) {
-        return owner != null && owner.schemeOf(calendar) != null;
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (calendarView == null) return;
+        Calendar selected = calendarView.getSelectedCalendar();
+        for (int i = 0; i < items.size(); i++) {
+            Calendar c = items.get(i);
+            if (c.hasScheme()) {
+                mSchemePaint.setColor(c.getSchemeColor() != 0 ? c.getSchemeColor() : 0xFFF5A623);
+            }
+            drawDay(canvas, c, (i % 7) * mItemWidth, (i / 7) * mItemHeight, c.hasScheme(), c.equals(selected));
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() != MotionEvent.ACTION_UP || mItemWidth == 0 || mItemHeight == 0) return true;
-        int index = (int) (event.getY() / mItemHeight) * 7 + (int) (event.getX() / mItemWidth);
-        if (index >= 0 && index < mItems.size() && owner != null) owner.onDayClicked(mItems.get(index));
+        if (event.getAction() == MotionEvent.ACTION_UP && mItemWidth > 0) {
+            int col = Math.min(6, (int) (event.getX() / mItemWidth));
+            int index = (int) (event.getY() / mItemHeight) * 7 + col;
+            if (index >= 0 && index < items.size() && calendarView != null) {
+                calendarView.onDayTapped(items.get(index));
+            }
+            performClick();
+        }
         return true;
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
     }
 }

@@ -1,15 +1,26 @@
-// Stand-in for haibin CalendarView (com.haibin.calendarview), which no registry serves: a day of
-// the calendar, with the members the app calls.
+// Stand-in for com.haibin.calendarview.Calendar (haibin CalendarView library, not served by any
+// registry): one day of the calendar, with the members the app calls.
 package com.haibin.calendarview;
 
 import java.io.Serializable;
 
-public class Calendar implements Serializable {
+public final class Calendar implements Serializable, Comparable<Calendar> {
     private int year;
-    private int month;
+    private int month; // 1..12
     private int day;
+    private boolean currentMonth;
+    private boolean currentDay;
     private String scheme;
     private int schemeColor;
+
+    public Calendar() {
+    }
+
+    Calendar(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
 
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }
@@ -17,14 +28,20 @@ public class Calendar implements Serializable {
     public void setMonth(int month) { this.month = month; }
     public int getDay() { return day; }
     public void setDay(int day) { this.day = day; }
+    public boolean isCurrentMonth() { return currentMonth; }
+    public void setCurrentMonth(boolean currentMonth) { this.currentMonth = currentMonth; }
+    public boolean isCurrentDay() { return currentDay; }
+    public void setCurrentDay(boolean currentDay) { this.currentDay = currentDay; }
     public String getScheme() { return scheme; }
     public void setScheme(String scheme) { this.scheme = scheme; }
     public int getSchemeColor() { return schemeColor; }
     public void setSchemeColor(int schemeColor) { this.schemeColor = schemeColor; }
 
-    public boolean hasScheme() { return scheme != null && !scheme.isEmpty(); }
+    public boolean hasScheme() {
+        return scheme != null && !scheme.isEmpty();
+    }
 
-    /** Start of this day in the default time zone. */
+    /** Local midnight of this day. */
     public long getTimeInMillis() {
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();
@@ -32,34 +49,33 @@ public class Calendar implements Serializable {
         return c.getTimeInMillis();
     }
 
-    public boolean isCurrentDay() {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        return isCurrentMonth() && now.get(java.util.Calendar.DAY_OF_MONTH) == day;
+    static Calendar of(java.util.Calendar c) {
+        return new Calendar(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
+                c.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
-    public boolean isCurrentMonth() {
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        return now.get(java.util.Calendar.YEAR) == year && now.get(java.util.Calendar.MONTH) + 1 == month;
-    }
-
-    static Calendar of(int year, int month, int day) {
-        Calendar c = new Calendar();
-        c.year = year;
-        c.month = month;
-        c.day = day;
+    java.util.Calendar toJava() {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(getTimeInMillis());
         return c;
     }
 
-    int key() { return year * 10000 + month * 100 + day; }
-
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Calendar && ((Calendar) o).key() == key();
+    public int compareTo(Calendar o) {
+        return toString().compareTo(o.toString());
     }
 
     @Override
-    public int hashCode() { return key(); }
+    public boolean equals(Object o) {
+        return o instanceof Calendar && toString().equals(o.toString());
+    }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    /** yyyyMMdd: also the key of the scheme map handed to CalendarView.setSchemeDate. */
     @Override
     public String toString() {
         return String.format(java.util.Locale.US, "%04d%02d%02d", year, month, day);

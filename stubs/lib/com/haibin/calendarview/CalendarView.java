@@ -1,10 +1,10 @@
-// Stand-in for haibin CalendarView (com.haibin.calendarview), which no registry serves: a month
-// (or week) grid with a selected day, a selectable range, scheme marks and the listeners the app
-// sets. The grid class comes from the layout's month_view / week_view attribute when given.
+// Stand-in for com.haibin.calendarview.CalendarView (haibin CalendarView library, not served): a
+// month (or week) calendar that lays out and draws its days through the app's own MonthView /
+// WeekView subclass, named in the layout by the month_view / week_view attributes, keeps a
+// selectable range and scheme marks, and reports the selected day to its listener.
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -23,23 +23,16 @@ public class CalendarView extends FrameLayout {
         void onViewChange(boolean isMonthView);
     }
 
-    public interface OnMonthChangeListener {
-        void onMonthChange(int year, int month);
-    }
-
-    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
-    private MonthView monthView;
-    private WeekView weekView;
-    private boolean monthMode = true;
+    private Calendar minDate = new Calendar(1971, 1, 1);
+    private Calendar maxDate = new Calendar(2055, 12, 31);
     private Calendar selected;
-    private int shownYear;
-    private int shownMonth;
-    private int minKey = 19000101;
-    private int maxKey = 20991231;
+    /** First day of the month shown (month mode) or of the week shown (week mode). */
+    private java.util.Calendar shown;
     private final Map<String, Calendar> schemes = new HashMap<>();
+    private BaseView page;
+    private boolean monthMode = true;
     private OnCalendarSelectListener selectListener;
     private OnViewChangeListener viewChangeListener;
-    private OnMonthChangeListener monthChangeListener;
 
     public CalendarView(Context context) {
         this(context, null);
@@ -47,205 +40,172 @@ public class CalendarView extends FrameLayout {
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        monthView = create(attrs == null ? null : attrs.getAttributeValue(APP_NS, "month_view"), MonthView.class);
-        if (monthView == null) monthView = new DefaultMonthView(context);
-        weekView = create(attrs == null ? null : attrs.getAttributeValue(APP_NS, "week_view"), WeekView.class);
-        if (weekView == null) weekView = new DefaultWeekView(context);
-        monthView.owner = this;
-        weekView.owner = this;
-        addView(monthView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        addView(weekView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        java.util.Calendar now = java.util.Calendar.getInstance();
-        selected = Calendar.of(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1,
-                now.get(java.util.Calendar.DAY_OF_MONTH));
-        show(selected.getYear(), selected.getMonth());
-    }
-
-    private <T> T create(String className, Class<T> type) {
-        if (className == null || className.isEmpty()) return null;
-        try {
-            Object view = Class.forName(className).getConstructor(Context.class).newInstance(getContext());
-            return type.isInstance(view) ? type.cast(view) : null;
-        } catch (ReflectiveOperationException e) {
-            return null;
+        String monthView = null;
+        String weekView = null;
+        if (attrs != null) {
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                String name = attrs.getAttributeName(i);
+                if ("month_view".equals(name)) monthView = attrs.getAttributeValue(i);
+                if ("week_view".equals(name)) weekView = attrs.getAttributeValue(i);
+            }
+        }
+        selected = today();
+        if (monthView != null) {
+            setMonthView(load(monthView));
+        } else if (weekView != null) {
+            setWeekView(load(weekView));
+        } else {
+            moveTo(selected);
         }
     }
 
-    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
-        selectListener = listener;
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("calendar view class not found: " + name, e);
+        }
     }
 
-    public void setOnViewChangeListener(OnViewChangeListener listener) {
-        viewChangeListener = listener;
+    public void setMonthView(Class<?> cls) {
+        monthMode = true;
+        setPage(cls);
     }
 
-    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
-        monthChangeListener = listener;
+    public void setWeekView(Class<?> cls) {
+        monthMode = false;
+        setPage(cls);
     }
 
-    /** Days outside the range can't be selected; clicking one reports it as out of range. */
-    public void setRange(int minYear, int minYearMonth, int minYearDay, int maxYear, int maxYearMonth, int maxYearDay) {
-        minKey = minYear * 10000 + minYearMonth * 100 + minYearDay;
-        maxKey = maxYear * 10000 + maxYearMonth * 100 + maxYearDay;
+    private void setPage(Class<?> cls) {
+        try {
+            BaseView view = (BaseView) cls.getConstructor(Context.class).newInstance(getContext());
+            if (page != null) removeView(page);
+            page = view;
+            page.calendarView = this;
+            addView(page, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("cannot create calendar view " + cls, e);
+        }
+        moveTo(selected);
     }
 
-    public void setSchemeDate(Map<String, Calendar> schemeDates) {
-        schemes.clear();
-        if (schemeDates != null) schemes.putAll(schemeDates);
-        invalidateGrids();
-    }
-
-    Calendar schemeOf(Calendar calendar) {
-        return schemes.get(calendar.toString());
+    private static Calendar today() {
+        return Calendar.of(java.util.Calendar.getInstance());
     }
 
     public Calendar getSelectedCalendar() {
         return selected;
     }
 
-    public int getCurYear() {
-        return java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+        selectListener = listener;
+        if (listener != null && inRange(selected)) {
+            listener.onCalendarSelect(selected, false);
+        }
     }
 
-    public int getCurMonth() {
-        return java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) + 1;
+    public void setOnViewChangeListener(OnViewChangeListener listener) {
+        viewChangeListener = listener;
     }
 
-    public int getCurDay() {
-        return java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_MONTH);
+    /** Months are 1..12. Both ends are selectable. */
+    public void setRange(int minYear, int minMonth, int minDay, int maxYear, int maxMonth, int maxDay) {
+        minDate = new Calendar(minYear, minMonth, minDay);
+        maxDate = new Calendar(maxYear, maxMonth, maxDay);
+        moveTo(selected);
+    }
+
+    public void setSchemeDate(Map<String, Calendar> map) {
+        schemes.clear();
+        if (map != null) schemes.putAll(map);
+        moveTo(shownCalendar());
     }
 
     public void scrollToCurrent() {
-        scrollToCalendar(getCurYear(), getCurMonth(), getCurDay());
-    }
-
-    public void scrollToCalendar(int year, int month, int day) {
-        select(Calendar.of(year, month, day), false);
+        Calendar today = today();
+        if (!inRange(today)) return;
+        select(today, false);
     }
 
     public void scrollToPre() {
-        moveMonths(-1);
+        page(-1);
     }
 
     public void scrollToNext() {
-        moveMonths(1);
+        page(1);
     }
 
-    private void moveMonths(int delta) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(shownYear, shownMonth - 1, 1);
-        c.add(java.util.Calendar.MONTH, delta);
-        int day = Math.min(selected.getDay(), c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH));
-        Calendar target = Calendar.of(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, day);
-        if (inRange(target)) select(target, false);
+    /** Turns one page back or forth and selects its first day (today on today's page). */
+    private void page(int step) {
+        java.util.Calendar c = (java.util.Calendar) shown.clone();
+        if (monthMode) c.add(java.util.Calendar.MONTH, step);
+        else c.add(java.util.Calendar.WEEK_OF_YEAR, step);
+        java.util.Calendar end = (java.util.Calendar) c.clone();
+        if (monthMode) end.add(java.util.Calendar.MONTH, 1);
+        else end.add(java.util.Calendar.DAY_OF_MONTH, 7);
+        end.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        Calendar first = Calendar.of(c);
+        Calendar last = Calendar.of(end);
+        if (last.compareTo(minDate) < 0 || first.compareTo(maxDate) > 0) return;
+        Calendar today = today();
+        Calendar target = today.compareTo(first) >= 0 && today.compareTo(last) <= 0 ? today : first;
+        if (target.compareTo(minDate) < 0) target = minDate;
+        if (target.compareTo(maxDate) > 0) target = maxDate;
+        select(new Calendar(target.getYear(), target.getMonth(), target.getDay()), false);
     }
 
-    void onDayClicked(Calendar calendar) {
-        if (!inRange(calendar)) {
-            if (selectListener != null) selectListener.onCalendarOutOfRange(calendar);
+    void onDayTapped(Calendar day) {
+        if (!inRange(day)) {
+            if (selectListener != null) selectListener.onCalendarOutOfRange(day);
             return;
         }
-        select(calendar, true);
+        select(day, true);
     }
 
-    private boolean inRange(Calendar calendar) {
-        return calendar.key() >= minKey && calendar.key() <= maxKey;
+    private void select(Calendar day, boolean isClick) {
+        selected = day;
+        moveTo(day);
+        if (selectListener != null) selectListener.onCalendarSelect(day, isClick);
     }
 
-    private void select(Calendar calendar, boolean isClick) {
-        Calendar scheme = schemeOf(calendar);
-        if (scheme != null) {
-            calendar.setScheme(scheme.getScheme());
-            calendar.setSchemeColor(scheme.getSchemeColor());
-        }
-        selected = calendar;
-        boolean monthChanged = calendar.getYear() != shownYear || calendar.getMonth() != shownMonth;
-        show(calendar.getYear(), calendar.getMonth());
-        if (monthChanged && monthChangeListener != null) monthChangeListener.onMonthChange(shownYear, shownMonth);
-        if (selectListener != null) selectListener.onCalendarSelect(calendar, isClick);
+    private boolean inRange(Calendar day) {
+        return day.compareTo(minDate) >= 0 && day.compareTo(maxDate) <= 0;
     }
 
-    private void show(int year, int month) {
-        shownYear = year;
-        shownMonth = month;
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(year, month - 1, 1);
-        int lead = c.get(java.util.Calendar.DAY_OF_WEEK) - 1;
-        int days = c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
-        monthView.mItems.clear();
-        for (int i = 0; i < lead; i++) monthView.mItems.add(null);
-        for (int d = 1; d <= days; d++) monthView.mItems.add(Calendar.of(year, month, d));
-        weekView.mItems.clear();
-        c.set(year, month - 1, selected.getDay());
-        c.add(java.util.Calendar.DAY_OF_MONTH, -(c.get(java.util.Calendar.DAY_OF_WEEK) - 1));
-        for (int i = 0; i < 7; i++) {
-            weekView.mItems.add(Calendar.of(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1,
-                    c.get(java.util.Calendar.DAY_OF_MONTH)));
-            c.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        }
-        showMode(monthMode);
+    private Calendar shownCalendar() {
+        return shown == null ? selected : Calendar.of(shown);
     }
 
-    void showMode(boolean month) {
-        boolean changed = month != monthMode;
-        monthMode = month;
-        monthView.setVisibility(month ? VISIBLE : GONE);
-        weekView.setVisibility(month ? GONE : VISIBLE);
-        invalidateGrids();
-        if (changed && viewChangeListener != null) viewChangeListener.onViewChange(month);
-    }
-
-    private void invalidateGrids() {
-        monthView.invalidate();
-        weekView.invalidate();
-    }
-
-    /** Plain grid used when the layout names none: a dot under scheme days, a disc behind the selected day. */
-    static class DefaultMonthView extends MonthView {
-        DefaultMonthView(Context context) {
-            super(context);
+    /** Shows the page holding day and rebuilds its cells. */
+    private void moveTo(Calendar day) {
+        java.util.Calendar c = day.toJava();
+        if (monthMode) c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        else c.add(java.util.Calendar.DAY_OF_MONTH, 1 - c.get(java.util.Calendar.DAY_OF_WEEK));
+        shown = c;
+        if (page == null) return;
+        int month = monthMode ? c.get(java.util.Calendar.MONTH) + 1 : day.getMonth();
+        java.util.Calendar cell = (java.util.Calendar) c.clone();
+        int count = 7;
+        if (monthMode) {
+            cell.add(java.util.Calendar.DAY_OF_MONTH, 1 - cell.get(java.util.Calendar.DAY_OF_WEEK));
+            count = 42;
         }
-
-        @Override
-        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 3f, mSelectedPaint);
-            return true;
+        Calendar today = today();
+        page.items.clear();
+        for (int i = 0; i < count; i++) {
+            Calendar d = Calendar.of(cell);
+            d.setCurrentMonth(d.getMonth() == month);
+            d.setCurrentDay(d.equals(today));
+            Calendar scheme = schemes.get(d.toString());
+            if (scheme != null) {
+                d.setScheme(scheme.getScheme());
+                d.setSchemeColor(scheme.getSchemeColor());
+            }
+            page.items.add(d);
+            cell.add(java.util.Calendar.DAY_OF_MONTH, 1);
         }
-
-        @Override
-        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
-            canvas.drawCircle(x + mItemWidth / 2f, y + mItemHeight - mItemHeight / 8f, mItemHeight / 16f, mSchemePaint);
-        }
-
-        @Override
-        protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, y + mTextBaseLine,
-                    isSelected ? mSelectTextPaint : calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
-        }
-    }
-
-    static class DefaultWeekView extends WeekView {
-        DefaultWeekView(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-            canvas.drawCircle(x + mItemWidth / 2f, mItemHeight / 2f, Math.min(mItemWidth, mItemHeight) / 3f, mSelectedPaint);
-            return true;
-        }
-
-        @Override
-        protected void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
-            canvas.drawCircle(x + mItemWidth / 2f, mItemHeight - mItemHeight / 8f, mItemHeight / 16f, mSchemePaint);
-        }
-
-        @Override
-        protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-            canvas.drawText(String.valueOf(calendar.getDay()), x + mItemWidth / 2f, mTextBaseLine,
-                    isSelected ? mSelectTextPaint : mCurMonthTextPaint);
-        }
+        page.requestLayout();
+        page.invalidate();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for haibin CalendarView (com.haibin.calendarview): a one-row grid of the selected
-// day's week that hands each day cell to the subclass's draw hooks.
+// Stand-in for com.haibin.calendarview.WeekView (haibin CalendarView library, not served): one
+// week row; subclasses draw the selection, the scheme mark and the day text.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -11,30 +11,22 @@ public abstract class WeekView extends BaseView {
         super(context);
     }
 
-    @Override
-    int rows() {
-        return 1;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        measureItems();
-        for (int i = 0; i < mItems.size() && i < 7; i++) {
-            Calendar calendar = mItems.get(i);
-            if (calendar == null) continue;
-            int x = i * mItemWidth;
-            boolean hasScheme = hasScheme(calendar);
-            boolean selected = isSelected(calendar);
-            boolean drawScheme = true;
-            if (selected) drawScheme = onDrawSelected(canvas, calendar, x, hasScheme);
-            if (hasScheme && drawScheme) onDrawScheme(canvas, calendar, x);
-            onDrawText(canvas, calendar, x, hasScheme, selected);
-        }
-    }
-
-    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
-
     protected abstract void onDrawScheme(Canvas canvas, Calendar calendar, int x);
 
+    /** Returns true when the scheme mark is to be drawn over the selection as well. */
+    protected abstract boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme);
+
     protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected);
+
+    @Override
+    void drawDay(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        boolean scheme = hasScheme;
+        if (isSelected) {
+            scheme = onDrawSelected(canvas, calendar, x, hasScheme) && hasScheme;
+        }
+        if (scheme) {
+            onDrawScheme(canvas, calendar, x);
+        }
+        onDrawText(canvas, calendar, x, hasScheme, isSelected);
+    }
 }

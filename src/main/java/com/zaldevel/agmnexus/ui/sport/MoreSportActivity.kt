@@ -3,8 +3,8 @@ package com.zaldevel.agmnexus.ui.sport
 import android.app.Dialog
 import android.content.Intent
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityMoreSportBinding
-import com.zaldevel.agmnexus.databinding.ItemMoreSportBinding
+import app.ui.binding.RecyclerPanelBinding2
+import app.ui.binding.LoopTextBinding
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ImageLoader
@@ -17,8 +17,8 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 
 class MoreSportActivity :
-    Hilt_MoreSportActivity(
-        ActivityMoreSportBinding::inflate,
+    Hilt_MoreSportActivity<RecyclerPanelBinding2, SportModel>(
+        RecyclerPanelBinding2::inflate,
         SportModel::class.java
     ) {
     /**
@@ -26,8 +26,8 @@ class MoreSportActivity :
      */
     private val sportItems: MutableList<MoreSportBean> = mutableListOf()
 
-    override fun getContainerId(): Int {
-        setLightStatusBar(false)
+    override fun getTitleBarViewId(): Int {
+        setStatusBarLightMode(false)
         return getBinding().titleBar.container.id
     }
 
@@ -56,8 +56,8 @@ class MoreSportActivity :
         sportItems.add(MoreSportBean(2, R.drawable.ic_sport_free, getString(R.string.sport_free)))
 
         getBinding().recyclerView.adapter =
-            object : BindingListAdapter<MoreSportBean, ItemMoreSportBinding>(sportItems, ItemMoreSportBinding::inflate) {
-                override fun onBindItem(binding: ItemMoreSportBinding?, item: MoreSportBean, position: Int) {
+            object : BindingListAdapter<MoreSportBean, LoopTextBinding>(sportItems, LoopTextBinding::inflate) {
+                override fun onBindItem(binding: LoopTextBinding?, item: MoreSportBean, position: Int) {
                     if (binding == null) return
                     binding.textLabel.text = item.name
                     ImageLoader.with(this@MoreSportActivity).load(item.icon)

@@ -18,10 +18,10 @@ import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.PolylineOptions
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PathUtils
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -46,7 +46,7 @@ import com.zaldevel.agmnexus.utils.manager.DevSportManager
 import com.zaldevel.agmnexus.utils.manager.StravaManager
 import com.zaldevel.agmnexus.viewmodel.SportModel
 import com.zaldevel.ble.parsing.SportParsing
-import databinding.FragmentSportLocusBinding
+import app.ui.binding.ButtonBarBinding
 import maps.PlayServicesUtils
 import track.PathOptimizer
 
@@ -57,8 +57,8 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
-    FragmentSportLocusBinding::inflate,
+class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>(
+    ButtonBarBinding::inflate,
     SportModel::class.java
 ), View.OnClickListener {
     /**
@@ -87,11 +87,11 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     private val googlePointList: MutableList<GoogleLatLng> = ArrayList()
 
     private fun getDrawBoundsPadding(): Int {
-        return f_2.f(50f)
+        return SizeUtils.dp2px(50f)
     }
 
     private fun getDrawTopBoundsPadding(): Int {
-        return f_2.f(130f)
+        return SizeUtils.dp2px(130f)
     }
 
     /**
@@ -195,8 +195,8 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     }
 
     private fun initPolyline() {
-        aMapPolylineOptions = PolylineOptions().width(f_2.f(4f).toFloat())
-        aMapPolylineOptions?.color(ContextCompat.getColor(requireActivity(), com.zaldevel.agmnexus.resource.R.color.slow_speed))
+        aMapPolylineOptions = PolylineOptions().width(SizeUtils.dp2px(4f).toFloat())
+        aMapPolylineOptions?.color(ContextCompat.getColor(requireActivity(), com.zaldevel.agmnexus.R.color.slow_speed))
         // Gradient is enabled so that the colourValues set in drawRoute blend between points;
         // slow_speed is the single colour used otherwise.
         aMapPolylineOptions!!.useGradient(true)
@@ -272,12 +272,12 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
         // slow_speed_2, and anything from 25 up gives slow_speed_5.
         return ContextCompat.getColor(
             requireActivity(),
-            if (speed < 5f) com.zaldevel.agmnexus.resource.R.color.slow_speed
-            else if (speed < 10f) com.zaldevel.agmnexus.resource.R.color.slow_speed_1
-            else if (speed < 15f) com.zaldevel.agmnexus.resource.R.color.slow_speed_2
-            else if (speed < 20f) com.zaldevel.agmnexus.resource.R.color.slow_speed_3
-            else if (speed < 25f) com.zaldevel.agmnexus.resource.R.color.slow_speed_4
-            else com.zaldevel.agmnexus.resource.R.color.slow_speed_5
+            if (speed < 5f) com.zaldevel.agmnexus.R.color.slow_speed
+            else if (speed < 10f) com.zaldevel.agmnexus.R.color.slow_speed_1
+            else if (speed < 15f) com.zaldevel.agmnexus.R.color.slow_speed_2
+            else if (speed < 20f) com.zaldevel.agmnexus.R.color.slow_speed_3
+            else if (speed < 25f) com.zaldevel.agmnexus.R.color.slow_speed_4
+            else com.zaldevel.agmnexus.R.color.slow_speed_5
         )
     }
 
@@ -305,13 +305,13 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
         aMap.addMarker(
             MarkerOptions().position(pointlist!![0]).anchor(0.5f, 0.5f)
                 .icon(
-                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.resource.R.mipmap.ic_route_start)
+                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.R.mipmap.ic_route_start)
                 )
         )
         aMap.addMarker(
             MarkerOptions().position(pointlist[pointlist.size - 1]).anchor(0.5f, 0.5f)
                 .icon(
-                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.resource.R.mipmap.ic_route_end)
+                    BitmapDescriptorFactory.fromResource(com.zaldevel.agmnexus.R.mipmap.ic_route_end)
                 )
         )
     }
@@ -522,11 +522,11 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                         // Both branches build new options, so points and spans from an earlier
                         // draw are never carried over.
                         googlePolylineOptions = GooglePolylineOptions()
-                            .width(f_2.f(4f).toFloat())        // 线宽
+                            .width(SizeUtils.dp2px(4f).toFloat())        // 线宽
                             .color(
                                 ContextCompat.getColor(
                                     requireActivity(),
-                                    com.zaldevel.agmnexus.resource.R.color.slow_speed
+                                    com.zaldevel.agmnexus.R.color.slow_speed
                                 )
                             ) // 线颜色
                             .geodesic(false)  // 是否对路径做大地测量插值
@@ -536,11 +536,11 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
 
                     } ?: run {
                         googlePolylineOptions = GooglePolylineOptions()
-                            .width(f_2.f(4f).toFloat())        // 线宽
+                            .width(SizeUtils.dp2px(4f).toFloat())        // 线宽
                             .color(
                                 ContextCompat.getColor(
                                     requireActivity(),
-                                    com.zaldevel.agmnexus.resource.R.color.slow_speed
+                                    com.zaldevel.agmnexus.R.color.slow_speed
                                 )
                             ) // 线颜色
                             .geodesic(false)  // 是否对路径做大地测量插值
@@ -562,7 +562,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                                 .anchor(0.5f, 0.5f)
                                 .icon(
                                     GoogleBitmapDescriptorFactory.fromResource(
-                                        com.zaldevel.agmnexus.resource.R.mipmap.ic_route_start
+                                        com.zaldevel.agmnexus.R.mipmap.ic_route_start
                                     )
                                 )
                         )
@@ -575,7 +575,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                                 .anchor(0.5f, 0.5f)
                                 .icon(
                                     GoogleBitmapDescriptorFactory.fromResource(
-                                        com.zaldevel.agmnexus.resource.R.mipmap.ic_route_end
+                                        com.zaldevel.agmnexus.R.mipmap.ic_route_end
                                     )
                                 )
                         )
@@ -604,9 +604,9 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     }
 
     private fun showNoGoogleServiceDialog() {
-        val act = a_2.i()
-        val msg = getString(com.zaldevel.agmnexus.resource.R.string.gms_not_available)
-        val confirm = getString(com.zaldevel.agmnexus.resource.R.string.exported_successfully_btn)
+        val act = ActivityUtils.getTopActivity()
+        val msg = getString(com.zaldevel.agmnexus.R.string.gms_not_available)
+        val confirm = getString(com.zaldevel.agmnexus.R.string.exported_successfully_btn)
         DialogUtils.createTitledRightMessageDialog(
             act,
             null,
@@ -688,14 +688,14 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
             }
             PermissionUtils.requestPermissions(
                 lifecycle,
-                getString(com.zaldevel.agmnexus.resource.R.string.permission_desc),
+                getString(com.zaldevel.agmnexus.R.string.permission_desc),
                 PermissionUtils.storagePermissions() //表示我们申请的权限
 
             ) {//当权限同意后回调这里
 
-                // The export goes into an "AGMNexus" folder under the r_2.g() path; the success
+                // The export goes into an "AGMNexus" folder under the downloads path; the success
                 // dialog names it as Download/AGMNexus.
-                val path = r_2.g() + File.separator + "AGMNexus" + File.separator
+                val path = PathUtils.getExternalDownloadsPath() + File.separator + "AGMNexus" + File.separator
 
                 sportModleInfo!!.let {
                     val strFilePath = StravaManager.exportTrackFile(
@@ -704,11 +704,11 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                         it.exerciseOutdoor!!.gpsUnixDatas,
                         it.exerciseOutdoor!!.gpsMapDatas
                     )
-                    FileUtils.k(path)
+                    FileUtils.createOrExistsDir(path)
                     //取出文件名作为目标文件名称
-                    val fileName = FileUtils.B(strFilePath)
+                    val fileName = FileUtils.getFileName(strFilePath)
                     // The exported file is copied into the target folder under its own file name.
-                    FileUtils.c(strFilePath, path + fileName)
+                    FileUtils.copy(strFilePath, path + fileName)
                     AppTrackingManager.saveBehaviorLog(
                         AppTrackingManager.createBehaviorLog(
                             "17",
@@ -717,10 +717,10 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                     )
                     DialogUtils.createTitledRightMessageDialog(
                         requireActivity(),
-                        getString(com.zaldevel.agmnexus.resource.R.string.exported_successfully),
-                        getString(com.zaldevel.agmnexus.resource.R.string.saved_to) +
+                        getString(com.zaldevel.agmnexus.R.string.exported_successfully),
+                        getString(com.zaldevel.agmnexus.R.string.saved_to) +
                                 " " + "Download" + File.separator + "AGMNexus" + File.separator + fileName,
-                        getString(com.zaldevel.agmnexus.resource.R.string.exported_successfully_btn),
+                        getString(com.zaldevel.agmnexus.R.string.exported_successfully_btn),
                         object : DialogUtils.ClickCallback {
                             override fun onFirstButtonClick() {
 
@@ -753,7 +753,7 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     fun refreshSportInfo() {
         sportModleInfo ?: return
         LogUtils.i("sportModleInfo ----------->")
-        LogUtils.w(j_2.i(sportModleInfo).toString())
+        LogUtils.w(GsonUtils.toJson(sportModleInfo).toString())
         binding.panel.caloriesText.text = sportModleInfo!!.burnCalories.toString()
         // formatElapsed and formatOutdoorPace get sportDuration multiplied by 1000, while
         // formatSwimPace gets the unscaled duration.
@@ -797,8 +797,8 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
                         // For swimming the label is rebuilt as grade per 100 metres or per 100
                         // yards, depending on the unit setting.
                         binding.panel.gradeLabel.text =
-                            (getString(com.zaldevel.agmnexus.resource.R.string.grade) + "/" + "100" + getString(
-                                if (AppUtils.getUnitType() == 0) com.zaldevel.agmnexus.resource.R.string.meter_100 else com.zaldevel.agmnexus.resource.R.string.yard_100
+                            (getString(com.zaldevel.agmnexus.R.string.grade) + "/" + "100" + getString(
+                                if (AppUtils.getUnitType() == 0) com.zaldevel.agmnexus.R.string.meter_100 else com.zaldevel.agmnexus.R.string.yard_100
                             ))
 
                         mapDatas = it.gpsMapDatas
@@ -861,10 +861,10 @@ class SportLocusFragment : BaseBindingFragment<FragmentSportLocusBinding>(
     override fun initView() {
         super.initView()
         binding.panel.paceLabel.text =
-            "${getString(com.zaldevel.agmnexus.resource.R.string.common_pace)}/${getString(com.zaldevel.agmnexus.resource.R.string.avg)}"
+            "${getString(com.zaldevel.agmnexus.R.string.common_pace)}/${getString(com.zaldevel.agmnexus.R.string.avg)}"
 
         binding.panel.gradeLabel.text =
-            "${getString(com.zaldevel.agmnexus.resource.R.string.grade)}/${if (AppUtils.getUnitType() == 0) getString(2131888049) else getString(2131888050)}"
+            "${getString(com.zaldevel.agmnexus.R.string.grade)}/${if (AppUtils.getUnitType() == 0) getString(2131888049) else getString(2131888050)}"
         if (!PlayServicesUtils.isGoogleMapEnabled()) {
             initAMap()
         }else {

@@ -20,7 +20,7 @@ import com.zaldevel.agmnexus.view.CustomMaterialSwitch
 import com.zaldevel.agmnexus.view.wheelview.WheelPickerDialog
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BackgroundPermissionMainActivityBinding
+import app.ui.binding.LoopBannerBinding
 import com.zaldevel.agmnexus.view.wheelview.PickerItem
 import java.io.Serializable
 import java.util.Locale
@@ -31,20 +31,20 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class BackgroundPermissionMainActivity :
-    BaseVmActivity<BackgroundPermissionMainActivityBinding, DeviceModel>({
-        BackgroundPermissionMainActivityBinding.inflate(it) }, DeviceModel::class.java), View.OnClickListener {
+    BaseVmActivity<LoopBannerBinding, DeviceModel>({
+        LoopBannerBinding.inflate(it) }, DeviceModel::class.java), View.OnClickListener {
     private val inflater: LayoutInflater by lazy {
         LayoutInflater.from(this)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText(R.string.background_model)
         loadPhoneTypes()
         setOnClickListeners(this, binding.secondLayout, binding.firstLayout)
     }
 
-    override fun getToolbarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.toolbar.id
     }
 
@@ -238,8 +238,8 @@ class BackgroundPermissionMainActivity :
         override fun provideText(): String = text
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun initData() {
+        super.initData()
         // The current battery-optimization state is saved before the system request is made.
         // onResume compares later results against this saved value.
         FitInfoStore.setInfo("POWER_OPTIMIZATIONS", if (AppUtils.isIgnoringBatteryOptimizations()) "1" else "0")

@@ -13,7 +13,7 @@ import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityKeepaliveBinding
+import app.ui.binding.SwitchTitleRowBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,18 +24,18 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @AndroidEntryPoint
 class KeepaliveActivity :
-    BaseVmActivity<ActivityKeepaliveBinding, DeviceModel>({
-        ActivityKeepaliveBinding.inflate(it) }, DeviceModel::class.java) {
+    BaseVmActivity<SwitchTitleRowBinding, DeviceModel>({
+        SwitchTitleRowBinding.inflate(it) }, DeviceModel::class.java) {
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         AppUtils.registerEventBus(this)
         setTitleText(R.string.keep_alive)
         deviceSetting = Global.getDeviceSetting()
         refreshKeepAliveState()
     }
 
-    override fun getToolbarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBinding.toolbar.id
     }
 
@@ -118,8 +118,8 @@ class KeepaliveActivity :
         EventBus.c().t(this)
     }
 
-   override fun setupListeners() {
-        super.setupListeners()
+   override fun initData() {
+        super.initData()
         setOnClickListeners(
             {
                 // By the time this runs, the click has already toggled the switch, so isChecked

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.z_2
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityDialTypeBinding
-import com.zaldevel.agmnexus.databinding.ItemDialCollectBinding
+import app.ui.binding.BannerPageBinding
+import app.ui.binding.FormPanelBinding
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
 import com.zaldevel.agmnexus.ui.data.Global
@@ -33,14 +33,14 @@ import org.greenrobot.eventbus.ThreadMode
  * 我的收藏
  */
 class DialCollectActivity : Hilt_DialCollectActivity(
-    ActivityDialTypeBinding::inflate, DeviceModel::class.java
+    BannerPageBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     private val dialList = mutableListOf<DialCollectListResponse.Data>()
     private var loadingDialog: Dialog? = null
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
 
         viewModel.homeProductList.observe(
             this
@@ -77,8 +77,8 @@ class DialCollectActivity : Hilt_DialCollectActivity(
         }
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(getString(R.string.mine_collect))
         AppUtils.registerEventBus(this)
 
@@ -102,7 +102,7 @@ class DialCollectActivity : Hilt_DialCollectActivity(
         binding.refreshLayout.setEnableLoadMore(false)
     }
 
-    override fun getContentViewId() = binding.titleBar.titleLayout.id
+    override fun getTitleBarViewId() = binding.titleBar.titleLayout.id
 
     override fun onClick(v: View?) {
         when (v?.id) {
@@ -156,28 +156,28 @@ class DialCollectActivity : Hilt_DialCollectActivity(
         }
     }
 
-    private fun createAdapter(): MultiTypeBindingAdapter<DialCollectListResponse.Data, ItemDialCollectBinding> {
+    private fun createAdapter(): MultiTypeBindingAdapter<DialCollectListResponse.Data, FormPanelBinding> {
         val sWidth = ScreenUtils.c()
 
         // The adapter is given dialList itself, and the observer updates it in place, so
         // notifyDataSetChanged picks up the new items.
-        return object : MultiTypeBindingAdapter<DialCollectListResponse.Data, ItemDialCollectBinding>(dialList) {
+        return object : MultiTypeBindingAdapter<DialCollectListResponse.Data, FormPanelBinding>(dialList) {
             override fun resolveItemType(t: DialCollectListResponse.Data) =
                 0
 
-            override fun createBinding(parent: ViewGroup, viewType: Int): ItemDialCollectBinding {
-                return ItemDialCollectBinding.inflate(
+            override fun createBinding(parent: ViewGroup, viewType: Int): FormPanelBinding {
+                return FormPanelBinding.inflate(
                     layoutInflater, parent, false
                 )
             }
 
             override fun onBindItem(
-                itemBinding: ItemDialCollectBinding, t: DialCollectListResponse.Data, position: Int
+                itemBinding: FormPanelBinding, t: DialCollectListResponse.Data, position: Int
             ) {
                 bindDial(itemBinding, t, position)
             }
 
-            fun bindDial(v: ItemDialCollectBinding, t: DialCollectListResponse.Data, position: Int) {
+            fun bindDial(v: FormPanelBinding, t: DialCollectListResponse.Data, position: Int) {
                 // Three columns to match the GridLayoutManager span of 3, after taking the two
                 // fixed z_2.a offsets off sWidth. For example, a sWidth of 1080 with offsets
                 // totalling 60 gives 340 per cell.

@@ -24,7 +24,7 @@ import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityDialTypeBinding
+import app.ui.binding.BannerPageBinding
 import app.ui.binding.ListItemBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.net.https.Response
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class DialTypeActivity :
-    BaseActivity<ActivityDialTypeBinding, DeviceModel>(ActivityDialTypeBinding::inflate, DeviceModel::class.java) {
+    BaseActivity<BannerPageBinding, DeviceModel>(BannerPageBinding::inflate, DeviceModel::class.java) {
 
     private var dialTypeData: DialCenterListResponse.Data? = null
     private val dialList = mutableListOf<DialCenterListResponse.Data.Dial>()
@@ -68,8 +68,8 @@ class DialTypeActivity :
         fun getDataKey(): String = EXTRA_DATA
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         AppUtils.registerEventBus(this)
         
         val dataStr = intent.getStringExtra(EXTRA_DATA) ?: ""
@@ -246,8 +246,8 @@ class DialTypeActivity :
         }, binding.emptyState.iconImage)
     }
     
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
         viewModel.unbindResult.observe(this) { response ->
             onDialListResponse(response)
         }
@@ -297,7 +297,7 @@ class DialTypeActivity :
         startActivity(Intent(this, DialCollectActivity::class.java))
     }
     
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.titleLayout.id
     }
     
