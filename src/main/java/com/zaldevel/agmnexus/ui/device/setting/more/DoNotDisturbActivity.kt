@@ -25,7 +25,7 @@ import com.zaldevel.ble.parsing.SendCmdState
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import timeformat.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 
 @AndroidEntryPoint
 class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBinding, DeviceModel>(ActivityDonotdisturbBinding::inflate, DeviceModel::class.java), View.OnClickListener {
