@@ -58,7 +58,7 @@ class DebugActivity :
      */
     val loadingDialog: Dialog by lazy { createLoadingDialog() }
 
-    override fun getRootViewId() = binding.titleInclude.root.id
+    override fun getTitleBarViewId() = binding.titleInclude.root.id
 
     override fun initView() {
         super.initView()

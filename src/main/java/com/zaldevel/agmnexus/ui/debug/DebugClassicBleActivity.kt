@@ -18,8 +18,8 @@ class DebugClassicBleActivity :
     /**
      * The switch follows the classic Bluetooth state the device reports.
      */
-    override fun observeBleState() {
-        super.observeBleState()
+    override fun initData() {
+        super.initData()
         // 设备经典蓝牙状态
         DeviceSettingLiveData.getInstance().getClassicBluetoothStateLiveData().observe(
             this@DebugClassicBleActivity
@@ -28,7 +28,7 @@ class DebugClassicBleActivity :
         }
     }
 
-    override fun getRootViewId() = binding.titleBar.root.id
+    override fun getTitleBarViewId() = binding.titleBar.root.id
 
     override fun onDestroy() {
         super.onDestroy()

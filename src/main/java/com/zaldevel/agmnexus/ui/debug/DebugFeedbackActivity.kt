@@ -60,8 +60,8 @@ class DebugFeedbackActivity :
     private var dimensionLogPath = ""
     private var dumpLogPath = ""
 
-    override fun fillInfoViews() {
-        super.fillInfoViews()
+    override fun initData() {
+        super.initData()
         // The feedback text built in onClick reads these labels back, so their format is exactly
         // what the shared report contains.
         binding.labelFour.text =
@@ -79,14 +79,14 @@ class DebugFeedbackActivity :
                 .getString("DEVICE_VERSION")
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText("问题反馈")
         setRightText(text = "使用说明", onClick = { showReplyDialog() })
-        setViewsClickListener(this, binding.firstButton, binding.secondButton, binding.thirdButton, binding.fourthButton, binding.fifthButton, binding.sixthButton,binding.seventhButton)
+        setOnClickListeners(this, binding.firstButton, binding.secondButton, binding.thirdButton, binding.fourthButton, binding.fifthButton, binding.sixthButton,binding.seventhButton)
     }
 
-    override fun getRootViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 

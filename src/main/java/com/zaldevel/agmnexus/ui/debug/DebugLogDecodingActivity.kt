@@ -53,13 +53,13 @@ class DebugLogDecodingActivity :
         DialogUtils.createTextDialog(this)
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleInclude.root.id
     }
 
-    override fun initViews() {
-        super.initViews()
-        setTitle("意见反馈日志解码")
+    override fun initView() {
+        super.initView()
+        setTitleText("意见反馈日志解码")
         setOnClickListeners(this, binding.leftButton, binding.rightButton)
     }
 

@@ -22,8 +22,8 @@ class DebugLongConnectActivity :
     Hilt_DebugLongConnectActivity<ActivityDebugLongConnectBinding, DeviceModel>(
         ActivityDebugLongConnectBinding::inflate, DeviceModel::class.java) {
 
-    override fun getContainerId(): Int {
-        return viewBinding.includedBinding.root.id
+    override fun getTitleBarViewId(): Int {
+        return binding.includedBinding.root.id
     }
 
     private var connected = false
@@ -40,9 +40,9 @@ class DebugLongConnectActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle("长连接测试")
+        setTitleText("长连接测试")
         AppUtils.registerEventBus(this)
-        setContentView(viewBinding.root)
+        setContentView(binding.root)
 
         WakeLockManager.getInstance().bindLifecycle(this.lifecycle)
         // 加载设备信息
@@ -71,7 +71,7 @@ class DebugLongConnectActivity :
             "DEVICE_BLE_STATUS_CHANGE" -> {
                 when (msg.arg) {
                     BluetoothProfile.STATE_CONNECTED -> {
-                        viewBinding.connectStatusLabel.setText("连接状态：已连接")
+                        binding.connectStatusLabel.setText("连接状态：已连接")
 
                         // The connected flag is tracked only during a test; a reconnect ends the
                         // running disconnect timer.
@@ -81,10 +81,10 @@ class DebugLongConnectActivity :
                         }
                     }
                     BluetoothProfile.STATE_CONNECTING -> {
-                        viewBinding.connectStatusLabel.setText("连接状态：连接中")
+                        binding.connectStatusLabel.setText("连接状态：连接中")
                     }
                     BluetoothProfile.STATE_DISCONNECTED -> {
-                        viewBinding.connectStatusLabel.setText("连接状态：已断连")
+                        binding.connectStatusLabel.setText("连接状态：已断连")
 
                         // A disconnect counts only while the test runs and the link was last known
                         // as connected, so repeated DISCONNECTED events count one drop once and
@@ -98,7 +98,7 @@ class DebugLongConnectActivity :
 
                     // 连接超时
                     4 -> {
-                        viewBinding.connectStatusLabel.setText("连接状态：连接超时")
+                        binding.connectStatusLabel.setText("连接状态：连接超时")
                     }
                 }
             }
@@ -113,9 +113,9 @@ class DebugLongConnectActivity :
     }
 
     private fun setupClickListener() {
-        bindClick({
+        setOnClickListeners({
             onToggleClick(it)
-        }, viewBinding.startButton)
+        }, binding.startButton)
     }
 
     private fun onToggleClick(view: View) {
@@ -123,9 +123,9 @@ class DebugLongConnectActivity :
             BleLogger.d("DDQ", "长连接测试，点击开始")
             // 开始
             testRunning = true
-            viewBinding.startButton.text = "结束"
-            viewBinding.startTimeLabel.text = "开始时间：${TimeUtils.getNowString()}"
-            viewBinding.endTimeLabel.setText("结束时间：")
+            binding.startButton.text = "结束"
+            binding.startTimeLabel.text = "开始时间：${TimeUtils.getNowString()}"
+            binding.endTimeLabel.setText("结束时间：")
 
             // 单独开一个线程定时
             connected = ControlBleTools.getInstance().isConnect
@@ -146,8 +146,8 @@ class DebugLongConnectActivity :
             BleLogger.d("DDQ", "长连接测试，点击结束")
             // 结束
             testRunning = false
-            viewBinding.startButton.text = "开始"
-            viewBinding.endTimeLabel.text = "结束时间：${TimeUtils.getNowString()}"
+            binding.startButton.text = "开始"
+            binding.endTimeLabel.text = "结束时间：${TimeUtils.getNowString()}"
 
             stopLongTest()
         }
@@ -167,7 +167,7 @@ class DebugLongConnectActivity :
         longTestTask?.let { ThreadUtils.cancel(it) }
         longTestTask = LongTestTask()
         longTestTask?.let { ThreadUtils.executeByIo(it) }
-        viewBinding.logPathLabel.text = "日志路径：$logPath"
+        binding.logPathLabel.text = "日志路径：$logPath"
     }
 
     private fun stopLongTest() {
@@ -175,11 +175,11 @@ class DebugLongConnectActivity :
     }
 
     fun refreshStats() {
-        viewBinding.disconnectCountLabel.setText("断连次数：$disconnectCount")
+        binding.disconnectCountLabel.setText("断连次数：$disconnectCount")
         // Durations are whole seconds; 1000L makes the millisecond value a Long, e.g. 90 becomes
         // 90000.
-        viewBinding.disconnectDurationLabel.setText("断连时长：${DateTimeUtils.formatElapsed(disconnectDuration * 1000L)}")
-        viewBinding.testDurationLabel.setText("测试时长：${DateTimeUtils.formatElapsed(testDuration * 1000L)}")
+        binding.disconnectDurationLabel.setText("断连时长：${DateTimeUtils.formatElapsed(disconnectDuration * 1000L)}")
+        binding.testDurationLabel.setText("测试时长：${DateTimeUtils.formatElapsed(testDuration * 1000L)}")
     }
 
     inner class DisTimerTask : ThreadUtils.SimpleTask<Boolean>() {

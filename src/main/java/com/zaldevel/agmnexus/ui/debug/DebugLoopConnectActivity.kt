@@ -34,8 +34,8 @@ class DebugLoopConnectActivity :
         private var loopRunning = false
     }
 
-    override fun getContainerId(): Int {
-        return viewBinding.title.root.id
+    override fun getTitleBarViewId(): Int {
+        return binding.title.root.id
     }
 
     private var intervalMs = 0
@@ -54,9 +54,9 @@ class DebugLoopConnectActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle("循环连接测试")
+        setTitleText("循环连接测试")
         AppUtils.registerEventBus(this)
-        setContentView(viewBinding.root)
+        setContentView(binding.root)
 
         setupViews()
         setupStartButton()
@@ -74,11 +74,11 @@ class DebugLoopConnectActivity :
             "DEVICE_BLE_STATUS_CHANGE" -> {
                 when (msg.arg) {
                     BluetoothProfile.STATE_CONNECTED -> {
-                        viewBinding.label4.setText("连接状态：已连接")
+                        binding.label4.setText("连接状态：已连接")
 
                         if (loopRunning) {
                             successCount++
-                            viewBinding.label5.setText("连接成功次数：$successCount")
+                            binding.label5.setText("连接成功次数：$successCount")
 
                             // 计算连接时间
                             lastConnectTime = System.currentTimeMillis() - lastConnectTime
@@ -91,16 +91,16 @@ class DebugLoopConnectActivity :
                     }
 
                     BluetoothProfile.STATE_CONNECTING -> {
-                        viewBinding.label4.setText("连接状态：连接中")
+                        binding.label4.setText("连接状态：连接中")
                     }
 
                     BluetoothProfile.STATE_DISCONNECTED -> {
-                        viewBinding.label4.setText("连接状态：已断连")
+                        binding.label4.setText("连接状态：已断连")
                     }
 
                     // 连接超时
                     4 -> {
-                        viewBinding.label4.setText("连接状态：连接超时")
+                        binding.label4.setText("连接状态：连接超时")
 
                         // A timeout counts as a failure and uses up a loop, and the retry starts
                         // at once. The timestamp is reset so the recorded duration covers only the
@@ -113,7 +113,7 @@ class DebugLoopConnectActivity :
                             remainingLoops--
 
                             failCount++
-                            viewBinding.label3.setText("连接失败次数：$failCount")
+                            binding.label3.setText("连接失败次数：$failCount")
                         }
 
                     }
@@ -131,7 +131,7 @@ class DebugLoopConnectActivity :
         WakeLockManager.getInstance().bindLifecycle(this.lifecycle)
 
 
-        viewBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onFindWearToggled(buttonView, isChecked)
         }
     }
@@ -141,14 +141,14 @@ class DebugLoopConnectActivity :
     }
 
     private fun setupStartButton() {
-        bindClick({ onStartClicked(it) }, viewBinding.submitButton)
+        setOnClickListeners({ onStartClicked(it) }, binding.submitButton)
     }
 
     private fun onStartClicked(view: View) {
         // 验证参数
         try {
-            remainingLoops = viewBinding.nameInput.getText().toString().trim().toInt()
-            intervalMs = viewBinding.phoneInput.getText().toString().trim().toInt()
+            remainingLoops = binding.nameInput.getText().toString().trim().toInt()
+            intervalMs = binding.phoneInput.getText().toString().trim().toInt()
 
             if (intervalMs < 0) {
                 ToastUtils.showShort("参数异常，重新填写")
@@ -163,20 +163,20 @@ class DebugLoopConnectActivity :
             BleLogger.d("DDQ", "循环连接测试，点击开始")
             // 启动循环
             loopRunning = true
-            viewBinding.submitButton.setText("结束循环")
+            binding.submitButton.setText("结束循环")
             // 连接一次，启动
             lastConnectTime = System.currentTimeMillis()
             ControlBleTools.getInstance().connect(deviceName, deviceMac, deviceProtocol)
-            viewBinding.label2.setText("循环总次数：$remainingLoops")
+            binding.label2.setText("循环总次数：$remainingLoops")
             // The first connect uses one loop. Entering 5 shows a total of 5 and leaves 4.
             remainingLoops--
-            viewBinding.label5.setText("连接成功次数：$successCount")
-            viewBinding.label3.setText("连接失败次数：$failCount")
+            binding.label5.setText("连接成功次数：$successCount")
+            binding.label3.setText("连接失败次数：$failCount")
         } else {
             BleLogger.d("DDQ", "循环连接测试，点击结束")
             // 结束循环
             loopRunning = false
-            viewBinding.submitButton.setText("开始循环")
+            binding.submitButton.setText("开始循环")
             remainingLoops = 0
             intervalMs = 0
             successCount = 0
@@ -197,7 +197,7 @@ class DebugLoopConnectActivity :
             // The average is in milliseconds, from float division then rounding: 1000, 1500 and
             // 2001 give 4501 / 3 = 1500.33, shown as 1500.
             val average = (total * 1f / connectDurations.size).roundToLong()
-            viewBinding.label1.text = "平均连接时长：${DateTimeUtils.formatElapsed(average)}"
+            binding.label1.text = "平均连接时长：${DateTimeUtils.formatElapsed(average)}"
         }
     }
 
@@ -214,12 +214,12 @@ class DebugLoopConnectActivity :
             } else {
                 // With loopRunning true this reaches the stop branch of onStartClicked, which
                 // resets the counters and disconnects, provided both inputs still parse.
-                viewBinding.submitButton.callOnClick()
+                binding.submitButton.callOnClick()
             }
         } else {
             // This resets the same state as the stop branch but leaves the connection alone.
             loopRunning = false
-            viewBinding.submitButton.text = "开始循环"
+            binding.submitButton.text = "开始循环"
             remainingLoops = 0
             intervalMs = 0
             successCount = 0

@@ -144,8 +144,8 @@ class DebugMultiThreadNoticeActivity :
         }
     }
 
-    override fun loadNotices() {
-        super.loadNotices()
+    override fun initData() {
+        super.initData()
         FileUtils.createOrExistsDir(appDir)
         FileUtils.createOrExistsDir(characterDir)
 
@@ -183,8 +183,8 @@ class DebugMultiThreadNoticeActivity :
         } ?: ToastUtils.showShort("$appDir 目录文件为空")
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText("第三方消息通知(多线程)")
         setOnClickListeners(
             this, binding.firstButton, binding.secondButton, binding.thirdButton, binding.fourthButton, binding.fifthButton
@@ -207,7 +207,7 @@ class DebugMultiThreadNoticeActivity :
         })
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 

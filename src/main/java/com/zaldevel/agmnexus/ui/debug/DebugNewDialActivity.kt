@@ -55,9 +55,9 @@ internal class DebugNewDialActivity :
     private lateinit var loadingDialog: Dialog
 
 
-    override fun initViews() {
-        super.initViews()
-        setPageTitle("新云表盘工具")
+    override fun initView() {
+        super.initView()
+        setTitleText("新云表盘工具")
         setOnClickListeners(this, binding.buttonFirst, binding.buttonSecond, binding.buttonThird, binding.buttonFourth)
         loadingDialog = DialogUtils.createTextDialog(this)
         FileUtils.createOrExistsDir(newDialDir)
@@ -81,7 +81,7 @@ internal class DebugNewDialActivity :
                 "4. 点击[进入发送表盘]按钮，进入表盘传输\n"
     }
 
-    override fun getRootViewId(): Int = binding.titleBar.root.id
+    override fun getTitleBarViewId(): Int = binding.titleBar.root.id
 
 
     /**

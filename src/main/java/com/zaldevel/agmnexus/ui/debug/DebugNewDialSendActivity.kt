@@ -55,7 +55,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
         DialogUtils.createTextDialog(this)
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBinding.root.id
     }
 
@@ -91,7 +91,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
     override fun initData() {
         super.initData()
-        setToolbarTitle("新云表盘工具")
+        setTitleText("新云表盘工具")
 
         // Without a source archive there is nothing to extract, so the screen closes before any
         // file work starts.

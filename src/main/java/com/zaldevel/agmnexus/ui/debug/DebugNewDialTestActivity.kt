@@ -33,7 +33,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
     SettingsPanelBinding::inflate,
     DeviceModel::class.java
 ) {
-    override fun getRootViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 
@@ -80,8 +80,8 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
      */
     private var is24Hour = false
 
-    override fun initContent() {
-        super.initContent()
+    override fun initView() {
+        super.initView()
         setTitleText("新云表盘工具")
         // The screen needs a "json" extra describing the dial. Without it the activity closes at
         // once.
@@ -111,7 +111,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
         // This runs each time a language list arrives, e.g. after confirmButton requests one.
         // saveButton is enabled only once a list has been mapped without error.
-        mViewModel.deviceSetting.languageListLiveData().observe(this) {
+        viewModel.deviceSetting.languageListLiveData().observe(this) {
             try {
                 currentLanguage = it
                 // device language ids are hex-encoded 1-based indices into languageNameList

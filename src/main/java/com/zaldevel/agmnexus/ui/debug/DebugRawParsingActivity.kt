@@ -43,13 +43,13 @@ class DebugRawParsingActivity :
 
     val loadingDialog: Dialog by lazy { DialogUtils.createTextDialog(this) }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText("BLE原始数据解码")
         setOnClickListeners(this, binding.firstButton, binding.secondButton)
     }
 
-    override fun getRootViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 

@@ -40,7 +40,7 @@ class DebugWeatherActivity :
      * Lines from every file in the directory are appended. The list is never cleared, so a second
      * call adds them again.
      */
-    override fun loadWeatherFiles() {
+    override fun initData() {
         FileUtils.createOrExistsDir(weatherDir)
         val fileList = FileUtils.listFilesInDir(weatherDir)
         if (fileList.isNullOrEmpty()) {
@@ -62,8 +62,8 @@ class DebugWeatherActivity :
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText("天气设置")
         setOnClickListeners(this, binding.button)
         adapter = MyAdapter(this)
@@ -80,7 +80,7 @@ class DebugWeatherActivity :
         }
     }
 
-    override fun getRootViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 
