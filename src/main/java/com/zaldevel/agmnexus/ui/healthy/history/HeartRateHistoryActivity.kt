@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
-import com.zaldevel.agmnexus.databinding.ActivityHeartRateHistoryBinding
+import app.ui.binding.RecyclerHeaderBinding
 import app.ui.binding.PairTextBinding
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.SingleHeartRateResponse
@@ -18,7 +18,7 @@ import com.zaldevel.agmnexus.viewmodel.DailyModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HeartRateHistoryActivity : BaseActivity<ActivityHeartRateHistoryBinding,DailyModel>(ActivityHeartRateHistoryBinding::inflate,DailyModel::class.java),View.OnClickListener {
+class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<RecyclerHeaderBinding,DailyModel>(RecyclerHeaderBinding::inflate,DailyModel::class.java),View.OnClickListener {
 
     private var loadingDialog: Dialog? = null
     private val heartRates = mutableListOf<HeartRateHistoryBean>()
@@ -89,8 +89,8 @@ class HeartRateHistoryActivity : BaseActivity<ActivityHeartRateHistoryBinding,Da
         }
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun initData() {
+        super.initData()
         viewModel.querySingleHeartRate(date)
     }
     override fun initView() {
@@ -116,9 +116,9 @@ class HeartRateHistoryActivity : BaseActivity<ActivityHeartRateHistoryBinding,Da
 
     }
 
-    override fun getStatusViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Each call also turns the dark status bar off, not only returning the id.
-        setDarkStatusBar(false)
+        setStatusBarLightMode(false)
         return binding.titleInclude.statusView.id
     }
 
