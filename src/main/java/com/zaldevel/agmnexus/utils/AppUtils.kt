@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
+import android.view.WindowManager
 import android.widget.EditText
 import androidx.core.text.BidiFormatter
 import com.blankj.utilcode.util.ActivityUtils
@@ -130,6 +131,10 @@ object AppUtils {
 
     @JvmStatic
     fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
+
+    /** Keeps the screen on while the activity is shown. */
+    @JvmStatic
+    fun setupWindow(activity: Activity) = activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
     @JvmStatic
     fun isGooglePlayServicesAvailable(context: Context): Boolean =

@@ -1,5 +1,6 @@
 package com.zaldevel.ble.callback;
 
+import com.zaldevel.ble.bean.DeviceFileUploadStatusBean;
 import com.zaldevel.ble.bean.LogFileStatusBean;
 
 public abstract class BerryFirmwareLogCallBack {
@@ -9,7 +10,7 @@ public abstract class BerryFirmwareLogCallBack {
     public void onLogFileStatus(LogFileStatusBean bean) {
     }
 
-    public void onLogFileUploadStatus(int status) {
+    public void onLogFileUploadStatus(DeviceFileUploadStatusBean status) {
     }
 
     public void onLogProgress(int curPiece, int allPiece) {
@@ -18,9 +19,10 @@ public abstract class BerryFirmwareLogCallBack {
     public void onLogFilePath(int type, String path) {
     }
 
-    enum LogFileType {
+    public enum LogFileType {
         LOG(0),
-        DIMENSION_LOG(1);
+        DIMENSION_LOG(1),
+        DUMP_LOG(2);
 
         public final int type;
 

@@ -5,9 +5,9 @@ public abstract class FirmwareLogStateCallBack {
 
     public abstract void onFirmwareLogFilePath(String path);
 
-    enum FirmwareLogState {
+    public enum FirmwareLogState {
         START(0),
-        PROGRESS(1),
+        UPLOADING(1),
         END(2),
         FAILED(3);
 
@@ -17,7 +17,7 @@ public abstract class FirmwareLogStateCallBack {
             this.state = state;
         }
 
-        public int get() {
+        public int getState() {
             return state;
         }
     }

@@ -46,6 +46,10 @@ object Global {
     @JvmStatic
     var pairAddress: String = ""
 
+    /** Set while a debug screen holds a connection to a device of its own choosing. */
+    @JvmStatic
+    var debugConnect: Boolean = false
+
     /** Name and MAC to connect to: the bound device. */
     @JvmStatic
     fun connectDeviceName(): String = deviceName

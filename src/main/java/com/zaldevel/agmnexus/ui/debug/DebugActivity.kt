@@ -28,7 +28,7 @@ import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.SpUtils
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.SendCmdUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -106,7 +106,7 @@ class DebugActivity :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        Global.setDebugConnect(false)
+        Global.debugConnect = false
         ControlBleTools.getInstance().disconnect()
         EventBus.getDefault().post(EventMessage("REF_BIND_DEVICE"))
     }
@@ -150,7 +150,7 @@ class DebugActivity :
             // 显示权限申请对话框
             PermissionUtils.checkPermissions(
                 null,
-                BaseApplication.getContext().getString(R.string.need_to_lower_the_system_upgrade_tip),
+                BaseApplication.getAppContext().getString(R.string.need_to_lower_the_system_upgrade_tip),
                 PermissionUtils.getBluetoothPermissions()
             ) {  // 权限申请成功后重新检查并显示扫描对话框
                 checkDevicePermissionAndShowScanDialog()
@@ -182,7 +182,7 @@ class DebugActivity :
                     deviceBean.name = bluetoothDevice.name
                     deviceBean.address = bluetoothDevice.address
                     deviceBean.protocolName =
-                        FitInfoStore.getSpUtils().getString("pro" + bluetoothDevice.address, "Berry")
+                        SpUtils.getSpUtils().getString("pro" + bluetoothDevice.address, "Berry")
                     addDeviceToList(dialog, dialogBinding, deviceBean)
                 }
                 // Null results are dropped. Repeats are filtered in addDeviceToList.
@@ -219,7 +219,7 @@ class DebugActivity :
                                     deviceBean.name = bluetoothDevice.name
                                     deviceBean.address = bluetoothDevice.address
                                     deviceBean.protocolName =
-                                        FitInfoStore.getSpUtils()
+                                        SpUtils.getSpUtils()
                                             .getString("pro" + bluetoothDevice.address, "Berry")
                                     addDeviceToList(dialog, dialogBinding, deviceBean)
                                 }
@@ -298,7 +298,7 @@ class DebugActivity :
      * of that bonded device shows it.
      */
     private fun onDeviceButtonClick(device: ScanDeviceBean, dialog: MyDialog) {
-        Global.setDebugConnect(true)
+        Global.debugConnect = true
         SendCmdUtils.connectDevice(
             if (TextUtils.isEmpty(device.name)) "-" else device.name, device.address, device.protocolName
         )
@@ -306,7 +306,7 @@ class DebugActivity :
         mWaitingForFind = true
         dialog.dismiss()
         loadingDialog.show()
-        FitInfoStore.getSpUtils().put("pro" + device.address, device.protocolName)
+        SpUtils.getSpUtils().put("pro" + device.address, device.protocolName)
     }
 
     private fun createLoadingDialog(): Dialog {
@@ -324,7 +324,7 @@ class DebugActivity :
             }
 
             override fun doInBackground(): File? {
-                val packageManager = BaseApplication.getContext().packageManager
+                val packageManager = BaseApplication.getAppContext().packageManager
                 val intent = Intent(Intent.ACTION_MAIN, null)
                 intent.addCategory(Intent.CATEGORY_LAUNCHER)
                 val list = packageManager.queryIntentActivities(intent, 0)

@@ -68,9 +68,8 @@ class DebugClassicBleActivity :
             binding.cancelButton.id -> {
                 if (ControlBleTools.getInstance().isConnect()) {
                     ControlBleTools.getInstance().setClassicBluetoothState(
-                        ClassicBluetoothStateBean(
-                            binding.enableSwitch.isChecked, false
-                        ), object : ParsingStateManager.SendCmdStateListener(lifecycle) {
+                        ClassicBluetoothStateBean().apply { isSwitch = binding.enableSwitch.isChecked },
+                        object : ParsingStateManager.SendCmdStateListener(lifecycle) {
                             override fun onState(state: SendCmdState) {
                                 when (state) {
                                     SendCmdState.SUCCEED -> {

@@ -22,9 +22,9 @@ import com.zaldevel.agmnexus.db.model.track.connect.SingleConnectTracking
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
-import com.zaldevel.agmnexus.utils.DateTimeUtils
-import com.zaldevel.agmnexus.utils.FitInfoStore
-import com.zaldevel.agmnexus.utils.LogManager
+import com.zaldevel.agmnexus.utils.TimeFormatUtils
+import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.LogUtils2
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.DeviceFileUploadStatusBean
@@ -65,17 +65,17 @@ class DebugFeedbackActivity :
         // The feedback text built in onClick reads these labels back, so their format is exactly
         // what the shared report contains.
         binding.labelFour.text =
-            FitInfoStore.getSpUtils().getString("USER_NAME") + " - " + FitInfoStore.getSpUtils()
+            SpUtils.getSpUtils().getString("USER_NAME") + " - " + SpUtils.getSpUtils()
                 .getString("USER_ID")
         binding.labelThree.text = DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName()
         binding.labelOne.text = StringBuilder().apply {
-            append(com.zaldevel.agmnexus.utils.AppUtils.getVersionName())
+            append(com.zaldevel.agmnexus.utils.AppUtils.getAppVersionName())
             // Beta builds get a "_Beta" suffix after the version name.
             if (com.zaldevel.agmnexus.utils.AppUtils.isBeta()) append("_Beta")
         }
         binding.labelTwo.text =
-            FitInfoStore.getSpUtils()
-                .getString("DEVICE_NAME") + " - " + FitInfoStore.getSpUtils()
+            SpUtils.getSpUtils()
+                .getString("DEVICE_NAME") + " - " + SpUtils.getSpUtils()
                 .getString("DEVICE_VERSION")
     }
 
@@ -167,10 +167,10 @@ class DebugFeedbackActivity :
 
         // Each source adds its containing directory, not the single log file. A null parent or a
         // null external dir is skipped.
-        val sdkLog = FileUtils.getFileByPath(LogManager.appLogPath).parent
+        val sdkLog = FileUtils.getFileByPath(LogUtils2.getAppLogPath()).parent
         sdkLog?.let { shareList.add(it) }
 
-        val blePath = FileUtils.getFileByPath(LogManager.bleLogPath).parent
+        val blePath = FileUtils.getFileByPath(LogUtils2.getBleLogPath()).parent
         blePath?.let { shareList.add(it) }
 
         val deviceLogPath = getExternalFilesDir("deviceLog")
@@ -201,7 +201,7 @@ class DebugFeedbackActivity :
             }
 
             override fun onSuccess(result: String?) {
-                FileUtils.delete(LogManager.debugLogPath)
+                FileUtils.delete(LogUtils2.getDebugLogPath())
                 // The shared progress dialog is dismissed on the success, empty and failure paths
                 // alike.
                 DialogUtils.scheduleDismiss(getProgressDialog())
@@ -247,7 +247,7 @@ class DebugFeedbackActivity :
                 for (t in trackings1) {
                     val begin = t.createDateTime
                     val sdkData1 = t.sdkData
-                    LogManager.writeSingleLog(
+                    LogUtils2.writeSingleLog(
                         begin,
                         sdkData1
                     )
@@ -264,9 +264,9 @@ class DebugFeedbackActivity :
                 val shareList = mutableListOf<String>()
                 // The zip covers the parent directories of the single log and of the debug log,
                 // not just those two files.
-                val connectLog = FileUtils.getFileByPath(LogManager.singleLogPath).parent
+                val connectLog = FileUtils.getFileByPath(LogUtils2.getSingleLogPath()).parent
                 connectLog?.let { shareList.add(it) }
-                val connectLog2 = FileUtils.getFileByPath(LogManager.debugLogPath).parent
+                val connectLog2 = FileUtils.getFileByPath(LogUtils2.getDebugLogPath()).parent
                 connectLog2?.let { shareList.add(it) }
                 LogUtils.i(shareZip)
                 compressAndShare(shareList, shareZip)
@@ -296,7 +296,7 @@ class DebugFeedbackActivity :
                         if (it.absolutePath.contains(
                                 TimeUtils.date2String(
                                     Date(),
-                                    DateTimeUtils.getDateFormat("yyyy-MM-dd")
+                                    TimeFormatUtils.createFormat("yyyy-MM-dd")
                                 )
                             )
                         )
@@ -350,10 +350,10 @@ class DebugFeedbackActivity :
             getProgressDialog().show()
         ControlBleTools.getInstance().requestLogFileStatusByBerry(
             type,
-            FitInfoStore.getInfo("USER_ID", ""),
+            SpUtils.getInfo("USER_ID", ""),
             DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName(),
             AppUtils.getAppVersionName(),
-            Global.getDeviceName(),
+            Global.deviceName,
             null
         )
     }
@@ -384,7 +384,7 @@ class DebugFeedbackActivity :
                 val shareZip =
                     logZip?.absolutePath + File.separator + "Android_log_" + TimeUtils.date2String(
                         Date(),
-                        DateTimeUtils.getDateFormat("yyyy-MM-dd")
+                        TimeFormatUtils.createFormat("yyyy-MM-dd")
                     ) + ".zip"
 
                 val sdkLogPath =
@@ -412,7 +412,7 @@ class DebugFeedbackActivity :
                 restartDismissTimer()
                 // Only "Apricot" and "Berry" start a transfer. Any other protocol still shows the
                 // dialog and starts the timer, which then hides it with nothing fetched.
-                if (TextUtils.equals(FitInfoStore.getDeviceProtocol(), "Apricot")) {
+                if (TextUtils.equals(SpUtils.getDeviceProtocol(), "Apricot")) {
                     CallBackUtils.setFirmwareLogStateCallBack(object : FirmwareLogStateCallBack() {
                         override fun onFirmwareLogState(firmwareState: Int) {
                             if (firmwareState == FirmwareLogState.START.getState()) {
@@ -443,7 +443,7 @@ class DebugFeedbackActivity :
                                 }
                             }
                         })
-                } else if (TextUtils.equals(FitInfoStore.getDeviceProtocol(), "Berry")) {
+                } else if (TextUtils.equals(SpUtils.getDeviceProtocol(), "Berry")) {
                     CallBackUtils.setBerryFirmwareLogCallBack(object : BerryFirmwareLogCallBack() {
 
                         override fun onDeviceRequestAppGetLog() {
@@ -489,11 +489,11 @@ class DebugFeedbackActivity :
                             } else if (logType == LogFileType.DUMP_LOG.type) {
                                 restartDismissTimer()
                                 dumpLogPath = filePath
-                                if (dimensionLogPath.isNotEmpty()) LogManager.debug(
+                                if (dimensionLogPath.isNotEmpty()) LogUtils2.debug(
                                     "Log",
                                     "补充固件日志异常，日志文件路径为空"
                                 )
-                                LogManager.debug(
+                                LogUtils2.debug(
                                     "Log",
                                     "补充固件日志：$filePath"
                                 )
@@ -534,7 +534,7 @@ class DebugFeedbackActivity :
 
                 val builder = StringBuilder()
                 builder.append("反馈时间:\n")
-                    .append(TimeUtils.getNowString(DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm:ss")))
+                    .append(TimeUtils.getNowString(TimeFormatUtils.createFormat("yyyy-MM-dd HH:mm:ss")))
                     .append("\n\n")
                     .append("用户信息:\n")
                     .append(binding.labelFour.text.toString())
@@ -577,7 +577,7 @@ class DebugFeedbackActivity :
                 // event and the send result push the share timer back, so shareAllLog runs only
                 // once events stop for the full wait. In every other case the logs are shared at
                 // once.
-                if (FitInfoStore.getDeviceProtocol() == "Apricot" && ControlBleTools.getInstance().isConnect()) {
+                if (SpUtils.getDeviceProtocol() == "Apricot" && ControlBleTools.getInstance().isConnect()) {
                     getProgressDialog().show()
                     restartDismissTimer()
                     CallBackUtils.setFirmwareLogStateCallBack(object : FirmwareLogStateCallBack() {

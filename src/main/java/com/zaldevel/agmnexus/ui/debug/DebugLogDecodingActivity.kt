@@ -153,7 +153,7 @@ class DebugLogDecodingActivity :
         dialogBinding = NoteEditBinding.inflate(layoutInflater)
 
         selectionDialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
-            .setStyle(AppUtils.getDialogStyle())
+            .setStyle(AppUtils.getScreenWidth())
             .setHeight((AppUtils.getScreenHeight() * 0.8f).toInt())
             .setWidth(17).build()
 

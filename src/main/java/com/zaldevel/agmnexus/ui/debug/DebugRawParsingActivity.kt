@@ -98,7 +98,7 @@ class DebugRawParsingActivity :
         // do not pile up.
         dialogBinding = NoteEditBinding.inflate(this.layoutInflater)
         dialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
-            .setStyle(AppUtils.getDialogStyle())
+            .setStyle(AppUtils.getScreenWidth())
             .setHeight((AppUtils.getScreenWidth() * 0.8f).toInt())
             .setWidth(Gravity.CENTER)
             .build()
