@@ -28,7 +28,7 @@ import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.SendCmdUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -182,7 +182,7 @@ class DebugActivity :
                     deviceBean.name = bluetoothDevice.name
                     deviceBean.address = bluetoothDevice.address
                     deviceBean.protocolName =
-                        SpUtils.getSpUtils().getString("pro" + bluetoothDevice.address, "Berry")
+                        FitInfoStore.getSpUtils().getString("pro" + bluetoothDevice.address, "Berry")
                     addDeviceToList(dialog, dialogBinding, deviceBean)
                 }
                 // Null results are dropped. Repeats are filtered in addDeviceToList.
@@ -219,7 +219,7 @@ class DebugActivity :
                                     deviceBean.name = bluetoothDevice.name
                                     deviceBean.address = bluetoothDevice.address
                                     deviceBean.protocolName =
-                                        SpUtils.getSpUtils()
+                                        FitInfoStore.getSpUtils()
                                             .getString("pro" + bluetoothDevice.address, "Berry")
                                     addDeviceToList(dialog, dialogBinding, deviceBean)
                                 }
@@ -306,7 +306,7 @@ class DebugActivity :
         mWaitingForFind = true
         dialog.dismiss()
         loadingDialog.show()
-        SpUtils.getSpUtils().put("pro" + device.address, device.protocolName)
+        FitInfoStore.getSpUtils().put("pro" + device.address, device.protocolName)
     }
 
     private fun createLoadingDialog(): Dialog {

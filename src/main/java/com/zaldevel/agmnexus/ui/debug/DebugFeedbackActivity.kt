@@ -23,8 +23,8 @@ import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
 import com.zaldevel.agmnexus.utils.TimeFormatUtils
-import com.zaldevel.agmnexus.utils.SpUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.DeviceFileUploadStatusBean
@@ -65,7 +65,7 @@ class DebugFeedbackActivity :
         // The feedback text built in onClick reads these labels back, so their format is exactly
         // what the shared report contains.
         binding.labelFour.text =
-            SpUtils.getSpUtils().getString("USER_NAME") + " - " + SpUtils.getSpUtils()
+            FitInfoStore.getSpUtils().getString("USER_NAME") + " - " + FitInfoStore.getSpUtils()
                 .getString("USER_ID")
         binding.labelThree.text = DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName()
         binding.labelOne.text = StringBuilder().apply {
@@ -74,8 +74,8 @@ class DebugFeedbackActivity :
             if (com.zaldevel.agmnexus.utils.AppUtils.isBeta()) append("_Beta")
         }
         binding.labelTwo.text =
-            SpUtils.getSpUtils()
-                .getString("DEVICE_NAME") + " - " + SpUtils.getSpUtils()
+            FitInfoStore.getSpUtils()
+                .getString("DEVICE_NAME") + " - " + FitInfoStore.getSpUtils()
                 .getString("DEVICE_VERSION")
     }
 
@@ -167,10 +167,10 @@ class DebugFeedbackActivity :
 
         // Each source adds its containing directory, not the single log file. A null parent or a
         // null external dir is skipped.
-        val sdkLog = FileUtils.getFileByPath(LogUtils2.getAppLogPath()).parent
+        val sdkLog = FileUtils.getFileByPath(LogManager.getAppLogPath()).parent
         sdkLog?.let { shareList.add(it) }
 
-        val blePath = FileUtils.getFileByPath(LogUtils2.getBleLogPath()).parent
+        val blePath = FileUtils.getFileByPath(LogManager.getBleLogPath()).parent
         blePath?.let { shareList.add(it) }
 
         val deviceLogPath = getExternalFilesDir("deviceLog")
@@ -201,7 +201,7 @@ class DebugFeedbackActivity :
             }
 
             override fun onSuccess(result: String?) {
-                FileUtils.delete(LogUtils2.getDebugLogPath())
+                FileUtils.delete(LogManager.getDebugLogPath())
                 // The shared progress dialog is dismissed on the success, empty and failure paths
                 // alike.
                 DialogUtils.scheduleDismiss(getProgressDialog())
@@ -247,7 +247,7 @@ class DebugFeedbackActivity :
                 for (t in trackings1) {
                     val begin = t.createDateTime
                     val sdkData1 = t.sdkData
-                    LogUtils2.writeSingleLog(
+                    LogManager.writeSingleLog(
                         begin,
                         sdkData1
                     )
@@ -264,9 +264,9 @@ class DebugFeedbackActivity :
                 val shareList = mutableListOf<String>()
                 // The zip covers the parent directories of the single log and of the debug log,
                 // not just those two files.
-                val connectLog = FileUtils.getFileByPath(LogUtils2.getSingleLogPath()).parent
+                val connectLog = FileUtils.getFileByPath(LogManager.getSingleLogPath()).parent
                 connectLog?.let { shareList.add(it) }
-                val connectLog2 = FileUtils.getFileByPath(LogUtils2.getDebugLogPath()).parent
+                val connectLog2 = FileUtils.getFileByPath(LogManager.getDebugLogPath()).parent
                 connectLog2?.let { shareList.add(it) }
                 LogUtils.i(shareZip)
                 compressAndShare(shareList, shareZip)
@@ -350,7 +350,7 @@ class DebugFeedbackActivity :
             getProgressDialog().show()
         ControlBleTools.getInstance().requestLogFileStatusByBerry(
             type,
-            SpUtils.getInfo("USER_ID", ""),
+            FitInfoStore.getInfo("USER_ID", ""),
             DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName(),
             AppUtils.getAppVersionName(),
             Global.deviceName,
@@ -412,7 +412,7 @@ class DebugFeedbackActivity :
                 restartDismissTimer()
                 // Only "Apricot" and "Berry" start a transfer. Any other protocol still shows the
                 // dialog and starts the timer, which then hides it with nothing fetched.
-                if (TextUtils.equals(SpUtils.getDeviceProtocol(), "Apricot")) {
+                if (TextUtils.equals(FitInfoStore.getDeviceProtocol(), "Apricot")) {
                     CallBackUtils.setFirmwareLogStateCallBack(object : FirmwareLogStateCallBack() {
                         override fun onFirmwareLogState(firmwareState: Int) {
                             if (firmwareState == FirmwareLogState.START.getState()) {
@@ -443,7 +443,7 @@ class DebugFeedbackActivity :
                                 }
                             }
                         })
-                } else if (TextUtils.equals(SpUtils.getDeviceProtocol(), "Berry")) {
+                } else if (TextUtils.equals(FitInfoStore.getDeviceProtocol(), "Berry")) {
                     CallBackUtils.setBerryFirmwareLogCallBack(object : BerryFirmwareLogCallBack() {
 
                         override fun onDeviceRequestAppGetLog() {
@@ -489,11 +489,11 @@ class DebugFeedbackActivity :
                             } else if (logType == LogFileType.DUMP_LOG.type) {
                                 restartDismissTimer()
                                 dumpLogPath = filePath
-                                if (dimensionLogPath.isNotEmpty()) LogUtils2.debug(
+                                if (dimensionLogPath.isNotEmpty()) LogManager.debug(
                                     "Log",
                                     "补充固件日志异常，日志文件路径为空"
                                 )
-                                LogUtils2.debug(
+                                LogManager.debug(
                                     "Log",
                                     "补充固件日志：$filePath"
                                 )
@@ -577,7 +577,7 @@ class DebugFeedbackActivity :
                 // event and the send result push the share timer back, so shareAllLog runs only
                 // once events stop for the full wait. In every other case the logs are shared at
                 // once.
-                if (SpUtils.getDeviceProtocol() == "Apricot" && ControlBleTools.getInstance().isConnect()) {
+                if (FitInfoStore.getDeviceProtocol() == "Apricot" && ControlBleTools.getInstance().isConnect()) {
                     getProgressDialog().show()
                     restartDismissTimer()
                     CallBackUtils.setFirmwareLogStateCallBack(object : FirmwareLogStateCallBack() {

@@ -18,7 +18,7 @@ import app.ui.binding.NoteEditBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.blankj.utilcode.util.ZipUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -92,13 +92,13 @@ internal class DebugNewDialActivity :
         try {
             // 验证源文件
             val sourceFile = dialogsZipFile ?: run {
-                ToastUtils2.showToast("请先选择总云表盘压缩文件")
+                ToastHelper.showToast("请先选择总云表盘压缩文件")
                 return
             }
 
             // 检查Android版本
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-                ToastUtils2.showToast("Android 7.0 一下手机不支持")
+                ToastHelper.showToast("Android 7.0 一下手机不支持")
                 return
             }
 
@@ -109,7 +109,7 @@ internal class DebugNewDialActivity :
             // At least one language must be ticked. Untagged archives would still pass the filter,
             // but every tagged one would be dropped.
             if (!hasChinese && !hasEnglish) {
-                ToastUtils2.showToast("请勾选选择中文或者英文")
+                ToastHelper.showToast("请勾选选择中文或者英文")
                 return
             }
 
@@ -208,7 +208,7 @@ internal class DebugNewDialActivity :
             // Any failure in the steps above, including a malformed entry name, ends here with one
             // generic message.
             e.printStackTrace()
-            ToastUtils2.showToast("解析异常，请检测选择的云表盘总文件是否合法!")
+            ToastHelper.showToast("解析异常，请检测选择的云表盘总文件是否合法!")
             DialogUtils.scheduleDismiss(loadingDialog)
         }
     }
@@ -231,7 +231,7 @@ internal class DebugNewDialActivity :
                 }
             )
             if (files == null || files.isEmpty()) {
-                ToastUtils2.showToast("$newDialDir 目录内zip文件为空")
+                ToastHelper.showToast("$newDialDir 目录内zip文件为空")
                 return
             }
             showSourceChooser(files)
@@ -257,14 +257,14 @@ internal class DebugNewDialActivity :
                 }
             )
             if (files == null || files.isEmpty()) {
-                ToastUtils2.showToast("$dialDir 目录内zip文件为空")
+                ToastHelper.showToast("$dialDir 目录内zip文件为空")
                 return
             }
             showDialChooser(files)
         } else if (v.id == binding.buttonFirst.id) {
             // 进入发送表盘
             if (dialFile == null) {
-                ToastUtils2.showToast("请先选择处理完成的表盘文件")
+                ToastHelper.showToast("请先选择处理完成的表盘文件")
                 return
             }
             startActivity(

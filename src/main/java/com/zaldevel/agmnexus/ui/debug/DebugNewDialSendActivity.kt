@@ -20,7 +20,7 @@ import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.DownloadDialog
 import com.zaldevel.agmnexus.utils.ImageLoader
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.callback.DeviceLargeFileStatusListener
@@ -97,7 +97,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
         // file work starts.
         sourcePath = intent.getStringExtra("path") ?: ""
         if (sourcePath.isEmpty()) {
-            ToastUtils2.showToast("文件异常")
+            ToastHelper.showToast("文件异常")
             finish()
             return
         }
@@ -248,13 +248,13 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                             }
 
                             "BUSY" -> {
-                                ToastUtils2.showToast(getString(R.string.device_busy))
+                                ToastHelper.showToast(getString(R.string.device_busy))
                                 DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
                             }
 
                             "LOW_BATTERY" -> {
-                                ToastUtils2.showToast(getString(R.string.dial_low_power))
+                                ToastHelper.showToast(getString(R.string.dial_low_power))
                                 DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
 
@@ -262,12 +262,12 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                         }
                     }
                     // Reached for a null text or any state not listed above.
-                    ToastUtils2.showToast("${getString(R.string.device_status_error)} : $text")
+                    ToastHelper.showToast("${getString(R.string.device_status_error)} : $text")
                     DialogUtils.scheduleDismiss(progressDialog)
                 }
 
                 override fun timeOut() {
-                    ToastUtils2.showToast("Dial timeOut")
+                    ToastHelper.showToast("Dial timeOut")
                     DialogUtils.scheduleDismiss(progressDialog)
                 }
 
@@ -295,12 +295,12 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                 }
 
                 override fun onSuccess() {
-                    ToastUtils2.showToast("Dial onSuccess")
+                    ToastHelper.showToast("Dial onSuccess")
                     downloadDialog?.dismiss()
                 }
 
                 override fun onTimeout(msg: String) {
-                    ToastUtils2.showToast("Dial onTimeout")
+                    ToastHelper.showToast("Dial onTimeout")
                     downloadDialog?.dismiss()
                 }
             })

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
 import app.ui.binding.SettingsPanelBinding
 import com.zaldevel.agmnexus.utils.ImageLoader
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.LanguageListBean
@@ -165,7 +165,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
         ClickUtils.applySingleDebouncing(binding.confirmButton) {
             // The connection check only shows a toast. The request below is still made.
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             //获取语言列表
             ControlBleTools.getInstance().getLanguageList(null)
@@ -173,7 +173,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
         ClickUtils.applySingleDebouncing(binding.saveButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             if (currentLanguage != null) {
                 // Spinner positions line up with languageList because selectedLanguageNames is
@@ -185,14 +185,14 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
         ClickUtils.applySingleDebouncing(binding.resetButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             ControlBleTools.getInstance().setLanguage(113,null)
         }
 
         ClickUtils.applySingleDebouncing(binding.cancelButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             ControlBleTools.getInstance().setLanguage(104,null)
         }
@@ -237,7 +237,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
         ClickUtils.applySingleDebouncing(binding.deleteButton) {
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             try {
                 val stepText = binding.noteEdit.text.toString().trim()
@@ -271,7 +271,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                 userInfo.birthday = 0
                 userInfo.sex = 1
                 userInfo.weight = 150f
-                ToastUtils2.showToast(
+                ToastHelper.showToast(
                     "设置目标：" + "步数：" + userInfo.stepGoal + "" +
                             ",距离：" + userInfo.distanceGoal + ",卡路里：" + userInfo.calGoal + ",睡眠时长：" + userInfo.goalSleepMinute
                 )
@@ -279,14 +279,14 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                     userInfo, object : ParsingStateManager.SendCmdStateListener() {
                         override fun onState(state: SendCmdState) {
                             when(state){
-                                SendCmdState.SUCCEED-> ToastUtils2.showToast("设置目标成功")
-                                else ->ToastUtils2.showToast("设置目标：失败：$state")
+                                SendCmdState.SUCCEED-> ToastHelper.showToast("设置目标成功")
+                                else ->ToastHelper.showToast("设置目标：失败：$state")
                             }
                         }
                     })
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils2.showToast("填入数据有误，请填入有效整数值")
+                ToastHelper.showToast("填入数据有误，请填入有效整数值")
             }
 
         }
@@ -347,7 +347,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
 
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             ControlBleTools.getInstance().setTime(calendar.timeInMillis, is24Hour, null)
         }
@@ -363,7 +363,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
             calendar.set(Calendar.MINUTE, minute)
 
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             ControlBleTools.getInstance().setTime(calendar.timeInMillis, is24Hour, null)
         }
@@ -399,7 +399,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
     private fun onSetTime24HClick() {
         if (!ControlBleTools.getInstance().isConnect()) {
-            ToastUtils2.showResToast(R.string.connect_ble_and)
+            ToastHelper.showResToast(R.string.connect_ble_and)
         }
         // This sends the current system time, not the calendar chosen with the pickers.
         ControlBleTools.getInstance().setTime(System.currentTimeMillis(), true, null)
@@ -409,7 +409,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
     private fun onSetTime12HClick() {
         if (!ControlBleTools.getInstance().isConnect()) {
-            ToastUtils2.showResToast(R.string.connect_ble_and)
+            ToastHelper.showResToast(R.string.connect_ble_and)
         }
         ControlBleTools.getInstance().setTime(System.currentTimeMillis(), false, null)
         is24Hour = false
@@ -418,7 +418,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
     private fun onSetMorningClick() {
         if (!ControlBleTools.getInstance().isConnect()) {
-            ToastUtils2.showResToast(R.string.connect_ble_and)
+            ToastHelper.showResToast(R.string.connect_ble_and)
         }
         // Only the hour changes. The calendar's date and minute are kept.
         calendar.set(Calendar.HOUR_OF_DAY, 8)
@@ -428,7 +428,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
     private fun onSetEveningClick() {
         if (!ControlBleTools.getInstance().isConnect()) {
-            ToastUtils2.showResToast(R.string.connect_ble_and)
+            ToastHelper.showResToast(R.string.connect_ble_and)
         }
         calendar.set(Calendar.HOUR_OF_DAY, 16)
         binding.timePicker.currentHour = calendar[Calendar.HOUR_OF_DAY]
@@ -440,7 +440,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
         ClickUtils.applySingleDebouncing(binding.shareButton) {
 
             if (!ControlBleTools.getInstance().isConnect()) {
-                ToastUtils2.showResToast(R.string.connect_ble_and)
+                ToastHelper.showResToast(R.string.connect_ble_and)
             }
             try {
 
@@ -486,8 +486,8 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                     weatherBean, object : ParsingStateManager.SendCmdStateListener() {
                         override fun onState(state: SendCmdState) {
                             when(state){
-                                SendCmdState.SUCCEED-> ToastUtils2.showToast("设置天气成功")
-                                else ->ToastUtils2.showToast("设置天气：失败：$state")
+                                SendCmdState.SUCCEED-> ToastHelper.showToast("设置天气成功")
+                                else ->ToastHelper.showToast("设置天气：失败：$state")
                             }
                         }
                     })
@@ -519,8 +519,8 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                     object : ParsingStateManager.SendCmdStateListener() {
                         override fun onState(state: SendCmdState) {
                             when(state){
-                                SendCmdState.SUCCEED-> ToastUtils2.showToast("设置天气成功")
-                                else ->ToastUtils2.showToast("设置天气：失败：$state")
+                                SendCmdState.SUCCEED-> ToastHelper.showToast("设置天气成功")
+                                else ->ToastHelper.showToast("设置天气：失败：$state")
                             }
                         }
                     }
@@ -528,7 +528,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                ToastUtils2.showToast("填入数据有误，请填入有效整数值")
+                ToastHelper.showToast("填入数据有误，请填入有效整数值")
             }
 
         }
@@ -540,7 +540,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
      */
     private fun setWeekday(cal: Calendar, week: Int) {
         if (!ControlBleTools.getInstance().isConnect()) {
-            ToastUtils2.showResToast(R.string.connect_ble_and)
+            ToastHelper.showResToast(R.string.connect_ble_and)
         }
 
         // Buttons number the days 1 = Monday to 7 = Sunday, whereas Calendar.SUNDAY is 1. Any

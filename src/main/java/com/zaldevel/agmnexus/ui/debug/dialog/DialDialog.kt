@@ -11,7 +11,7 @@ import app.ui.binding.RecyclerTextBinding
 import com.zaldevel.agmnexus.databinding.ItemDialDebugBinding
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.device.bean.WatchSystemBean
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.WatchFaceListBean
@@ -64,7 +64,7 @@ class DialDialog(context: Context, private val lifecycleOwner: LifecycleOwner, v
                     ) {
                         val string = Utils.getApp()
                             .getString(R.string.str_key_device_unconnected)
-                        ToastUtils2.showToast(string)
+                        ToastHelper.showToast(string)
                         return@setOnClickListener
                     }
                     ControlBleTools.getInstance().setDeviceWatchFromId(t.dialCode,
