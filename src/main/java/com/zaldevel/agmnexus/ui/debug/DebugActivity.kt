@@ -182,7 +182,7 @@ class DebugActivity :
                     deviceBean.name = bluetoothDevice.name
                     deviceBean.address = bluetoothDevice.address
                     deviceBean.protocolName =
-                        FitInfoStore.getSpUtils().getString("pro" + bluetoothDevice.address, "Berry")
+                        FitInfoStore.spUtils.getString("pro" + bluetoothDevice.address, "Berry")
                     addDeviceToList(dialog, dialogBinding, deviceBean)
                 }
                 // Null results are dropped. Repeats are filtered in addDeviceToList.
@@ -219,7 +219,7 @@ class DebugActivity :
                                     deviceBean.name = bluetoothDevice.name
                                     deviceBean.address = bluetoothDevice.address
                                     deviceBean.protocolName =
-                                        FitInfoStore.getSpUtils()
+                                        FitInfoStore.spUtils
                                             .getString("pro" + bluetoothDevice.address, "Berry")
                                     addDeviceToList(dialog, dialogBinding, deviceBean)
                                 }
@@ -306,7 +306,7 @@ class DebugActivity :
         mWaitingForFind = true
         dialog.dismiss()
         loadingDialog.show()
-        FitInfoStore.getSpUtils().put("pro" + device.address, device.protocolName)
+        FitInfoStore.spUtils.put("pro" + device.address, device.protocolName)
     }
 
     private fun createLoadingDialog(): Dialog {

@@ -65,7 +65,7 @@ class DebugFeedbackActivity :
         // The feedback text built in onClick reads these labels back, so their format is exactly
         // what the shared report contains.
         binding.labelFour.text =
-            FitInfoStore.getSpUtils().getString("USER_NAME") + " - " + FitInfoStore.getSpUtils()
+            FitInfoStore.spUtils.getString("USER_NAME") + " - " + FitInfoStore.spUtils
                 .getString("USER_ID")
         binding.labelThree.text = DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName()
         binding.labelOne.text = StringBuilder().apply {
@@ -74,8 +74,8 @@ class DebugFeedbackActivity :
             if (com.zaldevel.agmnexus.utils.AppUtils.isBeta()) append("_Beta")
         }
         binding.labelTwo.text =
-            FitInfoStore.getSpUtils()
-                .getString("DEVICE_NAME") + " - " + FitInfoStore.getSpUtils()
+            FitInfoStore.spUtils
+                .getString("DEVICE_NAME") + " - " + FitInfoStore.spUtils
                 .getString("DEVICE_VERSION")
     }
 
