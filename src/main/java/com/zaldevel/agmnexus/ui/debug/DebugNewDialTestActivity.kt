@@ -12,6 +12,7 @@ import com.zaldevel.agmnexus.R
 import app.ui.binding.SettingsPanelBinding
 import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.utils.ToastHelper
+import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.LanguageListBean
@@ -111,7 +112,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
         // This runs each time a language list arrives, e.g. after confirmButton requests one.
         // saveButton is enabled only once a list has been mapped without error.
-        viewModel.deviceSetting.languageListLiveData().observe(this) {
+        DeviceSettingLiveData.getInstance().languageListLiveData().observe(this) {
             try {
                 currentLanguage = it
                 // device language ids are hex-encoded 1-based indices into languageNameList
