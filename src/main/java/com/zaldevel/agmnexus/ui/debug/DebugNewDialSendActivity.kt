@@ -55,7 +55,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
         DialogUtils.createTextDialog(this)
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBinding.root.id
     }
 
@@ -91,13 +91,13 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
     override fun initData() {
         super.initData()
-        setToolbarTitle("新云表盘工具")
+        setTitleText("新云表盘工具")
 
         // Without a source archive there is nothing to extract, so the screen closes before any
         // file work starts.
         sourcePath = intent.getStringExtra("path") ?: ""
         if (sourcePath.isEmpty()) {
-            ToastHelper.show("文件异常")
+            ToastHelper.showToast("文件异常")
             finish()
             return
         }
@@ -248,13 +248,13 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                             }
 
                             "BUSY" -> {
-                                ToastHelper.show(getString(R.string.device_busy))
+                                ToastHelper.showToast(getString(R.string.device_busy))
                                 DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
                             }
 
                             "LOW_BATTERY" -> {
-                                ToastHelper.show(getString(R.string.dial_low_power))
+                                ToastHelper.showToast(getString(R.string.dial_low_power))
                                 DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
 
@@ -262,12 +262,12 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                         }
                     }
                     // Reached for a null text or any state not listed above.
-                    ToastHelper.show("${getString(R.string.device_status_error)} : $text")
+                    ToastHelper.showToast("${getString(R.string.device_status_error)} : $text")
                     DialogUtils.scheduleDismiss(progressDialog)
                 }
 
                 override fun timeOut() {
-                    ToastHelper.show("Dial timeOut")
+                    ToastHelper.showToast("Dial timeOut")
                     DialogUtils.scheduleDismiss(progressDialog)
                 }
 
@@ -295,12 +295,12 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                 }
 
                 override fun onSuccess() {
-                    ToastHelper.show("Dial onSuccess")
+                    ToastHelper.showToast("Dial onSuccess")
                     downloadDialog?.dismiss()
                 }
 
                 override fun onTimeout(msg: String) {
-                    ToastHelper.show("Dial onTimeout")
+                    ToastHelper.showToast("Dial onTimeout")
                     downloadDialog?.dismiss()
                 }
             })
