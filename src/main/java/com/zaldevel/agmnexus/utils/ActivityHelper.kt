@@ -12,17 +12,17 @@ object ActivityHelper {
      * 关闭所有 Activity，清空栈
      */
     fun finishAllActivities() {
-        ActivityUtils.e()
+        ActivityUtils.finishAllActivities()
     }
 
     /**
      * 获取栈顶 Activity（前台界面）
      */
     fun getTopActivity(): Activity? {
-        return ActivityUtils.i()
+        return ActivityUtils.getTopActivity()
     }
 
    fun finishActivity(cls: Class<*>){
-       ActivityUtils.c(cls)
+       ActivityUtils.finishActivity(cls as Class<out Activity>)
    }
 }

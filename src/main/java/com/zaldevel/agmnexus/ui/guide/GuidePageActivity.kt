@@ -12,8 +12,9 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.BaseViewModel
-import com.zaldevel.agmnexus.databinding.ActivityGuidePageBinding
+import app.ui.binding.GuideBinding
 import com.zaldevel.agmnexus.ui.HomeActivity
+import com.zaldevel.agmnexus.ui.adapter.HolderFactory
 import com.zaldevel.agmnexus.ui.adapter.ItemHolder
 import com.zaldevel.agmnexus.ui.adapter.LoopPagerAdapter
 import com.zaldevel.agmnexus.utils.ActivityHelper
@@ -24,30 +25,30 @@ import com.zaldevel.agmnexus.utils.ImageLoader
 /**
  * 引导页：轮播展示引导图，点击按钮进入首页。
  */
-class GuidePageActivity : BaseActivity<ActivityGuidePageBinding, BaseViewModel>({ layoutInflater -> ActivityGuidePageBinding.inflate(layoutInflater) }, BaseViewModel::class.java), View.OnClickListener {
+class GuidePageActivity : BaseActivity<GuideBinding, BaseViewModel>({ layoutInflater -> GuideBinding.inflate(layoutInflater) }, BaseViewModel::class.java), View.OnClickListener {
 
     // The login flag is written as soon as the guide loads, whether or not the next button is ever
     // tapped.
-    override fun loadData() {
-        super.loadData()
-        FitInfoStore.putString("user_is_login", "1")
+    override fun initData() {
+        super.initData()
+        FitInfoStore.putInfo("user_is_login", "1")
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setOnClickListeners(this, binding.nextButton)
         binding.titleText.text = (getString(R.string.guide_page_title) + getString(R.string.user_notice))
         val imageList: MutableList<Int>
         // Dark mode uses the even-numbered images. Both lists must keep three entries to match the
         // indicator count.
-        if (AppUtils.isDarkMode(BaseApplication.getContext())) {
+        if (AppUtils.isDarkMode(BaseApplication.getAppContext())) {
             imageList = arrayListOf(R.mipmap.guide_icon_new2, R.mipmap.guide_icon_new4, R.mipmap.guide_icon_new6)
         } else {
             imageList = arrayListOf(R.mipmap.guide_icon_new1, R.mipmap.guide_icon_new3, R.mipmap.guide_icon_new5)
         }
 
         val viewHolder = BannerViewHolder()
-        val bannerAdapter = LoopPagerAdapter(imageList, { viewHolder }, false)
+        val bannerAdapter = LoopPagerAdapter(imageList, HolderFactory<Int> { viewHolder }, false)
         bannerAdapter.attachTo(binding.viewPager)
         
         // This count, the modulo below and the image list size must stay equal.
@@ -74,7 +75,7 @@ class GuidePageActivity : BaseActivity<ActivityGuidePageBinding, BaseViewModel>(
         binding.viewPager.adapter = bannerAdapter
     }
 
-    override fun getTargetViewId(): Int = binding.overlay.id
+    override fun getTitleBarViewId(): Int = binding.overlay.id
 
     inner class BannerViewHolder : ItemHolder<Int> {
         private var imageView: ImageView? = null
