@@ -1,14 +1,14 @@
 package com.zaldevel.agmnexus.datasource.impl
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.response.SportExerciseResponse
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import com.zaldevel.agmnexus.utils.SpUtils
 
-private suspend fun NetworkDataSourceImpl.uploadExerciseData(list: List<SportModleInfo>) {
+internal suspend fun NetworkDataSourceImpl.uploadExerciseData(list: List<SportModleInfo>) {
     val sportExerciseResponse = SportExerciseResponse()
     sportExerciseResponse.dataList = ArrayList()
     val userId = SpUtils.getInfo("USER_ID", "")
@@ -25,7 +25,7 @@ private suspend fun NetworkDataSourceImpl.uploadExerciseData(list: List<SportMod
         sportExerciseResponse, SportExerciseResponse::class.java
     )
     val response = api.uploadExerciseBulk(requestBody)
-    LogUtils.k("上传多运动数据", "上报运动数据成功 infos = ${j_2.i(list)}")
+    LogUtils.iTag("上传多运动数据", "上报运动数据成功 infos = ${GsonUtils.toJson(list)}")
     // On "0000" every entry in list is marked uploaded by user and date, including ones that were
     // already uploaded; any other code leaves the rows unchanged.
     if (response.code == "0000") {

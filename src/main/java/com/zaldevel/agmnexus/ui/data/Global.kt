@@ -49,6 +49,10 @@ object Global {
     @JvmStatic
     var pairAddress: String = ""
 
+    /** Set while a debug screen holds a connection to a device of its own choosing. */
+    @JvmStatic
+    var debugConnect: Boolean = false
+
     /** Name and MAC to connect to: the bound device. */
     @JvmStatic
     fun connectDeviceName(): String = deviceName
@@ -133,4 +137,8 @@ object Global {
 
     @JvmStatic
     fun setScoreDialogShown(needed: Boolean) = sp.put("SCORE_DIALOG_NEEDED", needed)
+
+    /** Where compressed images (the avatar) are written. */
+    @JvmStatic
+    val targetDir: String get() = com.blankj.utilcode.util.PathUtils.getInternalAppCachePath()
 }

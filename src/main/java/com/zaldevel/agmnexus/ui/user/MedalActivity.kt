@@ -8,9 +8,9 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityMedalBinding
-import com.zaldevel.agmnexus.databinding.ItemMedalBinding
-import com.zaldevel.agmnexus.databinding.ItemMedalPartBinding
+import app.ui.binding.NoInternetBinding
+import app.ui.binding.ListPageBinding
+import app.ui.binding.IconTextItemBinding2
 import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.adapter.PlaceholderAdapter
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(ActivityMedalBinding::inflate,
+class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetBinding::inflate,
     UserModel::class.java
 ), View.OnClickListener{
     private val logTag = MedalActivity::class.java.simpleName
@@ -34,18 +34,18 @@ class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(Activity
     private var medalItems = mutableListOf<MedalItemBean>()
     private var medalCount = 0
 
-    private fun createAdapter() : BindingListAdapter<MedalItemBean, ItemMedalBinding> {
-        return object : BindingListAdapter<MedalItemBean, ItemMedalBinding>(medalItems,
-            ItemMedalBinding::inflate
+    private fun createAdapter() : BindingListAdapter<MedalItemBean, ListPageBinding> {
+        return object : BindingListAdapter<MedalItemBean, ListPageBinding>(medalItems,
+            ListPageBinding::inflate
         ) {
-            override fun bindItem(binding: ItemMedalBinding?, t: MedalItemBean, position: Int) {
+            override fun bindItem(binding: ListPageBinding?, t: MedalItemBean, position: Int) {
                 // A new part adapter and click listener are built on every bind, so the flip
                 // always acts on the adapter now attached to this row.
                 t.let { medal ->
-                    val partAdapter = object :  PlaceholderAdapter<MedalItemBean.MedalItemPartBean, ItemMedalPartBinding>(medal.part,
-                        ItemMedalPartBinding::inflate) {
+                    val partAdapter = object :  PlaceholderAdapter<MedalItemBean.MedalItemPartBean, IconTextItemBinding2>(medal.part,
+                        IconTextItemBinding2::inflate) {
                         override fun bindItem(
-                            binding: ItemMedalPartBinding?,
+                            binding: IconTextItemBinding2?,
                             t: MedalItemBean.MedalItemPartBean,
                             position: Int
                         ) {
@@ -61,7 +61,7 @@ class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(Activity
                     if (medal.part.size <= 3) {
                         binding?.image?.visibility = View.GONE
                     }
-                    binding?.emptyText?.text = medal.title
+                    binding?.tip?.text = medal.title
 
                     binding?.image?.setOnClickListener { view ->
                         startFlipAnimation(this@MedalActivity, binding, partAdapter, view)
@@ -71,8 +71,8 @@ class MedalActivity : AgmNexusActivity<ActivityMedalBinding, UserModel>(Activity
             }
         }
     }
-    private fun startFlipAnimation(activity:Context?, binding: ItemMedalBinding?,
-                                     partAdapter: PlaceholderAdapter<MedalItemBean.MedalItemPartBean, ItemMedalPartBinding>,
+    private fun startFlipAnimation(activity:Context?, binding: ListPageBinding?,
+                                     partAdapter: PlaceholderAdapter<MedalItemBean.MedalItemPartBean, IconTextItemBinding2>,
                                      view: View?) {
         // 按当前选中状态选择动画
         val animation: Animation

@@ -31,13 +31,13 @@ import org.greenrobot.eventbus.ThreadMode
  * stress parameter
  */
 @AndroidEntryPoint
-class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel>(ActivityMeasureBinding::inflate, viewModelClass = DeviceModel::class.java) {
+class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel>(ActivityMeasureBinding::inflate, DeviceModel::class.java) {
 
     var measureType: String = ""
         private set
     private var rotateAnimation: RotateAnimation? = null
 
-    override fun getContentViewId(): Int {
+    override fun getTitleBarViewId(): Int {
        steady(false)
         return binding.titleBinding.titleBar.id
     }

@@ -16,14 +16,13 @@ import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.indicator.RoundLinesIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.listener.OnPageChangeListener
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import app.ui.binding.BannerPageBinding
 import app.ui.binding.ListItemBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
@@ -50,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class DialTypeActivity :
-    BaseActivity<BannerPageBinding, DeviceModel>(BannerPageBinding::inflate, DeviceModel::class.java) {
+    Hilt_DialTypeActivity<BannerPageBinding, DeviceModel>(BannerPageBinding::inflate, DeviceModel::class.java) {
 
     private var dialTypeData: DialCenterListResponse.Data? = null
     private val dialList = mutableListOf<DialCenterListResponse.Data.Dial>()
@@ -68,8 +67,8 @@ class DialTypeActivity :
         fun getDataKey(): String = EXTRA_DATA
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         AppUtils.registerEventBus(this)
         
         val dataStr = intent.getStringExtra(EXTRA_DATA) ?: ""
@@ -127,8 +126,8 @@ class DialTypeActivity :
                         .setBannerGalleryEffect(40, 60, 0.6f)
                         .isAutoLoop(false)
                         .setIndicator(RoundLinesIndicator(this@DialTypeActivity))
-                        .setIndicatorHeight(f_2.f(4f))
-                        .setIndicatorWidth(f_2.f(72f), f_2.f(24f))
+                        .setIndicatorHeight(ConvertUtils.dp2px(4f))
+                        .setIndicatorWidth(ConvertUtils.dp2px(72f), ConvertUtils.dp2px(24f))
                         .setIndicatorSelectedColor(
                             if (isLightMode(this@DialTypeActivity)) Color.parseColor("#101010") else Color.parseColor(
                                 "#FFFFFF"
@@ -216,7 +215,7 @@ class DialTypeActivity :
 
         // Types 10 and 11 show only the dials passed in the extra and never fetch pages. The other
         // types fetch page 1 when online and show the empty state when offline.
-        NetworkUtils.p { isConnected ->
+        NetworkUtils.isAvailableAsync { isConnected ->
             if (dialTypeData!!.dialTypeId != "10" && dialTypeData!!.dialTypeId != "11") {
                 if (!isConnected){
                     showEmptyState()
@@ -232,7 +231,7 @@ class DialTypeActivity :
 
         bindClickListeners({view -> 
             // 判断是否有网
-            NetworkUtils.p { isConnected ->
+            NetworkUtils.isAvailableAsync { isConnected ->
                 if (!isConnected){
                     ToastHelper.showResToast(2131887307)
                     return@p
@@ -246,8 +245,8 @@ class DialTypeActivity :
         }, binding.emptyState.iconImage)
     }
     
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initData() {
+        super.initData()
         viewModel.unbindResult.observe(this) { response ->
             onDialListResponse(response)
         }
@@ -297,7 +296,7 @@ class DialTypeActivity :
         startActivity(Intent(this, DialCollectActivity::class.java))
     }
     
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.titleLayout.id
     }
     
@@ -318,7 +317,7 @@ class DialTypeActivity :
     private fun createDialAdapter(): MultiTypeBindingAdapter {
         // The screen width is read once when the adapter is built. Later bindings reuse that
         // value.
-        val screenWidth = ScreenUtils.c()
+        val screenWidth = ScreenUtils.getScreenWidth()
         return object : MultiTypeBindingAdapter(dialList) {
             override fun createBinding(parent: ViewGroup, viewType: Int): ListItemBinding {
                 return ListItemBinding.inflate(layoutInflater, parent, false)
@@ -334,7 +333,7 @@ class DialTypeActivity :
             
             fun bindDial(v: ListItemBinding, t: DialCenterListResponse.Data.Dial, position: Int) {
                 // Three square cells per row
-                val w = (screenWidth - z_2.a(28f) - z_2.a(30f)) / 3f
+                val w = (screenWidth - SizeUtils.dp2px(28f) - SizeUtils.dp2px(30f)) / 3f
                 val layoutParams = v.iconImage.getLayoutParams()
                 layoutParams.width = w.toInt()
                 layoutParams.height = layoutParams.width

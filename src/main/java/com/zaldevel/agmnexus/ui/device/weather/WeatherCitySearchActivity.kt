@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.expansion.addToLifecycle
 import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
@@ -43,24 +42,24 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 @AndroidEntryPoint
 class WeatherCitySearchActivity :
-    BaseActivity<ActivityWeatherCitySearchBinding, DeviceModel>(
+    Hilt_WeatherCitySearchActivity<ActivityWeatherCitySearchBinding, DeviceModel>(
         ActivityWeatherCitySearchBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
     private var loadingDialog: Dialog? = null
-    private var adapter: MultiTypeBindingAdapter<SearchCityEntity>? = null
+    private var adapter: MultiTypeBindingAdapter<SearchCityEntity, ViewBinding>? = null
     private val tag: String = WeatherCitySearchActivity::class.java.simpleName
     private var cityList: MutableList<SearchCityEntity> = mutableListOf()
     private var cityName = ""
     private var longitude = ""
     private var latitude = ""
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setToolbarTitle(R.string.select_city)
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         // The adapter holds cityList itself, so changing that list and calling
         // notifyDataSetChanged updates the view.
-        adapter = object : MultiTypeBindingAdapter<SearchCityEntity>(cityList) {
+        adapter = object : MultiTypeBindingAdapter<SearchCityEntity, ViewBinding>(cityList) {
             override fun resolveItemType(item: SearchCityEntity): Int {
                 // There is only one row layout, so every item uses type 0.
                 return 0
@@ -97,7 +96,7 @@ class WeatherCitySearchActivity :
             }
 
         }
-        getBinding().let { binding ->
+        binding.let { binding ->
             with(binding.rvCity) {
                 adapter = this@WeatherCitySearchActivity.adapter
                 layoutManager = LinearLayoutManager(this@WeatherCitySearchActivity)
@@ -126,11 +125,11 @@ class WeatherCitySearchActivity :
             })
         }
         // Assigning the flags replaces every other paint flag with just the underline.
-        getBinding().tvHelp.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        getBinding().etSearch.filters = InputFilterUtils.emojiFilter(50)
+        binding.tvHelp.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.etSearch.filters = InputFilterUtils.emojiFilter(50)
     }
 
-    override fun getLoadingViewId(): Int = getBinding().layoutLoading.loadingView.id
+    override fun getTitleBarViewId(): Int = binding.layoutLoading.loadingView.id
 
     private fun dismissLoading() {
         DialogUtils.dismissDialog(loadingDialog)
@@ -139,12 +138,12 @@ class WeatherCitySearchActivity :
     private fun searchCity() {
         // A query that is empty after trimming, such as "   ", is ignored and keeps the current
         // results.
-        if (TextUtils.isEmpty(getBinding().etSearch.text.toString().trim())) return
+        if (TextUtils.isEmpty(binding.etSearch.text.toString().trim())) return
         // Clear the old results before the request so they are not shown beside a new query.
         cityList.clear()
         adapter?.notifyDataSetChanged()
         loadingDialog?.show()
-        requestCityList(getBinding().etSearch.text.toString().trim())
+        requestCityList(binding.etSearch.text.toString().trim())
     }
 
     private fun startPositioning() {
@@ -152,7 +151,7 @@ class WeatherCitySearchActivity :
 
         // The checks run in order: network, then location service, then permission. Each failed
         // check stops here, so the user must tap relocate again after fixing it.
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.showResToast(R.string.error_network)
             return
         }
@@ -171,7 +170,7 @@ class WeatherCitySearchActivity :
             ),
             PermissionUtils.getLocationPermissions()
         ) {
-            getBinding().tvCurrentLocation.text = this@WeatherCitySearchActivity.getString(R.string.gps_loading)
+            binding.tvCurrentLocation.text = this@WeatherCitySearchActivity.getString(R.string.gps_loading)
             // Clear the old name first so a tap during relocation cannot save a stale city with
             // the new coordinates.
             cityName = ""
@@ -202,7 +201,7 @@ class WeatherCitySearchActivity :
                                         // cityName empty, so the current location cannot be
                                         // chosen.
                                         if (!StringUtils.isEmptyOrNull(cityName)) {
-                                            getBinding().tvCurrentLocation.text = cityName
+                                            binding.tvCurrentLocation.text = cityName
                                             this@WeatherCitySearchActivity.cityName = cityName
                                         }
                                     }
@@ -210,7 +209,7 @@ class WeatherCitySearchActivity :
 
                                 override fun onLocationError(msg: String) {
                                     runOnUiThread {
-                                        getBinding().tvCurrentLocation.text =
+                                        binding.tvCurrentLocation.text =
                                             this@WeatherCitySearchActivity.getString(R.string.weather_location_error)
                                         cityName = ""
                                     }
@@ -223,7 +222,7 @@ class WeatherCitySearchActivity :
 
                 override fun onFailure(msg: String) {
                     MapManagerUtils.stopLocation()
-                    getBinding().tvCurrentLocation.text =
+                    binding.tvCurrentLocation.text =
                         this@WeatherCitySearchActivity.getString(R.string.weather_location_error)
                     cityName = ""
                     // Location service is switched off: offer to open the system settings
@@ -283,15 +282,15 @@ class WeatherCitySearchActivity :
     override fun onClick(v: View?) {
         val vId = v?.id
         when (vId) {
-            getBinding().btnSearch.id -> {
+            binding.btnSearch.id -> {
                 searchCity()
             }
 
-            getBinding().tvRelocate.id -> {
+            binding.tvRelocate.id -> {
                 startPositioning()
             }
 
-            getBinding().layoutCurrentLocation.id -> {
+            binding.layoutCurrentLocation.id -> {
                 // All three values must be set. Tapping before both the fix and the name lookup
                 // finish does nothing.
                 if (cityName == "" || longitude == "" || latitude == "") {
@@ -306,7 +305,7 @@ class WeatherCitySearchActivity :
                 finish()
             }
 
-            getBinding().tvHelp.id -> {
+            binding.tvHelp.id -> {
                 startActivity(Intent(this, HelpCenterActivity::class.java))
             }
         }

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.ActivityWristBrightBinding
@@ -23,8 +22,8 @@ import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.bean.WristScreenBean
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import wheelcontract.PickerItem
-import wheelentity.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.PickerItem
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 import java.io.Serializable
 
 /**
@@ -33,9 +32,8 @@ import java.io.Serializable
  */
 @AndroidEntryPoint
 class WristBrightActivity :
-    BaseActivity<ActivityWristBrightBinding, DeviceModel>(
-        ActivityWristBrightBinding::inflate,
-        DeviceModel::class.java,
+    Hilt_WristBrightActivity<ActivityWristBrightBinding, DeviceModel>(
+        ActivityWristBrightBinding::inflate, DeviceModel::class.java,
     ),
     View.OnClickListener {
     /// 跟随模式
@@ -84,8 +82,8 @@ class WristBrightActivity :
         timingModes.add(Bean(3, getString(R.string.device_device)))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTopBarTitle(R.string.wrist_bright_screen_title)
         loadDialog = DialogUtils.createTextDialog(this)
         setOnClickListeners(this, binding.tvTimingMode, binding.tvStartTime, binding.tvEndTime, binding.tvSensitivityMode, binding.tvSave)
@@ -176,8 +174,8 @@ class WristBrightActivity :
         }
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initData() {
+        super.initData()
 
         viewModel.deviceSetting.wristScreen.observe(this) { setting: WristScreenBean? ->
             if (setting == null) {
@@ -440,7 +438,7 @@ class WristBrightActivity :
         setSaveEnabled(true)
     }
 
-    override fun getTopBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         // The default back arrow is hidden, and the header's cancel view serves as the top-bar
         // control.
         setTopBarBackVisible(false)

@@ -31,7 +31,7 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DailyModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HeartRateActivityBinding
+import app.ui.binding.HeartRateCalendarBinding
 import java.util.Calendar
 
 /**
@@ -42,7 +42,7 @@ import java.util.Calendar
  */
 
 @AndroidEntryPoint
-class HeartRateActivity : BaseActivity<DailyModel, HeartRateActivityBinding>(HeartRateActivityBinding::inflate,
+class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, DailyModel>(HeartRateCalendarBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
 
@@ -722,7 +722,7 @@ class HeartRateActivity : BaseActivity<DailyModel, HeartRateActivityBinding>(Hea
             Calendar.getInstance().get(Calendar.MONTH) + 1,
             Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
         )
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
 
         //3. 监听日历选择与超限提示
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
@@ -918,7 +918,7 @@ class HeartRateActivity : BaseActivity<DailyModel, HeartRateActivityBinding>(Hea
      * Besides returning the back view's id, this call also switches the status bar out of dark
      * mode.
      */
-    override fun getEmptyViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         setStatusBarDarkMode(false)
         return binding.titleBinding.backView.getId()
     }
@@ -957,17 +957,17 @@ class HeartRateActivity : BaseActivity<DailyModel, HeartRateActivityBinding>(Hea
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:"+getVisibleTime())
+        LogUtils.i("visibleTime:"+visibleTime)
         //停留时长上限为9999
-        if (getVisibleTime()>=9999){
+        if (visibleTime>=9999){
             // The stored stay time is capped at 9999 before it is written into the tracking log.
-            setVisibleTime(9999)
+            visibleTime = 9999
         }
         // The log is saved only when initView created it. functionStatus and the duration are
         // filled in just before saving.
         behaviorTrackingLog?.let { trackingLog ->
             trackingLog.functionStatus = "1"
-            trackingLog.durationSec = getVisibleTime().toString()
+            trackingLog.durationSec = visibleTime.toString()
             AppTrackingManager.saveBehaviorLog(trackingLog)
         }
 

@@ -10,7 +10,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseViewBindingActivity
 import com.zaldevel.agmnexus.databinding.ActivityOfflineStressBinding
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.SinglePressureListResponse
@@ -32,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBinding, DailyModel>(ActivityOfflineStressBinding::inflate,
+class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBinding, DailyModel>(ActivityOfflineStressBinding::inflate,
     DailyModel::class.java), View.OnClickListener {
 
     private var loadingDialog: Dialog? = null
@@ -94,7 +93,7 @@ class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBindi
         binding.clAdd.tvTitle.text=getString(R.string.detailed_data)
 
         // Register click listeners
-        setClickListeners(this, this.binding.calendar.ibtOpen, this.binding.clAdd.ibtWearingGuide)
+        setOnClickListeners(this, this.binding.calendar.ibtOpen, this.binding.clAdd.ibtWearingGuide)
 
         // Handle tab changes
         binding.calendar.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -143,7 +142,7 @@ class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBindi
         // Calendar.MONTH is zero-based, so +1 gives the one-based month used for both range ends.
         binding.calendarView.setRange(tempCalendar.get(Calendar.YEAR), tempCalendar.get(Calendar.MONTH) + 1, tempCalendar.get(Calendar.DAY_OF_MONTH),
             Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
-        binding.calendarView.t()
+        binding.calendarView.scrollToCurrent()
         binding.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             // Non-click selections only refresh the month title. Data reloads only when isClick is
             // true.
@@ -198,7 +197,7 @@ class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBindi
     /**
      * Also hides the top-right button as a side effect of supplying the empty layout's root id.
      */
-    override fun getEmptyViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         showRightTopBtn(false)
         return binding.includeEmpty.clRoot.id
     }
@@ -213,7 +212,7 @@ class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBindi
     private fun requestData() {
         showLoading()
         resetChart()
-        getViewModel().requestDayPressure(selectedDate)
+        viewModel.requestDayPressure(selectedDate)
         loadingDialog?.show()
     }
 
@@ -262,7 +261,7 @@ class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBindi
             }
         }
         binding.calendar.tvBigTitle.text = title
-        getViewModel().requestPressureList(start, info, end)
+        viewModel.requestPressureList(start, info, end)
         showLoading()
         loadingDialog?.show()
     }
@@ -328,8 +327,8 @@ class OfflineStressActivity : BaseViewBindingActivity<ActivityOfflineStressBindi
     }
 
     private fun observeViewModel() {
-        getViewModel().singlePressureResult.observe(this) { stringResponse -> handleDayResponse(stringResponse) }
-        getViewModel().pressureListResult.observe(this) { stringResponse -> handleListResponse(stringResponse) }
+        viewModel.singlePressureResult.observe(this) { stringResponse -> handleDayResponse(stringResponse) }
+        viewModel.pressureListResult.observe(this) { stringResponse -> handleListResponse(stringResponse) }
     }
 
     /**

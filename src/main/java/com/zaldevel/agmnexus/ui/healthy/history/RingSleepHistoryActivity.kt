@@ -40,13 +40,13 @@ import com.zaldevel.agmnexus.viewmodel.DailyModel
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.ui.binding.ItemTextPairBinding
-import databinding.SleepHistoryActivityBinding
+import app.ui.binding.SleepDetailBinding
 
 import java.util.Calendar
 
 @AndroidEntryPoint
-class RingSleepHistoryActivity : BaseActivity<SleepHistoryActivityBinding, DailyModel>(
-    SleepHistoryActivityBinding::inflate,
+class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBinding, DailyModel>(
+    SleepDetailBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
     private val logTag: String = RingSleepHistoryActivity::class.java.simpleName
@@ -102,8 +102,8 @@ class RingSleepHistoryActivity : BaseActivity<SleepHistoryActivityBinding, Daily
         deviceSetting?.apply {
             if (!settingsRelated.sleep_rapid_eye_movement_switch) {
                 binding.itemThree.visibility = View.GONE
-                binding.remIcon.visibility = View.GONE
-                binding.remLabel.visibility = View.GONE
+                binding.iconFifth.visibility = View.GONE
+                binding.labelFive.visibility = View.GONE
                 binding.valueEleven.visibility = View.GONE
                 binding.valueTen.visibility = View.GONE
             }
@@ -227,7 +227,7 @@ class RingSleepHistoryActivity : BaseActivity<SleepHistoryActivityBinding, Daily
             nowTime.get(Calendar.MONTH) + 1,
             nowTime.get(Calendar.DAY_OF_MONTH)
         )
-        binding.calendar.t()
+        binding.calendar.scrollToCurrent()
         binding.calendar.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 // 更新月份标题
@@ -425,9 +425,9 @@ class RingSleepHistoryActivity : BaseActivity<SleepHistoryActivityBinding, Daily
         }
     }
 
-    override fun getTopBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Light status bar text over the top bar.
-        setStatusBarDarkFont(false)
+        setStatusBarLightMode(false)
         return binding.includedTitle.topBar.id
     }
 

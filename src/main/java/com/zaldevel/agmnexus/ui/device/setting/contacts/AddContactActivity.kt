@@ -25,7 +25,7 @@ import com.zaldevel.agmnexus.utils.LogUtils2
 import com.zaldevel.agmnexus.utils.PhoneContactsUtils
 import com.zaldevel.agmnexus.utils.ToastUtils2
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
-import d1.a_2
+import com.google.gson.reflect.TypeToken
 import java.util.Locale
 
 /**
@@ -41,14 +41,14 @@ class AddContactActivity :
     private var loadingDialog: Dialog? = null
     private var maxSelectCount = 0
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleRes(R.string.bt_contacts)
-        getBinding().titleHeader.tvTitle.text = getString(R.string.bt_add_contact)
+        binding.titleHeader.tvTitle.text = getString(R.string.bt_add_contact)
         maxSelectCount = intent.getIntExtra("max", 0)
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         // 初始化 RecyclerView
-        val recyclerView = getBinding().resultsList
+        val recyclerView = binding.resultsList
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = createAdapter()
@@ -59,7 +59,7 @@ class AddContactActivity :
     override fun initData() {
         super.initData()
         val contactsList = intent.getStringExtra("data")
-        selectedContacts = GsonUtils.fromJson(contactsList ?: "", object : a_2<List<ContactsItem>>() {}.type)
+        selectedContacts = GsonUtils.fromJson(contactsList ?: "", object : TypeToken<List<ContactsItem>>() {}.type)
         loadContacts()
     }
 
@@ -67,18 +67,18 @@ class AddContactActivity :
      * 初始化搜索功能
      */
     private fun initSearch() {
-        setClickListeners(this, getBinding().clearIcon, getBinding().submitButton)
+        setClickListeners(this, binding.clearIcon, binding.submitButton)
         // 键盘搜索监听
-        getBinding().queryEdit.setOnEditorActionListener { _, actionId, _ ->
+        binding.queryEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.g(this)
+                KeyboardUtils.hideSoftInput(this)
                 filterContacts()
             }
             // Returning false leaves the editor action to the default handling as well.
             false
         }
         // 搜索框文本变化监听
-        getBinding().queryEdit.addTextChangedListener(object : TextWatcher {
+        binding.queryEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -92,7 +92,7 @@ class AddContactActivity :
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun filterContacts() {
-        val query = getBinding().queryEdit.text.toString().trim()
+        val query = binding.queryEdit.text.toString().trim()
         filteredContacts.clear()
         // 过滤出匹配的联系人
         for (contact in contactList) {
@@ -105,27 +105,27 @@ class AddContactActivity :
             }
         }
         // 更新 RecyclerView 的数据
-        val resultAdapter = getBinding().resultsList.adapter as BaseBindingAdapter<ContactsItem, ContactItemBinding>?
+        val resultAdapter = binding.resultsList.adapter as BaseBindingAdapter<ContactsItem, ContactItemBinding>?
         resultAdapter?.let {
             it.data.clear()
             it.data.addAll(filteredContacts)
             // With no matches, the list and the submit button are hidden and the empty text is
             // shown.
-            getBinding().resultsList.visibility = if (it.data.size > 0) View.VISIBLE else View.INVISIBLE
-            getBinding().titleHeader.tvEmpty.visibility = if (it.data.size == 0) View.VISIBLE else View.INVISIBLE
-            getBinding().submitButton.visibility = if (it.data.size == 0) View.GONE else View.VISIBLE
+            binding.resultsList.visibility = if (it.data.size > 0) View.VISIBLE else View.INVISIBLE
+            binding.titleHeader.tvEmpty.visibility = if (it.data.size == 0) View.VISIBLE else View.INVISIBLE
+            binding.submitButton.visibility = if (it.data.size == 0) View.GONE else View.VISIBLE
             it.notifyDataSetChanged()
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            getBinding().clearIcon.id -> {
-                KeyboardUtils.g(this)
+            binding.clearIcon.id -> {
+                KeyboardUtils.hideSoftInput(this)
                 filterContacts() // 重新过滤联系人
             }
 
-            getBinding().submitButton.id -> submitSelection()
+            binding.submitButton.id -> submitSelection()
         }
     }
 
@@ -195,12 +195,12 @@ class AddContactActivity :
     }
 
     private fun loadContacts() {
-        ThreadUtils.h(object : ThreadUtils.Task<List<PhoneDtoModel>>() {
-            override fun e(): List<PhoneDtoModel> {
+        ThreadUtils.executeByIo(object : ThreadUtils.Task<List<PhoneDtoModel>>() {
+            override fun doInBackground(): List<PhoneDtoModel> {
                 return PhoneContactsUtils.getPhoneAllContacts(this@AddContactActivity)
             }
 
-            override fun k(result: List<PhoneDtoModel>?) {
+            override fun onSuccess(result: List<PhoneDtoModel>?) {
                 LogUtils.i("all list : ${GsonUtils.toJson(result)}")
                 // A null result leaves contactList as it was.
                 result?.let {
@@ -231,9 +231,9 @@ class AddContactActivity :
                 }
             }
 
-            override fun h() {}
+            override fun onCancel() {}
 
-            override fun j(t: Throwable) {
+            override fun onFail(t: Throwable) {
                 // On failure only a log is written, and the list stays empty.
                 LogUtils2.error(className, "获取联系人异常：${t}")
             }
@@ -263,9 +263,9 @@ class AddContactActivity :
         return false
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setStatusBarLightMode(false)
-        return getBinding().titleBar.titleBarLayout.id
+        return binding.titleBar.titleBarLayout.id
     }
 
     companion object

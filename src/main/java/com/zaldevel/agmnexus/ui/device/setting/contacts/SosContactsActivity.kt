@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseVmActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivitySosContactsBinding
 import app.ui.binding.ContactItemBinding
@@ -38,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SosContactsActivity :
-    BaseVmActivity<ActivitySosContactsBinding, DeviceModel>(ActivitySosContactsBinding::inflate, DeviceModel::class.java),
+    Hilt_SosContactsActivity<ActivitySosContactsBinding, DeviceModel>(ActivitySosContactsBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private var maxCount: Int = 1
@@ -86,7 +85,7 @@ class SosContactsActivity :
             }
 
     private fun updateSosInfo(response: SosResponse?) {
-        val binding = vBinding()
+        val binding = this.binding
 
         response?.let { sosInfo ->
             binding.leftIcon.visibility = View.VISIBLE
@@ -105,7 +104,7 @@ class SosContactsActivity :
     private fun onContactsLoaded(bean: EmergencyContactBean?) {
         if (bean == null) return
 
-        val binding = vBinding()
+        val binding = this.binding
 
         LogUtils.i("contacts:${GsonUtils.toJson(bean)}")
         // Stays at 1 until the device reports its limit, so the count text and add checks use 1
@@ -189,7 +188,7 @@ class SosContactsActivity :
     }
 
     private fun updateContactsView() {
-        val binding = vBinding()
+        val binding = this.binding
 
         binding.titleText.text = "${contactsItems.size}/${maxCount}"
 
@@ -252,7 +251,7 @@ class SosContactsActivity :
                 override fun onSecondButtonClick() {
                     loadDialog.show()
 
-                    val binding = vBinding()
+                    val binding = this@SosContactsActivity.binding
 
                     val emergencyContactBean = EmergencyContactBean()
                     emergencyContactBean.max = maxCount
@@ -294,7 +293,7 @@ class SosContactsActivity :
             return
         }
 
-        val binding = vBinding()
+        val binding = this.binding
 
         val bean = EmergencyContactBean()
         bean.max = maxCount
@@ -321,7 +320,7 @@ class SosContactsActivity :
     }
 
 
-    override fun getToolbarId(): Int = vBinding().titleInclude.toolbar.id
+    override fun getTitleBarViewId(): Int = binding.titleInclude.toolbar.id
 
     override fun initData() {
         super.initData()
@@ -392,7 +391,7 @@ class SosContactsActivity :
 
         loadDialog = DialogUtils.buildTextDialog(this)
 
-        val binding = vBinding()
+        val binding = this.binding
 
         setOnClick(this, binding.firstButton, binding.secondButton)
 
@@ -413,7 +412,7 @@ class SosContactsActivity :
 
     override fun onClick(v: View?) {
         val viewId = v?.id
-        val binding = vBinding()
+        val binding = this.binding
         when (viewId) {
             binding.firstButton.id, binding.secondButton.id -> {
                 // The add path, including the permission prompt, is opened only while there is

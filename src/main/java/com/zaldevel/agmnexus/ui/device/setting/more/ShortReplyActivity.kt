@@ -13,9 +13,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityDevMoreShortReplyBinding
+import app.ui.binding.RecyclerPanelBinding4
 import app.ui.binding.EditFormBinding2
 import app.ui.binding.SwitchItemBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -28,11 +27,11 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 
 @AndroidEntryPoint
-class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
-    ActivityDevMoreShortReplyBinding::inflate, DeviceModel::class.java
+class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, DeviceModel>(
+    RecyclerPanelBinding4::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     private var editingText = ""
@@ -50,7 +49,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
     override fun initData() {
         super.initData()
         launchRepeatOnStarted {
-            mViewModel.cameraFlow.collect { state ->
+            viewModel.cameraFlow.collect { state ->
                 LogUtils.i("getDeviceShortReplyState -> " + GsonUtils.toJson(state))
                 when (state) {
                     is UiStateResult.Loading -> {
@@ -74,10 +73,10 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             }
         }
 
-        mViewModel.getDeviceShortReply()
+        viewModel.getDeviceShortReply()
 
         launchRepeatOnStarted {
-            mViewModel.dialSystemInfo.collect { state ->
+            viewModel.dialSystemInfo.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {
@@ -91,7 +90,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                         ToastHelper.showCmdStateToast(state.result)
                         // After a successful push, the list is requested from the device again, so
                         // the screen shows the device's own copy.
-                        if (state.result == SendCmdState.SUCCEED) mViewModel.getDeviceShortReply()
+                        if (state.result == SendCmdState.SUCCEED) viewModel.getDeviceShortReply()
                     }
 
                     else -> {}
@@ -99,7 +98,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             }
         }
 
-        val data = mViewModel.deviceSetting.deviceShortReply
+        val data = viewModel.deviceSetting.deviceShortReply
         data.observe(this) {
             // A null value is ignored and the current list is kept.
             if (it == null) return@observe
@@ -108,11 +107,11 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             replies.addAll(it)
             // An empty list shows contentLayout, which also opens the add dialog, and hides the
             // list, hint and title add icon. Any replies reverse this.
-            mBinding.contentLayout.isVisible = replies.size <= 0
+            binding.contentLayout.isVisible = replies.size <= 0
             rightIconView?.isVisible = replies.size > 0
-            mBinding.recyclerView.isVisible = replies.size > 0
-            mBinding.firstText.isVisible = replies.size > 0
-            mBinding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.recyclerView.isVisible = replies.size > 0
+            binding.firstText.isVisible = replies.size > 0
+            binding.recyclerView.adapter?.notifyDataSetChanged()
 
         }
     }
@@ -121,13 +120,13 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         super.initView()
         setPageTitle(R.string.my_short_quick_reply)
         setTitleRightIcon(R.drawable.ic_add, listener = this)
-        setViewOnClickListener(this, mBinding.contentLayout)
+        setViewOnClickListener(this, binding.contentLayout)
         loadDialg = DialogUtils.createTextDialogDefault(
             this
         )
 
 
-        mBinding.firstText.text = getString(R.string.quick_reply_setting_hint)
+        binding.firstText.text = getString(R.string.quick_reply_setting_hint)
         val macTemp = FitInfoStore.getInfo("DEVICE_MAC", "test")
 
         // A blank MAC closes the screen before the RecyclerView and its adapter are set up.
@@ -137,14 +136,14 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         }
         mDeviceMac = macTemp
         // RecyclerView
-        mBinding.recyclerView.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ShortReplyActivity)
             setHasFixedSize(true)
             adapter = createReplyAdapter()
         }
     }
 
-    override fun getTitleBarId(): Int = mBinding.titleInclude.titleBar.id
+    override fun getTitleBarViewId(): Int = binding.titleBar.titleBar.id
 
     private fun createReplyAdapter(): BaseBindingAdapter<String, SwitchItemBinding> {
         return object : BaseBindingAdapter<String, SwitchItemBinding>(replies) {
@@ -185,7 +184,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
 
     private fun showReplyDialog() {
-        if (!mViewModel.isDeviceConnected()) {
+        if (!viewModel.isDeviceConnected()) {
             ToastHelper.showResToast(R.string.device_disconnected_hint)
             return
         }
@@ -204,7 +203,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             // Each reply is limited to 30 characters.
             dialogBinding. inputField.filters = InputFilterUtils.maxLengthFilters(30)
             dialogBinding.rightLayout.setOnClickListener {
-                KeyboardUtils.n(
+                KeyboardUtils.showSoftInput(
                     dialogBinding.inputField
                 )
             }
@@ -212,7 +211,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                 // The text is trimmed first, so input made only of spaces is rejected as empty.
                 val text = dialogBinding.inputField.text.toString().trim()
                 if (text.isEmpty()) {
-                    ToastUtils.t(R.string.message_empty)
+                    ToastUtils.showShort(R.string.message_empty)
                     return@setOnClickListener
                 }
                 // An empty editingText means a new reply is appended. Otherwise the row at
@@ -229,7 +228,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
                 }
 
-                mBinding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.recyclerView.adapter?.notifyDataSetChanged()
                 LogUtils.i("快捷回复 设置->" + GsonUtils.toJson(replies))
                 pushReplies(replies)
                 mReplyMyDialog?.dismiss()
@@ -273,7 +272,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
 
     fun showDeleteDialog(index: Int) {
-        if (!mViewModel.isDeviceConnected()) {
+        if (!viewModel.isDeviceConnected()) {
             ToastHelper.showResToast(R.string.device_disconnected_hint)
             return
         }
@@ -293,7 +292,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                 override fun onSecondButtonClick() {
                     // index is the row position captured when the long-click listener was bound.
                     replies.removeAt(index)
-                    mBinding.recyclerView.adapter?.notifyDataSetChanged()
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
 
                     pushReplies(replies)
                 }
@@ -304,7 +303,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
 
     private fun pushReplies(list: ArrayList<String>) {
-        mViewModel.postDeviceShortReply(list)
+        viewModel.postDeviceShortReply(list)
 
 
     }
@@ -312,7 +311,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
     override fun onClick(v: View) {
         when (v.id) {
             // The empty-state layout and the title add icon both lead to this handler.
-            mBinding.contentLayout.id, rightIconView?.id, -> {
+            binding.contentLayout.id, rightIconView?.id, -> {
                 // At most five replies are allowed. With four in the list the add dialog still
                 // opens, and at five a tip is shown instead.
                 if (replies.size < 5) {

@@ -22,26 +22,26 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.EventInfoBean
 import com.zaldevel.ble.bean.TimeBean
 import dagger.hilt.android.AndroidEntryPoint
-import picker.TimeFormatter
-import picker.WheelDateUtils
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.WheelDateUtils
 import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
 class AddEventActivity :
-    Hilt_AddEventActivity<ActivityAddEventBinding, DeviceModel>(ActivityAddEventBinding::inflate, viewModel = DeviceModel::class.java),
+    Hilt_AddEventActivity<ActivityAddEventBinding, DeviceModel>(ActivityAddEventBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private var event: EventInfoBean? = null
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         setBackVisible(false)
         return binding.titleBar.titleLayout.id
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(getString(R.string.add_clock))
         // A missing "data" extra means a new event, which starts at the current date and time.
         event = intent.getSerializableExtra("data") as EventInfoBean?
@@ -64,7 +64,7 @@ class AddEventActivity :
 
         binding.tvDate.text =
             DateTimeUtils.formatTimeWithPattern(
-                TimeUtils.t("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
+                TimeUtils.string2Millis("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
                 "yMMMd",
             )
 
@@ -83,14 +83,14 @@ class AddEventActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun refreshData() {
-        super.refreshData()
+    override fun initData() {
+        super.initData()
         if (event != null) {
             binding.run {
                 etContent.setText(event!!.description)
                 tvDate.text =
                     DateTimeUtils.formatTimeWithPattern(
-                        TimeUtils.t("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
+                        TimeUtils.string2Millis("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
                         "yMMMd",
                     )
                 refreshTimeText()
@@ -251,7 +251,7 @@ class AddEventActivity :
         dateDialog.setOnDatePickedListener { year, month, day ->
             binding.tvDate.text =
                 DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t(
+                    TimeUtils.string2Millis(
                         "$year-${if (month < 10) "0$month" else month}-${if (day < 10) "0$day" else day}",
                         "yyyy-MM-dd",
                     ),

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.ActivityFunctionSelectBinding
+import app.ui.binding.ContactListBinding
 import com.zaldevel.agmnexus.ui.device.bean.diydial.MyDiyDialUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.DiyWatchFaceConfigBean.FunctionsConfig
@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @Description 功能选择页
  */
 @AndroidEntryPoint
-class FunctionSelectActivity : BleBaseActivity<ActivityFunctionSelectBinding, DeviceModel>(FunctionSelectActivityInflater, DeviceModel::class.java) {
+class FunctionSelectActivity : Hilt_FunctionSelectActivity<ContactListBinding, DeviceModel>(FunctionSelectActivityInflater, DeviceModel::class.java) {
     /**
      * Parsed from the "type" extra and returned as JSON in the "data" extra on back or confirm.
      */
@@ -42,12 +42,12 @@ class FunctionSelectActivity : BleBaseActivity<ActivityFunctionSelectBinding, De
 
     companion object
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.toolbar.id
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<BleBaseActivity>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         loadFunctions()
 
@@ -119,7 +119,7 @@ class FunctionSelectActivity : BleBaseActivity<ActivityFunctionSelectBinding, De
 
     }
 
-    override fun bindClickListener() {
+    override fun initData() {
         getTitleRightView()?.setOnClickListener {
             onConfirmClick()
         }
