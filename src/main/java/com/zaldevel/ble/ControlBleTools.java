@@ -84,6 +84,7 @@ import com.zaldevel.ble.callback.DiyDialPreviewCallBack;
 import com.zaldevel.ble.callback.EffectCallBack;
 import com.zaldevel.ble.callback.NotificationClickCallBack;
 import com.zaldevel.ble.callback.ScanDeviceCallBack;
+import com.zaldevel.ble.callback.SendCmdStateCallBack;
 import com.zaldevel.ble.callback.SportParsingProgressCallBack;
 import com.zaldevel.ble.callback.UploadBigDataListener;
 import com.zaldevel.ble.callback.WatchFaceListCallBack;
@@ -3057,6 +3058,18 @@ public class ControlBleTools {
      * Apricot 请求设备是否启用AGPS模式
      * Berry 请求设备是否启用AGPS模式
      */
+    /**
+     * The same request for a caller that passes only the state callback (a Kotlin lambda).
+     */
+    public void requestAgpsState(SendCmdStateCallBack callBack) {
+        requestAgpsState(new SendCmdStateListener() {
+            @Override
+            public void onState(SendCmdState state) {
+                callBack.onState(state);
+            }
+        });
+    }
+
     public void requestAgpsState(ParsingStateManager.SendCmdStateListener mSendCmdStateListener) {
         if (bluetoothLeService == null) {
             if (mSendCmdStateListener != null)

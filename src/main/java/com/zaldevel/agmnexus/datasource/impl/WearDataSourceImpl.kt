@@ -6,6 +6,7 @@ import com.zaldevel.agmnexus.utils.SendCmdUtils
 import com.zaldevel.agmnexus.utils.manager.connectTracking.SingleTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.bean.WorldClockBean
 import com.zaldevel.ble.bean.ClassicBluetoothStateBean
 import com.zaldevel.ble.bean.CommonReminderBean
 import com.zaldevel.ble.bean.ContinuousBloodOxygenSettingsBean
@@ -48,7 +49,7 @@ class WearDataSourceImpl(
     override suspend fun postWorldClockToDevice(list: List<Int>?, len: Int): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
             // list and len are forwarded as given. Nothing here checks them against each other.
-            ControlBleTools.getInstance().setWorldClockList(list, len, DefSendCmdStateListener(it))
+            ControlBleTools.getInstance().setWorldClockList(list.orEmpty().take(len).map { cityId -> WorldClockBean().apply { this.cityId = cityId } }, DefSendCmdStateListener(it))
         }
     }
 
@@ -112,7 +113,7 @@ class WearDataSourceImpl(
         callbackFlow<Any?> {
             // trySend does not suspend. If the channel buffer is full, that scan result is lost
             // rather than delaying the SDK callback.
-            ControlBleTools.getInstance().startScanDevice(ids) { trySend(it) }
+            ControlBleTools.getInstance().startScanDevice { trySend(it) }
             awaitClose()
         }
 
@@ -121,7 +122,7 @@ class WearDataSourceImpl(
      */
     override suspend fun postDeviceShortReply(ids: ArrayList<Int>?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
-            ControlBleTools.getInstance().postDeviceShortReply(ids, DefSendCmdStateListener(it))
+            ControlBleTools.getInstance().setDevShortReplyData(ids?.map { reply -> reply.toString() }, DefSendCmdStateListener(it))
         }
     }
 
@@ -166,7 +167,7 @@ class WearDataSourceImpl(
      */
     override suspend fun setDialDefault(id: String?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
-            ControlBleTools.getInstance().setDialDefault(id, DefSendCmdStateListener(it))
+            ControlBleTools.getInstance().setDeviceWatchFromId(id, DefSendCmdStateListener(it))
         }
     }
 
@@ -175,7 +176,7 @@ class WearDataSourceImpl(
      */
     override suspend fun deleteDialDefault(id: String?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
-            ControlBleTools.getInstance().deleteDialDefault(id, DefSendCmdStateListener(it))
+            ControlBleTools.getInstance().deleteDeviceWatchFromId(id, DefSendCmdStateListener(it))
         }
     }
 

@@ -1,0 +1,372 @@
+// Stand-in for the watch (a device, not rebuilt): a plain fake watch behind Robolectric's
+// Bluetooth shadows. It offers the protobuf GATT service, answers the app's commands in the
+// Apricot framing that BluetoothService and BleParsing decode, keeps the settings the app writes
+// and answers reads from them, and serves the health records of watch-data.json beside it when
+// the app syncs. Use: FakeWatch.start(app) before connecting, with @Config(shadows =
+// ShadowWatchGatt.class). See stubs/README.md.
+package watch;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.zaldevel.ble.utils.BleUtils;
+import com.zaldevel.ble.utils.UuidUtils;
+import com.zh.ble.wear.protobuf.BindAccountProtos;
+import com.zh.ble.wear.protobuf.DeviceProtos;
+import com.zh.ble.wear.protobuf.FitnessProtos;
+import com.zh.ble.wear.protobuf.WearProtos;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.shadow.api.Shadow;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class FakeWatch {
+    public static final String DATA_FILE = "stubs/host/watch/watch-data.json";
+    private static final int PACKET = 242;
+    private static final long PACING_MS = 15;
+    private static volatile FakeWatch current;
+
+    public final String name;
+    public final String mac;
+    private final JSONObject data;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final List<FitnessProtos.SEFitnessData> records = new ArrayList<>();
+    private final List<WearProtos.SEWear> receivedCommands = new ArrayList<>();
+    private WearProtos.SEWear.Builder state = WearProtos.SEWear.newBuilder();
+    private BluetoothGatt gatt;
+    private BluetoothGattService service;
+    // command being received on 02
+    private int expectedPackets;
+    private byte[][] packets;
+    // replies waiting to be sent on 01
+    private final List<byte[]> outbox = new ArrayList<>();
+    private byte[] sending;
+
+    public static FakeWatch current() {
+        return current;
+    }
+
+    /**
+     * Switches the phone's Bluetooth on, grants the Bluetooth permissions and puts the watch of
+     * the data file in range.
+     */
+    public static FakeWatch start(Application app) throws Exception {
+        FakeWatch watch = new FakeWatch(new JSONObject(new String(Files.readAllBytes(Paths.get(DATA_FILE)), StandardCharsets.UTF_8)));
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
+        BluetoothDevice device = adapter.getRemoteDevice(watch.mac);
+        shadowOf(device).setName(watch.name);
+        shadowOf(device).setGattConnectionInterceptor(watch::onConnect);
+        current = watch;
+        return watch;
+    }
+
+    FakeWatch(JSONObject data) throws Exception {
+        this.data = data;
+        JSONObject device = data.getJSONObject("device");
+        name = device.getString("name");
+        mac = device.getString("mac");
+        state.setDevice(DeviceProtos.SEDevice.newBuilder()
+                .setDeviceInfo(DeviceProtos.SEDeviceInfo.newBuilder()
+                        .setMac(mac).setSerialNumber(device.getString("serialNumber"))
+                        .setFirmwareVersion(device.getString("firmwareVersion"))
+                        .setEquipmentNumber(device.getString("equipmentNumber"))
+                        .setDeviceBatteryStatus(battery(device)))
+                .setDeviceBatteryStatus(battery(device)));
+        loadRecords(data.getJSONArray("days"));
+    }
+
+    private static DeviceProtos.SEDeviceBatteryStatus battery(JSONObject device) throws Exception {
+        return DeviceProtos.SEDeviceBatteryStatus.newBuilder().setCapacity(device.getInt("battery"))
+                .setChargeStatusValue(device.optInt("charging", 0)).build();
+    }
+
+    private static List<Integer> ints(JSONObject day, String key) throws Exception {
+        List<Integer> list = new ArrayList<>();
+        JSONArray array = day.optJSONArray(key);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            list.add(array.getInt(i));
+        }
+        return list;
+    }
+
+    private void loadRecords(JSONArray days) throws Exception {
+        for (int d = 0; d < days.length(); d++) {
+            JSONObject day = days.getJSONObject(d);
+            String date = day.getString("date");
+            int frequency = day.getInt("frequency");
+            records.add(record(1, date, frequency).addAllStepsData(ints(day, "steps"))
+                    .addAllDistanceData(ints(day, "distance")).addAllCalorieData(ints(day, "calorie")).build());
+            String[][] series = {{"3", "heartRate"}, {"4", "bloodOxygen"}, {"5", "pressure"}};
+            for (String[] s : series) {
+                if (day.has(s[1])) {
+                    records.add(record(Integer.parseInt(s[0]), date, frequency).addAllValues(ints(day, s[1])).build());
+                }
+            }
+            JSONArray sleep = day.optJSONArray("sleep");
+            if (sleep != null) {
+                FitnessProtos.SEFitnessData.Builder b = record(2, date, frequency);
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+                for (int i = 0; i < sleep.length(); i++) {
+                    JSONObject s = sleep.getJSONObject(i);
+                    Date start = format.parse(s.getString("start"));
+                    b.addSleepItems(FitnessProtos.SEFitnessData.SESleepItem.newBuilder().setType(s.getInt("type"))
+                            .setStartTime(start.getTime()).setDuration(s.getInt("minutes")));
+                }
+                records.add(b.build());
+            }
+        }
+    }
+
+    private static FitnessProtos.SEFitnessData.Builder record(int type, String date, int frequency) {
+        return FitnessProtos.SEFitnessData.newBuilder().setFrequency(frequency)
+                .setFitnessTypeId(FitnessProtos.SEFitnessTypeId.newBuilder().setDataType(type).setDate(date));
+    }
+
+    /**
+     * The commands received so far, in order.
+     */
+    public synchronized List<WearProtos.SEWear> receivedCommands() {
+        return new ArrayList<>(receivedCommands);
+    }
+
+    /**
+     * Health records not yet synced to the app.
+     */
+    public synchronized int pendingRecords() {
+        return records.size();
+    }
+
+    public void stop() throws InterruptedException {
+        executor.shutdownNow();
+        executor.awaitTermination(1, TimeUnit.SECONDS);
+        current = null;
+    }
+
+    // ---------------------------------------------------------------- link
+
+    private void onConnect(BluetoothGatt newGatt) {
+        gatt = newGatt;
+        service = new BluetoothGattService(UuidUtils.UUID_PROTOBUF_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        UUID[] chars = {UuidUtils.CHAR_PROTOBUF_UUID_01, UuidUtils.CHAR_PROTOBUF_UUID_02, UuidUtils.CHAR_PROTOBUF_UUID_03,
+                UuidUtils.CHAR_PROTOBUF_UUID_04, UuidUtils.CHAR_PROTOBUF_UUID_05};
+        ShadowWatchGatt shadow = Shadow.extract(newGatt);
+        for (UUID uuid : chars) {
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE);
+            c.addDescriptor(new BluetoothGattDescriptor(UuidUtils.UUID_CHARACTERISTIC_UPDATE_NOTIFICATION_DESCRIPTOR,
+                    BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(c);
+            shadow.allowCharacteristicNotification(c);
+        }
+        shadow.addDiscoverableService(service);
+        // mBluetoothGatt is assigned when connectGatt returns, so the link comes up a little later
+        executor.execute(() -> {
+            pause(50);
+            shadow.notifyConnection(mac);
+        });
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private void notify(UUID uuid, byte[] value) {
+        BluetoothGattCharacteristic c = service.getCharacteristic(uuid);
+        c.setValue(value);
+        ShadowWatchGatt shadow = Shadow.extract(gatt);
+        shadow.getGattCallback().onCharacteristicChanged(gatt, c);
+        pause(PACING_MS);
+    }
+
+    void onWrite(BluetoothGatt fromGatt, UUID uuid, byte[] value) {
+        executor.execute(() -> {
+            if (UuidUtils.CHAR_PROTOBUF_UUID_02.equals(uuid)) {
+                receiveCommand(value);
+            } else if (UuidUtils.CHAR_PROTOBUF_UUID_01.equals(uuid)) {
+                replyControl(value);
+            }
+        });
+    }
+
+    // ---------------------------------------------------------------- framing
+
+    private static boolean control(byte[] v, int kind) {
+        return v.length == 6 && v[0] == 0 && v[1] == 0 && v[2] == 1 && v[3] == kind;
+    }
+
+    private void receiveCommand(byte[] v) {
+        if (v.length == 6 && v[0] == 0 && v[1] == 0 && v[2] == 0 && v[3] == 0) {
+            expectedPackets = BleUtils.byte2Int(Arrays.copyOfRange(v, 4, 6), false);
+            packets = new byte[expectedPackets][];
+            notify(UuidUtils.CHAR_PROTOBUF_UUID_02, new byte[]{0, 0, 1, 1, 0, 0});
+            return;
+        }
+        if (packets == null || v.length < 2) {
+            return;
+        }
+        int seq = BleUtils.byte2Int(Arrays.copyOfRange(v, 0, 2), false);
+        if (seq < 1 || seq > expectedPackets) {
+            return;
+        }
+        packets[seq - 1] = Arrays.copyOfRange(v, 2, v.length);
+        for (byte[] p : packets) {
+            if (p == null) return;
+        }
+        byte[] command = BleUtils.byteMerger(packets);
+        packets = null;
+        pause(30);
+        try {
+            handle(WearProtos.SEWear.parseFrom(command));
+        } catch (Exception e) {
+            throw new IllegalStateException("watch got a command it cannot read", e);
+        }
+    }
+
+    private void send(WearProtos.SEWear reply) {
+        outbox.add(reply.toByteArray());
+        if (sending == null) {
+            announceNext();
+        }
+    }
+
+    private void announceNext() {
+        if (outbox.isEmpty()) {
+            sending = null;
+            return;
+        }
+        sending = outbox.remove(0);
+        int count = Math.max(1, (sending.length + PACKET - 1) / PACKET);
+        notify(UuidUtils.CHAR_PROTOBUF_UUID_01, BleUtils.byteMerger(new byte[]{0, 0, 0, 0}, BleUtils.int2Bytes(count, 2, false)));
+    }
+
+    private void replyControl(byte[] v) {
+        if (sending == null) {
+            return;
+        }
+        if (control(v, 1)) {
+            int count = Math.max(1, (sending.length + PACKET - 1) / PACKET);
+            for (int i = 0; i < count; i++) {
+                byte[] chunk = Arrays.copyOfRange(sending, i * PACKET, Math.min(sending.length, (i + 1) * PACKET));
+                notify(UuidUtils.CHAR_PROTOBUF_UUID_01, BleUtils.byteMerger(BleUtils.int2Bytes(i + 1, 2, false), chunk));
+            }
+        } else if (control(v, 3)) {
+            announceNext();
+        } else if (control(v, 5)) {
+            int i = BleUtils.byte2Int(Arrays.copyOfRange(v, 4, 6), false) - 1;
+            byte[] chunk = Arrays.copyOfRange(sending, i * PACKET, Math.min(sending.length, (i + 1) * PACKET));
+            notify(UuidUtils.CHAR_PROTOBUF_UUID_01, BleUtils.byteMerger(BleUtils.int2Bytes(i + 1, 2, false), chunk));
+        }
+    }
+
+    // ---------------------------------------------------------------- commands
+
+    private static WearProtos.SEWear.Builder reply(int id) {
+        return WearProtos.SEWear.newBuilder().setId(id);
+    }
+
+    private synchronized void handle(WearProtos.SEWear command) throws Exception {
+        receivedCommands.add(command);
+        int id = command.getId();
+        switch (id) {
+            case 0:
+                send(reply(0).setChangeMtu(PACKET + 5).build());
+                return;
+            case 17: {
+                JSONObject device = data.getJSONObject("device");
+                DeviceProtos.SEDeviceInfo info = state.getDevice().getDeviceInfo();
+                send(reply(17).setBindAccount(BindAccountProtos.SEBindAccount.newBuilder().setBindCheck(
+                        BindAccountProtos.SEBindCheck.newBuilder().setName(name).setMac(mac).setSerialNumber(info.getSerialNumber())
+                                .setDeviceNumber(device.getString("equipmentNumber")).setFirmwareVersion(info.getFirmwareVersion()))).build());
+                return;
+            }
+            case 112: {
+                FitnessProtos.SEFitnessTypeId.SEList.Builder list = FitnessProtos.SEFitnessTypeId.SEList.newBuilder();
+                for (FitnessProtos.SEFitnessData r : records) {
+                    list.addList(r.getFitnessTypeId());
+                }
+                send(reply(112).setFitness(FitnessProtos.SEFitness.newBuilder().setFitnessTypeIdList(list)).build());
+                return;
+            }
+            case 113: {
+                FitnessProtos.SEFitnessTypeId wanted = command.getFitness().getFitnessTypeIdList().getList(0);
+                for (FitnessProtos.SEFitnessData r : records) {
+                    if (r.getFitnessTypeId().equals(wanted)) {
+                        send(reply(113).setFitness(FitnessProtos.SEFitness.newBuilder().setFitnessData(r)).build());
+                        return;
+                    }
+                }
+                send(reply(113).setErrorCodeValue(4).build());
+                return;
+            }
+            case 115:
+            case 116:
+                for (FitnessProtos.SEFitnessTypeId confirmed : command.getFitness().getFitnessTypeIdList().getListList()) {
+                    records.removeIf(r -> r.getFitnessTypeId().equals(confirmed));
+                }
+                send(reply(id).build());
+                return;
+            case 117:
+                send(reply(117).setFitness(FitnessProtos.SEFitness.newBuilder()).build());
+                return;
+            default:
+                if (command.toBuilder().clearId().build().getSerializedSize() > 0) {
+                    keep(command);
+                    send(reply(id).build());
+                } else {
+                    send(state.clone().setId(id).build());
+                }
+        }
+    }
+
+    /**
+     * A setting the app wrote replaces what the watch held for it (field by field, one level
+     * below the SEWear part it is in).
+     */
+    private void keep(WearProtos.SEWear command) {
+        for (Descriptors.FieldDescriptor part : command.getAllFields().keySet()) {
+            if (part.getJavaType() != Descriptors.FieldDescriptor.JavaType.MESSAGE) {
+                continue;
+            }
+            Message given = (Message) command.getField(part);
+            Message.Builder held = ((Message) state.getField(part)).toBuilder();
+            for (Descriptors.FieldDescriptor field : given.getAllFields().keySet()) {
+                held.setField(field, given.getField(field));
+            }
+            state.setField(part, held.build());
+        }
+    }
+}
