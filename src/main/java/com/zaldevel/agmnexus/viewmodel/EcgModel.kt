@@ -30,10 +30,10 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
 
     /**
      * Fails with TimeoutCancellationException if the repository has not returned within
-     * getTimeout(). The same wrapper is used by the other suspend methods here.
+     * getRequestTimeout(). The same wrapper is used by the other suspend methods here.
      */
     suspend fun getReportValue(min: Int, max: Int) =
-        withTimeout(getTimeout()) {
+        withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { c ->
                 viewModelScope.launch(IO) {
                     c.resume(repository.getEcgRange(min, max))
@@ -41,7 +41,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
             }
         }
 
-    suspend fun getNewReportEcgData(result: String?, length: Int) = withTimeout(getTimeout()) {
+    suspend fun getNewReportEcgData(result: String?, length: Int) = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { c ->
             viewModelScope.launch(IO) {
                 c.resume(repository.splitEcgData(result, length))
@@ -54,7 +54,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
     }
 
     suspend fun queryEcgDataList(deviceId: String?): ArrayList<Ecg>? =
-        withTimeout(getTimeout()) {
+        withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { c ->
                 viewModelScope.launch(IO) {
                     c.resume(repository.getEcgByKey(deviceId))
@@ -62,7 +62,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
             }
         }
 
-    suspend fun saveEcgData(ecg: Ecg?) = withTimeout(getTimeout()) {
+    suspend fun saveEcgData(ecg: Ecg?) = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { c ->
             viewModelScope.launch(IO) {
                 c.resume(repository.uploadEcg(ecg))
@@ -70,7 +70,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
         }
     }
 
-    suspend fun saveOffEcgData(bean: OffEcgDataBean?) = withTimeout(getTimeout()) {
+    suspend fun saveOffEcgData(bean: OffEcgDataBean?) = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { c ->
             viewModelScope.launch(IO) {
                 c.resume(repository.saveOfflineEcg(bean))
@@ -110,7 +110,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
     }
 
     suspend fun getEcgInfo(data: String?, date: String?, time: String?, ecgInfo: EcgInfo?) =
-        withTimeout(getTimeout()) {
+        withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { c ->
                 viewModelScope.launch(IO) {
                     c.resume(repository.saveEcgInfo(data, date, time, ecgInfo))
@@ -134,7 +134,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
         }
     }
 
-    suspend fun getEcgToInfo(length: Int) = withTimeout(getTimeout()) {
+    suspend fun getEcgToInfo(length: Int) = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { c ->
             viewModelScope.launch(IO) {
                 c.resume(repository.getEcgPage(length))

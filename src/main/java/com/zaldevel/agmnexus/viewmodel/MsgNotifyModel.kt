@@ -72,7 +72,7 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
     fun getAppNotifyItem() {
         // Each call starts another collector; all of them stop when the ViewModel is cleared.
         viewModelScope.launch {
-            repository.clearDials()
+            repository.getUpdateAppNotifyItem()
                 .collect {
                     appNotifyState.emit(it)
                 }
@@ -80,11 +80,11 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
     }
 
     /**
-     * Throws TimeoutCancellationException if no drawable is produced within getTimeoutMillis().
+     * Throws TimeoutCancellationException if no drawable is produced within getRequestTimeout().
      */
-    suspend fun getIconByPageName(pageName: String): Drawable = withTimeout(getTimeoutMillis()) {
+    suspend fun getIconByPageName(pageName: String): Drawable? = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { coroutine ->
-            val drawable: Drawable = repository.loadDrawable(pageName)
+            val drawable: Drawable? = repository.loadDrawable(pageName)
             coroutine.resume(drawable)
         }
     }
@@ -93,7 +93,7 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
      */
     fun getNotifyItem() {
         viewModelScope.launch {
-            repository.syncDials()
+            repository.getUpdateSysNotifyItem()
                 .collect {
                     sysNotifyState.emit(it)
                 }

@@ -79,7 +79,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
     suspend fun querySportDetailsData(recordInfo: SportModleInfo): SportModleInfo? {
         // On timeout this throws TimeoutCancellationException rather than returning null. Null
         // comes back only when a Success carries a null result.
-        return  withTimeout(timeoutMillis())  {
+        return  withTimeout(getRequestTimeout())  {
             // The collector is launched in viewModelScope, not in this call, so a timeout cancels
             // only the wait; the collection keeps running until the view model is cleared.
             suspendCancellableCoroutine { continuation ->
@@ -272,7 +272,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
 
     // Runs the GPS calculation on the IO dispatcher and waits for its result, bounded by the view model's timeout
-    suspend fun  calculateGPS(rssiMax:Int,rssiMin:Int): Int = withTimeout(timeoutMillis()){
+    suspend fun  calculateGPS(rssiMax:Int,rssiMin:Int): Int = withTimeout(getRequestTimeout()){
           // The launched job outlives a timeout too, so setSportRange still runs to completion
           // after the caller has given up.
           suspendCancellableCoroutine{ continuation ->

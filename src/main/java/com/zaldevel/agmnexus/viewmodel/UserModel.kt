@@ -135,8 +135,8 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 * @param oldFile 原来的头像文件
 	 * @return 压缩后的头像文件
 	 */
-	suspend fun lubanHead(context: Context?, oldFile: File?): File = withTimeout(timeoutMillis()) {
-		// The await is bounded by timeoutMillis(), and LubanHeadJob must resume the continuation.
+	suspend fun lubanHead(context: Context?, oldFile: File?): File = withTimeout(getRequestTimeout()) {
+		// The await is bounded by getRequestTimeout(), and LubanHeadJob must resume the continuation.
 		// If it never does, the caller gets a TimeoutCancellationException instead of a file. The
 		// compression job itself is launched in viewModelScope, so the timeout ends only the wait,
 		// not that job; the job stops only when the ViewModel is cleared.
@@ -401,9 +401,9 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	/**
 	 * 根据id获取题目类型分类的名称标题接口
 	 */
-	suspend fun getQuestionTypeName(itemId: String?): String? = withTimeout(timeoutMillis()) {
+	suspend fun getQuestionTypeName(itemId: String?): String? = withTimeout(getRequestTimeout()) {
 		// Same pattern as lubanHead. QuestionTypeNameJob must resume the continuation within
-		// timeoutMillis(), and a null result is a valid resume. The timeout cancels the wait but
+		// getRequestTimeout(), and a null result is a valid resume. The timeout cancels the wait but
 		// not the job launched in viewModelScope.
 		suspendCancellableCoroutine { continuation ->
 			viewModelScope.launch {

@@ -19,11 +19,11 @@ class MsgNotifyRepositoryImpl(
     private var networkDataSource: TrackingDataService
 ) : LocalCacheStore {
     override fun getDials(): MutableList<NotifyItem>? {
-        return localDataSource.getLocalDials()
+        return localDataSource.getCachedAppNotifyItem()?.toMutableList()
     }
 
     override fun getCachedDials(): MutableList<NotifyItem>? {
-        return localDataSource.getRemoteDials()
+        return localDataSource.getCachedSysNotifyItem()?.toMutableList()
     }
 
     override fun saveDials(list: MutableList<NotifyItem>) {
@@ -35,7 +35,7 @@ class MsgNotifyRepositoryImpl(
     }
 
     override fun isSynced(): Boolean {
-        return localDataSource.isDialDownloading()
+        return localDataSource.isMasterSwitch()
     }
 
     override fun getDialDir(): String {
@@ -57,8 +57,8 @@ class MsgNotifyRepositoryImpl(
     override suspend fun refreshDials() {
         // toMutableList copies each list, so later saves do not change this iteration; a null list
         // stays null.
-        val coveredNotifyRemoteList = localDataSource.getRemoteDials()?.toMutableList()
-        val coveredNotifyLocalList = localDataSource.getLocalDials()?.toMutableList()
+        val coveredNotifyRemoteList = localDataSource.getCachedSysNotifyItem()?.toMutableList()
+        val coveredNotifyLocalList = localDataSource.getCachedAppNotifyItem()?.toMutableList()
 
         // 系统
         val sb = StringBuilder()
@@ -76,7 +76,7 @@ class MsgNotifyRepositoryImpl(
             }
         }
         // shakeModel is sent as its own "1" or "0" field, not inside the command string.
-        val shakeModel = if (localDataSource.isDialDownloading()) "1" else "0"
+        val shakeModel = if (localDataSource.isMasterSwitch()) "1" else "0"
         // 本地
         if (coveredNotifyLocalList?.isNotEmpty() == true) {
             sb.append("app:")
@@ -100,11 +100,11 @@ class MsgNotifyRepositoryImpl(
 
     override suspend fun getUpdateAppNotifyItem(): Flow<UiStateResult> =
         callGetUiStateFun {
-            localDataSource.getDialList()
+            localDataSource.getUpdateAppNotifyItem()
         }
 
     override suspend fun getUpdateSysNotifyItem(): Flow<UiStateResult> =
         callGetUiStateFun {
-            localDataSource.getDownloadedDials()
+            localDataSource.getUpdateSysNotifyItem()
         }
 }

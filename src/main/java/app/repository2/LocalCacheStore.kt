@@ -1,0 +1,34 @@
+package app.repository2
+
+import android.graphics.drawable.Drawable
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.ui.device.bean.NotifyItem
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The notification-switch repository (MsgNotifyRepositoryImpl): the cached switch lists, their
+ * refresh as flows of UiStateResult, and the upload of the switches to the server.
+ */
+interface LocalCacheStore {
+    fun getDials(): MutableList<NotifyItem>?
+
+    fun getCachedDials(): MutableList<NotifyItem>?
+
+    fun saveDials(list: MutableList<NotifyItem>)
+
+    fun saveCache(list: MutableList<NotifyItem>)
+
+    fun isSynced(): Boolean
+
+    fun getDialDir(): String
+
+    fun loadDrawable(packageName: String): Drawable?
+
+    fun getCurrentDial(): String?
+
+    suspend fun refreshDials()
+
+    suspend fun getUpdateAppNotifyItem(): Flow<UiStateResult>
+
+    suspend fun getUpdateSysNotifyItem(): Flow<UiStateResult>
+}
