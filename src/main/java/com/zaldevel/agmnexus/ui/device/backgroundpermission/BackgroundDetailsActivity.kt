@@ -32,7 +32,7 @@ class BackgroundDetailsActivity :
 
             override fun onBindItem(binding: ItemCardBinding, item: KeepLiveResponse.Data, position: Int) {
                 binding.text.text = (position + 1).toString()
-                ImageLoader.with(this@BackgroundDetailsActivity).loadUrl(item.imgUrl).into(binding.imageSrc)
+                ImageLoader.with(this@BackgroundDetailsActivity).loadString(item.imgUrl).into(binding.imageSrc)
             }
         }
     }

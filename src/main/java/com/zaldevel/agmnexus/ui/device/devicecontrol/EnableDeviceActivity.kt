@@ -8,7 +8,7 @@ import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.utils.SendCmdUtils
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +34,7 @@ class EnableDeviceActivity :
         binding.textSecond.text = oldDevice
         binding.textThird.text = getString(R.string.device_set_hint)
         Global.getProductList().firstOrNull { it.deviceType == item.deviceType.toString() }?.let {
-            ImageLoader.with(this).loadUrl(it.homeLogo).into(binding.imageIcon)
+            ImageLoader.with(this).loadString(it.homeLogo).into(binding.imageIcon)
         }
         binding.buttonFirst.text = getString(R.string.toggle_enable)
         binding.buttonSecond.text = getString(R.string.cancel)
@@ -46,7 +46,7 @@ class EnableDeviceActivity :
         super.initData()
         viewModel.enableDeviceLiveData.observe(this) { result ->
             if ((result as? Response<*>)?.code != "0000") {
-                ToastUtils2.showResToast(R.string.set_fail)
+                ToastHelper.showResToast(R.string.set_fail)
                 return@observe
             }
             val item = device ?: return@observe

@@ -6,7 +6,7 @@ import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.ActivityHelper
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,7 +40,7 @@ class UnBindDeviceActivity :
         super.initData()
         viewModel.serverUnbind.observe(this) { result ->
             if ((result as? Response<*>)?.code != "0000") {
-                ToastUtils2.showResToast(R.string.operate_failed)
+                ToastHelper.showResToast(R.string.operate_failed)
                 return@observe
             }
             if (isEnable) {

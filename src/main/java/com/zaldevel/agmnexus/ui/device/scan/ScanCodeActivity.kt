@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.ui.binding.FormBinding3
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -34,7 +34,7 @@ class ScanCodeActivity : Hilt_ScanCodeActivity<FormBinding3, DeviceModel>(FormBi
     private fun onCode(code: String) {
         val mac = macOf(code.trim())
         if (mac == null) {
-            ToastUtils2.showResToast(R.string.decode_error)
+            ToastHelper.showResToast(R.string.decode_error)
             return
         }
         startActivity(Intent(this, HClientScanDeviceActivity::class.java).putExtra("mac", mac))

@@ -5,8 +5,8 @@ import app.ui.binding.SwitchSettingsBinding3
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.device.weather.utils.MapManagerUtils
 import com.zaldevel.agmnexus.ui.device.weather.utils.WeatherManagerUtils
-import com.zaldevel.agmnexus.utils.SpUtils
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.parsing.ParsingStateManager
@@ -27,7 +27,7 @@ class WeatherActivity : Hilt_WeatherActivity<SwitchSettingsBinding3, DeviceModel
         setTitleText(R.string.string_weather)
         binding.textView1.text = getString(R.string.string_weather)
         binding.textView2.text = getString(R.string.select_city)
-        binding.materialSwitch.isChecked = SpUtils.getInfo("WEATHER_SWITCH", "") == "true"
+        binding.materialSwitch.isChecked = FitInfoStore.getInfo("WEATHER_SWITCH", "") == "true"
         binding.materialSwitch.setOnCheckedChangeListener { _, checked -> setWeatherSwitch(checked) }
         binding.constraintLayout1.setOnClickListener {
             startActivityForResult(Intent(this, WeatherCitySearchActivity::class.java), REQUEST_CITY)
@@ -38,18 +38,18 @@ class WeatherActivity : Hilt_WeatherActivity<SwitchSettingsBinding3, DeviceModel
     override fun getTitleBarViewId(): Int = binding.titleBar.root.id
 
     private fun showCity() {
-        binding.textView3.text = SpUtils.getInfo("WEATHER_CITY_NAME", "")
+        binding.textView3.text = FitInfoStore.getInfo("WEATHER_CITY_NAME", "")
     }
 
     private fun setWeatherSwitch(open: Boolean) {
-        SpUtils.putInfo("WEATHER_SWITCH", open.toString())
+        FitInfoStore.putInfo("WEATHER_SWITCH", open.toString())
         ControlBleTools.getInstance().setAppWeatherSwitch(open, object : ParsingStateManager.SendCmdStateListener(lifecycle) {
             override fun onState(state: SendCmdState) {
-                ToastUtils2.showCmdStateToast(state)
+                ToastHelper.showCmdStateToast(state)
             }
         })
         if (!open) return
-        if (SpUtils.getInfo("WEATHER_LONGITUDE_LATITUDE", "").isEmpty()) locate() else WeatherManagerUtils.syncWeather()
+        if (FitInfoStore.getInfo("WEATHER_LONGITUDE_LATITUDE", "").isEmpty()) locate() else WeatherManagerUtils.syncWeather()
     }
 
     /** No city yet: the one at the phone's position becomes the weather city. */
@@ -65,14 +65,14 @@ class WeatherActivity : Hilt_WeatherActivity<SwitchSettingsBinding3, DeviceModel
                         }
 
                         override fun onFailed(msg: String) {
-                            runOnUiThread { ToastUtils2.showResToast(R.string.weather_location_error) }
+                            runOnUiThread { ToastHelper.showResToast(R.string.weather_location_error) }
                         }
                     })
             }
 
             override fun onFailure(msg: String) {
                 MapManagerUtils.stopLocation()
-                ToastUtils2.showResToast(R.string.weather_location_error)
+                ToastHelper.showResToast(R.string.weather_location_error)
             }
         }, true)
     }

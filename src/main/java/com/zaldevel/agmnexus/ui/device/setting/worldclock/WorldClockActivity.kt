@@ -8,7 +8,7 @@ import app.ui.binding.ImageTextRowBinding
 import app.ui.binding.RecyclerTitleBinding
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.WorldClockBean
@@ -33,7 +33,7 @@ class WorldClockActivity :
         setTitleText(R.string.world_clock)
         setRightText(getString(R.string.add_clock)) {
             if (clocks.size >= MAX_CLOCKS) {
-                ToastUtils2.showResToast(R.string.clock_full)
+                ToastHelper.showResToast(R.string.clock_full)
             } else {
                 startActivityForResult(
                     Intent(this, AddWorldClockActivity::class.java).putExtra("dev_data", ArrayList(clocks) as Serializable),
@@ -82,7 +82,7 @@ class WorldClockActivity :
         binding.recyclerView.adapter?.notifyDataSetChanged()
         ControlBleTools.getInstance().setWorldClockList(ArrayList(clocks), object : ParsingStateManager.SendCmdStateListener(lifecycle) {
             override fun onState(state: SendCmdState) {
-                ToastUtils2.showCmdStateToast(state)
+                ToastHelper.showCmdStateToast(state)
                 ControlBleTools.getInstance().getWorldClockList(null)
             }
         })

@@ -7,8 +7,8 @@ import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.ui.device.weather.bean.SearchCityEntity
 import com.zaldevel.agmnexus.ui.device.weather.bean.WeatherDays
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.LogManager
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.WeatherDayBean
 import com.zaldevel.ble.parsing.ParsingStateManager
@@ -58,14 +58,14 @@ object WeatherManagerUtils {
             .subscribe({ list ->
                 val name = list.firstOrNull()?.name ?: ""
                 if (save) {
-                    SpUtils.putInfo("WEATHER_LONGITUDE_LATITUDE", "$lon,$lat")
-                    SpUtils.putInfo("WEATHER_CITY_NAME", name)
+                    FitInfoStore.putInfo("WEATHER_LONGITUDE_LATITUDE", "$lon,$lat")
+                    FitInfoStore.putInfo("WEATHER_CITY_NAME", name)
                 }
                 callback.onLocationChanged(name)
                 callback.onSuccess(name)
                 if (sync) syncWeather()
             }, { e ->
-                LogUtils2.warn(TAG, "city by location failed: $e")
+                LogManager.warn(TAG, "city by location failed: $e")
                 callback.onLocationError(e.toString())
                 callback.onFailed(e.toString())
             })
@@ -73,7 +73,7 @@ object WeatherManagerUtils {
 
     /** Fetches the daily forecast of the weather place and sends it to the watch. */
     fun syncWeather() {
-        val place = SpUtils.getInfo("WEATHER_LONGITUDE_LATITUDE", "").split(",")
+        val place = FitInfoStore.getInfo("WEATHER_LONGITUDE_LATITUDE", "").split(",")
         if (place.size != 2 || !ControlBleTools.getInstance().isConnect || isWeatherRunning) return
         isWeatherRunning = true
         val url = AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl") +
@@ -85,14 +85,14 @@ object WeatherManagerUtils {
                     object : ParsingStateManager.SendCmdStateListener() {
                         override fun onState(state: SendCmdState) {
                             isWeatherRunning = false
-                            LogUtils2.info(TAG, "weather sent: $state")
+                            LogManager.info(TAG, "weather sent: $state")
                         }
                     })
             }
 
             override fun onError(error: Any?) {
                 isWeatherRunning = false
-                LogUtils2.warn(TAG, "forecast failed: $error")
+                LogManager.warn(TAG, "forecast failed: $error")
             }
         }), url)
     }
@@ -106,7 +106,7 @@ object WeatherManagerUtils {
         bean.hour = now.get(Calendar.HOUR_OF_DAY)
         bean.minute = now.get(Calendar.MINUTE)
         bean.second = now.get(Calendar.SECOND)
-        bean.cityName = SpUtils.getInfo("WEATHER_CITY_NAME", days.city?.name ?: "")
+        bean.cityName = FitInfoStore.getInfo("WEATHER_CITY_NAME", days.city?.name ?: "")
         bean.locationName = days.city?.name ?: ""
         days.list?.forEach { day ->
             val data = WeatherDayBean.Data()
