@@ -74,7 +74,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityBindDeviceBinding
 import app.ui.binding.InfoRowBinding2
 import app.ui.binding.SettingsPanelBinding3
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -860,7 +860,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
 
     private fun showTimeoutDialog() {
         val binding = InfoRowBinding2.inflate(layoutInflater)
-        val dialog = DialogBuilderFactory.create(this)
+        val dialog = DialogBuilder(this).createDialog()
             .setCustomView(binding.root)
             .setCancelable(false)
             .setStyle((ScreenUtils.getScreenWidth() * 0.8).toInt())
@@ -1351,7 +1351,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
         // The choice defaults to 1 if the user confirms without tapping a section.
         var checkId = 1
         val dialogBinding = SettingsPanelBinding3.inflate(layoutInflater)
-        val dialog = DialogBuilderFactory.create(this)
+        val dialog = DialogBuilder(this).createDialog()
             .setCustomView(dialogBinding.root)
             .setStyle((AppUtils.getScreenWidth() * 0.9).toInt())
             .setAnimation(ConvertUtils.dp2px(12f))

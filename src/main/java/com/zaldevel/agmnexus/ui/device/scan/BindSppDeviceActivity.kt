@@ -45,7 +45,7 @@ import com.zaldevel.agmnexus.ui.device.DeviceManageActivity
 import com.zaldevel.agmnexus.ui.device.devicecontrol.EnableDeviceActivity
 import com.zaldevel.agmnexus.ui.device.devicecontrol.GuideConfigFragment
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
-import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.ui.user.HelpCenterActivity
 import com.zaldevel.agmnexus.utils.ActivityHelper
@@ -579,7 +579,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         var who = 1
         val binding = SettingsPanelBinding3.inflate(layoutInflater)
         // The dialog takes 90% of the screen height and slides in from the bottom.
-        val dialog = DialogBuilderFactory.create(this).setCustomView(binding.root)
+        val dialog = DialogBuilder(this).createDialog().setCustomView(binding.root)
             .setStyle((AppUtils.getScreenHeight() * 0.9).toInt()).setAnimation(ConvertUtils.dp2px(12.0f)).setGravity(Gravity.BOTTOM)
             .setCancelable(false).build()
         dialog.show()
@@ -1045,7 +1045,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
      */
     private fun showTimeoutDialog() {
         val timeoutBinding = InfoRowBinding2.inflate(layoutInflater)
-        val timeoutDialog = DialogBuilderFactory.create(this).setCustomView(timeoutBinding.root)
+        val timeoutDialog = DialogBuilder(this).createDialog().setCustomView(timeoutBinding.root)
             .setCancelable(false).setStyle((ScreenUtils.getScreenWidth() * 0.8).toInt()).build()
         timeoutDialog.show()
         ClickUtils.applySingleDebouncing(timeoutBinding.leftText) { timeoutDialog.dismiss() }

@@ -36,7 +36,7 @@ import com.zaldevel.ble.utils.BleUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityHClientScanDeviceBinding
 import app.ui.binding.InfoRowBinding
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -173,7 +173,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
 
     private fun showScanDialog() {
         val dialogBinding = InfoRowBinding.inflate(layoutInflater)
-        scanDialog = DialogBuilderFactory.create(this).setView(dialogBinding.root)
+        scanDialog = DialogBuilder(this).createDialog().setView(dialogBinding.root)
             .setCancelable(false)
             .setWidth((ScreenUtils.getScreenWidth() * 0.95).toInt())
             .setGravity(Gravity.BOTTOM)

@@ -27,7 +27,7 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 
 @AndroidEntryPoint
 class ShortReplyActivity : Hilt_ShortReplyActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
@@ -197,7 +197,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<ActivityDevMoreShortReplyBind
             dialogBinding = EditFormBinding2.inflate(layoutInflater)
             val view = dialogBinding.root
             mReplyMyDialog =
-                DialogBuilderFactory.create(this).setCustomView(view).setCancelable(false).build()
+                DialogBuilder(this).createDialog().setCustomView(view).setCancelable(false).build()
 
             dialogBinding.titleLabel.setOnClickListener { mReplyMyDialog?.dismiss() }
             // Each reply is limited to 30 characters.
