@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityDevMoreShortReplyBinding
+import app.ui.binding.RecyclerPanelBinding4
 import app.ui.binding.EditFormBinding2
 import app.ui.binding.SwitchItemBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -30,8 +30,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 
 @AndroidEntryPoint
-class ShortReplyActivity : Hilt_ShortReplyActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
-    ActivityDevMoreShortReplyBinding::inflate, DeviceModel::class.java
+class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, DeviceModel>(
+    RecyclerPanelBinding4::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     private var editingText = ""
@@ -143,7 +143,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<ActivityDevMoreShortReplyBind
         }
     }
 
-    override fun getTitleBarViewId(): Int = binding.titleInclude.titleBar.id
+    override fun getTitleBarViewId(): Int = binding.titleBar.titleBar.id
 
     private fun createReplyAdapter(): BaseBindingAdapter<String, SwitchItemBinding> {
         return object : BaseBindingAdapter<String, SwitchItemBinding>(replies) {
