@@ -37,9 +37,9 @@ import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.ActivityHelper
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.ImageLoader
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.SendCmdUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.view.wheelview.NumberPickerDialog
@@ -459,7 +459,7 @@ class DeviceSettingActivity :
                         binding.materialSwitch.isChecked = it
                         // The reported value is also saved under DEVICE_POWER_SAVING, so the
                         // stored flag follows the device rather than the tap.
-                        SpUtils.getSpUtils().putBoolean("DEVICE_POWER_SAVING", it)
+                        FitInfoStore.getSpUtils().putBoolean("DEVICE_POWER_SAVING", it)
                     }
                     // Unlike the overlay row, this observer is attached right away, so an existing
                     // value is delivered at once.
@@ -645,7 +645,7 @@ class DeviceSettingActivity :
         dialog.setItems(options)
         // Index 0 is "12" and index 1 is "24". If nothing has been stored, the flag defaults to
         // false, so the picker opens on 24-hour format.
-        dialog.setCurrentIndex(if (!SpUtils.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
+        dialog.setCurrentIndex(if (!FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
         dialog.show()
     }
 
@@ -659,7 +659,7 @@ class DeviceSettingActivity :
                     } else {
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     ToastHelper.showCmdStateToast(it.result)
                 }
             }
@@ -673,7 +673,7 @@ class DeviceSettingActivity :
                     } else {
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     ToastHelper.showCmdStateToast(it.result)
                 }
             }
@@ -686,7 +686,7 @@ class DeviceSettingActivity :
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
                     ToastHelper.showCmdStateToast(result)
                     // On success the loading dialog stays open and the overlay state is reloaded.
@@ -710,7 +710,7 @@ class DeviceSettingActivity :
                     } else {
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     ToastHelper.showCmdStateToast(it.result)
                 }
             }
@@ -723,7 +723,7 @@ class DeviceSettingActivity :
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
                     ToastHelper.showCmdStateToast(result)
                     // This follows the same pattern as the overlay collector. Success reloads
@@ -744,7 +744,7 @@ class DeviceSettingActivity :
                     } else {
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
                     ToastHelper.showCmdStateToast(result)
                 }
@@ -760,7 +760,7 @@ class DeviceSettingActivity :
                     } else {
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
                     ToastHelper.showCmdStateToast(result)
                     // Success re-queries the intensity from the device rather than trusting the
@@ -782,7 +782,7 @@ class DeviceSettingActivity :
                     } else {
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
                     ToastHelper.showCmdStateToast(result)
 
@@ -794,7 +794,7 @@ class DeviceSettingActivity :
                     viewModel.disconnect()
 
                     ThreadUtils.runOnUiThreadDelayed({
-                        LogUtils2.debug(
+                        LogManager.debug(
                             "CONNECT",
                             "调用重启设备"
                         )
@@ -802,7 +802,7 @@ class DeviceSettingActivity :
                         SendCmdUtils.sendRestartCommand(
                             Global.getCode(),
                             Global.getProduct(),
-                            SpUtils.getDeviceProtocol()
+                            FitInfoStore.getDeviceProtocol()
                         )
                     }, 5000)
 
@@ -869,7 +869,7 @@ class DeviceSettingActivity :
         // counts as 24-hour. The flag is stored locally before being sent, so the picker reopens
         // on this choice even if the command fails.
         val is12Hour = item.toString() == "12"
-        SpUtils.getSpUtils().putBoolean("DEVICE_TIME_IS12", is12Hour)
+        FitInfoStore.getSpUtils().putBoolean("DEVICE_TIME_IS12", is12Hour)
         viewModel.setTime(currentTime, is12Hour)
     }
 

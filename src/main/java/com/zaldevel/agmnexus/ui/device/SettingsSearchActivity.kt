@@ -305,7 +305,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                         DialogUtils.scheduleDismissDefault(loadDialog)
 
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     // A Success here always carries a SendCmdState. Every outcome gets a toast,
                     // but only SUCCEED goes on to launch CameraActivity.
                     ToastHelper.showCmdStateToast(it.result as SendCmdState)

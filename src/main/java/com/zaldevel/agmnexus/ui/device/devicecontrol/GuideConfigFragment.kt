@@ -28,10 +28,10 @@ import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DeviceManager
 import com.zaldevel.agmnexus.utils.ImageLoader
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PermissionUtils
-import com.zaldevel.agmnexus.utils.SpUtils
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.view.wheelview.WheelPickerDialog
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.agmnexus.viewmodel.MsgNotifyModel
@@ -101,14 +101,14 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             getString(R.string.setting_on) else getString(R.string.setting_off)
 
         // An empty or "false" stored value shows off; any other value shows on.
-        if (SpUtils.getInfo("WEATHER_SWITCH", "").isEmpty()
-            || SpUtils.getInfo("WEATHER_SWITCH", "") == "false") {
+        if (FitInfoStore.getInfo("WEATHER_SWITCH", "").isEmpty()
+            || FitInfoStore.getInfo("WEATHER_SWITCH", "") == "false") {
             binding.tvWeather.text = getString(R.string.setting_off)
         } else {
             binding.tvWeather.text = getString(R.string.setting_on)
         }
 
-        if (SpUtils.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) {
+        if (FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) {
             binding.tvTimeFormat.text = "12" + getString(R.string.watch_time_hint)
         } else {
             binding.tvTimeFormat.text = "24" + getString(R.string.watch_time_hint)
@@ -173,7 +173,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             // The listener only reports the send state as a toast.
             ControlBleTools.getInstance().getLanguageList(object : ParsingStateManager.SendCmdStateListener(lifecycle) {
                 override fun onState(state: SendCmdState) {
-                    ToastUtils2.showCmdStateToast(state)
+                    ToastHelper.showCmdStateToast(state)
                 }
             })
 
@@ -182,7 +182,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             val perms = PermissionUtils.getWeatherPermissions()
             if (PermissionUtils.isGranted(*perms)) {
                 if(AppUtils.isLocationEnabled(requireActivity())) {
-                    SpUtils.putInfo("WEATHER_SWITCH", "true")
+                    FitInfoStore.putInfo("WEATHER_SWITCH", "true")
                     EventBus.getDefault().postSticky(EventMessage("ACTION_LOAD_WEATHER"))
                 }
             }
@@ -190,7 +190,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             // The device follows the phone's clock format. The stored flag is the inverse, so a
             // 24-hour phone stores false and sends false to the device.
             val is24HourFormat = DateFormat.is24HourFormat(requireActivity())
-            SpUtils.getSpUtils().putBoolean("DEVICE_TIME_IS12", !is24HourFormat)
+            FitInfoStore.getSpUtils().putBoolean("DEVICE_TIME_IS12", !is24HourFormat)
             ControlBleTools.getInstance().setTimeFormat(!is24HourFormat
                 , null)
         }
@@ -226,7 +226,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         if(resultCode == null || resultCode.isEmpty()) return
         when(resultCode) {
             "0001" -> {
-                ToastUtils2.showToast(getString(R.string.device_set_hint))
+                ToastHelper.showToast(getString(R.string.device_set_hint))
             }
 
             else -> {
@@ -247,7 +247,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         colorPickDialog.setItemBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.color_FCD153))
         colorPickDialog.setData(arrayList)
         // position 0 is the 12-hour entry, 1 the 24-hour entry
-        colorPickDialog.setSelectPosition(if (!SpUtils.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
+        colorPickDialog.setSelectPosition(if (!FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
         colorPickDialog.show()
     }
 
@@ -258,8 +258,8 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         val timeMills = System.currentTimeMillis()
         // Any picked value other than "12" is treated as 24-hour.
         val is12 = o.toString() == "12"
-        SpUtils.getSpUtils().putBoolean("DEVICE_TIME_IS12", is12)
-        if (SpUtils.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) {
+        FitInfoStore.getSpUtils().putBoolean("DEVICE_TIME_IS12", is12)
+        if (FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) {
             binding.tvTimeFormat.text = "12" + getString(R.string.watch_time_hint)
         } else {
             binding.tvTimeFormat.text = "24" + getString(R.string.watch_time_hint)
@@ -270,7 +270,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         ctrTools.setTime(timeMills, is12, object : ParsingStateManager.SendCmdStateListener(lifecycle) {
             override fun onState(state: SendCmdState) {
                 DialogUtils.scheduleDismiss(loadDialog)
-                ToastUtils2.showCmdStateToast(state)
+                ToastHelper.showCmdStateToast(state)
             }
         })
     }
@@ -292,7 +292,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         if(isConnected) {
             deviceViewModel.queryLanguageList(languageBean.selectLanguageId)
         }else {
-            ToastUtils2.showToast(BaseApplication.getContext().getString(R.string.NoNetworkException))
+            ToastHelper.showToast(BaseApplication.getContext().getString(R.string.NoNetworkException))
         }
     }
 
@@ -304,7 +304,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
                 // The bundle is empty; the result key alone signals that binding setup is
                 // finished.
                 setFragmentResult("bind_result", Bundle())
-                LogUtils2.info("BIND_STATUS_RESULT", "send bind result")
+                LogManager.info("BIND_STATUS_RESULT", "send bind result")
             }
 
             binding.layoutMsgNotify.id -> {

@@ -52,12 +52,12 @@ import com.zaldevel.agmnexus.utils.ActivityHelper
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DeviceManager
 import com.zaldevel.agmnexus.utils.GlideUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.SpannableStringTool
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
@@ -185,12 +185,12 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
             GlideUtils.with(this).load(R.mipmap.glide_default_icon).placeholder(R.mipmap.glide_default_icon).into(ui.firstIcon)
         }
 
-        LogUtils2.warn(tag, "bind info :$deviceName  $deviceMac deviceType = $deviceType")
+        LogManager.warn(tag, "bind info :$deviceName  $deviceMac deviceType = $deviceType")
         if (deviceType.isNotEmpty()) {
-            SpUtils.saveDeviceProtocol(deviceType.trim(), "Berry")
+            FitInfoStore.saveDeviceProtocol(deviceType.trim(), "Berry")
             startBindingFlow()
         } else {
-            ToastUtils2.showToast(getString(R.string.str_device_info_subtitle_1))
+            ToastHelper.showToast(getString(R.string.str_device_info_subtitle_1))
             handleExit()
         }
         ui.statusText.text = deviceName
@@ -298,7 +298,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils2.debug(tag, "$tag onDestroy")
+        LogManager.debug(tag, "$tag onDestroy")
         Global.setBindingActive(false)
         binding = false
         AppUtils.exitApp(this@BindSppDeviceActivity)
@@ -320,7 +320,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
             "DEVICE_BLE_STATUS_CHANGE" -> {
                 when (msg.arg) {
                     0 -> {
-                        LogUtils2.info(tag, "connectStateCallback state = STATE_DISCONNECTED")
+                        LogManager.info(tag, "connectStateCallback state = STATE_DISCONNECTED")
                         if (binding) {
                             binding = false
                         }
@@ -342,20 +342,20 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                         }
                     }
 
-                    1 -> LogUtils2.info(tag, "connectStateCallback state = STATE_CONNECTING")
+                    1 -> LogManager.info(tag, "connectStateCallback state = STATE_CONNECTING")
 
                     2 -> {
-                        LogUtils2.info(tag, "connectStateCallback state = STATE_CONNECTED")
+                        LogManager.info(tag, "connectStateCallback state = STATE_CONNECTED")
                         startSppBinding()
                     }
 
                     4 -> {
-                        LogUtils2.info(tag, "connectStateCallback state = STATE_TIME_OUT")
+                        LogManager.info(tag, "connectStateCallback state = STATE_TIME_OUT")
                         // Pre-decrement: starting from 3, the first and second timeouts retry with
                         // 2 and 1 left, and the third reaches 0 and resets. That makes three
                         // connection attempts in all.
                         val remaining = --retryCount
-                        LogUtils2.warn(tag, "device time_out --$remaining")
+                        LogManager.warn(tag, "device time_out --$remaining")
                         if (retryCount > 0) {
                             startBindingFlow()
                         } else {
@@ -401,7 +401,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                         if (readyDeviceIndex != -1 && readyDeviceInfo != null && !TextUtils.equals(readyDeviceInfo.deviceName, oldDeviceName) &&
                             !TextUtils.equals(readyDeviceInfo.deviceMac, DeviceManager.getDataList()[index].deviceMac)
                         ) {
-                            LogUtils2.debug(
+                            LogManager.debug(
                                 tag,
                                 "DeviceManager.dataList ->${GsonUtils.toJson(DeviceManager.getDataList())}"
                             )
@@ -441,7 +441,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
 
         versionInfoObserver = Observer<Response<*>> {
             if (!Global.isLoggedIn()) return@Observer
-            LogUtils2.info(tag, "versionInfo isBindSuccessVersionInfo：${isBindSuccessVersionInfo} -- $it")
+            LogManager.info(tag, "versionInfo isBindSuccessVersionInfo：${isBindSuccessVersionInfo} -- $it")
             if (it.code.isNullOrEmpty() || !isBindSuccessVersionInfo) return@Observer
             isBindSuccessVersionInfo = false
             val productInfo = dm.productLiveData.value?.data
@@ -484,8 +484,8 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
             dm.medicationReminder.collect {
                 when (it) {
                     is UiStateResult.Loading -> {}
-                    is UiStateResult.Success -> {
-                        LogUtils2.debug(tag, "unbindDevice state ->${it.result}")
+                    is UiStateResult.Success<*> -> {
+                        LogManager.debug(tag, "unbindDevice state ->${it.result}")
                         // UNINITIALIZED still disconnects but is excluded from the retry below.
                         if (it.result != SendCmdState.SUCCEED) {
                             ThreadUtils.runOnUiThread { dm.disconnect() }
@@ -515,10 +515,10 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         // arrive unhandled.
         CallBackUtils.berryBindCallBack = SppBindCallBack(this)
         ControlBleTools.getInstance().setUserIdByBerryProtocol(
-            SpUtils.getInfo("USER_ID", ""), DeviceUtils.getModel(),
+            FitInfoStore.getInfo("USER_ID", ""), DeviceUtils.getModel(),
             DeviceUtils.getUniqueDeviceId(), object : ParsingStateManager.SendCmdStateListener() {
                 override fun onState(state: SendCmdState) {
-                    LogUtils2.error(tag, "spp setUserIdByBerryProtocol state = $state")
+                    LogManager.error(tag, "spp setUserIdByBerryProtocol state = $state")
                 }
             })
         // The device has 30 s to answer. onBindSuccess, onUserIdResult, disconnect and reset all
@@ -755,7 +755,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         if (!it.isNullOrEmpty()) {
             when (it) {
                 "1000" -> {
-                    LogUtils2.info(tag, "后台返回-重复绑定")
+                    LogManager.info(tag, "后台返回-重复绑定")
                     showFailureState()
                     DialogUtils.createRightMessageDialog(ActivityUtils.getTopActivity(),
                         getString(R.string.str_tips_made_binding), getString(R.string.str_i_known),
@@ -771,18 +771,18 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 }
 
                 "0000" -> {
-                    LogUtils2.info(tag, "后台返回-绑定成功")
+                    LogManager.info(tag, "后台返回-绑定成功")
                     ControlBleTools.getInstance().bindDeviceSucByBerryProtocol(true, null)
                 }
 
                 "-1" -> {
-                    LogUtils2.info(tag, "后台返回-网络异常")
+                    LogManager.info(tag, "后台返回-网络异常")
                     showFailureState()
-                    ToastUtils2.showToast(getString(R.string.common_network_fair))
+                    ToastHelper.showToast(getString(R.string.common_network_fair))
                 }
 
                 else -> {
-                    LogUtils2.info(tag, "后台返回-绑定失败 = it = $it")
+                    LogManager.info(tag, "后台返回-绑定失败 = it = $it")
                     showFailureState()
                 }
             }
@@ -798,7 +798,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
     }
 
     private fun requestBindService() {
-        LogUtils2.error(tag, "requestService")
+        LogManager.error(tag, "requestService")
         // A rebind skips the server call and feeds a simulated "0000" after 1 s, so the device
         // still receives the success confirmation.
         if (isRebind) {
@@ -813,7 +813,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         dm.launch {
             try {
                 val bean = BindDeviceBean()
-                bean.userId = SpUtils.getInfo("USER_ID", "")
+                bean.userId = FitInfoStore.getInfo("USER_ID", "")
                 // An empty user id returns without calling handleBindResult. The step-3 UI and its
                 // animation stay as they are, and the device gets no confirmation.
                 if (TextUtils.isEmpty(bean.userId)) {
@@ -824,14 +824,14 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 bean.deviceName = deviceName
                 bean.deviceSn = deviceSn
                 bean.deviceVersion = productVersion
-                bean.btMac = SpUtils.getBtMac(deviceMac)
+                bean.btMac = FitInfoStore.getBtMac(deviceMac)
                 val requestBody = RequestBodyBuilder.create(tag, bean, BindDeviceBean::class.java)
                 val response = MyRetrofitClient.getApiService().bindDevice(requestBody)
-                LogUtils2.error(tag, "bindDevice result = $response")
+                LogManager.error(tag, "bindDevice result = $response")
                 dm.setBindResult(response.code)
                 handleBindResult(response.code)
             } catch (e: Exception) {
-                LogUtils2.error(tag, "bindDevice e =$e")
+                LogManager.error(tag, "bindDevice e =$e")
                 handleBindResult("-1")
             }
         }
@@ -855,7 +855,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
     private fun startBindingFlow() {
         binding = true
         if (deviceMac.isEmpty()) {
-            ToastUtils2.showToast(getString(R.string.str_device_info_subtitle_1))
+            ToastHelper.showToast(getString(R.string.str_device_info_subtitle_1))
             handleExit()
             return
         }
@@ -948,28 +948,28 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         private val activityRef = WeakReference(activity)
 
         override fun onBindStatus(status: Int) {
-            LogUtils2.info(tag, "设备回复的绑定状态为 = $status")
+            LogManager.info(tag, "设备回复的绑定状态为 = $status")
             if (status == BerryBindCallBack.BindStatus.SUCCESS.status) {
-                LogUtils2.error(tag, "用户主动点击同意")
+                LogManager.error(tag, "用户主动点击同意")
                 requestBindService()
             } else if (status == BerryBindCallBack.BindStatus.DIFFERENT_USER_ID.status) {
-                LogUtils2.error(tag, "校验用户id不一致")
+                LogManager.error(tag, "校验用户id不一致")
                 showIdleState()
                 bindState = 2
             } else if (status == BerryBindCallBack.BindStatus.REFUSE.status) {
-                LogUtils2.error(tag, "用户主动点击拒绝")
+                LogManager.error(tag, "用户主动点击拒绝")
                 showIdleState()
                 bindState = 2
             } else if (status == BerryBindCallBack.BindStatus.ALREADY_BOUND.status) {
-                LogUtils2.error(tag, "设备已经被绑定过")
+                LogManager.error(tag, "设备已经被绑定过")
                 showIdleState()
                 bindState = 2
             } else if (status == BerryBindCallBack.BindStatus.OVER_TIME.status) {
-                LogUtils2.error(tag, "设备长期未有操作超时")
+                LogManager.error(tag, "设备长期未有操作超时")
                 showTimeoutDialog()
                 bindState = 2
             } else {
-                LogUtils2.error(tag, "未知绑定状态")
+                LogManager.error(tag, "未知绑定状态")
                 showIdleState()
                 bindState = 2
             }
@@ -983,7 +983,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         override fun onBindSuccess(status: Int) {
             bindTimeoutHandler?.removeCallbacksAndMessages(null)
             if (status == BerryBindCallBack.BindSuccessStatus.SUCCESS.status) {
-                LogUtils2.error(tag, "设备回复绑定成功")
+                LogManager.error(tag, "设备回复绑定成功")
                 syncDeviceTime()
                 ui.stepThreeText.text = getString(R.string.str_connected_succ_btn)
                 ui.section3.background = ContextCompat.getDrawable(this@BindSppDeviceActivity, R.mipmap.bg_oval_trger_70ed75)
@@ -991,10 +991,10 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 bound = true
                 ActivityHelper.finishActivity(ScanDeviceActivity::class.java)
                 isBindSuccessVersionInfo = true
-                SpUtils.getInstance().put("MAIN_BDCKE", false)
-                SpUtils.getInstance().put("NOTIFY_USER_GUIDANCE_TIPS", false)
-                SpUtils.getInstance().put("BT_SWITCH", true)
-                SpUtils.saveDeviceProtocol(deviceType.trim(), "Berry")
+                FitInfoStore.getInstance().put("MAIN_BDCKE", false)
+                FitInfoStore.getInstance().put("NOTIFY_USER_GUIDANCE_TIPS", false)
+                FitInfoStore.getInstance().put("BT_SWITCH", true)
+                FitInfoStore.saveDeviceProtocol(deviceType.trim(), "Berry")
                 GlobalEventManager.setNotifyEnabled(true)
                 GlobalEventManager.setSyncEnabled(true)
                 binding = false
@@ -1002,7 +1002,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 dm.loadBindList(false)
                 GlobalEventManager.refreshState()
             } else {
-                LogUtils2.error(tag, "APP发送账户绑定失败，设备回复绑定失败")
+                LogManager.error(tag, "APP发送账户绑定失败，设备回复绑定失败")
                 showIdleState()
                 bindState = 2
             }
@@ -1016,7 +1016,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 return
             }
             bindTimeoutHandler?.removeCallbacksAndMessages(null)
-            LogUtils2.info(tag, "设置用户id回的绑定信息 = " + BaseApplication.gson.toJson(bean))
+            LogManager.info(tag, "设置用户id回的绑定信息 = " + BaseApplication.gson.toJson(bean))
             // The device's type, serial and version are kept for the server bind request and the
             // version lookup.
             activityRef.get()?.let {
@@ -1030,10 +1030,10 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
             if (!TextUtils.equals(deviceName, "-"))
                 ui.statusText.text = deviceName
             if (bean.isBind) {
-                LogUtils2.error(tag, "设备回复已绑定状态，请先提示解绑")
+                LogManager.error(tag, "设备回复已绑定状态，请先提示解绑")
                 showResetDialog()
             } else {
-                LogUtils2.error(tag, "设备回复未绑定状态，可以发起绑定")
+                LogManager.error(tag, "设备回复未绑定状态，可以发起绑定")
                 ControlBleTools.getInstance().bindDevice(null)
             }
         }

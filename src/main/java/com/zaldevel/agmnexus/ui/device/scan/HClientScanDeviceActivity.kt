@@ -24,9 +24,9 @@ import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.ActivityHelper
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DeviceManager
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PermissionUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.connectTracking.DayTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -121,7 +121,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // Without product info the device cannot be bound; scanning stops and the dialog's button
         // closes this screen.
         if (itemProduct == null) {
-            LogUtils2.error("HClientScanDeviceActivity", "绑定失败，无设备产品信息！！！！")
+            LogManager.error("HClientScanDeviceActivity", "绑定失败，无设备产品信息！！！！")
             showScanDialog()
             ControlBleTools.getInstance().stopScanDevice()
             if (scanTimeout != null) ThreadUtils.cancel(scanTimeout)
@@ -132,11 +132,11 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // the device reports a headset.
         if (itemProduct!!.getSupportBt() == "1" && bean.isSupportHeadset) {
             if (!TextUtils.isEmpty(bean.address) && !TextUtils.isEmpty(bean.headsetMac)) {
-                SpUtils.saveHeadsetMac(bean.address, bean.headsetMac)
+                FitInfoStore.saveHeadsetMac(bean.address, bean.headsetMac)
                 if (!TextUtils.isEmpty(itemProduct.btBleName)) {
                     val headsetName =
                         itemProduct.btBleName + "_" + BleUtils.getMacLastStr(bean.headsetMac, 4)
-                    SpUtils.saveHeadsetName(bean.address, headsetName)
+                    FitInfoStore.saveHeadsetName(bean.address, headsetName)
                 }
             }
 
@@ -242,7 +242,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
                     mac
                 )
             ) {
-                LogUtils2.warn("startScan", "findScanData = " + GsonUtils.toJson(device))
+                LogManager.warn("startScan", "findScanData = " + GsonUtils.toJson(device))
                 bindScannedDevice(device)
             }
         }

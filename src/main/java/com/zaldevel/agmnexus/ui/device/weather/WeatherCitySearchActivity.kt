@@ -27,10 +27,10 @@ import com.zaldevel.agmnexus.ui.user.HelpCenterActivity
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.InputFilterUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.StringUtils
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityWeatherCitySearchBinding
@@ -84,7 +84,7 @@ class WeatherCitySearchActivity :
                 bind.container.setOnClickListener {
                     // Only a pick from the search results sets this flag to true.
                     FitInfoStore.getSpUtils().putBoolean("WEATHER_BY_USER_CHOICE", true)
-                    LogUtils2.debug(tag, "WEATHER_LONGITUDE_LATITUDE 1 :${entity.lon},${entity.lat} ")
+                    LogManager.debug(tag, "WEATHER_LONGITUDE_LATITUDE 1 :${entity.lon},${entity.lat} ")
                     FitInfoStore.getSpUtils()
                         .putString("WEATHER_LONGITUDE_LATITUDE", "${entity.lon},${entity.lat}")
                     FitInfoStore.getSpUtils().putString("WEATHER_CITY_NAME", entity.name)
@@ -152,7 +152,7 @@ class WeatherCitySearchActivity :
         // The checks run in order: network, then location service, then permission. Each failed
         // check stops here, so the user must tap relocate again after fixing it.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils2.showResToast(R.string.error_network)
+            ToastHelper.showResToast(R.string.error_network)
             return
         }
 
@@ -250,7 +250,7 @@ class WeatherCitySearchActivity :
     }
 
     private fun requestCityList(city: String) {
-        LogUtils2.info(tag, "requestCityList city = $city")
+        LogManager.info(tag, "requestCityList city = $city")
         // Each successful result replaces the whole list. An error and an empty completion both
         // dismiss the loading dialog.
         WeatherManagerUtils.searchCityByName(city)
@@ -259,19 +259,19 @@ class WeatherCitySearchActivity :
                     dismissLoading()
                     //提示，搜索城市失败
                     val message = resources.getString(R.string.weather_city_failure)
-                    ToastUtils2.showToast(message)
-                    LogUtils2.warn(tag, "search city by name error and message is ${it.message}")
+                    ToastHelper.showToast(message)
+                    LogManager.warn(tag, "search city by name error and message is ${it.message}")
                 },
                 onComplete = {
-                    LogUtils2.warn(tag, "search city by name is complete")
+                    LogManager.warn(tag, "search city by name is complete")
                     dismissLoading()
                 },
                 onSuccess = {
-                    LogUtils2.info(tag, "search city by name entity is $it")
+                    LogManager.info(tag, "search city by name entity is $it")
                     cityList.clear()
                     if (it.isEmpty()) {
                         // An empty result leaves the list cleared and shows a toast.
-                        ToastUtils2.showToast(getString(R.string.no_city))
+                        ToastHelper.showToast(getString(R.string.no_city))
                     } else {
                         cityList.addAll(it)
                     }
@@ -296,7 +296,7 @@ class WeatherCitySearchActivity :
                 if (cityName == "" || longitude == "" || latitude == "") {
                     return
                 }
-                LogUtils2.debug(tag, "WEATHER_LONGITUDE_LATITUDE 2 :$longitude,$latitude")
+                LogManager.debug(tag, "WEATHER_LONGITUDE_LATITUDE 2 :$longitude,$latitude")
                 // Same "lon,lat" format as a search pick, but WEATHER_BY_USER_CHOICE is not set on
                 // this path.
                 FitInfoStore.getSpUtils().putString("WEATHER_LONGITUDE_LATITUDE", "$longitude,$latitude")

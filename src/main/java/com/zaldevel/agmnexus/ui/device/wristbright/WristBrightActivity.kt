@@ -120,7 +120,7 @@ class WristBrightActivity :
             // callback.
             viewModel.heartRateFlow.collect { state ->
                 when (state) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result) {
                             finish()
                         }
@@ -145,7 +145,7 @@ class WristBrightActivity :
         launchRepeatOnStarted {
             viewModel.deviceSettingFlow.collect { state ->
                 when (state) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result)
                         // The generic command toast is always shown. Only SUCCEED adds the success
                         // toast and closes the screen.

@@ -99,7 +99,7 @@ class BloodOxygenSettingActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // On SUCCEED the screen finishes. The state toast below still runs for
                         // every result.
                         if (state.result == SendCmdState.SUCCEED) {
@@ -125,7 +125,7 @@ class BloodOxygenSettingActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result) { finish() }
                     }
 

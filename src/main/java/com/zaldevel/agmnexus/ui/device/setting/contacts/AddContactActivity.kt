@@ -21,9 +21,9 @@ import com.zaldevel.agmnexus.ui.device.bean.ContactsItem
 import com.zaldevel.agmnexus.ui.device.bean.PhoneDtoModel
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PhoneContactsUtils
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.google.gson.reflect.TypeToken
 import java.util.Locale
@@ -171,11 +171,11 @@ class AddContactActivity :
                         // The toast appears on the pick that reaches the limit exactly, not only
                         // on a refused one.
                         if (collectChecked().size == maxSelectCount) {
-                            ToastUtils2.showResToast(R.string.bt_contact_select_max)
+                            ToastHelper.showResToast(R.string.bt_contact_select_max)
                         }
                     } else {
                         t.isChecked = !v.cbBox.isChecked
-                        ToastUtils2.showResToast(R.string.bt_contact_select_max)
+                        ToastHelper.showResToast(R.string.bt_contact_select_max)
                     }
                 } else {
                     t.isChecked = v.cbBox.isChecked
@@ -235,7 +235,7 @@ class AddContactActivity :
 
             override fun onFail(t: Throwable) {
                 // On failure only a log is written, and the list stays empty.
-                LogUtils2.error(className, "获取联系人异常：${t}")
+                LogManager.error(className, "获取联系人异常：${t}")
             }
         })
     }

@@ -345,7 +345,7 @@ class SosContactsActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(it.result)
                     }
 
@@ -369,7 +369,7 @@ class SosContactsActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(it.result)
                         // After a successful command, contacts are re-read from the device so the
                         // list reflects what it stored.

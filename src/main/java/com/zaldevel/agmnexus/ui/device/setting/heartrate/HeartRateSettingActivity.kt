@@ -98,7 +98,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         if (ui.result == SendCmdState.SUCCEED) {
                             ToastHelper.showResToast(R.string.cal_success)
                             finish()
@@ -128,7 +128,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(ui.result) {
                             finish()
                         }

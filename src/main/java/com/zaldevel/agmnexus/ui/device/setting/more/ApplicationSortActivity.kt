@@ -450,7 +450,7 @@ class ApplicationSortActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                     }
                 }
@@ -469,7 +469,7 @@ class ApplicationSortActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                     }
                 }
@@ -489,7 +489,7 @@ class ApplicationSortActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                         // 成功才关闭
                         if (result.result == SendCmdState.SUCCEED) {
@@ -514,7 +514,7 @@ class ApplicationSortActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                         // 成功才关闭
                         if (result.result == SendCmdState.SUCCEED) {

@@ -279,7 +279,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
                     }
                 }
                 // 发送状态
-                else if (state is UiStateResult.Success) {
+                else if (state is UiStateResult.Success<*>) {
                     // The screen closes from the toast callback, whatever the result; the tracking
                     // event is sent only when the command succeeded.
                     ToastHelper.showCmdStateToast(state.result) {
@@ -306,7 +306,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
                     }
                 }
                 // 发送状态
-                else if (state is UiStateResult.Success) {
+                else if (state is UiStateResult.Success<*>) {
                     // The command-state toast is shown for every result; the screen closes only on
                     // success.
                     ToastHelper.showCmdStateToast(state.result)

@@ -244,7 +244,7 @@ class LanguageSetActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(data.result)
                     }
 

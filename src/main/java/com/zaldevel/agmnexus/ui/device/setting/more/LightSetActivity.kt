@@ -142,7 +142,7 @@ class LightSetActivity :
                         if (!loadDialog.isShowing) loadDialog.show()
                     } else DialogUtils.scheduleDismiss(loadDialog)
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // finish is handed to showCmdStateToast as a callback rather than called
                         // here.
                         ToastHelper.showCmdStateToast(result.result) {
@@ -162,7 +162,7 @@ class LightSetActivity :
                         if (!loadDialog.isShowing) loadDialog.show()
                     } else DialogUtils.scheduleDismiss(loadDialog)
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                         if (result.result == SendCmdState.SUCCEED) {
                             ToastHelper.showResToast(R.string.toast_set_suc)
@@ -185,7 +185,7 @@ class LightSetActivity :
                         if (!loadDialog.isShowing) loadDialog.show()
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                         if (result.result == SendCmdState.SUCCEED) {
                             deviceModel.loadPowerSaving()

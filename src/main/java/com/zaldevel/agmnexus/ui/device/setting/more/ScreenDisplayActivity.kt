@@ -204,7 +204,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // The page closes only after the command-state toast's callback runs.
                         ToastHelper.showCmdStateToast(state.result) { finish() }
                     }
@@ -224,7 +224,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result)
                         // Only SUCCEED reports the status and closes the page. Other results leave
                         // the page open so the user can retry.
@@ -252,7 +252,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
                             DialogUtils.dismissDialog(loadDialog)
                         }
                     }
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result)
                         if (state.result == SendCmdState.SUCCEED) {
                             commitSetting(false)

@@ -62,7 +62,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result) {
                             finish()
                         }
@@ -86,7 +86,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result)
                         // After a successful push, the list is requested from the device again, so
                         // the screen shows the device's own copy.

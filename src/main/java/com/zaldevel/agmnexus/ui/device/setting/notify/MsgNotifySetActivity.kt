@@ -74,7 +74,7 @@ class MsgNotifySetActivity :
         launchRepeatOnStarted {
             getViewModel<MsgNotifyModel>().sysNotifyFlow.collect {
                 when (it) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // A success with a null result leaves the current items and views
                         // untouched.
                         val result = it.result ?: return@collect

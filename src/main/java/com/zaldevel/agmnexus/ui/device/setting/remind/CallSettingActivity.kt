@@ -10,7 +10,7 @@ import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.DeviceManager
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.ClassicBluetoothStateBean
@@ -47,7 +47,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                 // setClassicBluetoothSwitch while connected.
                 binding.toggleSwitch.isChecked = it.isSwitch
                 // Saves the switch's value after the update, which equals it.isSwitch.
-                SpUtils.getInstance().put("BT_SWITCH", binding.toggleSwitch.isChecked)
+                FitInfoStore.getInstance().put("BT_SWITCH", binding.toggleSwitch.isChecked)
 
                 if (it.isSwitch)
                     // Posted only when the device reports the switch on.
@@ -68,7 +68,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(it.success)
                     }
 
@@ -89,7 +89,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         val success: SendCmdState = it.success
                         ToastHelper.showCmdStateToast(success)
                         when (success) {

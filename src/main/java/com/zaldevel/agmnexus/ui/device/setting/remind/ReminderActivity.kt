@@ -596,7 +596,7 @@ class ReminderActivity :
                     }
                 }
 
-                is UiStateResult.Success -> {
+                is UiStateResult.Success<*> -> {
                     // The cast throws if a Success carries anything other than SendCmdState.
                     val state = value.result as SendCmdState
                     if (state == SendCmdState.SUCCEED) {
@@ -635,7 +635,7 @@ class ReminderActivity :
                     }
                 }
 
-                is UiStateResult.Success -> {
+                is UiStateResult.Success<*> -> {
                     val state = value.result as SendCmdState
                     // The lambda closes the screen; when it is invoked is left to
                     // showCmdStateToast.

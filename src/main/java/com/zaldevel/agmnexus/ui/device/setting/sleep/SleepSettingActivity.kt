@@ -57,7 +57,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Assumes Success always carries a SendCmdState; any other type throws
                         // ClassCastException.
                         ToastHelper.showCmdStateToast(state.result as SendCmdState) { finish() }
@@ -82,7 +82,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // finish() does not end this block, so showCmdResultToast below still runs
                         // for every result, SUCCEED included.
                         if (state.result == SendCmdState.SUCCEED) {

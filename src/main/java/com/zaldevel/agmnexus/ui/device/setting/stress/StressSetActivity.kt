@@ -67,7 +67,7 @@ class StressSetActivity :
                             DialogUtils.scheduleDismissDefault(loadDialog)
                         }
                     }
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Only a successful send closes the screen; any other state leaves it open
                         // so the user can retry.
                         if (result.result == SendCmdState.SUCCEED){
@@ -92,7 +92,7 @@ class StressSetActivity :
                             DialogUtils.scheduleDismissDefault(loadDialog)
                         }
                     }
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result) {
                             finish()
                         }
