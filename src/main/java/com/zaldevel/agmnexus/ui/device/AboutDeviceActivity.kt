@@ -30,7 +30,7 @@ class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceMod
     private val tag = AboutDeviceActivity::class.java.simpleName
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.about_device)
+        setTitleText(R.string.about_device)
         loadDeviceLogo()
 
         // Pairs with unregister in onDestroy. Without it, the bus would keep a reference to this

@@ -132,7 +132,7 @@ class DeviceSettingActivity :
             setHasFixedSize(true)
         }
 
-        setViewsClickListener(this::onUnbindClick, binding.buttonSubmit)
+        setOnClickListeners(this::onUnbindClick, binding.buttonSubmit)
     }
 
     override fun initData() {

@@ -18,7 +18,7 @@ class HealthMonitorActivity : Hilt_HealthMonitorActivity<FourCellBinding, Device
 
     override fun initView() {
         super.initView()
-        setTitleResId(R.string.common_health_monitoring)
+        setTitleText(R.string.common_health_monitoring)
         // Listeners go on all four cells whatever their visibility. The checks below only ever
         // make a cell visible and never hide one, so with a null deviceSetting every cell keeps
         // its layout visibility.

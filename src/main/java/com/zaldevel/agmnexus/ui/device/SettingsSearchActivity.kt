@@ -246,7 +246,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
         val bindingUtil = DialogUtils.createTextDialogDefault(this)
         loadDialog = bindingUtil
 
-        setViewsClickListener(this, binding.headerLabel, binding.tvGotoFeedback)
+        setOnClickListeners(this, binding.headerLabel, binding.tvGotoFeedback)
 
         binding.rvSettingsSearch.apply {
             layoutManager = LinearLayoutManager(this@SettingsSearchActivity)

@@ -264,15 +264,15 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
         super.initView()
         AppUtils.setStatusBar(this)
 
-        setToolbarTitle(R.string.string_set_device)
+        setTitleText(R.string.string_set_device)
         // Both handlers use the looper of the thread running initView, so posted work runs there.
         timeoutHandler = Handler(Looper.myLooper()!!)
         mainHandler = Handler(Looper.myLooper()!!)
-        setClickListeners(this, binding.valueText, binding.actionButton)
+        setOnClickListeners(this, binding.valueText, binding.actionButton)
         binding.valueText.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.valueText.paint.isAntiAlias = true
 
-        toolbarView()?.setOnClickListener {
+        getRightView()?.setOnClickListener {
             handleExit()
         }
         initRotateAnimation()

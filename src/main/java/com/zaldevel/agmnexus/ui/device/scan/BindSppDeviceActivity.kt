@@ -210,7 +210,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
             flags = Paint.UNDERLINE_TEXT_FLAG
             isAntiAlias = true
         }
-        titleRightView?.setOnClickListener { view -> handleExit() }
+        getRightView()?.setOnClickListener { view -> handleExit() }
         // Calls on these handlers are null-safe, so a delayed task posted before this line runs is
         // silently dropped.
         timeoutHandler = Handler(Looper.myLooper()!!)
@@ -292,7 +292,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
 
             ui.textView.id -> startActivity(Intent(this, HelpCenterActivity::class.java))
 
-            titleRightView?.id -> handleExit()
+            getRightView()?.id -> handleExit()
         }
     }
 

@@ -217,7 +217,7 @@ class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceMo
                     }
 
                     with(v) {
-                        setClickListeners(View.OnClickListener {
+                        setOnClickListeners(View.OnClickListener {
                             // Taps do nothing while the BLE device is disconnected.
                             if (ControlBleTools.getInstance().isConnect) {
                                 // The detail screen depends on the device protocol. Both screens

@@ -229,7 +229,7 @@ class DialTypeActivity :
         }
 
 
-        bindClickListeners({view -> 
+        setOnClickListeners({view -> 
             // 判断是否有网
             NetworkUtils.isAvailableAsync { isConnected ->
                 if (!isConnected){
@@ -350,7 +350,7 @@ class DialTypeActivity :
                         ImageLoader.d(this@DialTypeActivity).O(t.effectImgUrl).c0(if (Global.dialStyle == "2") 2131689593 else 2131689592).m(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
                     }
 
-                    bindClickListeners({
+                    setOnClickListeners({
                         // Taps do nothing while ControlBleTools reports no connection.
                         if (ControlBleTools.getInstance().isConnect){
                             // The Berry protocol always opens the Berry details, even for the DIY

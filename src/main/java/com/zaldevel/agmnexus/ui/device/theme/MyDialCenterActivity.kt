@@ -95,10 +95,10 @@ class MyDialCenterActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.txt_global_dial_center)
+        setTitleText(R.string.txt_global_dial_center)
         watchSystemBean = intent.getSerializableExtra("data") as WatchSystemBean?
 
-        setClickListeners(this, binding.SetTextView, binding.RemoveTextView)
+        setOnClickListeners(this, binding.SetTextView, binding.RemoveTextView)
         // A dial already in use cannot be set again. The alpha below mirrors that disabled state.
         binding.SetTextView.isEnabled = watchSystemBean?.isCurrent != true
         if (watchSystemBean?.isCurrent == true) {

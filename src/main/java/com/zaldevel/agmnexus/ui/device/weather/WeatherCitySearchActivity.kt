@@ -55,7 +55,7 @@ class WeatherCitySearchActivity :
 
     override fun initView() {
         super.initView()
-        setToolbarTitle(R.string.select_city)
+        setTitleText(R.string.select_city)
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         // The adapter holds cityList itself, so changing that list and calling
         // notifyDataSetChanged updates the view.
@@ -102,7 +102,7 @@ class WeatherCitySearchActivity :
                 layoutManager = LinearLayoutManager(this@WeatherCitySearchActivity)
             }
 
-            mSetOnclickListener(
+            setOnClickListeners(
                 this,
                 binding.btnSearch,
                 binding.tvRelocate,

@@ -84,7 +84,7 @@ class WristBrightActivity :
 
     override fun initView() {
         super.initView()
-        setTopBarTitle(R.string.wrist_bright_screen_title)
+        setTitleText(R.string.wrist_bright_screen_title)
         loadDialog = DialogUtils.createTextDialog(this)
         setOnClickListeners(this, binding.tvTimingMode, binding.tvStartTime, binding.tvEndTime, binding.tvSensitivityMode, binding.tvSave)
         initTimingModes()

@@ -43,7 +43,7 @@ class AddContactActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.bt_contacts)
+        setTitleText(R.string.bt_contacts)
         binding.titleHeader.tvTitle.text = getString(R.string.bt_add_contact)
         maxSelectCount = intent.getIntExtra("max", 0)
         loadingDialog = DialogUtils.createTextDialogDefault(this)
@@ -67,7 +67,7 @@ class AddContactActivity :
      * 初始化搜索功能
      */
     private fun initSearch() {
-        setClickListeners(this, binding.clearIcon, binding.submitButton)
+        setOnClickListeners(this, binding.clearIcon, binding.submitButton)
         // 键盘搜索监听
         binding.queryEdit.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -102,14 +102,14 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.device_contacts)
+        setTitleText(R.string.device_contacts)
         
         // 1. 读取模式并初始化弹窗
         lotMode = intent.getBooleanExtra("isLot", false)
         loadDialog = DialogUtils.buildTextDialog(this)
 
         // 2. 设置点击监听器
-        setClickListeners(this, ui.buttonFirst, ui.layoutSecond, ui.buttonSecond)
+        setOnClickListeners(this, ui.buttonFirst, ui.layoutSecond, ui.buttonSecond)
 
         // 3. 设置 RecyclerView
         val recyclerView = ui.recyclerList

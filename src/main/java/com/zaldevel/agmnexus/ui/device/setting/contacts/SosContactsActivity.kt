@@ -387,13 +387,13 @@ class SosContactsActivity :
     override fun initView() {
         super.initView()
 
-        initToolbar(R.string.sos_emergency_contacts)
+        setTitleText(R.string.sos_emergency_contacts)
 
         loadDialog = DialogUtils.buildTextDialog(this)
 
         val binding = this.binding
 
-        setOnClick(this, binding.firstButton, binding.secondButton)
+        setOnClickListeners(this, binding.firstButton, binding.secondButton)
 
         // registerForActivityResult has to be called before the activity reaches STARTED, so it
         // stays in initView rather than in a click handler.

@@ -42,7 +42,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
 
     override fun initView() {
         super.initView()
-        setTopMiddleTitle(R.string.set_hr_monitoring)
+        setTitleText(R.string.set_hr_monitoring)
 
         loadDialog = DialogUtils.createTextDialogDefault(this)
 
@@ -62,7 +62,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
             }
         }
 
-        setViewListener(this, binding.btnSave, binding.ivWarningValueArrows, binding.rbAuto)
+        setOnClickListeners(this, binding.btnSave, binding.ivWarningValueArrows, binding.rbAuto)
 
         binding.sbWarning.setOnClickListener(this)
 

@@ -76,8 +76,8 @@ class AgpsUpdateActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.update_agps)
-        setClickListener(this, binding.btUpdate)
+        setTitleText(R.string.update_agps)
+        setOnClickListeners(this, binding.btUpdate)
         loadDialog = DialogUtils.createTextDialogDefault(this)
         loadDialog.setCanceledOnTouchOutside(false)
     }

@@ -135,7 +135,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
     override fun initView() {
         super.initView()
 
-        setToolbarTitle(R.string.device_more_dnd)
+        setTitleText(R.string.device_more_dnd)
         // 加载对话框
         loadDialog = DialogUtils.createTextDialogDefault(this)
 
@@ -148,7 +148,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
         binding.firstPanel.isEnabled = binding.secondSwitch.isChecked
 
         // 添加点击事件
-        setClickListeners(this, backView!!, binding.secondPanel, binding.firstPanel, binding.saveButton)
+        setOnClickListeners(this, getBackView()!!, binding.secondPanel, binding.firstPanel, binding.saveButton)
 
         // 主开关状态监听
         binding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -346,7 +346,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
 
     override fun onClick(v: View) {
         when (v.id) {
-            backView?.id -> {
+            getBackView()?.id -> {
                 finish()
             }
 
@@ -367,7 +367,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
     override fun getTitleBarViewId(): Int {
         // The default toolbar is hidden, and this layout's own title bar is returned as the
         // container.
-        setToolbarVisible(false)
+        setTitleBarVisible(false)
         return binding.titleBinding.layoutTitle.id
     }
 

@@ -264,7 +264,7 @@ class LanguageSetActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.language_set)
+        setTitleText(R.string.language_set)
         loadDialog = DialogUtils.createDefaultDialog(this)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@LanguageSetActivity)

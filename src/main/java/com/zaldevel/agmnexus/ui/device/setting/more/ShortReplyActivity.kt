@@ -108,7 +108,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
             // An empty list shows contentLayout, which also opens the add dialog, and hides the
             // list, hint and title add icon. Any replies reverse this.
             binding.contentLayout.isVisible = replies.size <= 0
-            rightIconView?.isVisible = replies.size > 0
+            getRightView()?.isVisible = replies.size > 0
             binding.recyclerView.isVisible = replies.size > 0
             binding.firstText.isVisible = replies.size > 0
             binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -118,9 +118,9 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
 
     override fun initView() {
         super.initView()
-        setPageTitle(R.string.my_short_quick_reply)
+        setTitleText(R.string.my_short_quick_reply)
         setTitleRightIcon(R.drawable.ic_add, listener = this)
-        setViewOnClickListener(this, binding.contentLayout)
+        setOnClickListeners(this, binding.contentLayout)
         loadDialg = DialogUtils.createTextDialogDefault(
             this
         )
@@ -311,7 +311,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
     override fun onClick(v: View) {
         when (v.id) {
             // The empty-state layout and the title add icon both lead to this handler.
-            binding.contentLayout.id, rightIconView?.id, -> {
+            binding.contentLayout.id, getRightView()?.id, -> {
                 // At most five replies are allowed. With four in the list the add dialog still
                 // opens, and at five a tip is shown instead.
                 if (replies.size < 5) {

@@ -57,13 +57,13 @@ class MsgNotifySetActivity :
     private var deviceSetting: DeviceSettingBean? = null
 
     override fun getTitleBarViewId() = run {
-        setDarkStatusIcon(false)
+        setStatusBarLightMode(false)
         getBinding<ActivityMsgNotifyBinding>().panel.id
     }
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.set_app_notify)
+        setTitleText(R.string.set_app_notify)
         MyNotificationsService.isListenerEnabled(this)
         deviceModel = ViewModelProvider(this)[DeviceModel::class.java]
     }
@@ -148,7 +148,7 @@ class MsgNotifySetActivity :
             initCheckView(headerSwitch, index, getBinding<ActivityMsgNotifyBinding>().mMainSwitch)
 
             // 绑定提示点击
-            setViewsListener({
+            setOnClickListeners({
                 val title = getString(R.string.Strange_notification)
                 // skin is 1 in dark mode and 0 in light mode. language and appName are added as
                 // plain query parameters.
@@ -305,7 +305,7 @@ class MsgNotifySetActivity :
             getBinding<ActivityMsgNotifyBinding>().rowOne.subtitleText.setText(firstNextItem.title)
 
             // 绑定跳转逻辑
-            setViewsListener({
+            setOnClickListeners({
                 // If the notification listener is not enabled, the click does nothing.
                 if(MyNotificationsService.isListenerEnabled(this)){
                     // The header is read from items at click time rather than from the one
@@ -330,7 +330,7 @@ class MsgNotifySetActivity :
         if (item == null) return
         // 绑定点击事件
         switchItem.apply {
-            setViewsListener({
+            setOnClickListeners({
                 when (item.type) {
                     3 -> {
                         // 手环设置

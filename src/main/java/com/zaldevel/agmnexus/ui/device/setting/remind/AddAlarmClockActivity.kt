@@ -88,7 +88,7 @@ class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, Devic
 
         setOnClickListener(
             this,
-            titleBackView!!,
+            getBackView()!!,
             binding.confirmButton,
             binding.sectionNine,
             binding.sectionTwo,
@@ -102,13 +102,13 @@ class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, Devic
     }
 
     override fun getTitleBarViewId(): Int {
-        setStatusBarDarkFont(false)
+        setStatusBarLightMode(false)
         return binding.titleBinding.layoutTitle.id
     }
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == titleBackView?.id) {
+        if (id == getBackView()?.id) {
             if (isDisplayMode) {
                 finish()
             } else {

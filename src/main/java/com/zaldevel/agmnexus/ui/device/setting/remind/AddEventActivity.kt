@@ -75,7 +75,7 @@ class AddEventActivity :
         }
 
         setOnClickListeners(
-            this, leftTitleView!!,
+            this, getBackView()!!,
             binding.layoutDate,
             binding.layoutTime,
             binding.btnSave,
@@ -100,7 +100,7 @@ class AddEventActivity :
 
     override fun onClick(v: View) {
         val id = v.id
-        if (leftTitleView != null && id == leftTitleView!!.id) {
+        if (getBackView() != null && id == getBackView()!!.id) {
             finish()
         } else if (id == binding.layoutDate.id) {
             if (event != null) {

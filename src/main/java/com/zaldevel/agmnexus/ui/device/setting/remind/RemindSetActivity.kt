@@ -71,7 +71,7 @@ class RemindSetActivity : Hilt_RemindSetActivity<SwitchSettingsBinding, DeviceMo
                 // The tag holds the localized title, and onClick matches it against the same
                 // getString values.
                 inflate.tag = entry.key
-                setViewClickListener(this, inflate)
+                setOnClickListeners(this, inflate)
                 // The drawable is set, but the icon is never shown.
                 icon.visibility = View.GONE
                 binding.layout.addView(inflate)

@@ -511,7 +511,7 @@ class ReminderActivity :
 
     override fun getTitleBarViewId(): Int {
         // Besides returning the id, this getter sets the status bar style as a side effect.
-        setLightStatusBar(false)
+        setStatusBarLightMode(false)
         return binding.includeTitle.viewStatusBar.id
     }
 

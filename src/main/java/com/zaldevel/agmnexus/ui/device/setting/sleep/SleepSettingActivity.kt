@@ -104,9 +104,9 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
 
     override fun initView() {
         super.initView()
-        setTitleValue(R.string.quick_eye_movement)
+        setTitleText(R.string.quick_eye_movement)
         loadDialog = DialogUtils.buildTextDialog(this)
-        setOnClick(this, binding.actionButton)
+        setOnClickListeners(this, binding.actionButton)
     }
 
     override fun getTitleBarViewId(): Int {

@@ -71,7 +71,7 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
         setTitleText(R.string.setting_21)
         setRightIcon(R.mipmap.ic_header_search, listener = this)
         binding.searchBar.btnClear.text = getString(R.string.clear_all_)
-        setListenerOnView(this, getRightView()!!, binding.confirmButton)
+        setOnClickListeners(this, getRightView()!!, binding.confirmButton)
 
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@AddSportModeActivity)

@@ -108,7 +108,7 @@ class StressSetActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.sub_detection_test)
+        setTitleText(R.string.sub_detection_test)
         // Must be created before either collector receives a Loading state, since loadDialog is
         // lateinit.
         loadDialog = DialogUtils.createTextDialogDefault(this,false)

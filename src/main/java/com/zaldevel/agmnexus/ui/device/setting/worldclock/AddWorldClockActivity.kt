@@ -90,7 +90,7 @@ class AddWorldClockActivity :
     }
 
     private fun setupListeners() {
-        setViewsClickListener(this, mView.image)
+        setOnClickListeners(this, mView.image)
         mView.sideBar.setOnTouchingLetterChangedListener { letter ->
             ToastHelper.showToast(letter)
 
@@ -188,7 +188,7 @@ class AddWorldClockActivity :
     override fun initView() {
         super.initView()
 
-        setCustomTitle(R.string.world_time)
+        setTitleText(R.string.world_time)
         mView.searchBar.textView.text = getString(R.string.search)
 
         mView.recyclerView.run {

@@ -238,7 +238,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         loadingDialog = DialogUtils.buildTextDialog(this)
         // The retry button requests online categories again. It also sets the tag so the next
         // response updates the panels.
-        setClickListeners({ v: View? ->
+        setOnClickListeners({ v: View? ->
             hideLoadingDialog()
             binding.header.retryButton.tag = true
             updateNetworkState()
@@ -421,7 +421,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
 
     override fun getTitleBarViewId(): Int {
         // Getting the title bar id also sets the status bar style.
-        setDarkStatusBar(false)
+        setStatusBarLightMode(false)
         return binding.title.titleBar.id
     }
 }

@@ -236,8 +236,8 @@ class DialDetailsByBerryActivity :
         AppUtils.registerEventBus(this)
         WakeLockManager.getInstance().bindLifecycle(lifecycle)
 
-        setTitleRes(R.string.dial_details_upload_record)
-        setClickListeners(
+        setTitleText(R.string.dial_details_upload_record)
+        setOnClickListeners(
             this,
             binding.tertiaryButton,
             binding.secondaryButton,
@@ -574,7 +574,7 @@ class DialDetailsByBerryActivity :
                 } else {
                     binding.selectedFrame.hide()
                 }
-                setClickListeners(
+                setOnClickListeners(
                     View.OnClickListener {
                         val trackingLog = TrackingLog.getSerTypeTrack(
                             "app获取后台表盘详情",

@@ -120,7 +120,7 @@ class FunctionSelectActivity : Hilt_FunctionSelectActivity<ContactListBinding, D
     }
 
     override fun initData() {
-        getTitleRightView()?.setOnClickListener {
+        getRightView()?.setOnClickListener {
             onConfirmClick()
         }
     }
