@@ -67,7 +67,7 @@ class StressSetActivity :
                             DialogUtils.scheduleDismissDefault(loadDialog)
                         }
                     }
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Only a successful send closes the screen; any other state leaves it open
                         // so the user can retry.
                         if (result.result == SendCmdState.SUCCEED){
@@ -92,7 +92,7 @@ class StressSetActivity :
                             DialogUtils.scheduleDismissDefault(loadDialog)
                         }
                     }
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result) {
                             finish()
                         }
@@ -108,7 +108,7 @@ class StressSetActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.sub_detection_test)
+        setTitleText(R.string.sub_detection_test)
         // Must be created before either collector receives a Loading state, since loadDialog is
         // lateinit.
         loadDialog = DialogUtils.createTextDialogDefault(this,false)
