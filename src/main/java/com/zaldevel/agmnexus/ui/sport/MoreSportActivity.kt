@@ -56,8 +56,8 @@ class MoreSportActivity :
         sportItems.add(MoreSportBean(2, R.drawable.ic_sport_free, getString(R.string.sport_free)))
 
         binding.recyclerView.adapter =
-            object : BindingListAdapter<LoopTextBinding, MoreSportBean>(sportItems, LoopTextBinding::inflate) {
-                override fun onBindItem(binding: LoopTextBinding?, item: MoreSportBean, position: Int) {
+            object : BindingListAdapter<MoreSportBean, LoopTextBinding>(sportItems, LoopTextBinding::inflate) {
+                override fun onBindItem(binding: LoopTextBinding, item: MoreSportBean, position: Int) {
                     if (binding == null) return
                     binding.textLabel.text = item.name
                     ImageLoader.with(this@MoreSportActivity).load(item.icon)

@@ -223,7 +223,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
      * --- RecyclerView Adapter 定义：数据列表Adapter数据展示 ---
      */
     private fun createDetailAdapter() =
-        object : BaseBindingAdapter<IconTextRowBinding, SportDetailsDataBean>(detailItems) {
+        object : BaseBindingAdapter<SportDetailsDataBean, IconTextRowBinding>(detailItems) {
             override fun createBinding(parent: ViewGroup, viewType: Int) =
                 IconTextRowBinding.inflate(layoutInflater, parent, false)
 
@@ -248,7 +248,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
      * --- RecyclerView Adapter 定义：心率区间列表展示 ---
      */
     private fun createHeartRangeAdapter() =
-        object : BaseBindingAdapter<TextRowBinding2, SportHeartRangeBean>(heartRangeItems) {
+        object : BaseBindingAdapter<SportHeartRangeBean, TextRowBinding2>(heartRangeItems) {
             override fun createBinding(parent: ViewGroup, viewType: Int) =
                 TextRowBinding2.inflate(layoutInflater, parent, false)
 

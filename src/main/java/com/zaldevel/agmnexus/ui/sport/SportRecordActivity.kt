@@ -232,8 +232,8 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
     }
 
     // 适配器
-    private fun createAdapter(): MultiTypeBindingAdapter<SportModleInfo> {
-        return object : MultiTypeBindingAdapter<SportModleInfo>(records) {
+    private fun createAdapter(): MultiTypeBindingAdapter<SportModleInfo, ViewBinding> {
+        return object : MultiTypeBindingAdapter<SportModleInfo, ViewBinding>(records) {
             override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
                 return when (viewType) {
                     0 -> ItemSportRecordBinding.inflate(layoutInflater, parent, false)

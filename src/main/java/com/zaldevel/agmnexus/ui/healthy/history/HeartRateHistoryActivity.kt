@@ -122,10 +122,10 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<RecyclerHeaderBin
         return binding.titleInclude.statusView.id
     }
 
-    private fun createAdapter(): BaseBindingAdapter<PairTextBinding,HeartRateHistoryBean>
+    private fun createAdapter(): BaseBindingAdapter<HeartRateHistoryBean, PairTextBinding>
     {
         // The adapter is given the same heartRates list, so rows reflect whatever that list holds.
-        return object: BaseBindingAdapter<PairTextBinding,HeartRateHistoryBean>(heartRates){
+        return object: BaseBindingAdapter<HeartRateHistoryBean, PairTextBinding>(heartRates){
             override fun createBinding(
                 parent: ViewGroup,
                 viewType: Int

@@ -1,0 +1,54 @@
+package com.zaldevel.agmnexus.ui.healthy.ecg
+
+import android.content.Intent
+import android.view.View
+import app.ui.binding.PairTextBinding
+import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.databinding.ActivityEcgBinding
+import com.zaldevel.agmnexus.db.model.Ecg
+import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
+import com.zaldevel.agmnexus.utils.DateUtils
+import com.zaldevel.agmnexus.viewmodel.EcgModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * 心电记录：列出所选日期（默认今天）保存的心电测量，点一条即在心电报告页显示这次测量。
+ */
+@AndroidEntryPoint
+class EcgActivity : Hilt_EcgActivity<ActivityEcgBinding, EcgModel>(ActivityEcgBinding::inflate, EcgModel::class.java) {
+
+    private val records = mutableListOf<Ecg>()
+
+    override fun getTitleBarViewId(): Int = binding.titleText.id
+
+    override fun initView() {
+        super.initView()
+        binding.titleText.text = getString(R.string.ecg)
+        binding.recyclerView.adapter = object : BindingListAdapter<Ecg, PairTextBinding>(records, PairTextBinding::inflate) {
+            override fun onBindItem(binding: PairTextBinding, item: Ecg, position: Int) {
+                binding.titleText.text = item.healthMeasuringTime
+                binding.infoText2.text = "${item.heart}${getString(R.string.nose_Bpm)}"
+                binding.root.setOnClickListener { openReport(item) }
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        val date = intent.getStringExtra("date") ?: DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+        binding.dateText.text = date
+        viewModel.listLiveData.observe(this) { list ->
+            records.clear()
+            (list as? List<*>)?.filterIsInstance<Ecg>()?.let { records.addAll(it) }
+            binding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.emptyText.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
+        }
+        viewModel.getEcgListByDay(date)
+    }
+
+    /** 报告页读 EcgChartHelper.currentEcg */
+    private fun openReport(ecg: Ecg) {
+        EcgChartHelper.currentEcg = ecg
+        startActivity(Intent(this, EcgReportActivity::class.java))
+    }
+}
