@@ -3,39 +3,62 @@ package com.zaldevel.agmnexus.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.zaldevel.agmnexus.R;
 
-/**
- * Binding for one card row of the card editor: the card's icon, its name and the drag handle.
- */
+/** Binding for icon_row.xml. */
 public final class IconRowBinding implements ViewBinding {
-    private final LinearLayout rootView;
-    public final ImageView iconView;
-    public final TextView labelView;
-    public final ImageView dragHandle;
+    private final ConstraintLayout root;
 
-    private IconRowBinding(LinearLayout rootView, ImageView iconView, TextView labelView, ImageView dragHandle) {
-        this.rootView = rootView;
+    public final AppCompatImageView dragHandle;
+    public final AppCompatImageView iconView;
+    public final AppCompatTextView labelView;
+
+    private IconRowBinding(
+            ConstraintLayout root,
+            AppCompatImageView dragHandle,
+            AppCompatImageView iconView,
+            AppCompatTextView labelView
+    ) {
+        this.root = root;
+        this.dragHandle = dragHandle;
         this.iconView = iconView;
         this.labelView = labelView;
-        this.dragHandle = dragHandle;
     }
 
+    /** Finds each view in turn; the first one absent is named in the thrown message. */
     public static IconRowBinding bind(View view) {
-        int[] ids = {R.id.icon_view, R.id.label_view, R.id.drag_handle};
-        View[] found = new View[ids.length];
-        for (int i = 0; i < ids.length; i++) {
-            found[i] = ViewBindings.findChildViewById(view, ids[i]);
-            if (found[i] == null) {
-                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
-            }
+        int viewId = R.id.icon_row_drag_handle;
+
+        missingId: {
+        AppCompatImageView dragHandle = ViewBindings.findChildViewById(view, viewId);
+        if (dragHandle == null) {
+            break missingId;
         }
-        return new IconRowBinding((LinearLayout) view, (ImageView) found[0], (TextView) found[1], (ImageView) found[2]);
+
+        viewId = R.id.icon_row_icon_view;
+        AppCompatImageView iconView = ViewBindings.findChildViewById(view, viewId);
+        if (iconView == null) {
+            break missingId;
+        }
+
+        viewId = R.id.icon_row_label_view;
+        AppCompatTextView labelView = ViewBindings.findChildViewById(view, viewId);
+        if (labelView == null) {
+            break missingId;
+        }
+
+        return new IconRowBinding((ConstraintLayout) view, dragHandle, iconView, labelView);
+        }
+
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     public static IconRowBinding inflate(LayoutInflater inflater) {
@@ -43,15 +66,15 @@ public final class IconRowBinding implements ViewBinding {
     }
 
     public static IconRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.icon_row, parent, false);
+        View view = inflater.inflate(R.layout.icon_row, parent, false);
         if (attachToParent) {
-            parent.addView(root);
+            parent.addView(view);
         }
-        return bind(root);
+        return bind(view);
     }
 
     @Override
-    public LinearLayout getRoot() {
-        return rootView;
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

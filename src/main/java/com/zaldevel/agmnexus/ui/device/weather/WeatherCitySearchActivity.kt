@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.expansion.addToLifecycle
 import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
@@ -43,11 +42,11 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 @AndroidEntryPoint
 class WeatherCitySearchActivity :
-    BaseActivity<ActivityWeatherCitySearchBinding, DeviceModel>(
+    Hilt_WeatherCitySearchActivity<ActivityWeatherCitySearchBinding, DeviceModel>(
         ActivityWeatherCitySearchBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
     private var loadingDialog: Dialog? = null
-    private var adapter: MultiTypeBindingAdapter<SearchCityEntity>? = null
+    private var adapter: MultiTypeBindingAdapter<SearchCityEntity, ViewBinding>? = null
     private val tag: String = WeatherCitySearchActivity::class.java.simpleName
     private var cityList: MutableList<SearchCityEntity> = mutableListOf()
     private var cityName = ""
@@ -60,7 +59,7 @@ class WeatherCitySearchActivity :
         loadingDialog = DialogUtils.createTextDialogDefault(this)
         // The adapter holds cityList itself, so changing that list and calling
         // notifyDataSetChanged updates the view.
-        adapter = object : MultiTypeBindingAdapter<SearchCityEntity>(cityList) {
+        adapter = object : MultiTypeBindingAdapter<SearchCityEntity, ViewBinding>(cityList) {
             override fun resolveItemType(item: SearchCityEntity): Int {
                 // There is only one row layout, so every item uses type 0.
                 return 0
@@ -152,7 +151,7 @@ class WeatherCitySearchActivity :
 
         // The checks run in order: network, then location service, then permission. Each failed
         // check stops here, so the user must tap relocate again after fixing it.
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils2.showResToast(R.string.error_network)
             return
         }

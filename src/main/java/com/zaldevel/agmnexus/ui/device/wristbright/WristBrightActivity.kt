@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.ActivityWristBrightBinding
@@ -23,8 +22,8 @@ import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.bean.WristScreenBean
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import wheelcontract.PickerItem
-import wheelentity.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.PickerItem
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 import java.io.Serializable
 
 /**
@@ -33,9 +32,8 @@ import java.io.Serializable
  */
 @AndroidEntryPoint
 class WristBrightActivity :
-    BaseActivity<ActivityWristBrightBinding, DeviceModel>(
-        ActivityWristBrightBinding::inflate,
-        DeviceModel::class.java,
+    Hilt_WristBrightActivity<ActivityWristBrightBinding, DeviceModel>(
+        ActivityWristBrightBinding::inflate, DeviceModel::class.java,
     ),
     View.OnClickListener {
     /// 跟随模式

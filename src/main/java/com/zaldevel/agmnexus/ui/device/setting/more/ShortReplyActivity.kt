@@ -13,9 +13,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityDevMoreShortReplyBinding
+import app.ui.binding.RecyclerPanelBinding4
 import app.ui.binding.EditFormBinding2
 import app.ui.binding.SwitchItemBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -28,11 +27,11 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
 
 @AndroidEntryPoint
-class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
-    ActivityDevMoreShortReplyBinding::inflate, DeviceModel::class.java
+class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, DeviceModel>(
+    RecyclerPanelBinding4::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     private var editingText = ""
@@ -144,7 +143,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         }
     }
 
-    override fun getTitleBarViewId(): Int = binding.titleInclude.titleBar.id
+    override fun getTitleBarViewId(): Int = binding.titleBar.titleBar.id
 
     private fun createReplyAdapter(): BaseBindingAdapter<String, SwitchItemBinding> {
         return object : BaseBindingAdapter<String, SwitchItemBinding>(replies) {
@@ -204,7 +203,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             // Each reply is limited to 30 characters.
             dialogBinding. inputField.filters = InputFilterUtils.maxLengthFilters(30)
             dialogBinding.rightLayout.setOnClickListener {
-                KeyboardUtils.n(
+                KeyboardUtils.showSoftInput(
                     dialogBinding.inputField
                 )
             }
@@ -212,7 +211,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                 // The text is trimmed first, so input made only of spaces is rejected as empty.
                 val text = dialogBinding.inputField.text.toString().trim()
                 if (text.isEmpty()) {
-                    ToastUtils.t(R.string.message_empty)
+                    ToastUtils.showShort(R.string.message_empty)
                     return@setOnClickListener
                 }
                 // An empty editingText means a new reply is appended. Otherwise the row at

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import app.ui.binding.TimeWheelBinding
 import com.zaldevel.agmnexus.utils.InputFilterUtils
@@ -18,13 +17,12 @@ import com.zaldevel.ble.bean.ClockInfoBean
 import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.utils.BleUtils
 import dagger.hilt.android.AndroidEntryPoint
-import picker.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 
 @SuppressLint("SetTextI18n")
 @AndroidEntryPoint
-class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
-    TimeWheelBinding::inflate,
-    DeviceModel::class.java
+class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, DeviceModel>(
+    TimeWheelBinding::inflate, DeviceModel::class.java
 ), View.OnClickListener {
     /**
      * Bit mask from confirmWeekDays or the loaded alarm. 0 shows the one-time text and 0x7F the
@@ -123,7 +121,7 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
             // Opening the picker reloads the tags from the committed flags, so edits left by a
             // previous back press are discarded.
             isDisplayMode = false
-            KeyboardUtils.h(binding.editText)
+            KeyboardUtils.hideSoftInput(binding.editText)
             binding.sectionTwo.tag = mondaySelected
             binding.sectionThree.tag = tuesdaySelected
             binding.sectionFour.tag = wednesdaySelected
@@ -162,11 +160,11 @@ class AddAlarmClockActivity : BaseActivity<TimeWheelBinding, DeviceModel>(
         // Saving stops here with a toast if the device is not connected or the name is blank after
         // trimming.
         if (!viewModel.isDeviceConnected()) {
-            ToastUtils.t(R.string.device_no_load)
+            ToastUtils.showShort(R.string.device_no_load)
             return
         }
         if (binding.editText.text.toString().trim().isEmpty()) {
-            ToastUtils.t(R.string.alarm_name_cannot_be_empty)
+            ToastUtils.showShort(R.string.alarm_name_cannot_be_empty)
             return
         }
 

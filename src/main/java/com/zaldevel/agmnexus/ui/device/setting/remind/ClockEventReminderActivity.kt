@@ -14,7 +14,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
@@ -34,7 +33,7 @@ import app.ui.binding.SwitchRowBinding2
  * 闹钟/事件提醒列表页
  */
 @AndroidEntryPoint
-class ClockEventReminderActivity : BaseActivity<ListPanelBinding2, DeviceModel>(ListPanelBinding2::inflate, DeviceModel::class.java), View.OnClickListener {
+class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBinding2, DeviceModel>(ListPanelBinding2::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private var loadingDialog: Dialog? = null
     private var deleteDialog: Dialog? = null
@@ -355,7 +354,7 @@ class ClockEventReminderActivity : BaseActivity<ListPanelBinding2, DeviceModel>(
 
                 binding.descriptionText.text = item.description
                 binding.dateText.text = DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t("${item.time.year}-${item.time.month}-${item.time.day}", "yyyy-MM-dd"), "yMMMd"
+                    TimeUtils.string2Millis("${item.time.year}-${item.time.month}-${item.time.day}", "yyyy-MM-dd"), "yMMMd"
                 )
                 var isAm = true
                 val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
