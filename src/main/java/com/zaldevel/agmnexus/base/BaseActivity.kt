@@ -5,7 +5,9 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.LayoutInflater
+import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -78,6 +80,16 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(
 
     fun setTitleBarVisible(visible: Boolean) {
         titleBar()?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Whether the content root leaves room for the system bars. */
+    fun fitWindow(fit: Boolean) {
+        findViewById<ViewGroup>(android.R.id.content).getChildAt(0)?.fitsSystemWindows = fit
+    }
+
+    /** Whether a title too long for the bar ends in an ellipsis. */
+    fun setEllipsize(ellipsize: Boolean) {
+        titleBar()?.findViewById<TextView>(R.id.title_text)?.ellipsize = if (ellipsize) TextUtils.TruncateAt.END else null
     }
 
     fun getBackView(): View? = titleBar()?.findViewById(R.id.back)

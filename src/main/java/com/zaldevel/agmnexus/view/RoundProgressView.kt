@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 
 class RoundProgressView(context: Context?, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -64,7 +64,7 @@ class RoundProgressView(context: Context?, attrs: AttributeSet?) : View(context,
      */
     fun setProgress(angleProgress: Float) {
         // Does not invalidate; the new value shows on the next draw.
-        LogUtils2.info(TAG, "setProgress()")
+        LogManager.info(TAG, "setProgress()")
         this.progress = angleProgress
     }
 

@@ -13,7 +13,7 @@ import com.zaldevel.agmnexus.ui.device.bean.diydial.DiyNumberFontBean
 import com.zaldevel.agmnexus.ui.device.bean.diydial.DiyNumberLocationBean
 import com.zaldevel.agmnexus.ui.device.bean.diydial.DiyOverlayBean
 import com.zaldevel.agmnexus.ui.device.bean.diydial.DiyPointerBean
-import com.zaldevel.agmnexus.utils.GlideUtils
+import com.zaldevel.agmnexus.utils.ImageLoader
 
 /**
  * Single-selection list for one kind of DIY dial part. Every item in one list must be the same
@@ -58,12 +58,12 @@ class DiyItemAdapter(
                 // A null image falls back to the placeholder, so a recycled row never keeps the
                 // previous row's picture.
                 if (item.img != null) {
-                    GlideUtils.with(context).I(
+                    ImageLoader.with(context).I(
                         item.img
                     )
                         .G0(holder.image)
                 } else {
-                    GlideUtils.with(context).M(R.mipmap.ic_diy_placeholder)
+                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
                         .G0(holder.image)
                 }
 
@@ -92,10 +92,10 @@ class DiyItemAdapter(
 
             is DiyPointerBean -> {
                 if (item.img != null) {
-                    GlideUtils.with(context).I(item.img)
+                    ImageLoader.with(context).I(item.img)
                         .G0(holder.image)
                 } else {
-                    GlideUtils.with(context).M(R.mipmap.ic_diy_placeholder)
+                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
                         .G0(holder.image)
                 }
 
@@ -122,12 +122,12 @@ class DiyItemAdapter(
 
             is DiyNumberFontBean -> {
                 if (item.fontImg != null) {
-                    GlideUtils.with(context).I(
+                    ImageLoader.with(context).I(
                         item.fontImg
                     )
                         .G0(holder.image)
                 } else {
-                    GlideUtils.with(context).M(R.mipmap.ic_diy_placeholder)
+                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
                         .G0(holder.image)
                 }
 
@@ -153,12 +153,12 @@ class DiyItemAdapter(
 
             is DiyNumberLocationBean -> {
                 if (item.locationImg != null) {
-                    GlideUtils.with(context).I(
+                    ImageLoader.with(context).I(
                         item.locationImg
                     )  // 根据对应类型设置图片
                         .G0(holder.image)
                 } else {
-                    GlideUtils.with(context).M(R.mipmap.ic_diy_placeholder)
+                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
                         .G0(holder.image)
                 }
 
@@ -185,7 +185,7 @@ class DiyItemAdapter(
 
             else -> {
                 // 默认处理
-                GlideUtils.with(context).M(R.mipmap.ic_diy_placeholder)
+                ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
                     .G0(holder.image)
                 // Items of any other type show the placeholder and no indicator, and get no click
                 // listener from this branch.

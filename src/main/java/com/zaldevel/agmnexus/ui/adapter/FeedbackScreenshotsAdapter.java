@@ -166,6 +166,11 @@ public class FeedbackScreenshotsAdapter extends MultiTypeBindingAdapter<Feedback
         }
     }
 
+    /** The items shown; callers add to and remove from it, then notify. */
+    public List<FeedbackItem> getData() {
+        return getMData();
+    }
+
     public void setActionListener(ItemActionListener actionListener) {
         this.actionListener = actionListener;
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
 import com.zaldevel.agmnexus.ui.data.Global
-import com.zaldevel.agmnexus.utils.GlideUtils
+import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.ScanDeviceBean
 import java.util.ArrayList
@@ -71,12 +71,12 @@ class ScanDeviceAdapter(
         }
         // isEmpty is true for both null and "", so either case shows the default watch image.
         if (TextUtils.isEmpty(icon)) {
-            GlideUtils.with(mContext)
+            ImageLoader.with(mContext)
                 .M(R.mipmap.ic_device_default_watch)
                 .e1()
                 .G0(normalHolder.icon)
         } else {
-            GlideUtils.with(mContext)
+            ImageLoader.with(mContext)
                 .O(icon)
                 .e1()
                 .G0(normalHolder.icon)

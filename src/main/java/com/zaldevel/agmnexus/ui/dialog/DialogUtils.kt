@@ -328,10 +328,10 @@ object DialogUtils {
         if (context == null) throw NullPointerException("context cannot be NULL")
         // Any context other than a BaseActivity is replaced by the last entry of the activity
         // list. If that list is empty, last() throws.
-        val dialog = if (context is BaseActivity) {
+        val dialog = if (context is BaseActivity<*, *>) {
             MyDialog(context, R.style.coolDialog)
         } else {
-            MyDialog(BaseApplication.getInstance().getActivityList().last(), R.style.coolDialog)
+            MyDialog(BaseApplication.instance.activityList.last(), R.style.coolDialog)
         }
         dialog.setContentView(R.layout.layout_text_dialog)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -456,10 +456,10 @@ object DialogUtils {
         autoShow: Boolean = true
     ): Dialog {
         if (context == null) throw NullPointerException("context cannot be NULL")
-        val dialog = if (context is BaseActivity) {
+        val dialog = if (context is BaseActivity<*, *>) {
             MyDialog(context, R.style.coolDialog)
         } else {
-            MyDialog(BaseApplication.getInstance().getActivityList().last(), R.style.coolDialog)
+            MyDialog(BaseApplication.instance.activityList.last(), R.style.coolDialog)
         }
         dialog.setContentView(R.layout.layout_dialog_buttons)
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -562,8 +562,8 @@ object DialogUtils {
      */
     private fun openResetGuide(baseDialog: MyDialog, context: Context, view: View) {
         baseDialog.dismiss()
-        if (context is BaseActivity) {
-            context.startWebView(
+        if (context is BaseActivity<*, *>) {
+            context.openWebPage(
                 context.getString(R.string.label_reset),
                 Global.getWebBaseUrl() + "instructions/reset.html?language=" + Global.getLanguage() +
                         "&skin=${if (!context.isLightMode()) 1 else 0}&appName=${context.getString(R.string.t355)}\"", 31)
@@ -581,8 +581,8 @@ object DialogUtils {
      */
     private fun openResetGuideWithApp(baseDialog: MyDialog, context: Context, view: View) {
         baseDialog.dismiss()
-        if (context is BaseActivity) {
-            context.startWebView(
+        if (context is BaseActivity<*, *>) {
+            context.openWebPage(
                 context.getString(R.string.label_reset),
                 Global.getWebBaseUrl() + "instructions/reset.html?language=" + Global.getLanguage() +
                         "&skin=${if (!context.isLightMode()) 1 else 0}&appName=${context.getString(R.string.t355)}",31)

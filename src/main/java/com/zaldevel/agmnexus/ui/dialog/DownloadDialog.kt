@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.GlideUtils
+import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.view.RoundedImageView
 
 class DownloadDialog {
@@ -142,7 +142,7 @@ class DownloadDialog {
             iv_pic?.setVisibility(View.GONE)
         } else if (fromBitmap == null && iv_pic != null) {
             if (!activity!!.isDestroyed) {
-                GlideUtils.with(activity!!).load(contentUrl)
+                ImageLoader.with(activity!!).load(contentUrl)
                     .placeholder(R.mipmap.upgrade_title_default).error(R.mipmap.upgrade_title_default).into(iv_pic)
             }
         }

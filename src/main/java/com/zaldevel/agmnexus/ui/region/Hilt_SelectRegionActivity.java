@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import android.view.LayoutInflater;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,14 +18,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SelectRegionActivity. It provides the Hilt component and performs member injection once
  * a context is available.
  */
-public abstract class Hilt_SelectRegionActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_SelectRegionActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -31,7 +35,7 @@ public abstract class Hilt_SelectRegionActivity extends BaseActivity implements 
 
     private boolean injected = false;
 
-    Hilt_SelectRegionActivity(Function1 contentLayoutId, Class viewModelClass) {
+    Hilt_SelectRegionActivity(Function1<? super LayoutInflater, ? extends VB> contentLayoutId, Class<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
         // Done in the constructor, before the context exists, so inject() runs when it arrives.
         registerContextListener();

@@ -12,24 +12,24 @@ class AccountSecurityActivity : BaseActivity<TitledLinearBinding, BaseViewModel>
     BaseViewModel::class.java
 ), View.OnClickListener {
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         setTitleText(R.string.e_account_security)
 
         // Only the list view gets this listener, so onClick handles that single id and ignores any
         // other.
-        setOnClickListeners(this, getBinding().list)
+        setOnClickListeners(this, binding.list)
     }
 
-    override fun getTargetViewId(): Int {
-        return getBinding().title.titleBar.id
+    override fun getTitleBarViewId(): Int {
+        return binding.title.titleBar.id
     }
 
     override fun onClick(v: View?) {
         // A null view is ignored, because there is no id to dispatch on.
         v ?: return
         when (v.id) {
-            getBinding().list.id -> {
+            binding.list.id -> {
                 startActivity(Intent(this, WriteOffActivity::class.java))
             }
         }

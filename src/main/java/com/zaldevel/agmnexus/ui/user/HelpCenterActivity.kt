@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
 import app.ui.binding.TabPagerBinding
 import com.zaldevel.agmnexus.expansion.finishWithTransition
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @SuppressLint("NotifyDataSetChanged")
-class HelpCenterActivity : BaseActivity<TabPagerBinding, BaseViewModel>(
+class HelpCenterActivity : Hilt_HelpCenterActivity<TabPagerBinding, BaseViewModel>(
     TabPagerBinding::inflate,
     BaseViewModel::class.java
 ),
@@ -36,8 +35,8 @@ class HelpCenterActivity : BaseActivity<TabPagerBinding, BaseViewModel>(
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.title_help_center)
-        setupTitleBar(this, binding.titleText)
+        setTitleText(R.string.title_help_center)
+        setOnClickListeners(this, binding.titleText)
         helpWatchFragment = HelpWatchFragment()
         helpRingFragment = HelpRingFragment()
         fragments.add(helpWatchFragment)
@@ -67,13 +66,13 @@ class HelpCenterActivity : BaseActivity<TabPagerBinding, BaseViewModel>(
         binding.tabLayout.visibility = View.GONE
     }
 
-    override fun getTitleViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.dividerView.id
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.titleText.id -> finishWithTransition(this)
+            binding.titleText.id -> finishWithTransition()
         }
     }
 

@@ -5,61 +5,66 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import android.view.LayoutInflater;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HelpCenterActivity. Injection happens once, triggered by the listener the constructor
  * registers.
  */
-public abstract class Hilt_HelpCenterActivity extends BaseActivity implements b_2 {
-  private f_2 injectionHelper;
+public abstract class Hilt_HelpCenterActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
+  private SavedStateHandleHolder injectionHelper;
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   private boolean injected = false;
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new c_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   private void injectIfNeeded() {
-    // When the application is not a b_2, injectionHelper stays null and onDestroy skips it.
-    if (getApplication() instanceof b_2) {
-      injectionHelper= getComponentManager().b();
-      if (injectionHelper.b()) {
-        injectionHelper.c(getDefaultViewModelCreationExtras());
+    // When the application is not a GeneratedComponentManager, injectionHelper stays null and onDestroy skips it.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      injectionHelper= getComponentManager().getSavedStateHandleHolder();
+      if (injectionHelper.isInvalid()) {
+        injectionHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  Hilt_HelpCenterActivity(Function1 inflate, Class vm) {
+  Hilt_HelpCenterActivity(Function1<? super LayoutInflater, ? extends VB> inflate, Class<VM> vm) {
     super(inflate,vm);
     // Registered in the constructor so the listener is in place before the first context-available
     // event.
@@ -75,17 +80,17 @@ public abstract class Hilt_HelpCenterActivity extends BaseActivity implements b_
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when onCreate skipped setup because the application is not a b_2.
+    // Null when onCreate skipped setup because the application is not a GeneratedComponentManager.
     if(injectionHelper != null) {
-      injectionHelper.a();
+      injectionHelper.clear();
     }
   }
 
   /**
-   * Returns the {@link dagger.hilt.android.internal.managers.a_2} managing the state of this
+   * Returns the {@link ActivityComponentManager} managing the state of this
    * activity, creating it on first use.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager== null) {
       synchronized (componentLock) {
         // A second check under the lock stops two threads from each creating a manager.
@@ -101,15 +106,15 @@ public abstract class Hilt_HelpCenterActivity extends BaseActivity implements b_
    * Creates the component manager for this
    * {@link com.zaldevel.agmnexus.ui.user.HelpCenterActivity}.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the call, so a repeated context event never injects twice.
       injected = true;
-      ((HelpCenterActivityInjector) d()).injectHelpCenterActivity((HelpCenterActivity) d_2.a(this));
+      ((HelpCenterActivityInjector) generatedComponent()).injectHelpCenterActivity((HelpCenterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

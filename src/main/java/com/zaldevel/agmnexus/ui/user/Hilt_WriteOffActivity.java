@@ -5,32 +5,37 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import android.view.LayoutInflater;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for WriteOffActivity that injects it once, owns a lazily built a_2, and ties an f_2 holder
+ * Base for WriteOffActivity that injects it once, owns a lazily built ActivityComponentManager, and ties an SavedStateHandleHolder holder
  * to onCreate and onDestroy.
  */
-public abstract class Hilt_WriteOffActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_WriteOffActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile, so the unlocked first read in getComponentManager never sees a half-built manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
-    private f_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
-    Hilt_WriteOffActivity(Function1 function1, Class cls) {
+    Hilt_WriteOffActivity(Function1<? super LayoutInflater, ? extends VB> function1, Class<VM> cls) {
         super(function1, cls);
         // The lock is assigned before the listener is registered, so any path into
         // getComponentManager finds it non-null.
@@ -41,34 +46,34 @@ public abstract class Hilt_WriteOffActivity extends BaseActivity implements b_2 
 
     // Injection runs as soon as the activity has a context.
     private void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_WriteOffActivity.this.injectWriteOffActivity();
             }
         });
     }
 
     private void initSavedStateHandles() {
-        if (getApplication() instanceof b_2) {
-            // The holder is set only when the application is a b_2. Otherwise the field stays null
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // The holder is set only when the application is a GeneratedComponentManager. Otherwise the field stays null
             // and onDestroy skips it.
-            f_2 holder = getComponentManager().b();
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.b()) {
+            if (holder.isInvalid()) {
                 this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,8 +85,8 @@ public abstract class Hilt_WriteOffActivity extends BaseActivity implements b_2 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        f_2 holder = this.savedStateHandleHolder;
-        // Null if the application is not a b_2, or if onCreate never reached
+        SavedStateHandleHolder holder = this.savedStateHandleHolder;
+        // Null if the application is not a GeneratedComponentManager, or if onCreate never reached
         // initSavedStateHandles.
         if (holder != null) {
             holder.a();
@@ -89,7 +94,7 @@ public abstract class Hilt_WriteOffActivity extends BaseActivity implements b_2 
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -102,8 +107,8 @@ public abstract class Hilt_WriteOffActivity extends BaseActivity implements b_2 
         return this.componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectWriteOffActivity() {
@@ -113,6 +118,6 @@ public abstract class Hilt_WriteOffActivity extends BaseActivity implements b_2 
             return;
         }
         this.injected = true;
-        ((WriteOffActivityInjector) d()).injectWriteOffActivity((WriteOffActivity) d_2.a(this));
+        ((WriteOffActivityInjector) generatedComponent()).injectWriteOffActivity((WriteOffActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.r_2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.databinding.ActivityMsgFeedbackBinding
 import com.zaldevel.agmnexus.net.https.response.FBMsgReplyDetailsResponse
-import com.zaldevel.agmnexus.ui.adapter.FeedbackImgItem
+import com.zaldevel.agmnexus.ui.adapter.FeedbackItem
 import com.zaldevel.agmnexus.ui.adapter.FeedbackScreenshotsAdapter
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -58,7 +58,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import top.zibin.luban.Luban
 
-class MsgFeedbackActivity :
+open class MsgFeedbackActivity :
     Hilt_MsgFeedbackActivity<ActivityMsgFeedbackBinding, UserModel>(
         ActivityMsgFeedbackBinding::inflate,
         UserModel::class.java
@@ -125,7 +125,7 @@ class MsgFeedbackActivity :
             if (TextCheckUtils.isValid(it)) {
                 // Type 3 marks images already on the server. They live in a separate adapter and
                 // are never uploaded.
-                val item = FeedbackImgItem(3)
+                val item = FeedbackItem(3)
                 item.payload = it
                 adapter.data.add(item)
             }
@@ -166,13 +166,13 @@ class MsgFeedbackActivity :
                 ArrayList()
             )
         // The list starts with a single add slot (type 1).
-        feedbackScreenshotsAdapter.data.add(FeedbackImgItem(1))
+        feedbackScreenshotsAdapter.data.add(FeedbackItem(1))
         binding.rvScreenshots.layoutManager = GridLayoutManager(binding.rvScreenshots.context, 3)
         binding.rvScreenshots.adapter = feedbackScreenshotsAdapter
 
         // 事件监听
         feedbackScreenshotsAdapter.setActionListener(object : FeedbackScreenshotsAdapter.ItemActionListener {
-            override fun onPrimaryAction(feedbackImgItem: FeedbackImgItem, position: Int) {
+            override fun onPrimaryAction(feedbackImgItem: FeedbackItem, position: Int) {
                 // 业务事件：删除图片
                 val list = feedbackScreenshotsAdapter.data
                 // Never removes the last remaining item. When the removal leaves an image last,
@@ -181,7 +181,7 @@ class MsgFeedbackActivity :
                 if (list.size > 1) {
                     list.remove(feedbackImgItem)
                     if (list[list.size - 1].type == 2) {
-                        list.add(FeedbackImgItem(1))
+                        list.add(FeedbackItem(1))
                     }
                     feedbackScreenshotsAdapter.notifyDataSetChanged()
                     // The count excludes the trailing add slot.
@@ -189,7 +189,7 @@ class MsgFeedbackActivity :
                 }
             }
 
-            override fun onSecondaryAction(feedbackImgItem: FeedbackImgItem, position: Int) {
+            override fun onSecondaryAction(feedbackImgItem: FeedbackItem, position: Int) {
                 // 业务事件：添加
                 PermissionUtils.requestPermissions(
                     lifecycle,
@@ -292,7 +292,7 @@ class MsgFeedbackActivity :
     }
     private fun openImagePreview(
         adapter: FeedbackScreenshotsAdapter,
-        feedbackImgItem: FeedbackImgItem?,
+        feedbackImgItem: FeedbackItem?,
         position: Int
     ) {
         val intent = Intent(this, ImgPreviewActivity::class.java)
@@ -461,12 +461,12 @@ class MsgFeedbackActivity :
     private fun addScreenshot(file: File) {
         // Invariant: at most 3 items. Type 2 items are images. While fewer than 3 images exist, a
         // type 1 add slot sits last.
-        val list: MutableList<FeedbackImgItem> =
+        val list: MutableList<FeedbackItem> =
             feedbackScreenshotsAdapter.data
         // Inserts before the add slot, then resets the last item to an empty add slot. Example:
         // [add] becomes [img, add] with count 1; [img, add] becomes [img, img, add] with count 2.
         if (list.size < 3) {
-            val item = FeedbackImgItem(2)
+            val item = FeedbackItem(2)
             item.payload = file
             list.add(list.size - 1, item)
             list[list.size - 1].payload = null
@@ -536,8 +536,8 @@ class MsgFeedbackActivity :
                 builder.addFormDataPart("timeZone", (offsetMillis / 1000 / 60).toString())
 
                 // 提交本地截图，不包含服务器图片
-                val list: MutableList<FeedbackImgItem> =
-                    feedbackScreenshotsAdapter.data as MutableList<FeedbackImgItem>
+                val list: MutableList<FeedbackItem> =
+                    feedbackScreenshotsAdapter.data as MutableList<FeedbackItem>
                 for (i in list.indices) {
                     // The add slot has a null payload, so it is skipped. Only addScreenshot sets
                     // payloads here, and it always stores a File.

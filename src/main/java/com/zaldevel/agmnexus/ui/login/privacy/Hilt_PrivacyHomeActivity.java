@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.c_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import android.view.LayoutInflater;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,19 +18,20 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrivacyHomeActivity that builds its component manager lazily and injects members once.
  */
-public abstract class Hilt_PrivacyHomeActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_PrivacyHomeActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     private SavedStateHandleHolder savedStateHandleHolder;
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_PrivacyHomeActivity(Function1 bindingFactory, Class justBigAssKlass) {
+    Hilt_PrivacyHomeActivity(Function1<? super LayoutInflater, ? extends VB> bindingFactory, Class<VM> justBigAssKlass) {
         super(bindingFactory, justBigAssKlass);
         // Registered in the constructor so the listener exists before the context-available event
         // fires.
@@ -35,27 +39,27 @@ public abstract class Hilt_PrivacyHomeActivity extends BaseActivity implements b
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new c_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectOnce();
             }
         });
     }
 
     private void initSavedStateHandleHolder() {
-        // Without a b_2 application the holder stays null, which is why onDestroy checks it.
-        if (getApplication() instanceof b_2) {
+        // Without a GeneratedComponentManager application the holder stays null, which is why onDestroy checks it.
+        if (getApplication() instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().b();
             // Hand the view-model creation extras to the holder when it asks for them
-            if (savedStateHandleHolder.b()) {
+            if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return componentManager().d();
     }
 
@@ -102,7 +106,7 @@ public abstract class Hilt_PrivacyHomeActivity extends BaseActivity implements b
         if (!injected) {
             // Set before injecting, so injection never reruns, even if inject throws.
             injected = true;
-            ((PrivacyHomeActivityInjector) d()).inject((PrivacyHomeActivity) d_2.a(this));
+            ((PrivacyHomeActivityInjector) generatedComponent()).inject((PrivacyHomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import android.view.LayoutInflater;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,14 +18,15 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import hilt.GeneratedComponentManager;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RegisterActivity: it supplies the Hilt component and injects members once, as soon as a
  * context exists.
  */
-public abstract class Hilt_RegisterActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_RegisterActivity<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -31,7 +35,7 @@ public abstract class Hilt_RegisterActivity extends BaseActivity implements Gene
 
     private boolean injected = false;
 
-    Hilt_RegisterActivity(Function1 contentLayoutId, Class viewModelClass) {
+    Hilt_RegisterActivity(Function1<? super LayoutInflater, ? extends VB> contentLayoutId, Class<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
         // Registered in the constructor so the listener is in place before the context becomes
         // available.

@@ -9,25 +9,27 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldevel.agmnexus.base.BaseFragment;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kotlin.jvm.functions.Function1;
 
-import m2.b_2;
-import m2.c_2;
-import m2.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class HiltRingHelpFragment
-    extends BaseFragment
-    implements b_2 {
+public abstract class HiltRingHelpFragment<VB extends ViewBinding, VM extends BaseViewModel>
+    extends BaseFragment<VB, VM>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean injected;
 
-  private volatile e_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,7 +37,7 @@ public abstract class HiltRingHelpFragment
    * Set before injecting, so later onAttach calls never inject a second time.
    */
   private boolean injectedFlag = false;
-  HiltRingHelpFragment(Function1 inflate, Class viewModelClazz) {
+  HiltRingHelpFragment(Function1<? super LayoutInflater, ? extends VB> inflate, Class<VM> viewModelClazz) {
     super(inflate, viewModelClazz);
   }
 
@@ -44,14 +46,14 @@ public abstract class HiltRingHelpFragment
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = e_2.b(super.getContext(), this);
-      injected = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
-    return getComponentManager().d();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -67,7 +69,7 @@ public abstract class HiltRingHelpFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -82,14 +84,14 @@ public abstract class HiltRingHelpFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Works on a clone, so the inflater returned by super stays unchanged.
-    return inflater.cloneInContext(e_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking: the volatile field lets other threads see the manager once it is
    * created, and the lock keeps it to a single instance.
    */
-  public final e_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -101,19 +103,19 @@ public abstract class HiltRingHelpFragment
   }
 
   /**
-   * Creates a new component manager {@link e_2}.
+   * Creates a new component manager {@link FragmentComponentManager}.
    */
-  protected e_2 createComponentManager() {
-    return new e_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
     if (!injectedFlag) {
       injectedFlag = true;
-      // The object from d_2.a(this) must be a HelpRingFragment, or this cast throws
+      // The object from UnsafeCasts.unsafeCast(this) must be a HelpRingFragment, or this cast throws
       // ClassCastException.
-      HelpRingFragment helpRingFragment = (HelpRingFragment) d_2.a(this);
-      RingHelpInjector ringHelpInjector = (RingHelpInjector) d();
+      HelpRingFragment helpRingFragment = (HelpRingFragment) UnsafeCasts.unsafeCast(this);
+      RingHelpInjector ringHelpInjector = (RingHelpInjector) generatedComponent();
       ringHelpInjector.inject(helpRingFragment);
     }
   }
@@ -123,7 +125,7 @@ public abstract class HiltRingHelpFragment
     super.onAttach(activity);
     // Passes only on a first attach or when the activity matches the existing wrapper; otherwise
     // the check fails with this message.
-    c_2.d(contextWrapper == null || e_2.e(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectFragment();

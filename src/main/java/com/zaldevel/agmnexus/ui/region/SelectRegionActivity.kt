@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.BaseViewModel
 import app.ui.binding.ButtonListBinding2
@@ -25,7 +24,7 @@ import java.util.Locale
 /**
  * 地区选择页
  */
-class RegionSettingActivity : BaseActivity<ButtonListBinding2, BaseViewModel>(
+class SelectRegionActivity : Hilt_SelectRegionActivity<ButtonListBinding2, BaseViewModel>(
     ButtonListBinding2::inflate,
     BaseViewModel::class.java
 ) {
@@ -42,7 +41,7 @@ class RegionSettingActivity : BaseActivity<ButtonListBinding2, BaseViewModel>(
          * resource array is parsed again on every call.
          */
         fun getRegionName(countryCode: String, areaCode: String): String {
-            val regionArray = BaseApplication.f.g().resources.getStringArray(R.array.country_code)
+            val regionArray = BaseApplication.getAppContext().resources.getStringArray(R.array.country_code)
             val regions = parseRegions(regionArray)
             if (regions.isNotEmpty()) {
                 for (i in 0 until regions.size) {
@@ -113,10 +112,10 @@ class RegionSettingActivity : BaseActivity<ButtonListBinding2, BaseViewModel>(
     private var isSettingCode: Boolean = false
 
     private var cachedRegions: MutableList<RegionBean> = mutableListOf()
-    override fun getContentLayoutId(): Int {
+    override fun getTitleBarViewId(): Int {
         fitWindow(false)
         setEllipsize(false)
-        return viewBinding.titleBar.root.id
+        return binding.titleBar.root.id
     }
 
     override fun initData() {
@@ -132,7 +131,7 @@ class RegionSettingActivity : BaseActivity<ButtonListBinding2, BaseViewModel>(
         // The parsed list is cached for this instance. An empty parse result is parsed again on
         // the next call.
         if (cachedRegions.isNotEmpty()) return cachedRegions
-        val regionArray = BaseApplication.f.g().resources.getStringArray(R.array.country_code)
+        val regionArray = BaseApplication.getAppContext().resources.getStringArray(R.array.country_code)
         cachedRegions = parseRegions(regionArray)
         return cachedRegions
     }
@@ -251,7 +250,7 @@ class RegionSettingActivity : BaseActivity<ButtonListBinding2, BaseViewModel>(
         sideBar.setTextView(letterHint)
         val value = TypedValue()
         theme.resolveAttribute(android.R.attr.textColorPrimary, value, true)
-        ContextCompat.b(
+        ContextCompat.getColor(
             applicationContext,
             value.resourceId
         )
@@ -266,9 +265,9 @@ class RegionSettingActivity : BaseActivity<ButtonListBinding2, BaseViewModel>(
                 }
             })
 
-        adapter.setItemClickListener(object : SortAdapter.RegionItemClickListener {
+        adapter.setItemClickListener(object : SortAdapter.OnItemClickListener {
             override fun onItemClick(
-                item: BaseItem<*>,
+                item: Any?,
                 position: Int
             ) {
                 finishWithRegion(item as RegionBean, position)
