@@ -20,9 +20,5 @@ public abstract class FirmwareLogStateCallBack {
         public int getState() {
             return state;
         }
-
-        public int getState() {
-            return state;
-        }
     }
 }
