@@ -78,8 +78,8 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                 binding.icon.layoutParams = layoutParams
 
                 binding.valueText.text = data.name
-                ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.getFileByPath(data.effPath))
-                    .Y0().G0(binding.icon)
+                ImageLoader.with(this@DebugNewDialSendActivity).loadFile(FileUtils.getFileByPath(data.effPath))
+                    .centerCrop().into(binding.icon)
                 ClickUtils.applySingleDebouncing(binding.root) { showDialDetail(data) }
             }
 
@@ -203,8 +203,8 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
         detailBinding.apply {
             badgeView.text = item.name
-            ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.getFileByPath(item.effPath))
-                .X0().G0(iconView)
+            ImageLoader.with(this@DebugNewDialSendActivity).loadFile(FileUtils.getFileByPath(item.effPath))
+                .fitCenter().into(iconView)
             titleView.text = getString(R.string.cancel)
             subtitleView.text = "发送"
 

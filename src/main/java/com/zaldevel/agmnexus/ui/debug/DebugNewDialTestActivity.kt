@@ -97,7 +97,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
         binding.headerText.text = dialInfo?.name
         ImageLoader.with(this)
             .loadFile(FileUtils.getFileByPath(dialInfo?.effPath))
-            .applyOptions().into(binding.iconImage)
+            .centerCrop().into(binding.iconImage)
 
         initLanguageControls()
         initTimeControls()
@@ -506,7 +506,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                 // 0..95 is inclusive, giving 96 hourly entries. Humidity, wind and rainfall rise
                 // by 1 per entry from their starting values.
                 for (i in 0..95) {
-                    val data: WeatherPerHourBean.Data = WeatherPerHourBean.Data()
+                    val data: WeatherDayBean.Data = WeatherDayBean.Data()
                     data.now_temperature = nowTemperature
                     data.humidity = i + 60
                     data.weather_id = weatherId

@@ -164,7 +164,7 @@ class DebugWeatherActivity :
 
             val holder = view.tag as ViewHolder
             holder.label?.text = weatherList[position].weatherName
-            holder.label?.setTextColor(getActivityThemeColor(this@DebugWeatherActivity, com.zaldevel.agmnexus.R.attr.textColor))
+            holder.label?.setTextColor(this@DebugWeatherActivity.getActivityThemeColor(com.zaldevel.agmnexus.R.attr.textColor))
             return view
         }
 

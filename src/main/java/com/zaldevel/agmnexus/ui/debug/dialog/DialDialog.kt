@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.Utils
 import com.zaldevel.agmnexus.R
 import app.ui.binding.RecyclerTextBinding
@@ -42,14 +41,10 @@ class DialDialog(context: Context, private val lifecycleOwner: LifecycleOwner, v
         binding.list.adapter = createAdapter()
     }
 
-    fun createAdapter(): BindingListAdapter {
-        return object : BindingListAdapter(dials, ItemDialDebugBinding::inflate) {
-            override fun onBindViewHolder(binding: ViewBinding, item: Any?, position: Int) {
-                onBindItem(binding as ItemDialDebugBinding?, item as WatchSystemBean, position)
-            }
-
-            protected fun onBindItem(
-                binding: ItemDialDebugBinding?,
+    fun createAdapter(): BindingListAdapter<WatchSystemBean, ItemDialDebugBinding> {
+        return object : BindingListAdapter<WatchSystemBean, ItemDialDebugBinding>(dials, ItemDialDebugBinding::inflate) {
+            override fun onBindItem(
+                binding: ItemDialDebugBinding,
                 t: WatchSystemBean,
                 position: Int
             ) {
@@ -100,7 +95,7 @@ class DialDialog(context: Context, private val lifecycleOwner: LifecycleOwner, v
         for (i in dialList.indices) {
             val watchSystemBean = WatchSystemBean()
             watchSystemBean.isCurrent = dialList[i].isCurrent
-            watchSystemBean.isRemove = dialList[i].isRemove
+            watchSystemBean.isRemove = dialList[i].isCanDelete
             watchSystemBean.dialCode = dialList[i].id
             dials.add(watchSystemBean)
         }
