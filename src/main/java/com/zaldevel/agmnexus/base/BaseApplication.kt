@@ -3,9 +3,13 @@ package com.zaldevel.agmnexus.base
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
+import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
+import com.zaldevel.agmnexus.receiver.AppReceiver
+import com.zaldevel.agmnexus.utils.LogManager
+import com.zaldevel.ble.ControlBleTools
 import org.litepal.LitePal
 
 /**
@@ -17,6 +21,12 @@ class BaseApplication : Hilt_BaseApplication() {
 
     /** The activities alive now, oldest first. */
     val activityList: MutableList<Activity> = ArrayList()
+
+    /** The watch's command layer. */
+    val bleManager: ControlBleTools
+        get() = ControlBleTools.getInstance()
+
+    private var receiver: AppReceiver? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -34,8 +44,14 @@ class BaseApplication : Hilt_BaseApplication() {
         initAll()
     }
 
-    /** Start-up that needs the user's consent. */
+    /** Start-up that needs the user's consent: the watch's command layer and the broadcasts. */
     fun initAll() {
+        bleManager.init(this)
+        if (receiver == null) {
+            receiver = AppReceiver().also {
+                ContextCompat.registerReceiver(this, it, AppReceiver.filter(), ContextCompat.RECEIVER_NOT_EXPORTED)
+            }
+        }
     }
 
     private class ActivityListCallbacks(val list: MutableList<Activity>) : ActivityLifecycleCallbacks {

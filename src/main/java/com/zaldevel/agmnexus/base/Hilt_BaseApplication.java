@@ -54,7 +54,7 @@ public abstract class Hilt_BaseApplication extends Application implements Genera
         }
     }
 
-    static boolean componentInBuild() {
+    public static boolean componentInBuild() {
         try {
             Class.forName(COMPONENT);
             return true;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import com.zaldevel.agmnexus.base.BaseApplication_HiltComponents$SingletonC;
+import com.zaldevel.agmnexus.base.Hilt_BaseApplication;
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -45,7 +46,7 @@ public class AppReceiver extends BroadcastReceiver {
     /** What Hilt does for a receiver: injected once, from the application's component. */
     private void inject(Context context) {
         Object app = context.getApplicationContext();
-        if (!injected && app instanceof GeneratedComponentManager) {
+        if (!injected && app instanceof GeneratedComponentManager && Hilt_BaseApplication.componentInBuild()) {
             injected = true;
             ((BaseApplication_HiltComponents$SingletonC) ((GeneratedComponentManager<?>) app).generatedComponent())
                     .injectAppReceiver(this);
