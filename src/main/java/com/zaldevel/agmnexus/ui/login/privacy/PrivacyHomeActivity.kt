@@ -39,7 +39,7 @@ import com.zaldevel.agmnexus.utils.SportTypeUtils
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import com.zaldevel.ble.bean.RealTimeBean
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPrivacyHomeBinding
+import app.ui.binding.ProgressPanelBinding
 import app.ui.binding.HealthyItemBinding
 import formatting.UnitConverter
 import org.greenrobot.eventbus.EventBus
@@ -54,8 +54,8 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class PrivacyHomeActivity :
-    Hilt_PrivacyHomeActivity<ActivityPrivacyHomeBinding, UserModel>(
-        ActivityPrivacyHomeBinding::inflate,
+    Hilt_PrivacyHomeActivity<ProgressPanelBinding, UserModel>(
+        ProgressPanelBinding::inflate,
         UserModel::class.java
     ), View.OnClickListener {
 
@@ -90,27 +90,27 @@ class PrivacyHomeActivity :
 
         // Any tab other than the first shows the consent dialog and re-selects the first tab, so
         // the first tab stays selected. check() on an id that is already checked returns without
-        // firing this listener again, so re-checking radio_button_1 does not loop.
+        // firing this listener again, so re-checking the first tab does not loop.
         viewBinding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
             val radioGroup = (viewBinding.radioGroup) as RadioGroup
             when (id) {
-                R.id.radio_button_1 -> {
-                    radioGroup.check(R.id.radio_button_1)
+                R.id.healthy_tab -> {
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
-                R.id.radio_button_2 -> {
+                R.id.sport_tab -> {
                     showPrivacyDialog("")
-                    radioGroup.check(R.id.radio_button_1)
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
-                R.id.radio_button_3 -> {
+                R.id.device_tab -> {
                     showPrivacyDialog("")
-                    radioGroup.check(R.id.radio_button_1)
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
-                R.id.radio_button_4 -> {
+                R.id.mine_tab -> {
                     showPrivacyDialog("")
-                    radioGroup.check(R.id.radio_button_1)
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
             }
@@ -125,13 +125,13 @@ class PrivacyHomeActivity :
         val sport = Global.getLastSportInfo()
 
         if (null == sport) {
-            viewBinding.sportCard.root.visibility = View.GONE
-            viewBinding.unloadTipsLayout.visibility = View.VISIBLE
+            viewBinding.includedPanel.root.visibility = View.GONE
+            viewBinding.firstRow.visibility = View.VISIBLE
         } else {
-            viewBinding.sportCard.root.visibility = View.VISIBLE
-            viewBinding.unloadTipsLayout.visibility = View.GONE
+            viewBinding.includedPanel.root.visibility = View.VISIBLE
+            viewBinding.firstRow.visibility = View.GONE
 
-            viewBinding.sportCard.sportTitle.text =
+            viewBinding.includedPanel.sportTypeText.text =
                 SportTypeUtils.getSportName(
                     sport.dataSources,
                     sport.exerciseType
@@ -147,10 +147,10 @@ class PrivacyHomeActivity :
             // size is set first.
             drawable?.let {
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-                viewBinding.sportCard.sportTitle.setCompoundDrawables(null, null, it, null)
+                viewBinding.includedPanel.sportTypeText.setCompoundDrawables(null, null, it, null)
             }
 
-            viewBinding.sportCard.sportIcon.setImageDrawable(
+            viewBinding.includedPanel.sportIcon.setImageDrawable(
                 SportTypeUtils.getSportIcon(
                     sport.dataSources,
                     sport.exerciseType
@@ -158,7 +158,7 @@ class PrivacyHomeActivity :
             )
 
             // sportTime is in seconds; millis2String expects milliseconds.
-            viewBinding.sportCard.sportTime.text =
+            viewBinding.includedPanel.timeText.text =
                 TimeUtils.millis2String(
                     (sport.sportTime * 1000).toLong(),
                     DateTimeUtils.getDateFormat("MM-dd HH:mm")
@@ -166,10 +166,10 @@ class PrivacyHomeActivity :
 
             // The duration is also in seconds. Multiplying by 1000L makes the product a Long
             // before it is formatted.
-            viewBinding.sportCard.sportDuration.text =
+            viewBinding.includedPanel.durationText.text =
                 DateTimeUtils.formatDuration(sport.sportDuration * 1000L)
 
-            viewBinding.sportCard.sportCalories.text =
+            viewBinding.includedPanel.caloriesText.text =
                 SpannableStringTool.get()
                     .append(sport.burnCalories.toString())
                     .setFontSize(DECIMAL_SIZE_16)
@@ -186,7 +186,7 @@ class PrivacyHomeActivity :
      * icon, a title and a click handler.
      */
     private fun loadHealthyItemList() {
-        viewBinding.healthyItemContainer.removeAllViews()
+        viewBinding.panelLayout.removeAllViews()
         val realTimeBean: RealTimeBean? = RealTimeRefreshDataUtils.getRealTimeBean()
         val iterator = Global.getHealthyItemList().listIterator()
         for (t in iterator) {
@@ -486,7 +486,7 @@ class PrivacyHomeActivity :
             )
             // Cards are separated by a 15 dp bottom margin.
             params.bottomMargin = DensityUtils.dp2px(this, 15f)
-            viewBinding.healthyItemContainer.addView(healthyItemView.root, params)
+            viewBinding.panelLayout.addView(healthyItemView.root, params)
         }
     }
 
@@ -664,8 +664,8 @@ class PrivacyHomeActivity :
                 hintText,
                 captionThree,
                 backButton,
-                sportCard.root,
-                unloadTipsLayout
+                includedPanel.root,
+                firstRow
             )
         }
     }
