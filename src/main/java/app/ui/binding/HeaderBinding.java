@@ -25,6 +25,7 @@ public final class HeaderBinding implements ViewBinding {
     public final LinearLayout calendarToggle;
     public final LinearLayout expandToggle;
     public final LinearLayout toggleButton;
+    public final LinearLayout dateSelector;
     public final AppCompatTextView dateText;
     public final AppCompatTextView monthText;
     public final AppCompatImageView expandArrow;
@@ -33,6 +34,7 @@ public final class HeaderBinding implements ViewBinding {
     public final TabLayout tabLayout;
     public final LinearLayout llDateSwitch;
     public final LinearLayout layoutDate;
+    public final AppCompatTextView titleText;
     public final AppCompatTextView tvDate;
     public final AppCompatTextView tvMonth;
     public final AppCompatTextView tvCalendarMonth;
@@ -52,6 +54,7 @@ public final class HeaderBinding implements ViewBinding {
             LinearLayout calendarToggle,
             LinearLayout expandToggle,
             LinearLayout toggleButton,
+            LinearLayout dateSelector,
             AppCompatTextView dateText,
             AppCompatTextView monthText,
             AppCompatImageView expandArrow,
@@ -60,6 +63,7 @@ public final class HeaderBinding implements ViewBinding {
             TabLayout tabLayout,
             LinearLayout llDateSwitch,
             LinearLayout layoutDate,
+            AppCompatTextView titleText,
             AppCompatTextView tvDate,
             AppCompatTextView tvMonth,
             AppCompatTextView tvCalendarMonth,
@@ -78,6 +82,7 @@ public final class HeaderBinding implements ViewBinding {
         this.calendarToggle = calendarToggle;
         this.expandToggle = expandToggle;
         this.toggleButton = toggleButton;
+        this.dateSelector = dateSelector;
         this.dateText = dateText;
         this.monthText = monthText;
         this.expandArrow = expandArrow;
@@ -86,6 +91,7 @@ public final class HeaderBinding implements ViewBinding {
         this.tabLayout = tabLayout;
         this.llDateSwitch = llDateSwitch;
         this.layoutDate = layoutDate;
+        this.titleText = titleText;
         this.tvDate = tvDate;
         this.tvMonth = tvMonth;
         this.tvCalendarMonth = tvCalendarMonth;
@@ -125,6 +131,12 @@ public final class HeaderBinding implements ViewBinding {
         viewId = R.id.header_toggle_button;
         LinearLayout toggleButton = ViewBindings.findChildViewById(view, viewId);
         if (toggleButton == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_date_selector;
+        LinearLayout dateSelector = ViewBindings.findChildViewById(view, viewId);
+        if (dateSelector == null) {
             break missingId;
         }
 
@@ -173,6 +185,12 @@ public final class HeaderBinding implements ViewBinding {
         viewId = R.id.header_layout_date;
         LinearLayout layoutDate = ViewBindings.findChildViewById(view, viewId);
         if (layoutDate == null) {
+            break missingId;
+        }
+
+        viewId = R.id.header_title_text;
+        AppCompatTextView titleText = ViewBindings.findChildViewById(view, viewId);
+        if (titleText == null) {
             break missingId;
         }
 
@@ -248,7 +266,7 @@ public final class HeaderBinding implements ViewBinding {
             break missingId;
         }
 
-        return new HeaderBinding((ConstraintLayout) view, headerView, calendarToggle, expandToggle, toggleButton, dateText, monthText, expandArrow, expandIcon, toggleIcon, tabLayout, llDateSwitch, layoutDate, tvDate, tvMonth, tvCalendarMonth, tvCalendar, tvSleepMonthData, tvBigTitle, tvChartTitle, ivArrow, ivCalendarArrow, ibtCalendar, ibtOpen, tablayout);
+        return new HeaderBinding((ConstraintLayout) view, headerView, calendarToggle, expandToggle, toggleButton, dateSelector, dateText, monthText, expandArrow, expandIcon, toggleIcon, tabLayout, llDateSwitch, layoutDate, titleText, tvDate, tvMonth, tvCalendarMonth, tvCalendar, tvSleepMonthData, tvBigTitle, tvChartTitle, ivArrow, ivCalendarArrow, ibtCalendar, ibtOpen, tablayout);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);

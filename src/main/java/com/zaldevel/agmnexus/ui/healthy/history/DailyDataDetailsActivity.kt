@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.google.android.material.tabs.TabLayout
 import com.haibin.calendarview.CalendarView
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.databinding.DailyDataDetailsActivityBinding
+import app.ui.binding.SportDataBinding
 import com.zaldevel.agmnexus.db.model.track.BehaviorTrackingLog
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DailyDayResponse
@@ -44,8 +44,8 @@ import kotlin.math.abs
  * for a week or month as daily bars.
  */
 @AndroidEntryPoint
-class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsActivityBinding, DailyModel>(
-    DailyDataDetailsActivityBinding::inflate,
+class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding, DailyModel>(
+    SportDataBinding::inflate,
     DailyModel::class.java
 ), View.OnClickListener {
     private var loadingDialog: Dialog? = null
@@ -100,7 +100,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
                             DailyDataType.CALORIES -> value.toInt().toString()
                         }
                         if (value > 0) {
-                            binding.detailLayout.visibility= View.VISIBLE
+                            binding.contentPanel.visibility= View.VISIBLE
                             val cal = Calendar.getInstance()
                             // The label is the hour at which the slot ends. For example, "9" shows
                             // 08:00–09:00. For "0" the lenient Calendar rolls back to 23:00 of the
@@ -125,7 +125,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
                             DailyDataType.CALORIES -> value.toInt().toString()
                         }
                         if (value > 0) {
-                            binding.detailLayout.visibility= View.VISIBLE
+                            binding.contentPanel.visibility= View.VISIBLE
                             showRangeDetail(data, DateTimeUtils.formatTimeWithPattern(t.toLong(), "yMMMd"), "")
 
                         }
@@ -189,14 +189,14 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
         currentDistance = intent.extras?.get("currentDistanceData") as String
         bindClickListeners(
             this,
-            binding.summaryPanel.dateSelector,
+            binding.headerPanel.dateSelector,
             binding.footerPanel.helpIcon,
             binding.backIcon,
             binding.shareIcon,
             binding.averageText
         )
 
-        binding.summaryPanel.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.headerPanel.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 when (tab.position) {
                     0 -> {
@@ -204,7 +204,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
                         // The raw yyyy-MM-dd title is replaced with the formatted date when
                         // updateChart runs on the response.
                         requestData()
-                        binding.summaryPanel.titleText.text = selectedDate
+                        binding.headerPanel.titleText.text = selectedDate
                     }
 
                     1 -> {
@@ -214,7 +214,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
                         isToday = false
                         loadWeekOrMonth()
                         // loadWeekOrMonth must run first, because it recomputes weekText.
-                        binding.summaryPanel.titleText.text = weekText
+                        binding.headerPanel.titleText.text = weekText
                     }
 
                     2 -> {
@@ -222,7 +222,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
                         isToday = false
                         loadWeekOrMonth()
                         // loadWeekOrMonth must run first, because it recomputes monthText.
-                        binding.summaryPanel.titleText.text = monthText
+                        binding.headerPanel.titleText.text = monthText
                     }
                 }
             }
@@ -257,7 +257,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 try {
                     displayMonth = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
-                    binding.calendarMonthText.text = DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis, "yMMM")
+                    binding.headerPanel.tvCalendarMonth.text = DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis, "yMMM")
                     if (isClick) {
                         // A picked day re-anchors the week start and the month as well, so
                         // switching tabs later follows the same day.
@@ -273,7 +273,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
                                 // live values are used.
                                 isToday = calendar.isCurrentDay
                                 requestData()
-                                binding.summaryPanel.titleText.text =
+                                binding.headerPanel.titleText.text =
                                     DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis,"yMMMd")
                             }
 
@@ -407,7 +407,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
             }
         }
 
-        binding.summaryPanel.titleText.text = displayText
+        binding.headerPanel.titleText.text = displayText
         viewModel.queryDailyList(startDate, endDate, queryType)
         dismissLoading()
         loadingDialog?.show()
@@ -539,16 +539,16 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
 
         // A null tag counts as collapsed, so the first call expands the panel, shows statsRowA and
         // rotates the icon to -180.
-        val rotation = if (binding.summaryPanel.toggleIcon.tag == null || binding.summaryPanel.toggleIcon.tag == true) {
-            binding.summaryPanel.toggleIcon.tag=false
+        val rotation = if (binding.headerPanel.toggleIcon.tag == null || binding.headerPanel.toggleIcon.tag == true) {
+            binding.headerPanel.toggleIcon.tag=false
             binding.statsRowA.visibility= View.VISIBLE
             -180
         } else {
-            binding.summaryPanel.toggleIcon.tag=true
+            binding.headerPanel.toggleIcon.tag=true
             binding.statsRowA.visibility= View.GONE
             0
         }
-        binding.summaryPanel.toggleIcon.animate()
+        binding.headerPanel.toggleIcon.animate()
             .setDuration(350)
             .rotation(rotation.toFloat()) // 目标旋转角度
     }
@@ -676,8 +676,8 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
      */
     private fun updateChart() {
 
-        binding.detailLayout.visibility= View.INVISIBLE
-        binding.summaryPanel.titleText.text = DateTimeUtils.formatTimeWithPattern(
+        binding.contentPanel.visibility= View.INVISIBLE
+        binding.headerPanel.titleText.text = DateTimeUtils.formatTimeWithPattern(
             TimeUtils.string2Millis(selectedDate, "yyyy-MM-dd"), "yMMMd")
         var totalCalorie = ""
         var sportTime: String
@@ -955,9 +955,9 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
      * number of days in the month.
      */
     private fun resetChart() {
-        binding.detailLayout.visibility= View.INVISIBLE
+        binding.contentPanel.visibility= View.INVISIBLE
 
-        binding.mainValueText.text = getString(R.string.no_data_found)
+        binding.maxText.text = getString(R.string.no_data_found)
         binding.distanceText.text = getString(R.string.no_data_found)
         binding.stepsText.text = getString(R.string.no_data_found)
 
@@ -1112,7 +1112,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
 	 */
 	private fun setMainValue(tvDistance: String,unit:String) {
     if (tvDistance.length > 0) {
-        binding.mainValueText.text =
+        binding.maxText.text =
             SpannableStringTool.get().append(tvDistance)
                 .setFontSize(24f)
                 .append(" ")
@@ -1121,7 +1121,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
                 .setFontSize(12f)
                 .build()
     } else {
-        binding.mainValueText.text =
+        binding.maxText.text =
                 SpannableStringTool.get().append("--")
                     .setFontSize(24f)
                     .append(" ")
@@ -1154,7 +1154,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
      */
     private fun showWeekOrMonthData2(data: DailyListResponse?, typeHistogram: Int) {
         Log.i(className, "showWeekOrMonthData()")
-        binding.detailLayout.visibility= View.INVISIBLE
+        binding.contentPanel.visibility= View.INVISIBLE
         val cal = Calendar.getInstance()
         val startDate: String
         val endDate: String
@@ -1409,9 +1409,9 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<DailyDataDetailsA
             binding.calendarView.scrollToPre()
         } else if (viewId == binding.shareIcon.id) {
             binding.calendarView.scrollToNext()
-        } else if (viewId == binding.summaryPanel.dateSelector.id) {
+        } else if (viewId == binding.headerPanel.dateSelector.id) {
             // The header shows displayMonth, the month currently paged to, not the selected month.
-            binding.calendarMonthText.text = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(displayMonth, "yyyy-MM"), "yMMM")
+            binding.headerPanel.tvCalendarMonth.text = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(displayMonth, "yyyy-MM"), "yMMM")
             toggleExpand()
         } else if (viewId == binding.footerPanel.helpIcon.id) {
             val intent = Intent(this, HealthDescriptionActivity::class.java)
