@@ -3,11 +3,14 @@ package app.ui.binding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Has no inflate methods. Callers inflate the layout themselves and pass its root to bind.
@@ -25,8 +28,13 @@ public final class ButtonPanelBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  public final AppCompatImageView iconImage;
+  public final LinearLayout emptyLayout;
+
   private ButtonPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button,
-      @NonNull ConstraintLayout container, @NonNull TextView label) {
+      @NonNull ConstraintLayout container, @NonNull TextView label, AppCompatImageView iconImage, LinearLayout emptyLayout) {
+      this.iconImage = iconImage;
+      this.emptyLayout = emptyLayout;
     this.rootView = rootView;
     this.button = button;
     this.container = container;
@@ -57,8 +65,16 @@ public final class ButtonPanelBinding implements ViewBinding {
 
       // container is not looked up because it is the root itself, so container and getRoot()
       // return the same object.
+      AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.inc_button_panel_icon_image);
+      if (iconImage == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_button_panel_icon_image)));
+      }
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.inc_button_panel_empty_layout);
+      if (emptyLayout == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_button_panel_empty_layout)));
+      }
       return new ButtonPanelBinding((ConstraintLayout) rootView, button,
-          (ConstraintLayout) rootView, label);
+          (ConstraintLayout) rootView, label, iconImage, emptyLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

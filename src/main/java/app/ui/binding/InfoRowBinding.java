@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds a LinearLayout row with a title, a nested container and two labels. bind returns only when
@@ -31,9 +33,12 @@ public final class InfoRowBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView label2;
 
+  public final AppCompatButton btnOk;
+
   private InfoRowBinding(@NonNull LinearLayout rootView, @NonNull AppCompatTextView title,
       @NonNull LinearLayout container, @NonNull AppCompatTextView label1,
-      @NonNull AppCompatTextView label2) {
+      @NonNull AppCompatTextView label2, AppCompatButton btnOk) {
+      this.btnOk = btnOk;
     this.rootView = rootView;
     this.title = title;
     this.container = container;
@@ -98,7 +103,11 @@ public final class InfoRowBinding implements ViewBinding {
 
       // The root cast runs after all lookups. A root of another type throws ClassCastException
       // rather than the missing-view exception.
-      return new InfoRowBinding((LinearLayout) rootView, title, container, label1, label2);
+      AppCompatButton btnOk = ViewBindings.findChildViewById(rootView, R.id.info_row_btn_ok);
+      if (btnOk == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.info_row_btn_ok)));
+      }
+      return new InfoRowBinding((LinearLayout) rootView, title, container, label1, label2, btnOk);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

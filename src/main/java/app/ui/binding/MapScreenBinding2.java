@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.maps.MapView;
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.AMapView;
 import com.zaldevel.agmnexus.view.GoogleMapView;
 
@@ -70,6 +71,18 @@ public final class MapScreenBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView unitText;
 
+  public final ConstraintLayout googleMapLayout;
+  public final AppCompatImageView noDataImage;
+  public final AppCompatTextView noDataText;
+  public final AppCompatImageView centerButton;
+  public final AppCompatImageView mapTypeButton;
+  public final AppCompatImageView satelliteButton;
+  public final AppCompatTextView durationText;
+  public final AppCompatTextView paceText;
+  public final AppCompatTextView paceLabel;
+  public final AppCompatTextView caloriesText;
+  public final AppCompatTextView gradeLabel;
+
   private MapScreenBinding2(@NonNull ConstraintLayout rootView, @NonNull AMapView amapView,
       @NonNull AppCompatTextView addressText, @NonNull ConstraintLayout mapContainer,
       @NonNull ConstraintLayout controlContainer, @NonNull MapView googleMapView,
@@ -78,7 +91,18 @@ public final class MapScreenBinding2 implements ViewBinding {
       @NonNull AppCompatImageButton menuButton, @NonNull AppCompatTextView distanceText,
       @NonNull AppCompatTextView speedText, @NonNull AppCompatTextView timeText,
       @NonNull AppCompatTextView statusText, @NonNull AppCompatTextView labelText,
-      @NonNull AppCompatTextView unitText) {
+      @NonNull AppCompatTextView unitText, ConstraintLayout googleMapLayout, AppCompatImageView noDataImage, AppCompatTextView noDataText, AppCompatImageView centerButton, AppCompatImageView mapTypeButton, AppCompatImageView satelliteButton, AppCompatTextView durationText, AppCompatTextView paceText, AppCompatTextView paceLabel, AppCompatTextView caloriesText, AppCompatTextView gradeLabel) {
+      this.googleMapLayout = googleMapLayout;
+      this.noDataImage = noDataImage;
+      this.noDataText = noDataText;
+      this.centerButton = centerButton;
+      this.mapTypeButton = mapTypeButton;
+      this.satelliteButton = satelliteButton;
+      this.durationText = durationText;
+      this.paceText = paceText;
+      this.paceLabel = paceLabel;
+      this.caloriesText = caloriesText;
+      this.gradeLabel = gradeLabel;
     this.rootView = rootView;
     this.amapView = amapView;
     this.addressText = addressText;
@@ -213,10 +237,54 @@ public final class MapScreenBinding2 implements ViewBinding {
 
       // Fails with ClassCastException if the root is not a ConstraintLayout, even after all
       // sixteen lookups succeeded.
+      ConstraintLayout googleMapLayout = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_google_map_layout);
+      if (googleMapLayout == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_google_map_layout)));
+      }
+      AppCompatImageView noDataImage = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_no_data_image);
+      if (noDataImage == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_no_data_image)));
+      }
+      AppCompatTextView noDataText = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_no_data_text);
+      if (noDataText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_no_data_text)));
+      }
+      AppCompatImageView centerButton = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_center_button);
+      if (centerButton == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_center_button)));
+      }
+      AppCompatImageView mapTypeButton = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_map_type_button);
+      if (mapTypeButton == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_map_type_button)));
+      }
+      AppCompatImageView satelliteButton = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_satellite_button);
+      if (satelliteButton == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_satellite_button)));
+      }
+      AppCompatTextView durationText = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_duration_text);
+      if (durationText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_duration_text)));
+      }
+      AppCompatTextView paceText = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_pace_text);
+      if (paceText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_pace_text)));
+      }
+      AppCompatTextView paceLabel = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_pace_label);
+      if (paceLabel == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_pace_label)));
+      }
+      AppCompatTextView caloriesText = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_calories_text);
+      if (caloriesText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_calories_text)));
+      }
+      AppCompatTextView gradeLabel = ViewBindings.findChildViewById(rootView, R.id.inc_map_screen2_grade_label);
+      if (gradeLabel == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_map_screen2_grade_label)));
+      }
       return new MapScreenBinding2((ConstraintLayout) rootView, amapView,
           addressText, mapContainer, controlContainer, googleMapView, baiduMapView, zoomInButton,
           locateIcon, zoomOutButton, menuButton, distanceText, speedText, timeText, statusText,
-          labelText, unitText);
+          labelText, unitText, googleMapLayout, noDataImage, noDataText, centerButton, mapTypeButton, satelliteButton, durationText, paceText, paceLabel, caloriesText, gradeLabel);
     }
     // Resolves the name of the failed id. Resources.getResourceName throws NotFoundException when
     // the id is not a known resource, which would replace the message below.

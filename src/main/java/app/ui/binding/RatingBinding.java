@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +57,16 @@ public final class RatingBinding implements ViewBinding {
 
   @NonNull public final android.view.View bottomDivider;
 
-  private RatingBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatTextView titleLabel, @NonNull androidx.appcompat.widget.AppCompatTextView subtitleLabel, @NonNull androidx.appcompat.widget.AppCompatEditText commentInput, @NonNull androidx.constraintlayout.widget.ConstraintLayout formCard, @NonNull LinearLayout tagRow, @NonNull androidx.appcompat.widget.LinearLayoutCompat chipRow, @NonNull android.widget.HorizontalScrollView tagScroll, @NonNull android.widget.RelativeLayout starRow, @NonNull com.zaldevel.agmnexus.view.ratingbar.NiceRatingBar ratingBar, @NonNull androidx.appcompat.widget.AppCompatTextView scoreLabel, @NonNull androidx.appcompat.widget.AppCompatTextView hintLabel, @NonNull android.view.View topDivider, @NonNull android.view.View bottomDivider) {
+  public final AppCompatTextView tvContent;
+  public final LinearLayout layoutInput;
+  public final AppCompatButton btCancel;
+  public final AppCompatButton btOk;
+
+  private RatingBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull androidx.appcompat.widget.AppCompatTextView titleLabel, @NonNull androidx.appcompat.widget.AppCompatTextView subtitleLabel, @NonNull androidx.appcompat.widget.AppCompatEditText commentInput, @NonNull androidx.constraintlayout.widget.ConstraintLayout formCard, @NonNull LinearLayout tagRow, @NonNull androidx.appcompat.widget.LinearLayoutCompat chipRow, @NonNull android.widget.HorizontalScrollView tagScroll, @NonNull android.widget.RelativeLayout starRow, @NonNull com.zaldevel.agmnexus.view.ratingbar.NiceRatingBar ratingBar, @NonNull androidx.appcompat.widget.AppCompatTextView scoreLabel, @NonNull androidx.appcompat.widget.AppCompatTextView hintLabel, @NonNull android.view.View topDivider, @NonNull android.view.View bottomDivider, AppCompatTextView tvContent, LinearLayout layoutInput, AppCompatButton btCancel, AppCompatButton btOk) {
+      this.tvContent = tvContent;
+      this.layoutInput = layoutInput;
+      this.btCancel = btCancel;
+      this.btOk = btOk;
     this.rootView = rootView;
     this.titleLabel = titleLabel;
     this.subtitleLabel = subtitleLabel;
@@ -184,9 +195,25 @@ public final class RatingBinding implements ViewBinding {
 
       // All lookups have passed by this point. The cast still throws ClassCastException if
       // rootView is not a ConstraintLayout.
+      AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, R.id.rating_tv_content);
+      if (tvContent == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rating_tv_content)));
+      }
+      LinearLayout layoutInput = ViewBindings.findChildViewById(rootView, R.id.rating_layout_input);
+      if (layoutInput == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rating_layout_input)));
+      }
+      AppCompatButton btCancel = ViewBindings.findChildViewById(rootView, R.id.rating_bt_cancel);
+      if (btCancel == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rating_bt_cancel)));
+      }
+      AppCompatButton btOk = ViewBindings.findChildViewById(rootView, R.id.rating_bt_ok);
+      if (btOk == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rating_bt_ok)));
+      }
       return new RatingBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, titleLabel,
           subtitleLabel, commentInput, formCard, tagRow, chipRow, tagScroll, starRow, ratingBar,
-          scoreLabel, hintLabel, topDivider, bottomDivider);
+          scoreLabel, hintLabel, topDivider, bottomDivider, tvContent, layoutInput, btCancel, btOk);
     }
     // This is reached only through a break. The resource name, such as "package:id/scoreLabel",
     // makes the exception name the missing view.

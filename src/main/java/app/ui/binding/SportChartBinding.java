@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.DeviceSportChartView;
 
 /**
@@ -34,6 +35,9 @@ public final class SportChartBinding implements ViewBinding {
 
     public final AppCompatTextView titleLabel;
 
+    public final AppCompatTextView primaryText;
+    public final AppCompatTextView secondaryText;
+
     private SportChartBinding(
             ConstraintLayout root,
             ConstraintLayout contentLayout,
@@ -43,8 +47,9 @@ public final class SportChartBinding implements ViewBinding {
             DeviceSportChartView chart,
             AppCompatTextView valueLabel,
             AppCompatTextView unitLabel,
-            AppCompatTextView titleLabel
-    ) {
+            AppCompatTextView titleLabel, AppCompatTextView primaryText, AppCompatTextView secondaryText) {
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
         this.root = root;
         this.contentLayout = contentLayout;
         this.image = image;
@@ -121,6 +126,14 @@ public final class SportChartBinding implements ViewBinding {
             break missingId;
         }
 
+        AppCompatTextView primaryText = ViewBindings.findChildViewById(view, R.id.inc_sport_chart_primary_text);
+        if (primaryText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.inc_sport_chart_primary_text)));
+        }
+        AppCompatTextView secondaryText = ViewBindings.findChildViewById(view, R.id.inc_sport_chart_secondary_text);
+        if (secondaryText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.inc_sport_chart_secondary_text)));
+        }
         return new SportChartBinding(
                 (ConstraintLayout) view,
                 contentLayout,
@@ -131,7 +144,7 @@ public final class SportChartBinding implements ViewBinding {
                 valueLabel,
                 unitLabel,
                 titleLabel
-        );
+        , primaryText, secondaryText);
         }
 
         // getResourceName throws Resources.NotFoundException if the id is unknown to the view's

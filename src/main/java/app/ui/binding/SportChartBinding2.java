@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.DeviceSportChartView;
 
 import androidx.viewbinding.ViewBinding;
@@ -39,12 +40,19 @@ public final class SportChartBinding2 implements ViewBinding {
 
   public final AppCompatTextView labelText;
 
+  public final AppCompatTextView primaryText;
+  public final AppCompatTextView secondaryText;
+  public final AppCompatTextView tertiaryText;
+
   private SportChartBinding2(ConstraintLayout rootView,
       ConstraintLayout contentLayout, AppCompatImageView iconImage,
       LinearLayout topLayout, LinearLayout middleLayout,
       LinearLayout bottomLayout, DeviceSportChartView chartView,
       AppCompatTextView titleText, AppCompatTextView valueText,
-      AppCompatTextView unitText, AppCompatTextView labelText) {
+      AppCompatTextView unitText, AppCompatTextView labelText, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatTextView tertiaryText) {
+      this.primaryText = primaryText;
+      this.secondaryText = secondaryText;
+      this.tertiaryText = tertiaryText;
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.iconImage = iconImage;
@@ -135,9 +143,21 @@ public final class SportChartBinding2 implements ViewBinding {
         break missingId;
       }
 
+      AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, R.id.inc_sport_chart2_primary_text);
+      if (primaryText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_sport_chart2_primary_text)));
+      }
+      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, R.id.inc_sport_chart2_secondary_text);
+      if (secondaryText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_sport_chart2_secondary_text)));
+      }
+      AppCompatTextView tertiaryText = ViewBindings.findChildViewById(rootView, R.id.inc_sport_chart2_tertiary_text);
+      if (tertiaryText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_sport_chart2_tertiary_text)));
+      }
       return new SportChartBinding2((ConstraintLayout) rootView, contentLayout, iconImage,
           topLayout, middleLayout, bottomLayout, chartView, titleText, valueText, unitText,
-          labelText);
+          labelText, primaryText, secondaryText, tertiaryText);
     }
     // The label and this local can share a name because Java keeps labels apart from variables.
     // getResourceName throws Resources.NotFoundException if the id has no name.

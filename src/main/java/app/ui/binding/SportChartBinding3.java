@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.DeviceSportChartView;
 
 /**
@@ -46,12 +47,17 @@ public final class SportChartBinding3 implements ViewBinding {
   @NonNull
   public final AppCompatTextView textThird;
 
+  public final AppCompatTextView primaryText;
+  public final AppCompatTextView secondaryText;
+
   private SportChartBinding3(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout layoutChart, @NonNull AppCompatImageView imageIcon,
       @NonNull LinearLayout layoutFirst, @NonNull LinearLayout layoutSecond,
       @NonNull DeviceSportChartView chartView, @NonNull ConstraintLayout layoutSummary,
       @NonNull AppCompatTextView textFirst, @NonNull AppCompatTextView textSecond,
-      @NonNull AppCompatTextView textThird) {
+      @NonNull AppCompatTextView textThird, AppCompatTextView primaryText, AppCompatTextView secondaryText) {
+      this.primaryText = primaryText;
+      this.secondaryText = secondaryText;
     this.rootView = rootView;
     this.layoutChart = layoutChart;
     this.imageIcon = imageIcon;
@@ -133,8 +139,16 @@ public final class SportChartBinding3 implements ViewBinding {
 
       // findChildViewById searches only below rootView, which is why the root is cast rather than
       // looked up. rootView and layoutSummary end up as the same object.
+      AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, R.id.inc_sport_chart3_primary_text);
+      if (primaryText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_sport_chart3_primary_text)));
+      }
+      AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, R.id.inc_sport_chart3_secondary_text);
+      if (secondaryText == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_sport_chart3_secondary_text)));
+      }
       return new SportChartBinding3(layoutSummary, layoutChart, imageIcon, layoutFirst,
-          layoutSecond, chartView, layoutSummary, textFirst, textSecond, textThird);
+          layoutSecond, chartView, layoutSummary, textFirst, textSecond, textThird, primaryText, secondaryText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -137,7 +137,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
             // calories and headerSection altitude. It matches the type numbers in showChartCards.
             binding.chartSection.chart.setData(xValues, yValuesHeartRate)
             binding.statsSection.chart.setData(xValues, yValuesPace)
-            binding.actionSection.chart.setData(xValues, yValuesCadence)
+            binding.actionSection.chartView.setData(xValues, yValuesCadence)
             binding.footerSection.chart.setData(xValues, yValuesSpeed)
             binding.summarySection.chart.setData(xValues, yValuesCalories)
             return
@@ -263,7 +263,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                     }
                     binding.chartSection.chart.setData(xValues, yValuesHeartRate)
                     binding.statsSection.chart.setData(xValues, yValuesPace)
-                    binding.actionSection.chart.setData(xValues, yValuesCadence)
+                    binding.actionSection.chartView.setData(xValues, yValuesCadence)
                     binding.footerSection.chart.setData(xValues, yValuesSpeed)
                     binding.summarySection.chart.setData(xValues, yValuesCalories)
                     // All six series have 16 entries, matching xValues.
@@ -446,7 +446,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                     yValuesCadence.add(stepSum / cadenceSize * 6.0)
                     binding.chartSection.chart.setData(xValues, yValuesHeartRate)
                     binding.statsSection.chart.setData(xValues, yValuesPace)
-                    binding.actionSection.chart.setData(xValues, yValuesCadence)
+                    binding.actionSection.chartView.setData(xValues, yValuesCadence)
                     binding.footerSection.chart.setData(xValues, yValuesSpeed)
                     binding.summarySection.chart.setData(xValues, yValuesCalories)
                     binding.headerSection.chart.setData(xValues, yValuesAltitude)
@@ -516,7 +516,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                 }
                 binding.chartSection.chart.setData(xValues, yValuesHeartRate)
                 binding.statsSection.chart.setData(xValues, yValuesPace)
-                binding.actionSection.chart.setData(xValues, yValuesCadence)
+                binding.actionSection.chartView.setData(xValues, yValuesCadence)
                 binding.footerSection.chart.setData(xValues, yValuesSpeed)
                 binding.summarySection.chart.setData(xValues, yValuesCalories)
                 binding.headerSection.chart.setData(xValues, yValuesAltitude)
@@ -552,7 +552,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
             }
 
             // bottomSection receives data even when isShowSwolf left it hidden.
-            binding.detailSection.chart.setData(xValues, yValuesCadence)
+            binding.detailSection.chartView.setData(xValues, yValuesCadence)
             binding.bottomSection.chart.setData(xValues, yValuesPace)
             return
         }
@@ -587,7 +587,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                         yValuesCadence.add(distanceSum * 1.0 / intervalBlockNum)
                         yValuesPace.add(pace)
                     }
-                    binding.detailSection.chart.setData(xValues, yValuesCadence)
+                    binding.detailSection.chartView.setData(xValues, yValuesCadence)
                     binding.bottomSection.chart.setData(xValues, yValuesPace)
                 } else {
                     val exerciseTime = sportInfo!!.sportDuration / 60.00 / 17
@@ -624,7 +624,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                     // 40.0.
                     yValuesCadence.add(distanceSum * 1.0 / intervalBlockNum)
                     yValuesPace.add(pace)
-                    binding.detailSection.chart.setData(xValues, yValuesCadence)
+                    binding.detailSection.chartView.setData(xValues, yValuesCadence)
                     binding.bottomSection.chart.setData(xValues, yValuesPace)
                 }
             } else {
@@ -646,7 +646,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                     yValuesCadence.add(cadence * 1.0)
                     yValuesPace.add(pace * 1.0)
                 }
-                binding.detailSection.chart.setData(xValues, yValuesCadence)
+                binding.detailSection.chartView.setData(xValues, yValuesCadence)
                 binding.bottomSection.chart.setData(xValues, yValuesPace)
             }
         }

@@ -55,7 +55,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
         sportInfo = sportInfo1
         binding.footerSection.hintView.isVisible = false
         // 左侧数据列表
-        val leftRecycler = binding.leftSection.recyclerView
+        val leftRecycler = binding.leftSection.listView
         leftRecycler.apply {
             layoutManager = GridLayoutManager(context, 2)
             setHasFixedSize(true)
@@ -116,7 +116,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
             // times.
             binding.rightSection.noteView.isVisible = true
         }
-        val rightRecycler = binding.rightSection.recyclerView
+        val rightRecycler = binding.rightSection.listView
         rightRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -138,7 +138,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
 
         detailItems.forEach { bean -> AppUtils.runOnUi { bean.fillDetailValue(this@SportDetailsFragment) } }
         // 左侧数据列表
-        binding.leftSection.recyclerView.adapter?.notifyDataSetChanged()
+        binding.leftSection.listView.adapter?.notifyDataSetChanged()
 
         // 右侧心率区间列表
         val reportHeartLimitTime = Ref.LongRef()
@@ -207,7 +207,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                 R.color.color_heart_rate_warm_up
             )
         }
-        binding.rightSection.recyclerView.adapter?.notifyDataSetChanged()
+        binding.rightSection.listView.adapter?.notifyDataSetChanged()
     }
 
     /**

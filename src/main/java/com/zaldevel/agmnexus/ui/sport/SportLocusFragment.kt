@@ -153,8 +153,8 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
         binding.panel.mapTypeButton.setVisibility(View.GONE)
 
         // The map view's onCreate must receive the saved state before getMap is called.
-        binding.panel.aMapView.onCreate(savedInstanceState)
-        textureMapView = binding.panel.aMapView
+        binding.panel.amapView.onCreate(savedInstanceState)
+        textureMapView = binding.panel.amapView
         aMap = textureMapView!!.getMap()
         val uiSettings = aMap.getUiSettings()
         uiSettings.setRotateGesturesEnabled(true)
@@ -169,7 +169,7 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
 
 
     private fun initGoogleMap(){
-        binding.panel.aMapView.setVisibility(View.GONE)
+        binding.panel.amapView.setVisibility(View.GONE)
 
         //有 google 服务时显示 Google 地图容器
         if(AppUtils.isGooglePlayServicesAvailable(BaseApplication.getAppContext())){

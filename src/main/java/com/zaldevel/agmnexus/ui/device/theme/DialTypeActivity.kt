@@ -261,7 +261,7 @@ class DialTypeActivity :
         // code. Codes other than "0000" and "-1" do nothing more.
         DialogUtils.dismissDialog(loadingDialog)
         binding.refreshLayout.finishLoading()
-        binding.emptyState.containerLayout.visibility = View.GONE
+        binding.emptyState.container.visibility = View.GONE
         binding.listView.visibility = View.VISIBLE
         
         when (response.code) {
@@ -424,7 +424,7 @@ class DialTypeActivity :
     }
 
     private fun showEmptyState() {
-        binding.emptyState.containerLayout.visibility = View.VISIBLE
+        binding.emptyState.container.visibility = View.VISIBLE
         binding.listView.visibility = View.GONE
     }
 

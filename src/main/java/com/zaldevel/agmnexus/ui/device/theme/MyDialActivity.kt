@@ -86,7 +86,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
             }
             bindClickListener(
                 { onRetryClick(it) },
-                emptyState.retryButton
+                emptyState.button
             )
         }
 
