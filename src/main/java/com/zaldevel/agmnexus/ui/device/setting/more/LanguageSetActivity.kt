@@ -244,7 +244,7 @@ class LanguageSetActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(data.result)
                     }
 
@@ -264,7 +264,7 @@ class LanguageSetActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.language_set)
+        setTitleText(R.string.language_set)
         loadDialog = DialogUtils.createDefaultDialog(this)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@LanguageSetActivity)
