@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.zaldevel.agmnexus.R;
 import com.zaldevel.agmnexus.view.BlockProgressView;
 
 /**
@@ -41,10 +42,15 @@ public final class BlockProgressBinding implements ViewBinding {
      * Parameters come in a different order from the fields. titleText and subtitleText share a
      * type, so swapping them compiles and binds the wrong views.
      */
+    public final AppCompatTextView totalText;
+    public final AppCompatTextView noteView;
+
     private BlockProgressBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
             @NonNull BlockProgressView progressView, @NonNull RecyclerView recyclerView,
             @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView subtitleText) {
+            @NonNull AppCompatTextView subtitleText, AppCompatTextView totalText, AppCompatTextView noteView) {
+        this.totalText = totalText;
+        this.noteView = noteView;
         this.rootView = rootView;
         this.divider = divider;
         this.progressView = progressView;
@@ -101,8 +107,16 @@ public final class BlockProgressBinding implements ViewBinding {
             }
 
             // rootView and contentLayout are the same object, passed twice.
+            AppCompatTextView totalText = ViewBindings.findChildViewById(rootView, R.id.inc_block_progress_total_text);
+            if (totalText == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_block_progress_total_text)));
+            }
+            AppCompatTextView noteView = ViewBindings.findChildViewById(rootView, R.id.inc_block_progress_note_view);
+            if (noteView == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_block_progress_note_view)));
+            }
             return new BlockProgressBinding((ConstraintLayout) rootView, divider, progressView, recyclerView,
-                    contentLayout, titleText, subtitleText);
+                    contentLayout, titleText, subtitleText, totalText, noteView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

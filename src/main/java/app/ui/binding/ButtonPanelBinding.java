@@ -31,8 +31,15 @@ public final class ButtonPanelBinding implements ViewBinding {
   public final AppCompatImageView iconImage;
   public final LinearLayout emptyLayout;
 
+  public final LinearLayout errorLayout;
+  public final AppCompatButton btnRetry;
+  public final AppCompatButton retryButton;
+
   private ButtonPanelBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatButton button,
-      @NonNull ConstraintLayout container, @NonNull TextView label, AppCompatImageView iconImage, LinearLayout emptyLayout) {
+      @NonNull ConstraintLayout container, @NonNull TextView label, AppCompatImageView iconImage, LinearLayout emptyLayout, LinearLayout errorLayout, AppCompatButton btnRetry, AppCompatButton retryButton) {
+      this.errorLayout = errorLayout;
+      this.btnRetry = btnRetry;
+      this.retryButton = retryButton;
       this.iconImage = iconImage;
       this.emptyLayout = emptyLayout;
     this.rootView = rootView;
@@ -73,8 +80,20 @@ public final class ButtonPanelBinding implements ViewBinding {
       if (emptyLayout == null) {
           throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_button_panel_empty_layout)));
       }
+      LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, R.id.inc_button_panel_error_layout);
+      if (errorLayout == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_button_panel_error_layout)));
+      }
+      AppCompatButton btnRetry = ViewBindings.findChildViewById(rootView, R.id.inc_button_panel_btn_retry);
+      if (btnRetry == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_button_panel_btn_retry)));
+      }
+      AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, R.id.inc_button_panel_retry_button);
+      if (retryButton == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_button_panel_retry_button)));
+      }
       return new ButtonPanelBinding((ConstraintLayout) rootView, button,
-          (ConstraintLayout) rootView, label, iconImage, emptyLayout);
+          (ConstraintLayout) rootView, label, iconImage, emptyLayout, errorLayout, btnRetry, retryButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

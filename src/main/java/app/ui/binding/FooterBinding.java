@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -34,9 +36,14 @@ public final class FooterBinding implements ViewBinding {
      * Parameter order differs from field order. Same-typed Buttons and TextViews would compile if
      * swapped, so keep this aligned with bind.
      */
+    public final LinearLayout networkErrorLayout;
+    public final AppCompatButton retryButton;
+
     private FooterBinding(ConstraintLayout rootView, Button leftButton, Button rightButton,
             TitleBarBinding titleInclude, TextView firstLabel, TextView secondLabel,
-            TextView thirdLabel) {
+            TextView thirdLabel, LinearLayout networkErrorLayout, AppCompatButton retryButton) {
+        this.networkErrorLayout = networkErrorLayout;
+        this.retryButton = retryButton;
         this.rootView = rootView;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
@@ -113,7 +120,15 @@ public final class FooterBinding implements ViewBinding {
 
             // The root is cast only after every lookup succeeds. A root of another class throws
             // ClassCastException.
-            return new FooterBinding((ConstraintLayout) rootView, leftButton, rightButton, binding_titleInclude, firstLabel, secondLabel, thirdLabel);
+            LinearLayout networkErrorLayout = ViewBindings.findChildViewById(rootView, R.id.footer_network_error_layout);
+            if (networkErrorLayout == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer_network_error_layout)));
+            }
+            AppCompatButton retryButton = ViewBindings.findChildViewById(rootView, R.id.footer_retry_button);
+            if (retryButton == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer_retry_button)));
+            }
+            return new FooterBinding((ConstraintLayout) rootView, leftButton, rightButton, binding_titleInclude, firstLabel, secondLabel, thirdLabel, networkErrorLayout, retryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

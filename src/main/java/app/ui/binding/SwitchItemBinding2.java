@@ -38,6 +38,14 @@ public final class SwitchItemBinding2 implements ViewBinding {
      */
     public final View lineView;
 
+    public final AppCompatImageView icon;
+    public final AppCompatImageView iconStart;
+    public final AppCompatImageView iconEnd;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvTitle;
+    public final AppCompatImageView endView;
+
     private SwitchItemBinding2(
         ConstraintLayout constraintLayout,
         AppCompatImageView appCompatImageView,
@@ -46,8 +54,14 @@ public final class SwitchItemBinding2 implements ViewBinding {
         View view,
         CustomMaterialSwitch customMaterialSwitch,
         AppCompatTextView appCompatTextView,
-        AppCompatTextView appCompatTextView2
-    ) {
+        AppCompatTextView appCompatTextView2, AppCompatImageView icon, AppCompatImageView iconStart, AppCompatImageView iconEnd, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView tvTitle, AppCompatImageView endView) {
+        this.icon = icon;
+        this.iconStart = iconStart;
+        this.iconEnd = iconEnd;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.tvTitle = tvTitle;
+        this.endView = endView;
         this.rootView = constraintLayout;
         this.iconView = appCompatImageView;
         this.imageView = appCompatImageView2;
@@ -82,6 +96,34 @@ public final class SwitchItemBinding2 implements ViewBinding {
                                 id = 2131298086;
                                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131298086);
                                 if (appCompatTextView2 != null) {
+                                    AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.switch_item_2_icon);
+                                    if (icon == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.switch_item_2_icon)));
+                                    }
+                                    AppCompatImageView iconStart = ViewBindings.findChildViewById(view, R.id.switch_item_2_icon_start);
+                                    if (iconStart == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.switch_item_2_icon_start)));
+                                    }
+                                    AppCompatImageView iconEnd = ViewBindings.findChildViewById(view, R.id.switch_item_2_icon_end);
+                                    if (iconEnd == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.switch_item_2_icon_end)));
+                                    }
+                                    AppCompatTextView titleText = ViewBindings.findChildViewById(view, R.id.switch_item_2_title_text);
+                                    if (titleText == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.switch_item_2_title_text)));
+                                    }
+                                    AppCompatTextView subtitleText = ViewBindings.findChildViewById(view, R.id.switch_item_2_subtitle_text);
+                                    if (subtitleText == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.switch_item_2_subtitle_text)));
+                                    }
+                                    AppCompatTextView tvTitle = ViewBindings.findChildViewById(view, R.id.switch_item_2_tv_title);
+                                    if (tvTitle == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.switch_item_2_tv_title)));
+                                    }
+                                    AppCompatImageView endView = ViewBindings.findChildViewById(view, R.id.switch_item_2_end_view);
+                                    if (endView == null) {
+                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.switch_item_2_end_view)));
+                                    }
                                     return new SwitchItemBinding2(
                                         (ConstraintLayout) view,
                                         appCompatImageView,
@@ -90,7 +132,7 @@ public final class SwitchItemBinding2 implements ViewBinding {
                                         lineView,
                                         customMaterialSwitch,
                                         appCompatTextView,
-                                        appCompatTextView2);
+                                        appCompatTextView2, icon, iconStart, iconEnd, titleText, subtitleText, tvTitle, endView);
                                 }
                             }
                         }

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zaldevel.agmnexus.R;
 
 /**
  * Binds a ConstraintLayout root with one label. There is no inflate, so callers supply an
@@ -22,8 +24,13 @@ public final class TextOnlyLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvEmpty;
+
   private TextOnlyLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView label) {
+      @NonNull ConstraintLayout contentLayout, @NonNull TextView label, AppCompatTextView tvTitle, AppCompatTextView tvEmpty) {
+      this.tvTitle = tvTitle;
+      this.tvEmpty = tvEmpty;
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.label = label;
@@ -50,7 +57,15 @@ public final class TextOnlyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TextOnlyLayoutBinding((ConstraintLayout) rootView, contentLayout, label);
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.inc_text_only_layout_tv_title);
+      if (tvTitle == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_text_only_layout_tv_title)));
+      }
+      AppCompatTextView tvEmpty = ViewBindings.findChildViewById(rootView, R.id.inc_text_only_layout_tv_empty);
+      if (tvEmpty == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inc_text_only_layout_tv_empty)));
+      }
+      return new TextOnlyLayoutBinding((ConstraintLayout) rootView, contentLayout, label, tvTitle, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,6 +21,7 @@ public final class TitleBinding implements ViewBinding {
     public final ConstraintLayout titleBar;
     public final ConstraintLayout toolbar;
     public final ConstraintLayout layoutTitle;
+    public final ConstraintLayout container;
     public final AppCompatImageView backButton;
     public final AppCompatImageView backView;
     public final AppCompatTextView titleText;
@@ -31,6 +32,7 @@ public final class TitleBinding implements ViewBinding {
             ConstraintLayout titleBar,
             ConstraintLayout toolbar,
             ConstraintLayout layoutTitle,
+            ConstraintLayout container,
             AppCompatImageView backButton,
             AppCompatImageView backView,
             AppCompatTextView titleText,
@@ -40,6 +42,7 @@ public final class TitleBinding implements ViewBinding {
         this.titleBar = titleBar;
         this.toolbar = toolbar;
         this.layoutTitle = layoutTitle;
+        this.container = container;
         this.backButton = backButton;
         this.backView = backView;
         this.titleText = titleText;
@@ -68,6 +71,12 @@ public final class TitleBinding implements ViewBinding {
             break missingId;
         }
 
+        viewId = R.id.title_container;
+        ConstraintLayout container = ViewBindings.findChildViewById(view, viewId);
+        if (container == null) {
+            break missingId;
+        }
+
         viewId = R.id.title_back_button;
         AppCompatImageView backButton = ViewBindings.findChildViewById(view, viewId);
         if (backButton == null) {
@@ -92,7 +101,7 @@ public final class TitleBinding implements ViewBinding {
             break missingId;
         }
 
-        return new TitleBinding((ConstraintLayout) view, titleBar, toolbar, layoutTitle, backButton, backView, titleText, titleView);
+        return new TitleBinding((ConstraintLayout) view, titleBar, toolbar, layoutTitle, container, backButton, backView, titleText, titleView);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);

@@ -116,7 +116,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
             // times.
             binding.rightSection.noteView.isVisible = true
         }
-        val rightRecycler = binding.rightSection.listView
+        val rightRecycler = binding.rightSection.recyclerView
         rightRecycler.apply {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
@@ -207,7 +207,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                 R.color.color_heart_rate_warm_up
             )
         }
-        binding.rightSection.listView.adapter?.notifyDataSetChanged()
+        binding.rightSection.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     /**

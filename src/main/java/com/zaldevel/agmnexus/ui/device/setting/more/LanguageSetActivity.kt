@@ -181,10 +181,10 @@ class LanguageSetActivity :
             networkConnected?.let {
                 if (networkConnected) {
                     // The retry panel and the list are shown one at a time.
-                    binding.itemPanel.itemLayout.visibility = View.GONE
+                    binding.itemPanel.container.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 } else {
-                    binding.itemPanel.itemLayout.visibility = View.VISIBLE
+                    binding.itemPanel.container.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 }
             }
@@ -284,7 +284,7 @@ class LanguageSetActivity :
                 }
             )
         }
-        setOnClickListeners(this, binding.itemPanel.actionButton, binding.actionButton)
+        setOnClickListeners(this, binding.itemPanel.button, binding.actionButton)
 
         checkNetworkStatus()
 
@@ -296,7 +296,7 @@ class LanguageSetActivity :
     override fun onClick(v: View?) {
         when (v?.id) {
             // Retry reloads the device language, which triggers the server query again.
-            binding.itemPanel.actionButton.id -> {
+            binding.itemPanel.button.id -> {
                 viewModel.loadLanguageList()
             }
 
