@@ -57,6 +57,7 @@ public class FakeWatch {
     private final JSONObject data;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final List<FitnessProtos.SEFitnessData> records = new ArrayList<>();
+    private final List<byte[]> workouts = new ArrayList<>();
     private final List<WearProtos.SEWear> receivedCommands = new ArrayList<>();
     private WearProtos.SEWear.Builder state = WearProtos.SEWear.newBuilder();
     private BluetoothGatt gatt;
@@ -102,6 +103,7 @@ public class FakeWatch {
                         .setDeviceBatteryStatus(battery(device)))
                 .setDeviceBatteryStatus(battery(device)));
         loadRecords(data.getJSONArray("days"));
+        loadWorkouts(data.optJSONArray("workouts"));
     }
 
     private static DeviceProtos.SEDeviceBatteryStatus battery(JSONObject device) throws Exception {
@@ -146,6 +148,36 @@ public class FakeWatch {
         }
     }
 
+    /**
+     * A workout in the stream layout SportParsing reads: type (1), start in seconds (4), duration
+     * in seconds (4), distance (4), calories (2), steps (4), average heart rate (1), sample count
+     * (2), then per sample heart rate (1), steps, distance, calories, altitude (2 each).
+     */
+    private void loadWorkouts(JSONArray list) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+        for (int w = 0; list != null && w < list.length(); w++) {
+            JSONObject o = list.getJSONObject(w);
+            JSONArray samples = o.getJSONArray("samples");
+            List<byte[]> parts = new ArrayList<>();
+            parts.add(BleUtils.int2Bytes(o.getInt("type"), 1, false));
+            parts.add(BleUtils.int2Bytes((int) (format.parse(o.getString("start")).getTime() / 1000), 4, false));
+            parts.add(BleUtils.int2Bytes(o.getInt("duration"), 4, false));
+            parts.add(BleUtils.int2Bytes(o.getInt("distance"), 4, false));
+            parts.add(BleUtils.int2Bytes(o.getInt("calories"), 2, false));
+            parts.add(BleUtils.int2Bytes(o.getInt("steps"), 4, false));
+            parts.add(BleUtils.int2Bytes(o.getInt("avgHeartRate"), 1, false));
+            parts.add(BleUtils.int2Bytes(samples.length(), 2, false));
+            for (int i = 0; i < samples.length(); i++) {
+                JSONArray sample = samples.getJSONArray(i);
+                parts.add(BleUtils.int2Bytes(sample.getInt(0), 1, false));
+                for (int k = 1; k < 5; k++) {
+                    parts.add(BleUtils.int2Bytes(sample.getInt(k), 2, false));
+                }
+            }
+            workouts.add(BleUtils.byteMerger(parts));
+        }
+    }
+
     private static FitnessProtos.SEFitnessData.Builder record(int type, String date, int frequency) {
         return FitnessProtos.SEFitnessData.newBuilder().setFrequency(frequency)
                 .setFitnessTypeId(FitnessProtos.SEFitnessTypeId.newBuilder().setDataType(type).setDate(date));
@@ -156,6 +188,10 @@ public class FakeWatch {
      */
     public synchronized List<WearProtos.SEWear> receivedCommands() {
         return new ArrayList<>(receivedCommands);
+    }
+
+    public synchronized int pendingWorkouts() {
+        return workouts.size();
     }
 
     /**
@@ -218,6 +254,8 @@ public class FakeWatch {
                 receiveCommand(value);
             } else if (UuidUtils.CHAR_PROTOBUF_UUID_01.equals(uuid)) {
                 replyControl(value);
+            } else if (UuidUtils.CHAR_PROTOBUF_UUID_03.equals(uuid)) {
+                streamControl(value);
             }
         });
     }
@@ -292,6 +330,35 @@ public class FakeWatch {
         }
     }
 
+    private byte[] stream;
+
+    /**
+     * The workouts go out on 03 as one big packet: announced with its small-packet count, sent
+     * when the app answers, the first small packet carrying the big-packet count and index.
+     */
+    private void startStream() {
+        stream = BleUtils.byteMerger(workouts);
+        int count = smallPackets();
+        notify(UuidUtils.CHAR_PROTOBUF_UUID_03, BleUtils.byteMerger(new byte[]{0, 0, 0, 0}, BleUtils.int2Bytes(count, 2, false)));
+    }
+
+    private int smallPackets() {
+        return stream.length <= PACKET - 4 ? 1 : 1 + (stream.length - (PACKET - 4) + PACKET - 1) / PACKET;
+    }
+
+    private void streamControl(byte[] v) {
+        if (stream == null || !control(v, 1)) {
+            return;
+        }
+        int first = Math.min(stream.length, PACKET - 4);
+        notify(UuidUtils.CHAR_PROTOBUF_UUID_03, BleUtils.byteMerger(new byte[]{1, 0, 1, 0, 1, 0}, Arrays.copyOfRange(stream, 0, first)));
+        for (int i = 2, from = first; from < stream.length; i++, from += PACKET) {
+            notify(UuidUtils.CHAR_PROTOBUF_UUID_03, BleUtils.byteMerger(BleUtils.int2Bytes(i, 2, false),
+                    Arrays.copyOfRange(stream, from, Math.min(stream.length, from + PACKET))));
+        }
+        stream = null;
+    }
+
     // ---------------------------------------------------------------- commands
 
     private static WearProtos.SEWear.Builder reply(int id) {
@@ -339,8 +406,22 @@ public class FakeWatch {
                 }
                 send(reply(id).build());
                 return;
-            case 117:
-                send(reply(117).setFitness(FitnessProtos.SEFitness.newBuilder()).build());
+            case 117: {
+                byte[] ids = new byte[workouts.size() * 4];
+                for (int i = 0; i < workouts.size(); i++) {
+                    System.arraycopy(BleUtils.int2Bytes(i + 1, 4, false), 0, ids, i * 4, 4);
+                }
+                send(reply(117).setFitness(FitnessProtos.SEFitness.newBuilder().setSportIds(com.google.protobuf.ByteString.copyFrom(ids))).build());
+                return;
+            }
+            case 118:
+                workouts.clear();
+                send(reply(118).build());
+                return;
+            case 119:
+                if (!workouts.isEmpty()) {
+                    startStream();
+                }
                 return;
             default:
                 if (command.toBuilder().clearId().build().getSerializedSize() > 0) {

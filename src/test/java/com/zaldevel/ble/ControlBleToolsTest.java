@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.zaldevel.ble.bean.ContinuousHeartRateBean;
 import com.zaldevel.ble.bean.DailyBean;
+import com.zaldevel.ble.bean.DevSportInfoBean;
 import com.zaldevel.ble.bean.DeviceInfoBean;
 import com.zaldevel.ble.bean.DoNotDisturbModeBean;
 import com.zaldevel.ble.bean.SettingTimeBean;
@@ -175,6 +176,19 @@ public class ControlBleToolsTest {
         assertEquals(60, heart.get().continuousHeartRateFrequency);
         assertEquals(121, heart.get().max);
         assertEquals(54, heart.get().min);
+    }
+
+    @Test
+    public void workoutSyncDeliversTheWorkout() throws Exception {
+        connect();
+        AtomicReference<DevSportInfoBean> workout = new AtomicReference<>();
+        CallBackUtils.fitnessDataCallBack = only(FitnessDataCallBack.class, "onSportData", a -> workout.set((DevSportInfoBean) a[0]));
+        ControlBleTools.getInstance().getFitnessSportIdsData(null);
+        await("the workout", () -> workout.get() != null && watch.pendingWorkouts() == 0);
+        assertEquals(1800, workout.get().duration);
+        assertEquals(1920, workout.get().steps);
+        assertEquals(12, workout.get().recordPointSportData.size());
+        assertEquals(118, workout.get().recordPointSportData.get(0).heart);
     }
 
     @Test
