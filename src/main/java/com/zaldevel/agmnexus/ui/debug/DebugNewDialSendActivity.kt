@@ -55,7 +55,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
         DialogUtils.createTextDialog(this)
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBinding.root.id
     }
 
@@ -78,8 +78,8 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                 binding.icon.layoutParams = layoutParams
 
                 binding.valueText.text = data.name
-                ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.getFileByPath(data.effPath))
-                    .Y0().G0(binding.icon)
+                ImageLoader.with(this@DebugNewDialSendActivity).loadFile(FileUtils.getFileByPath(data.effPath))
+                    .centerCrop().into(binding.icon)
                 ClickUtils.applySingleDebouncing(binding.root) { showDialDetail(data) }
             }
 
@@ -91,13 +91,13 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
     override fun initData() {
         super.initData()
-        setToolbarTitle("新云表盘工具")
+        setTitleText("新云表盘工具")
 
         // Without a source archive there is nothing to extract, so the screen closes before any
         // file work starts.
         sourcePath = intent.getStringExtra("path") ?: ""
         if (sourcePath.isEmpty()) {
-            ToastHelper.show("文件异常")
+            ToastHelper.showToast("文件异常")
             finish()
             return
         }
@@ -203,8 +203,8 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
 
         detailBinding.apply {
             badgeView.text = item.name
-            ImageLoader.with(this@DebugNewDialSendActivity).L(FileUtils.getFileByPath(item.effPath))
-                .X0().G0(iconView)
+            ImageLoader.with(this@DebugNewDialSendActivity).loadFile(FileUtils.getFileByPath(item.effPath))
+                .fitCenter().into(iconView)
             titleView.text = getString(R.string.cancel)
             subtitleView.text = "发送"
 
@@ -248,13 +248,13 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                             }
 
                             "BUSY" -> {
-                                ToastHelper.show(getString(R.string.device_busy))
+                                ToastHelper.showToast(getString(R.string.device_busy))
                                 DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
                             }
 
                             "LOW_BATTERY" -> {
-                                ToastHelper.show(getString(R.string.dial_low_power))
+                                ToastHelper.showToast(getString(R.string.dial_low_power))
                                 DialogUtils.scheduleDismiss(progressDialog)
                                 return@onSuccess
 
@@ -262,12 +262,12 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                         }
                     }
                     // Reached for a null text or any state not listed above.
-                    ToastHelper.show("${getString(R.string.device_status_error)} : $text")
+                    ToastHelper.showToast("${getString(R.string.device_status_error)} : $text")
                     DialogUtils.scheduleDismiss(progressDialog)
                 }
 
                 override fun timeOut() {
-                    ToastHelper.show("Dial timeOut")
+                    ToastHelper.showToast("Dial timeOut")
                     DialogUtils.scheduleDismiss(progressDialog)
                 }
 
@@ -295,12 +295,12 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                 }
 
                 override fun onSuccess() {
-                    ToastHelper.show("Dial onSuccess")
+                    ToastHelper.showToast("Dial onSuccess")
                     downloadDialog?.dismiss()
                 }
 
                 override fun onTimeout(msg: String) {
-                    ToastHelper.show("Dial onTimeout")
+                    ToastHelper.showToast("Dial onTimeout")
                     downloadDialog?.dismiss()
                 }
             })

@@ -12,6 +12,7 @@ import com.zaldevel.agmnexus.R
 import app.ui.binding.SettingsPanelBinding
 import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.utils.ToastHelper
+import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.LanguageListBean
@@ -33,7 +34,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
     SettingsPanelBinding::inflate,
     DeviceModel::class.java
 ) {
-    override fun getRootViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 
@@ -80,8 +81,8 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
      */
     private var is24Hour = false
 
-    override fun initContent() {
-        super.initContent()
+    override fun initView() {
+        super.initView()
         setTitleText("新云表盘工具")
         // The screen needs a "json" extra describing the dial. Without it the activity closes at
         // once.
@@ -96,7 +97,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
         binding.headerText.text = dialInfo?.name
         ImageLoader.with(this)
             .loadFile(FileUtils.getFileByPath(dialInfo?.effPath))
-            .applyOptions().into(binding.iconImage)
+            .centerCrop().into(binding.iconImage)
 
         initLanguageControls()
         initTimeControls()
@@ -111,7 +112,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
 
         // This runs each time a language list arrives, e.g. after confirmButton requests one.
         // saveButton is enabled only once a list has been mapped without error.
-        mViewModel.deviceSetting.languageListLiveData().observe(this) {
+        DeviceSettingLiveData.getInstance().languageListLiveData().observe(this) {
             try {
                 currentLanguage = it
                 // device language ids are hex-encoded 1-based indices into languageNameList
@@ -505,7 +506,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                 // 0..95 is inclusive, giving 96 hourly entries. Humidity, wind and rainfall rise
                 // by 1 per entry from their starting values.
                 for (i in 0..95) {
-                    val data: WeatherPerHourBean.Data = WeatherPerHourBean.Data()
+                    val data: WeatherDayBean.Data = WeatherDayBean.Data()
                     data.now_temperature = nowTemperature
                     data.humidity = i + 60
                     data.weather_id = weatherId

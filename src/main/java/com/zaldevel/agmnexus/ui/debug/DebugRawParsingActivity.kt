@@ -43,13 +43,13 @@ class DebugRawParsingActivity :
 
     val loadingDialog: Dialog by lazy { DialogUtils.createTextDialog(this) }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText("BLE原始数据解码")
         setOnClickListeners(this, binding.firstButton, binding.secondButton)
     }
 
-    override fun getRootViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 
@@ -98,7 +98,7 @@ class DebugRawParsingActivity :
         // do not pile up.
         dialogBinding = NoteEditBinding.inflate(this.layoutInflater)
         dialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
-            .setStyle(AppUtils.getDialogStyle())
+            .setStyle(AppUtils.getScreenWidth())
             .setHeight((AppUtils.getScreenWidth() * 0.8f).toInt())
             .setWidth(Gravity.CENTER)
             .build()

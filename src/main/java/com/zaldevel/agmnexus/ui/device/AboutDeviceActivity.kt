@@ -23,15 +23,14 @@ import org.greenrobot.eventbus.ThreadMode
 /** 关于设备页面
  */
 @AndroidEntryPoint
-class AboutDeviceActivity : BaseActivity<TripleRowBinding, DeviceModel>(
-    TripleRowBinding::inflate,
-    DeviceModel::class.java
+class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceModel>(
+    TripleRowBinding::inflate, DeviceModel::class.java
 ) {
 
     private val tag = AboutDeviceActivity::class.java.simpleName
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.about_device)
+        setTitleText(R.string.about_device)
         loadDeviceLogo()
 
         // Pairs with unregister in onDestroy. Without it, the bus would keep a reference to this

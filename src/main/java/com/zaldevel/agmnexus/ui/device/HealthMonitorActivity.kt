@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.ui.device
 import android.content.Intent
 import android.view.View
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseBindingActivity
 import app.ui.binding.FourCellBinding
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.setting.bo.BloodOxygenSettingActivity
@@ -14,12 +13,12 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HealthMonitorActivity : BaseBindingActivity<FourCellBinding, DeviceModel>(FourCellBinding::inflate, DeviceModel::class.java),
+class HealthMonitorActivity : Hilt_HealthMonitorActivity<FourCellBinding, DeviceModel>(FourCellBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     override fun initView() {
         super.initView()
-        setTitleResId(R.string.common_health_monitoring)
+        setTitleText(R.string.common_health_monitoring)
         // Listeners go on all four cells whatever their visibility. The checks below only ever
         // make a cell visible and never hide one, so with a null deviceSetting every cell keeps
         // its layout visibility.

@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.ui.device
 
+import androidx.viewbinding.ViewBinding
 import android.app.Dialog
 import android.content.Intent
 import android.text.Editable
@@ -55,7 +56,7 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 import com.zaldevel.agmnexus.databinding.ActivitySettingsSearchBinding
 import app.ui.binding.SwitchItemBinding2
-import g0.a_2
+import androidx.viewbinding.ViewBinding
 
 class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearchBinding, DeviceModel>(
     ActivitySettingsSearchBinding::inflate, DeviceModel::class.java
@@ -246,7 +247,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
         val bindingUtil = DialogUtils.createTextDialogDefault(this)
         loadDialog = bindingUtil
 
-        setViewsClickListener(this, binding.headerLabel, binding.tvGotoFeedback)
+        setOnClickListeners(this, binding.headerLabel, binding.tvGotoFeedback)
 
         binding.rvSettingsSearch.apply {
             layoutManager = LinearLayoutManager(this@SettingsSearchActivity)
@@ -305,7 +306,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                         DialogUtils.scheduleDismissDefault(loadDialog)
 
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     // A Success here always carries a SendCmdState. Every outcome gets a toast,
                     // but only SUCCEED goes on to launch CameraActivity.
                     ToastHelper.showCmdStateToast(it.result as SendCmdState)
@@ -325,9 +326,9 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
     // 适配器实现
     private fun initAdapter(
         list: List<String>
-    ) = object : BaseBindingAdapter<String>(list) {
+    ) = object : BaseBindingAdapter<String, ViewBinding>(list) {
         // The cast holds because createBinding always inflates a SwitchItemBinding2.
-        override fun onBindItem(binding: a_2, item: String, position: Int) {
+        override fun onBindItem(binding: ViewBinding, item: String, position: Int) {
             bindItem(binding as SwitchItemBinding2, item, position)
         }
 

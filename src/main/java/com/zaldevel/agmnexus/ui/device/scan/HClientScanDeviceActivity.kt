@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.expansion.isLightMode
@@ -24,9 +24,9 @@ import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.ActivityHelper
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DeviceManager
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PermissionUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.connectTracking.DayTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -36,7 +36,7 @@ import com.zaldevel.ble.utils.BleUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ActivityHClientScanDeviceBinding
 import app.ui.binding.InfoRowBinding
-import dialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -89,7 +89,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         initScanAnimation()
         binding.tvHelp.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.tvHelp.paint.isAntiAlias = true
-        ClickUtils.c(binding.tvHelp) {
+        ClickUtils.applySingleDebouncing(binding.tvHelp) {
             val title = getString(R.string.help)
             val url =
                 Global.getH5BaseUrl() + "bluetooth/firstBind.html?language=" + Global.getLanguage() + "&skin=" + (if (isLightMode()) 0 else 1) + "&appName=" + getString(R.string.app_name)
@@ -121,7 +121,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // Without product info the device cannot be bound; scanning stops and the dialog's button
         // closes this screen.
         if (itemProduct == null) {
-            LogUtils2.error("HClientScanDeviceActivity", "绑定失败，无设备产品信息！！！！")
+            LogManager.error("HClientScanDeviceActivity", "绑定失败，无设备产品信息！！！！")
             showScanDialog()
             ControlBleTools.getInstance().stopScanDevice()
             if (scanTimeout != null) ThreadUtils.cancel(scanTimeout)
@@ -132,11 +132,11 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // the device reports a headset.
         if (itemProduct!!.getSupportBt() == "1" && bean.isSupportHeadset) {
             if (!TextUtils.isEmpty(bean.address) && !TextUtils.isEmpty(bean.headsetMac)) {
-                SpUtils.saveHeadsetMac(bean.address, bean.headsetMac)
+                FitInfoStore.saveHeadsetMac(bean.address, bean.headsetMac)
                 if (!TextUtils.isEmpty(itemProduct.btBleName)) {
                     val headsetName =
                         itemProduct.btBleName + "_" + BleUtils.getMacLastStr(bean.headsetMac, 4)
-                    SpUtils.saveHeadsetName(bean.address, headsetName)
+                    FitInfoStore.saveHeadsetName(bean.address, headsetName)
                 }
             }
 
@@ -145,7 +145,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // screen keep running.
         if (TextUtils.equals(itemProduct.firmwarePlatform, Global.PLATFORM_SIFLI) && bean.isDfu) {
             //匹配到Dfu升级的设备
-            EventBus.getDefault().l(EventMessage("ACTION_SIFLI_OTA_MODE_DEVICE", bean))
+            EventBus.getDefault().post(EventMessage("ACTION_SIFLI_OTA_MODE_DEVICE", bean))
             return
         }
         // Other scan screens, the scan and the countdown are all stopped before the bind screen
@@ -173,13 +173,13 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
 
     private fun showScanDialog() {
         val dialogBinding = InfoRowBinding.inflate(layoutInflater)
-        scanDialog = DialogBuilderFactory.create(this).setView(dialogBinding.root)
+        scanDialog = DialogBuilder(this).createDialog().setView(dialogBinding.root)
             .setCancelable(false)
-            .setWidth((y_2.c() * 0.95).toInt())
+            .setWidth((ScreenUtils.getScreenWidth() * 0.95).toInt())
             .setGravity(Gravity.BOTTOM)
             .setOffsetY(100)
             .build()
-        ClickUtils.c(dialogBinding.btnOk) {
+        ClickUtils.applySingleDebouncing(dialogBinding.btnOk) {
             dismissScanDialog(it)
         }
         scanDialog?.show()
@@ -200,7 +200,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
                     // closes this screen.
                     ActivityHelper.finishActivity(ScanCodeActivity::class.java)
                     finish()
-                    EventBus.getDefault().l(EventMessage("ACTION_QUIT_SCAN_BIND"))
+                    EventBus.getDefault().post(EventMessage("ACTION_QUIT_SCAN_BIND"))
                 }
 
                 override fun onSecondButtonClick() {
@@ -242,7 +242,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
                     mac
                 )
             ) {
-                LogUtils2.warn("startScan", "findScanData = " + j_2.i(device))
+                LogManager.warn("startScan", "findScanData = " + GsonUtils.toJson(device))
                 bindScannedDevice(device)
             }
         }
@@ -258,7 +258,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
             ThreadUtils.cancel(scanTimeout)
         }
         scanTimeout = ScanTimeout()
-        ThreadUtils.h(scanTimeout)
+        ThreadUtils.executeByIo(scanTimeout)
     }
 
     fun openBindDevice(bean: ScanDeviceBean, product: ProductListResponse.Data) {

@@ -86,8 +86,8 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
         binding.itemList.adapter?.notifyDataSetChanged()
     }
 
-    private fun createAdapter(list: ArrayList<HelpCenterBean>): BaseBindingAdapter<HelpCenterBean> {
-        return object : BaseBindingAdapter<HelpCenterBean>(list) {
+    private fun createAdapter(list: ArrayList<HelpCenterBean>): BaseBindingAdapter<HelpCenterBean, ViewBinding> {
+        return object : BaseBindingAdapter<HelpCenterBean, ViewBinding>(list) {
             override fun createBinding(parent: ViewGroup, viewType: Int): ImageListBinding {
                 return ImageListBinding.inflate(layoutInflater, parent, false)
             }
@@ -95,7 +95,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
             override fun onBindItem(binding: ViewBinding, item: HelpCenterBean, position: Int) {
                 val v = binding as ImageListBinding
                 val t: HelpCenterBean = item
-                v.label.text = item.title
+                v.labelName.text = item.title
                 if (item.isShow) {
                     v.listView.show()
                     v.iconImage.setImageResource(R.drawable.unfolded_ic)
@@ -138,7 +138,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
                     list.layoutManager = LinearLayoutManager(requireActivity())
                     list.setHasFixedSize(true);
                     val _item = t.itemList
-                    list.adapter = object : BaseBindingAdapter<HelpCenterItemBean>(_item) {
+                    list.adapter = object : BaseBindingAdapter<HelpCenterItemBean, ViewBinding>(_item) {
                         override fun createBinding(parent: ViewGroup, viewType: Int): IconTextBinding {
                             return IconTextBinding.inflate(layoutInflater, parent, false)
                         }

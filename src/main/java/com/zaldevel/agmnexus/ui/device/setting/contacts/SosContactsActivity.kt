@@ -15,7 +15,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseVmActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivitySosContactsBinding
 import app.ui.binding.ContactItemBinding
@@ -38,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SosContactsActivity :
-    BaseVmActivity<ActivitySosContactsBinding, DeviceModel>(ActivitySosContactsBinding::inflate, DeviceModel::class.java),
+    Hilt_SosContactsActivity<ActivitySosContactsBinding, DeviceModel>(ActivitySosContactsBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private var maxCount: Int = 1
@@ -346,7 +345,7 @@ class SosContactsActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(it.result)
                     }
 
@@ -370,7 +369,7 @@ class SosContactsActivity :
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(it.result)
                         // After a successful command, contacts are re-read from the device so the
                         // list reflects what it stored.
@@ -388,13 +387,13 @@ class SosContactsActivity :
     override fun initView() {
         super.initView()
 
-        initToolbar(R.string.sos_emergency_contacts)
+        setTitleText(R.string.sos_emergency_contacts)
 
         loadDialog = DialogUtils.buildTextDialog(this)
 
         val binding = this.binding
 
-        setOnClick(this, binding.firstButton, binding.secondButton)
+        setOnClickListeners(this, binding.firstButton, binding.secondButton)
 
         // registerForActivityResult has to be called before the activity reaches STARTED, so it
         // stays in initView rather than in a click handler.

@@ -8,9 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivityDonotdisturbBinding
@@ -26,10 +25,10 @@ import com.zaldevel.ble.parsing.SendCmdState
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import timeformat.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 
 @AndroidEntryPoint
-class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceModel>(ActivityDonotdisturbBinding::inflate, DeviceModel::class.java), View.OnClickListener {
+class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBinding, DeviceModel>(ActivityDonotdisturbBinding::inflate, DeviceModel::class.java), View.OnClickListener {
 
     private lateinit var loadDialog: Dialog
 
@@ -65,7 +64,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
     private fun showTimePicker(hour: Int, minute: Int, isStartHour: Boolean) {
         val picker = TimePickerDialog(this)
         picker.setIs24Hour(DateFormat.is24HourFormat(BaseApplication.getContext()))
-        picker.setTopBackground(ContextCompat.d(this, R.drawable.shape_12_white_solid_ffffff))
+        picker.setTopBackground(ContextCompat.getDrawable(this, R.drawable.shape_12_white_solid_ffffff))
         picker.setOnTimePickedListener { h, min, _, isAm ->
             run {
                 val set24Hour = DateFormat.is24HourFormat(BaseApplication.getContext())
@@ -136,7 +135,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
     override fun initView() {
         super.initView()
 
-        setToolbarTitle(R.string.device_more_dnd)
+        setTitleText(R.string.device_more_dnd)
         // 加载对话框
         loadDialog = DialogUtils.createTextDialogDefault(this)
 
@@ -149,7 +148,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
         binding.firstPanel.isEnabled = binding.secondSwitch.isChecked
 
         // 添加点击事件
-        setClickListeners(this, backView!!, binding.secondPanel, binding.firstPanel, binding.saveButton)
+        setOnClickListeners(this, getBackView()!!, binding.secondPanel, binding.firstPanel, binding.saveButton)
 
         // 主开关状态监听
         binding.secondSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -172,7 +171,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
         if (modeBean == null) {
             return
         }
-        LogUtils.i("勿扰模式 ->" + j_2.i(modeBean))
+        LogUtils.i("勿扰模式 ->" + GsonUtils.toJson(modeBean))
         // Setting isChecked here can fire the main-switch listener, which marks the screen as
         // changed; the flag is cleared again at the end of this method, so that reset must stay
         // last.
@@ -280,7 +279,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
                     }
                 }
                 // 发送状态
-                else if (state is UiStateResult.Success) {
+                else if (state is UiStateResult.Success<*>) {
                     // The screen closes from the toast callback, whatever the result; the tracking
                     // event is sent only when the command succeeded.
                     ToastHelper.showCmdStateToast(state.result) {
@@ -307,7 +306,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
                     }
                 }
                 // 发送状态
-                else if (state is UiStateResult.Success) {
+                else if (state is UiStateResult.Success<*>) {
                     // The command-state toast is shown for every result; the screen closes only on
                     // success.
                     ToastHelper.showCmdStateToast(state.result)
@@ -341,13 +340,13 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
         modeBean.startTime = SettingTimeBean(startHour, startMinute)
         modeBean.endTime = SettingTimeBean(endHour, endMinute)
 
-        LogUtils.i("勿扰模式设置 ->" + j_2.i(modeBean))
+        LogUtils.i("勿扰模式设置 ->" + GsonUtils.toJson(modeBean))
         viewModel.setDoNotDisturbMode(modeBean)
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            backView?.id -> {
+            getBackView()?.id -> {
                 finish()
             }
 
@@ -368,7 +367,7 @@ class DoNotDisturbActivity : BaseActivity<ActivityDonotdisturbBinding, DeviceMod
     override fun getTitleBarViewId(): Int {
         // The default toolbar is hidden, and this layout's own title bar is returned as the
         // container.
-        setToolbarVisible(false)
+        setTitleBarVisible(false)
         return binding.titleBinding.layoutTitle.id
     }
 

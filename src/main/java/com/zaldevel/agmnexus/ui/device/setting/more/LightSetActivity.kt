@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.SettingsPageBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -28,9 +27,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class LightSetActivity :
-    BaseActivity<SettingsPageBinding, DeviceModel>(
-        SettingsPageBinding::inflate,
-        DeviceModel::class.java
+    Hilt_LightSetActivity<SettingsPageBinding, DeviceModel>(
+        SettingsPageBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
     /**
      * Set true by the pickers and switch listeners and reset to false whenever device values are
@@ -144,7 +142,7 @@ class LightSetActivity :
                         if (!loadDialog.isShowing) loadDialog.show()
                     } else DialogUtils.scheduleDismiss(loadDialog)
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // finish is handed to showCmdStateToast as a callback rather than called
                         // here.
                         ToastHelper.showCmdStateToast(result.result) {
@@ -164,7 +162,7 @@ class LightSetActivity :
                         if (!loadDialog.isShowing) loadDialog.show()
                     } else DialogUtils.scheduleDismiss(loadDialog)
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                         if (result.result == SendCmdState.SUCCEED) {
                             ToastHelper.showResToast(R.string.toast_set_suc)
@@ -187,7 +185,7 @@ class LightSetActivity :
                         if (!loadDialog.isShowing) loadDialog.show()
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result)
                         if (result.result == SendCmdState.SUCCEED) {
                             deviceModel.loadPowerSaving()
@@ -296,7 +294,7 @@ class LightSetActivity :
         }
         picker.setRange(1, 5, 1)
         picker.setDefaultValue(currentLevel)
-        picker.setBackgroundDrawable(ContextCompat.d(this, R.drawable.color_4067ff))
+        picker.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.color_4067ff))
         // The wheel wraps, so scrolling past one end continues from the other.
         picker.getWheelView().setCyclicEnabled(true)
         picker.show()
@@ -318,7 +316,7 @@ class LightSetActivity :
             val unit = getString(R.string.str_unit_m)
             o.toString() + " " + unit
         }
-        picker.setBackgroundDrawable(ContextCompat.d(this, R.drawable.color_4067ff))
+        picker.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.color_4067ff))
         picker.getWheelView().setCyclicEnabled(true)
         picker.show()
     }

@@ -13,9 +13,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.databinding.ActivityDevMoreShortReplyBinding
+import app.ui.binding.RecyclerPanelBinding4
 import app.ui.binding.EditFormBinding2
 import app.ui.binding.SwitchItemBinding
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -28,11 +27,11 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 
 @AndroidEntryPoint
-class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, DeviceModel>(
-    ActivityDevMoreShortReplyBinding::inflate, DeviceModel::class.java
+class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, DeviceModel>(
+    RecyclerPanelBinding4::inflate, DeviceModel::class.java
 ), View.OnClickListener {
 
     private var editingText = ""
@@ -63,7 +62,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result) {
                             finish()
                         }
@@ -87,7 +86,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result)
                         // After a successful push, the list is requested from the device again, so
                         // the screen shows the device's own copy.
@@ -109,7 +108,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             // An empty list shows contentLayout, which also opens the add dialog, and hides the
             // list, hint and title add icon. Any replies reverse this.
             binding.contentLayout.isVisible = replies.size <= 0
-            rightIconView?.isVisible = replies.size > 0
+            getRightView()?.isVisible = replies.size > 0
             binding.recyclerView.isVisible = replies.size > 0
             binding.firstText.isVisible = replies.size > 0
             binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -119,9 +118,9 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
 
     override fun initView() {
         super.initView()
-        setPageTitle(R.string.my_short_quick_reply)
+        setTitleText(R.string.my_short_quick_reply)
         setTitleRightIcon(R.drawable.ic_add, listener = this)
-        setViewOnClickListener(this, binding.contentLayout)
+        setOnClickListeners(this, binding.contentLayout)
         loadDialg = DialogUtils.createTextDialogDefault(
             this
         )
@@ -144,7 +143,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
         }
     }
 
-    override fun getTitleBarViewId(): Int = binding.titleInclude.titleBar.id
+    override fun getTitleBarViewId(): Int = binding.titleBar.titleBar.id
 
     private fun createReplyAdapter(): BaseBindingAdapter<String, SwitchItemBinding> {
         return object : BaseBindingAdapter<String, SwitchItemBinding>(replies) {
@@ -198,13 +197,13 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
             dialogBinding = EditFormBinding2.inflate(layoutInflater)
             val view = dialogBinding.root
             mReplyMyDialog =
-                DialogBuilderFactory.create(this).setCustomView(view).setCancelable(false).build()
+                DialogBuilder(this).createDialog().setCustomView(view).setCancelable(false).build()
 
             dialogBinding.titleLabel.setOnClickListener { mReplyMyDialog?.dismiss() }
             // Each reply is limited to 30 characters.
             dialogBinding. inputField.filters = InputFilterUtils.maxLengthFilters(30)
             dialogBinding.rightLayout.setOnClickListener {
-                KeyboardUtils.n(
+                KeyboardUtils.showSoftInput(
                     dialogBinding.inputField
                 )
             }
@@ -212,7 +211,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
                 // The text is trimmed first, so input made only of spaces is rejected as empty.
                 val text = dialogBinding.inputField.text.toString().trim()
                 if (text.isEmpty()) {
-                    ToastUtils.t(R.string.message_empty)
+                    ToastUtils.showShort(R.string.message_empty)
                     return@setOnClickListener
                 }
                 // An empty editingText means a new reply is appended. Otherwise the row at
@@ -312,7 +311,7 @@ class ShortReplyActivity : BaseActivity<ActivityDevMoreShortReplyBinding, Device
     override fun onClick(v: View) {
         when (v.id) {
             // The empty-state layout and the title add icon both lead to this handler.
-            binding.contentLayout.id, rightIconView?.id, -> {
+            binding.contentLayout.id, getRightView()?.id, -> {
                 // At most five replies are allowed. With four in the list the add dialog still
                 // opens, and at five a tip is shown instead.
                 if (replies.size < 5) {

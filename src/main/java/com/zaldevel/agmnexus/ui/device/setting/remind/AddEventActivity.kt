@@ -22,14 +22,14 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.EventInfoBean
 import com.zaldevel.ble.bean.TimeBean
 import dagger.hilt.android.AndroidEntryPoint
-import picker.TimeFormatter
-import picker.WheelDateUtils
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.WheelDateUtils
 import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
 class AddEventActivity :
-    Hilt_AddEventActivity<ActivityAddEventBinding, DeviceModel>(ActivityAddEventBinding::inflate, viewModel = DeviceModel::class.java),
+    Hilt_AddEventActivity<ActivityAddEventBinding, DeviceModel>(ActivityAddEventBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private var event: EventInfoBean? = null
@@ -64,7 +64,7 @@ class AddEventActivity :
 
         binding.tvDate.text =
             DateTimeUtils.formatTimeWithPattern(
-                TimeUtils.t("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
+                TimeUtils.string2Millis("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
                 "yMMMd",
             )
 
@@ -75,7 +75,7 @@ class AddEventActivity :
         }
 
         setOnClickListeners(
-            this, leftTitleView!!,
+            this, getBackView()!!,
             binding.layoutDate,
             binding.layoutTime,
             binding.btnSave,
@@ -90,7 +90,7 @@ class AddEventActivity :
                 etContent.setText(event!!.description)
                 tvDate.text =
                     DateTimeUtils.formatTimeWithPattern(
-                        TimeUtils.t("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
+                        TimeUtils.string2Millis("${event!!.time.year}-${event!!.time.month}-${event!!.time.day}", "yyyy-MM-dd"),
                         "yMMMd",
                     )
                 refreshTimeText()
@@ -100,7 +100,7 @@ class AddEventActivity :
 
     override fun onClick(v: View) {
         val id = v.id
-        if (leftTitleView != null && id == leftTitleView!!.id) {
+        if (getBackView() != null && id == getBackView()!!.id) {
             finish()
         } else if (id == binding.layoutDate.id) {
             if (event != null) {
@@ -251,7 +251,7 @@ class AddEventActivity :
         dateDialog.setOnDatePickedListener { year, month, day ->
             binding.tvDate.text =
                 DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t(
+                    TimeUtils.string2Millis(
                         "$year-${if (month < 10) "0$month" else month}-${if (day < 10) "0$day" else day}",
                         "yyyy-MM-dd",
                     ),

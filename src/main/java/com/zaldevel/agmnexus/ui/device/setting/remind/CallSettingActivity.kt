@@ -4,14 +4,13 @@ import android.app.Dialog
 
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseEB
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.SwitchRowBinding3
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.DeviceManager
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.ClassicBluetoothStateBean
@@ -26,9 +25,8 @@ import org.greenrobot.eventbus.EventBus
  */
 
 @AndroidEntryPoint
-class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
-    SwitchRowBinding3::inflate,
-    DeviceModel::class.java
+class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceModel>(
+    SwitchRowBinding3::inflate, DeviceModel::class.java
 ) {
     override fun getTitleBarViewId() = binding.titleBinding.titleBar.id
     private lateinit var loadDialog: Dialog
@@ -40,7 +38,7 @@ class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
             // clears the loading dialog.
             DialogUtils.scheduleDismiss(loadDialog)
             if (it != null) {
-                LogUtils.t(
+                LogUtils.iTag(
                     "call bt switch result is " + it.isSwitch + ", " +
                             "enable device mac is " + DeviceManager.currentDevice()?.deviceMac
                 )
@@ -49,11 +47,11 @@ class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
                 // setClassicBluetoothSwitch while connected.
                 binding.toggleSwitch.isChecked = it.isSwitch
                 // Saves the switch's value after the update, which equals it.isSwitch.
-                SpUtils.getInstance().put("BT_SWITCH", binding.toggleSwitch.isChecked)
+                FitInfoStore.getInstance().put("BT_SWITCH", binding.toggleSwitch.isChecked)
 
                 if (it.isSwitch)
                     // Posted only when the device reports the switch on.
-                    EventBus.getDefault().o(EventMessage("ACTION_HEADSETBOND", DeviceManager.currentDevice()))
+                    EventBus.getDefault().postSticky(EventMessage("ACTION_HEADSETBOND", DeviceManager.currentDevice()))
             }
         }
 
@@ -70,7 +68,7 @@ class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(it.success)
                     }
 
@@ -91,7 +89,7 @@ class CallSettingActivity : BaseEB<SwitchRowBinding3, DeviceModel>(
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         val success: SendCmdState = it.success
                         ToastHelper.showCmdStateToast(success)
                         when (success) {

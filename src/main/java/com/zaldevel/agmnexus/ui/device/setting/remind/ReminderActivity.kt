@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -28,13 +28,12 @@ import com.zaldevel.ble.bean.CommonReminderBean
 import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.parsing.SendCmdState
 import kotlinx.coroutines.flow.FlowCollector
-import timepicker.TimeFormatter
+import com.zaldevel.agmnexus.view.wheelview.TimeFormatter
 import kotlin.math.abs
 
 class ReminderActivity :
     Hilt_ReminderActivity<ActivityRemindBinding, DeviceModel>(
-        ActivityRemindBinding::inflate,
-        DeviceModel::class.java
+        ActivityRemindBinding::inflate, DeviceModel::class.java
     ), View.OnClickListener {
 
     /**
@@ -72,7 +71,7 @@ class ReminderActivity :
             setRange(1, if (type == 11) 12 else 6, 1)
             setDefaultValue(1)
             /*设置背景*/
-            setLineColor(ContextCompat.d(this@ReminderActivity, 2131230954))
+            setLineColor(ContextCompat.getDrawable(this@ReminderActivity, 2131230954))
             wheelLayout.setCyclicEnabled(true)
         }
         picker.show()
@@ -85,7 +84,7 @@ class ReminderActivity :
             // (0..23).
             setUse24Hour(DateFormat.is24HourFormat(BaseApplication.getContext()))
             /*设置背景*/
-            setLineColor(ContextCompat.d(this@ReminderActivity, 2131230954))
+            setLineColor(ContextCompat.getDrawable(this@ReminderActivity, 2131230954))
 
             setOnTimeSelectedListener { hourStr, minStr, secondStr, amPm ->
                 onTimePicked(isStart, hourStr, minStr, secondStr, amPm)
@@ -201,12 +200,12 @@ class ReminderActivity :
             // frequency.
             val duration = if (startHour > endHour) {
                 abs(
-                    TimeUtils.i(
-                        TimeUtils.r(
+                    TimeUtils.getTimeSpan(
+                        TimeUtils.string2Date(
                             "2000-01-02 $endHour:$endMinute",
                             DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                         ),
-                        TimeUtils.r(
+                        TimeUtils.string2Date(
                             "2000-01-01 $startHour:$startMinute",
                             DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                         ),
@@ -216,12 +215,12 @@ class ReminderActivity :
             } else {
                 // Both times fall on the same date here. Example: 08:00 to 10:30 gives 150
                 // minutes.
-                TimeUtils.i(
-                    TimeUtils.r(
+                TimeUtils.getTimeSpan(
+                    TimeUtils.string2Date(
                         "2000-01-01 $endHour:$endMinute",
                         DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                     ),
-                    TimeUtils.r(
+                    TimeUtils.string2Date(
                         "2000-01-01 $startHour:$startMinute",
                         DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
                     ),
@@ -310,7 +309,7 @@ class ReminderActivity :
         bean.endTime = SettingTimeBean(endHour, endMinute)
         bean.frequency = frequency
         bean.noDisturbInLaunch = binding.switchNoDisturb.isChecked
-        LogUtils.i("提醒设置 ->" + j_2.i(bean))
+        LogUtils.i("提醒设置 ->" + GsonUtils.toJson(bean))
 
         // Types other than 9, 10, 11 and 14 send nothing.
         when (type) {
@@ -338,7 +337,7 @@ class ReminderActivity :
     }
 
     private fun showReminder(reminderBean: CommonReminderBean?) {
-        LogUtils.i("提醒 ->" + j_2.i(reminderBean))
+        LogUtils.i("提醒 ->" + GsonUtils.toJson(reminderBean))
         // A null bean leaves the controls as they are; the log line above still records it.
         if (reminderBean == null) return
         binding.switchReminder.isChecked = reminderBean.isOn
@@ -444,7 +443,7 @@ class ReminderActivity :
     }
 
     private fun showUnCommitDialog() {
-        val activity = a_2.i()
+        val activity = ActivityUtils.getTopActivity()
         val dialog = DialogUtils.createConfirmDialog(
             activity,
             null,
@@ -512,7 +511,7 @@ class ReminderActivity :
 
     override fun getTitleBarViewId(): Int {
         // Besides returning the id, this getter sets the status bar style as a side effect.
-        setLightStatusBar(false)
+        setStatusBarLightMode(false)
         return binding.includeTitle.viewStatusBar.id
     }
 
@@ -597,7 +596,7 @@ class ReminderActivity :
                     }
                 }
 
-                is UiStateResult.Success -> {
+                is UiStateResult.Success<*> -> {
                     // The cast throws if a Success carries anything other than SendCmdState.
                     val state = value.result as SendCmdState
                     if (state == SendCmdState.SUCCEED) {
@@ -636,7 +635,7 @@ class ReminderActivity :
                     }
                 }
 
-                is UiStateResult.Success -> {
+                is UiStateResult.Success<*> -> {
                     val state = value.result as SendCmdState
                     // The lambda closes the screen; when it is invoked is left to
                     // showCmdStateToast.

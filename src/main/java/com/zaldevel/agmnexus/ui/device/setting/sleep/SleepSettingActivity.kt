@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.base.UnFlawedLiveData
 import app.ui.binding.ButtonSwitchRowBinding
@@ -17,8 +16,7 @@ import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SleepSettingActivity : BaseActivity<ButtonSwitchRowBinding,
-        DeviceModel>(ButtonSwitchRowBinding::inflate, DeviceModel::class.java),
+class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, DeviceModel>(ButtonSwitchRowBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
     private val className: String = SleepSettingActivity::class.java.simpleName
@@ -59,7 +57,7 @@ class SleepSettingActivity : BaseActivity<ButtonSwitchRowBinding,
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Assumes Success always carries a SendCmdState; any other type throws
                         // ClassCastException.
                         ToastHelper.showCmdStateToast(state.result as SendCmdState) { finish() }
@@ -84,7 +82,7 @@ class SleepSettingActivity : BaseActivity<ButtonSwitchRowBinding,
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // finish() does not end this block, so showCmdResultToast below still runs
                         // for every result, SUCCEED included.
                         if (state.result == SendCmdState.SUCCEED) {
@@ -106,9 +104,9 @@ class SleepSettingActivity : BaseActivity<ButtonSwitchRowBinding,
 
     override fun initView() {
         super.initView()
-        setTitleValue(R.string.quick_eye_movement)
+        setTitleText(R.string.quick_eye_movement)
         loadDialog = DialogUtils.buildTextDialog(this)
-        setOnClick(this, binding.actionButton)
+        setOnClickListeners(this, binding.actionButton)
     }
 
     override fun getTitleBarViewId(): Int {

@@ -6,7 +6,6 @@ import android.widget.CompoundButton
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseActivityWithBinding
 import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.SettingsSwitchBinding2
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class StressSetActivity :
-    BaseActivityWithBinding<SettingsSwitchBinding2, DeviceModel>(SettingsSwitchBinding2::inflate, DeviceModel::class.java),
+    Hilt_StressSetActivity<SettingsSwitchBinding2, DeviceModel>(SettingsSwitchBinding2::inflate, DeviceModel::class.java),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 
@@ -68,7 +67,7 @@ class StressSetActivity :
                             DialogUtils.scheduleDismissDefault(loadDialog)
                         }
                     }
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Only a successful send closes the screen; any other state leaves it open
                         // so the user can retry.
                         if (result.result == SendCmdState.SUCCEED){
@@ -93,7 +92,7 @@ class StressSetActivity :
                             DialogUtils.scheduleDismissDefault(loadDialog)
                         }
                     }
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result) {
                             finish()
                         }
@@ -109,7 +108,7 @@ class StressSetActivity :
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.sub_detection_test)
+        setTitleText(R.string.sub_detection_test)
         // Must be created before either collector receives a Loading state, since loadDialog is
         // lateinit.
         loadDialog = DialogUtils.createTextDialogDefault(this,false)
