@@ -195,7 +195,7 @@ public class BleCmd {
     static CommonProtos.SEDateTime dateTime(TimeBean bean) {
         CommonProtos.SEDateTime.Builder b = CommonProtos.SEDateTime.newBuilder();
         if (bean != null) {
-            b.setYear(bean.year).setMonth(bean.month).setDay(bean.day).setHour(bean.hour).setMinute(bean.minuter).setSecond(bean.second);
+            b.setYear(bean.year).setMonth(bean.month).setDay(bean.day).setHour(bean.hour).setMinute(bean.minute).setSecond(bean.second);
         }
         return b.build();
     }
@@ -218,7 +218,7 @@ public class BleCmd {
         MicroFunctionProtos.SEWidget.SEList.Builder b = MicroFunctionProtos.SEWidget.SEList.newBuilder();
         if (list != null) {
             for (WidgetBean w : list) {
-                b.addList(MicroFunctionProtos.SEWidget.newBuilder().setFunctionId(w.functionId).setOrder(w.order).setIsEnable(w.isEnable));
+                b.addList(MicroFunctionProtos.SEWidget.newBuilder().setFunctionId(w.functionId).setOrder(w.order).setIsEnable(w.isEnable).setHaveHide(w.haveHide));
             }
         }
         return b.build();
@@ -338,7 +338,7 @@ public class BleCmd {
         SettingMenuProtos.SEClockInfo.SEList.Builder b = SettingMenuProtos.SEClockInfo.SEList.newBuilder();
         if (list != null) {
             for (ClockInfoBean c : list) {
-                b.addList(SettingMenuProtos.SEClockInfo.newBuilder().setId(c.id).setIsEnable(c.isEnable).setDescription(s(c.description))
+                b.addList(SettingMenuProtos.SEClockInfo.newBuilder().setId(c.id).setIsEnable(c.data != null && c.data.isEnable).setDescription(s(c.data == null ? null : c.data.clockName))
                         .setTime(time(c.data == null ? null : c.data.time)).setWeekDays(c.data == null ? 0 : c.data.weekDays));
             }
         }

@@ -9,6 +9,7 @@ public class BindDeviceBean implements Serializable {
     public String deviceNumber;
     public String firmwareVersion;
     public boolean deviceVerify = true;
+    public int deviceVerifyCode;
 
     public BindDeviceBean() {
     }

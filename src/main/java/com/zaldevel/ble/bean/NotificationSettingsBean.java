@@ -6,6 +6,7 @@ public class NotificationSettingsBean implements Serializable {
     public boolean isSwitch;
     public boolean isLightScreen;
     public boolean isVibration;
+    public boolean noticeNotLightUp;
 
     public NotificationSettingsBean() {
     }
@@ -14,5 +15,6 @@ public class NotificationSettingsBean implements Serializable {
         this.isSwitch = bean.getSwitch();
         this.isLightScreen = bean.getLightScreen();
         this.isVibration = bean.getVibration();
+        this.noticeNotLightUp = bean.getNoticeNotLightUp();
     }
 }

@@ -12,12 +12,12 @@ public class OfflineBloodOxygenBean implements Serializable {
     }
 
     public static class OfflineData implements Serializable {
-        public long timestamp;
-        public int value;
+        public String measureTimestamp;
+        public String measureData;
 
-        public OfflineData(long timestamp, int value) {
-            this.timestamp = timestamp;
-            this.value = value;
+        public OfflineData(String measureTimestamp, String measureData) {
+            this.measureTimestamp = measureTimestamp;
+            this.measureData = measureData;
         }
     }
 }

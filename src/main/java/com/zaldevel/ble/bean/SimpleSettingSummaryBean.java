@@ -6,6 +6,8 @@ public class SimpleSettingSummaryBean implements Serializable {
     public int distanceUnit;
     public int temperatureUnit;
     public boolean timeFormat12;
+    public boolean isOverlayScreen;
+    public int vibrationIntensityMode;
 
     public SimpleSettingSummaryBean() {
     }
@@ -14,5 +16,7 @@ public class SimpleSettingSummaryBean implements Serializable {
         this.distanceUnit = bean.getDistanceUnit();
         this.temperatureUnit = bean.getTemperatureUnit();
         this.timeFormat12 = bean.getTimeFormat12();
+        this.isOverlayScreen = bean.getIsOverlayScreen();
+        this.vibrationIntensityMode = bean.getVibrationIntensityMode();
     }
 }

@@ -26,7 +26,7 @@ public class SleepBean implements Serializable {
 
     public static class SleepDistributionData implements Serializable {
         public int sleepDistributionType;
-        public long startTime;
+        public long startTimestamp;
         public int sleepDuration;
 
         public SleepDistributionData() {

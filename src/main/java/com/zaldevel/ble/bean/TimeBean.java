@@ -10,18 +10,18 @@ public class TimeBean implements Serializable {
     public int month;
     public int day;
     public int hour;
-    public int minuter;
+    public int minute;
     public int second;
 
     public TimeBean() {
     }
 
-    public TimeBean(int year, int month, int day, int hour, int minuter, int second) {
+    public TimeBean(int year, int month, int day, int hour, int minute, int second) {
         this.year = year;
         this.month = month;
         this.day = day;
         this.hour = hour;
-        this.minuter = minuter;
+        this.minute = minute;
         this.second = second;
     }
 
@@ -30,7 +30,7 @@ public class TimeBean implements Serializable {
         this.month = time.getMonth();
         this.day = time.getDay();
         this.hour = time.getHour();
-        this.minuter = time.getMinute();
+        this.minute = time.getMinute();
         this.second = time.getSecond();
     }
 
@@ -39,7 +39,7 @@ public class TimeBean implements Serializable {
         this.month = time.getMonth();
         this.day = time.getDay();
         this.hour = time.getHour();
-        this.minuter = time.getMinute();
+        this.minute = time.getMinute();
         this.second = time.getSecond();
     }
 }

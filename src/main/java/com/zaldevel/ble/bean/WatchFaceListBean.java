@@ -6,6 +6,9 @@ public class WatchFaceListBean implements Serializable {
     public String id;
     public boolean isCurrent;
     public boolean isCanDelete;
+    public boolean isRemove;
+    public String backgroundImage;
+    public int style;
 
     public WatchFaceListBean() {
     }
@@ -14,6 +17,9 @@ public class WatchFaceListBean implements Serializable {
         this.id = bean.getId();
         this.isCurrent = bean.getIsCurrent();
         this.isCanDelete = bean.getIsCanDelete();
+        this.isRemove = isCanDelete;
+        this.backgroundImage = bean.getBackgroundImage();
+        this.style = bean.getStyle();
     }
 
     public String getId() {

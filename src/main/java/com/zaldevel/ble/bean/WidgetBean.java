@@ -6,6 +6,7 @@ public class WidgetBean implements Serializable {
     public int functionId;
     public int order;
     public boolean isEnable;
+    public boolean haveHide;
 
     public WidgetBean() {
     }
@@ -14,5 +15,6 @@ public class WidgetBean implements Serializable {
         this.functionId = bean.getFunctionId();
         this.order = bean.getOrder();
         this.isEnable = bean.getIsEnable();
+        this.haveHide = bean.getHaveHide();
     }
 }

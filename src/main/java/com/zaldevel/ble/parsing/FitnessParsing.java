@@ -177,7 +177,7 @@ public class FitnessParsing {
         for (FitnessProtos.SEFitnessData.SESleepItem item : data.getSleepItemsList()) {
             SleepBean.SleepDistributionData d = new SleepBean.SleepDistributionData();
             d.sleepDistributionType = item.getType();
-            d.startTime = item.getStartTime();
+            d.startTimestamp = item.getStartTime();
             d.sleepDuration = item.getDuration();
             bean.list.add(d);
             switch (item.getType()) {
