@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.zaldevel.agmnexus.utils.CryptoUtils;
-import com.zaldevel.agmnexus.utils.SpUtils;
+import com.zaldevel.agmnexus.utils.FitInfoStore;
 
 import okhttp3.ResponseBody;
 
@@ -45,7 +45,7 @@ class ApiResponseConverter implements Converter<ResponseBody, Object> {
             if ("0030".equals(code)||"0020".equals(code)) {
                 JSONObject data = resultJson.optJSONObject("data");
                 if (data != null) {
-                    SpUtils.storeInfo("LAST_DEVICE_LOGIN_TIME",
+                    FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME",
                             String.valueOf(data.optLong("loginTime")));
                 }
             }

@@ -7,7 +7,7 @@ import com.zaldevel.agmnexus.net.https.response.DailyLatelyResponse
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import java.util.Calendar
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
@@ -39,8 +39,8 @@ internal class DailyLatelyDataCollector(private val date: String) : FlowCollecto
                         val calendar = Calendar.getInstance()
                         val month = calendar[Calendar.MONTH] + 1
                         val day = calendar[Calendar.DAY_OF_MONTH]
-                        SpUtils.saveInfo(
-                            "DAILY_INFO${SpUtils.getInfo("USER_ID", "")}$month$day",
+                        FitInfoStore.saveInfo(
+                            "DAILY_INFO${FitInfoStore.getInfo("USER_ID", "")}$month$day",
                             GsonUtils.toJson(Global.getSyncDailyInfo())
                         )
 

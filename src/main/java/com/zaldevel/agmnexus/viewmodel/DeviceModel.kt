@@ -24,7 +24,7 @@ import com.zaldevel.agmnexus.ui.device.bean.BulkDownloadListener
 import com.zaldevel.agmnexus.ui.device.bean.WorldClockItem
 import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.bean.ClassicBluetoothStateBean
 import com.zaldevel.ble.bean.ClockInfoBean
 import com.zaldevel.ble.bean.CommonReminderBean
@@ -1645,7 +1645,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
 
     /**
-     * These properties reference shared holders in Global and SpUtils, so state changed elsewhere
+     * These properties reference shared holders in Global and FitInfoStore, so state changed elsewhere
      * is seen by every DeviceModel instance.
      */
     private val deviceStatus = Global.deviceStatus
@@ -1674,7 +1674,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // Alarm list state flow
     val clockInfoListFlowState: l_2<*> = Global.clockInfoListFlow2
 
-    private val macAddress = SpUtils.liveMacAddress
+    private val macAddress = FitInfoStore.liveMacAddress
 
     private val deviceInfo = Global.deviceInfo
 
@@ -1691,10 +1691,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     private val watchFaceListState = Global.watchFaceListState
 
     // Device address
-    private val deviceAddressFlow: l_2<*> = SpUtils.flowMacAddress
+    private val deviceAddressFlow: l_2<*> = FitInfoStore.flowMacAddress
 
     // Device Bluetooth name
-    val deviceBluetoothName = SpUtils.liveBleName
+    val deviceBluetoothName = FitInfoStore.liveBleName
 
     // Protocol information
     val brandConfig = Global.deviceSystemConfigInfo
@@ -1849,7 +1849,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
                     }
                 }
                 // Load the dial info of the watch faces on the device
-                if (SpUtils.deviceProtocol == "Berry") {
+                if (FitInfoStore.deviceProtocol == "Berry") {
                     // Only the "Berry" protocol sends id and style pairs; every other protocol
                     // uses the joined id string built above.
                     val logDataList = mutableListOf<DialOfMineItemParam>()
@@ -1863,7 +1863,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
                     val params = DialOfMineParam()
                     // The stored USER_ID must parse as a Long, otherwise toLong throws
                     // NumberFormatException inside the callback.
-                    params.userId = SpUtils.getInfo("USER_ID", "").toLong()
+                    params.userId = FitInfoStore.getInfo("USER_ID", "").toLong()
                     params.deviceType = Global.deviceType
                     params.styleList = logDataList
                     viewModel.loadDialOfMineInfo(params)

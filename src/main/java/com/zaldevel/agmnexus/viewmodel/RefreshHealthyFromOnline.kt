@@ -1,7 +1,7 @@
 package com.zaldevel.agmnexus.viewmodel
 
 import com.blankj.utilcode.util.LogUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -9,7 +9,7 @@ import kotlin.math.abs
 
 internal class RefreshHealthyFromOnline(private val model: DailyModel) {
     suspend fun CoroutineScope.run() {
-        LogUtils2.info(model.tag, "refreshHealthyFromOnline")
+        LogManager.info(model.tag, "refreshHealthyFromOnline")
 
         // All seven start before any await, so they run concurrently; a failure is rethrown at its
         // own await.

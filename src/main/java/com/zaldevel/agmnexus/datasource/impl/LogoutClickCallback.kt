@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.w_2
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ActivityHelper
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 
 internal class LogoutClickCallback(
     private val networkDataSourceImpl: NetworkDataSourceImpl,
@@ -19,8 +19,8 @@ internal class LogoutClickCallback(
         with(networkDataSourceImpl) {
             cancelSync()
             Global.setLoggedIn(false)
-            SpUtils.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
-            SpUtils.storeInfo("USER_NAME", "")
+            FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
+            FitInfoStore.storeInfo("USER_NAME", "")
             ActivityHelper.finishAllActivities()
             w_2.e()
             AppUtils.p()
@@ -31,7 +31,7 @@ internal class LogoutClickCallback(
         with(networkDataSourceImpl) {
             cancelSync()
             Global.setLoggedIn(false)
-            SpUtils.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
+            FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
             ActivityHelper.finishAllActivities()
             w_2.e()
             AppUtils.p()

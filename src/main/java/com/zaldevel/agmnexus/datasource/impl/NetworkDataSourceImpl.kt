@@ -61,7 +61,7 @@ import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.bean.UserBean
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.bean.OffEcgDataBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -89,7 +89,7 @@ class NetworkDataSourceImpl(
 
     private val api: InfoWearApi get() = MyRetrofitClient.instance.getApiService()
 
-    private fun uid(): String = SpUtils.getInfo("USER_ID", "")
+    private fun uid(): String = FitInfoStore.getInfo("USER_ID", "")
 
     private fun body(vararg pairs: Pair<String, Any?>) =
         RequestBodyBuilder.buildRequestBody(linkedMapOf(*pairs), Map::class.java)
@@ -125,8 +125,8 @@ class NetworkDataSourceImpl(
 
     private fun saveLogin(response: Response<LoginResponse>, loginName: String): Response<LoginResponse> {
         if (response.code == "0000") {
-            SpUtils.storeInfo("USER_ID", response.data.userId ?: "")
-            SpUtils.storeInfo("USER_NAME", response.data.loginName ?: loginName)
+            FitInfoStore.storeInfo("USER_ID", response.data.userId ?: "")
+            FitInfoStore.storeInfo("USER_NAME", response.data.loginName ?: loginName)
         }
         return response
     }

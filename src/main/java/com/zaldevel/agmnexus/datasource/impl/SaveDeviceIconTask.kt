@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.zaldevel.agmnexus.ui.data.Global
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager
 import java.io.FileOutputStream
 
 class SaveDeviceIconTask(
@@ -20,7 +20,7 @@ class SaveDeviceIconTask(
      */
     override fun onFail(t: Throwable?) {
         impl.setSaveDeviceIconRunning(false)
-        LogUtils2.info("saveDeviceIcon", "onFail ${t?.localizedMessage}")
+        LogManager.info("saveDeviceIcon", "onFail ${t?.localizedMessage}")
     }
 
     override fun doInBackground(): Int {
@@ -38,6 +38,6 @@ class SaveDeviceIconTask(
 
     override fun onSuccess(result: Int?) {
         impl.setSaveDeviceIconRunning(false)
-        LogUtils2.info("saveDeviceIcon", "onSuccess ${Global.getIconFile()}")
+        LogManager.info("saveDeviceIcon", "onSuccess ${Global.getIconFile()}")
     }
 }

@@ -6,12 +6,12 @@ import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.response.SportExerciseResponse
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 
 internal suspend fun NetworkDataSourceImpl.uploadExerciseData(list: List<SportModleInfo>) {
     val sportExerciseResponse = SportExerciseResponse()
     sportExerciseResponse.dataList = ArrayList()
-    val userId = SpUtils.getInfo("USER_ID", "")
+    val userId = FitInfoStore.getInfo("USER_ID", "")
     // Without a stored user id nothing is sent and no row is marked as uploaded.
     if (userId.isEmpty()) return
     // Only entries that have not been uploaded yet are sent

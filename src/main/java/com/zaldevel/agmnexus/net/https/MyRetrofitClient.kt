@@ -1,7 +1,7 @@
 package com.zaldevel.agmnexus.net.https
 
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import okhttp3.OkHttpClient
 
 /**
@@ -22,7 +22,7 @@ class MyRetrofitClient : BaseRetrofitClient() {
     fun getInfoWearApi(): InfoWearApi = api
 
     private fun baseUrl(): String? {
-        val address = SpUtils.getInfo("service_address", "0")
+        val address = FitInfoStore.getInfo("service_address", "0")
         return if (address == "0" || address == "1") {
             AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")
         } else {

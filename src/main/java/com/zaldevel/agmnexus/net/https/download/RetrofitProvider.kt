@@ -2,7 +2,7 @@ package com.zaldevel.agmnexus.net.https.download
 
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -95,8 +95,8 @@ object RetrofitProvider {
         // value selects foreignServerUrl.
         return Retrofit.Builder()
             .client(createHttpClient())
-            .baseUrl(if (SpUtils.getInfo("service_address", "0") == "1" ||
-                SpUtils.getInfo("service_address", "0") == "0"
+            .baseUrl(if (FitInfoStore.getInfo("service_address", "0") == "1" ||
+                FitInfoStore.getInfo("service_address", "0") == "0"
             ) getServerUrl() else getForeignServerUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor(Executors.newSingleThreadExecutor())
