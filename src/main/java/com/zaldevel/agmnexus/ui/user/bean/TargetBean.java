@@ -1,11 +1,11 @@
 package com.zaldevel.agmnexus.ui.user.bean;
 
-import com.zaldevel.agmnexus.utils.SpUtils;
+import com.zaldevel.agmnexus.utils.FitInfoStore;
 
 import formatting.UnitConverter;
 
 /**
- * The user's goals and unit, kept in SpUtils. unit "0" is metric, any other value imperial.
+ * The user's goals and unit, kept in FitInfoStore. unit "0" is metric, any other value imperial.
  * distanceTarget is in km; distanceTargetMi is the same goal in whole miles.
  */
 public class TargetBean {
@@ -20,23 +20,23 @@ public class TargetBean {
     /** The stored goals. */
     public TargetBean getData() {
         TargetBean data = new TargetBean();
-        data.unit = SpUtils.INSTANCE.getUnit();
-        data.sleepTarget = SpUtils.INSTANCE.getSleepTarget();
-        data.sportTarget = SpUtils.INSTANCE.getSportTarget();
-        data.distanceTarget = SpUtils.INSTANCE.getDistanceTarget();
+        data.unit = FitInfoStore.INSTANCE.getUnit();
+        data.sleepTarget = FitInfoStore.INSTANCE.getSleepTarget();
+        data.sportTarget = FitInfoStore.INSTANCE.getSportTarget();
+        data.distanceTarget = FitInfoStore.INSTANCE.getDistanceTarget();
         data.distanceTargetMi = UnitConverter.INSTANCE.kmToMiles(data.distanceTarget);
-        data.consumeTarget = SpUtils.INSTANCE.getConsumeTarget();
-        data.temperature = SpUtils.INSTANCE.getTemperature();
+        data.consumeTarget = FitInfoStore.INSTANCE.getConsumeTarget();
+        data.temperature = FitInfoStore.INSTANCE.getTemperature();
         return data;
     }
 
     /** Stores these goals. */
     public void saveData() {
-        SpUtils.INSTANCE.setUnit(unit);
-        SpUtils.INSTANCE.setSleepTarget(sleepTarget);
-        SpUtils.INSTANCE.setSportTarget(sportTarget);
-        SpUtils.INSTANCE.setDistanceTarget(distanceTarget);
-        SpUtils.INSTANCE.setConsumeTarget(consumeTarget);
-        SpUtils.INSTANCE.setTemperature(temperature);
+        FitInfoStore.INSTANCE.setUnit(unit);
+        FitInfoStore.INSTANCE.setSleepTarget(sleepTarget);
+        FitInfoStore.INSTANCE.setSportTarget(sportTarget);
+        FitInfoStore.INSTANCE.setDistanceTarget(distanceTarget);
+        FitInfoStore.INSTANCE.setConsumeTarget(consumeTarget);
+        FitInfoStore.INSTANCE.setTemperature(temperature);
     }
 }

@@ -1,9 +1,9 @@
 package com.zaldevel.agmnexus.ui.user.bean;
 
-import com.zaldevel.agmnexus.utils.SpUtils;
+import com.zaldevel.agmnexus.utils.FitInfoStore;
 
 /**
- * The user's profile, kept in SpUtils. sex "1" is male. height and weight are in cm and kg,
+ * The user's profile, kept in FitInfoStore. sex "1" is male. height and weight are in cm and kg,
  * britishHeight and britishWeight in inches and pounds.
  */
 public class UserBean {
@@ -19,26 +19,26 @@ public class UserBean {
     /** The stored profile. */
     public UserBean getData() {
         UserBean data = new UserBean();
-        data.nickname = SpUtils.INSTANCE.getNickname();
-        data.head = SpUtils.INSTANCE.getHead();
-        data.sex = SpUtils.INSTANCE.getSex();
-        data.birthDate = SpUtils.INSTANCE.getBirthday();
-        data.height = SpUtils.INSTANCE.getHeight();
-        data.weight = SpUtils.INSTANCE.getWeight();
-        data.britishHeight = SpUtils.INSTANCE.getBritishHeight();
-        data.britishWeight = SpUtils.INSTANCE.getBritishWeight();
+        data.nickname = FitInfoStore.INSTANCE.getNickname();
+        data.head = FitInfoStore.INSTANCE.getHead();
+        data.sex = FitInfoStore.INSTANCE.getSex();
+        data.birthDate = FitInfoStore.INSTANCE.getBirthday();
+        data.height = FitInfoStore.INSTANCE.getHeight();
+        data.weight = FitInfoStore.INSTANCE.getWeight();
+        data.britishHeight = FitInfoStore.INSTANCE.getBritishHeight();
+        data.britishWeight = FitInfoStore.INSTANCE.getBritishWeight();
         return data;
     }
 
     /** Stores this profile. */
     public void saveData() {
-        SpUtils.INSTANCE.setNickname(nickname);
-        SpUtils.INSTANCE.setHead(head);
-        SpUtils.INSTANCE.setSex(sex);
-        SpUtils.INSTANCE.setBirthday(birthDate);
-        SpUtils.INSTANCE.setHeight(height);
-        SpUtils.INSTANCE.setWeight(weight);
-        SpUtils.INSTANCE.setBritishHeight(britishHeight);
-        SpUtils.INSTANCE.setBritishWeight(britishWeight);
+        FitInfoStore.INSTANCE.setNickname(nickname);
+        FitInfoStore.INSTANCE.setHead(head);
+        FitInfoStore.INSTANCE.setSex(sex);
+        FitInfoStore.INSTANCE.setBirthday(birthDate);
+        FitInfoStore.INSTANCE.setHeight(height);
+        FitInfoStore.INSTANCE.setWeight(weight);
+        FitInfoStore.INSTANCE.setBritishHeight(britishHeight);
+        FitInfoStore.INSTANCE.setBritishWeight(britishWeight);
     }
 }
