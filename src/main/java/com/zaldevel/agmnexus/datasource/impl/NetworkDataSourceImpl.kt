@@ -357,7 +357,7 @@ class NetworkDataSourceImpl(
     override suspend fun querySportRecordData(startDay: String?, flag: Boolean, typeCount: Int, type: String?): Any {
         val ref = Ref.ObjectRef<MutableList<SportModleInfo>>().apply { element = queryLocalSportRecords(startDay ?: "") }
         if (flag && uid().isNotEmpty()) {
-            querySportRecordData(startDay ?: "", uid(), typeCount, type ?: "", this, ref)
+            com.zaldevel.agmnexus.datasource.impl.querySportRecordData(startDay ?: "", uid(), typeCount, type ?: "", this, ref)
         }
         return ref.element
     }

@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.datasource.impl
 
+import com.zaldevel.ble.callback.WatchFaceListCallBack
 import android.content.Context
 import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.SendCmdUtils
@@ -639,7 +640,7 @@ class WearDataSourceImpl(
      * The list arrives only through back. This function does not wait for it, and tm does not
      * apply.
      */
-    override suspend fun loadWatchFaceList(back: DeviceModel.MyWatchFaceListCallBack?) {
+    override suspend fun loadWatchFaceList(back: WatchFaceListCallBack?) {
         ControlBleTools.getInstance().getWatchFaceList(back)
     }
 

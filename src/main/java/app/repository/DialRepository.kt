@@ -1,0 +1,22 @@
+package app.repository
+
+import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
+import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
+import com.zaldevel.agmnexus.ui.device.bean.BulkDownloadListener
+import com.zaldevel.ble.bean.WorldClockBean
+
+/**
+ * The local dial and world-clock source (WearLocalDataSourceImpl): dial texts and paths, the
+ * world clock cities and the download of a DIY dial's resources.
+ */
+interface DialRepository {
+    fun toDialUrl(item: DialCenterListResponse.Data): String
+
+    fun getDialDownloadPath(): String
+
+    fun formatDialId(languageId: Int?): String
+
+    suspend fun uploadDialPhotos(filter: String, filterData: List<WorldClockBean>?): List<WorldClockBean>
+
+    suspend fun downloadInfoRes(data: DiyDialInfoResponse, listener: BulkDownloadListener)
+}
