@@ -7,7 +7,7 @@ public abstract class FirmwareLogStateCallBack {
 
     public enum FirmwareLogState {
         START(0),
-        PROGRESS(1),
+        UPLOADING(1),
         END(2),
         FAILED(3);
 
@@ -15,10 +15,6 @@ public abstract class FirmwareLogStateCallBack {
 
         FirmwareLogState(int state) {
             this.state = state;
-        }
-
-        public int get() {
-            return state;
         }
 
         public int getState() {

@@ -288,7 +288,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
                 override fun onFirstButtonClick() {
                 }
 
-                override fun OnOK() {
+                override fun onSecondButtonClick() {
                     // 确认删除
                     loadDialog.show()
                     // Rebuilds the whole list from contacts and sends it without the removed
