@@ -159,7 +159,7 @@ class DeviceSettingLiveData : SettingMenuCallBack, ContactCallBack, ContactLotCa
     override fun onPhotograph(mode: Int) {}
 
     companion object {
-        private val instance: DeviceSettingLiveData by lazy {
+        private val shared: DeviceSettingLiveData by lazy {
             DeviceSettingLiveData().also {
                 CallBackUtils.settingMenuCallBack = it
                 CallBackUtils.contactCallBack = it
@@ -172,6 +172,6 @@ class DeviceSettingLiveData : SettingMenuCallBack, ContactCallBack, ContactLotCa
         }
 
         @JvmStatic
-        fun getInstance(): DeviceSettingLiveData = instance
+        fun getInstance(): DeviceSettingLiveData = shared
     }
 }
