@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
+import android.view.WindowManager
 import android.widget.EditText
 import androidx.core.text.BidiFormatter
 import com.blankj.utilcode.util.ActivityUtils
@@ -99,6 +100,9 @@ object AppUtils {
     @JvmStatic
     fun getAppVersionName(): String = com.blankj.utilcode.util.AppUtils.getAppVersionName()
 
+    @JvmStatic
+    fun getAppVersion(): String = getAppVersionName()
+
     /** Test builds carry "beta" in their version name. */
     @JvmStatic
     fun isBeta(): Boolean = getAppVersionName().lowercase(Locale.ENGLISH).contains("beta")
@@ -130,6 +134,10 @@ object AppUtils {
 
     @JvmStatic
     fun getScreenHeight(): Int = ScreenUtils.getScreenHeight()
+
+    /** Keeps the screen on while the activity is shown. */
+    @JvmStatic
+    fun setupWindow(activity: Activity) = activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
     @JvmStatic
     fun isGooglePlayServicesAvailable(context: Context): Boolean =

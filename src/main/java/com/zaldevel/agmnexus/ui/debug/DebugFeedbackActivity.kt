@@ -22,7 +22,7 @@ import com.zaldevel.agmnexus.db.model.track.connect.SingleConnectTracking
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
-import com.zaldevel.agmnexus.utils.DateTimeUtils
+import com.zaldevel.agmnexus.utils.TimeFormatUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -60,33 +60,33 @@ class DebugFeedbackActivity :
     private var dimensionLogPath = ""
     private var dumpLogPath = ""
 
-    override fun fillInfoViews() {
-        super.fillInfoViews()
+    override fun initData() {
+        super.initData()
         // The feedback text built in onClick reads these labels back, so their format is exactly
         // what the shared report contains.
         binding.labelFour.text =
-            FitInfoStore.getSpUtils().getString("USER_NAME") + " - " + FitInfoStore.getSpUtils()
+            FitInfoStore.spUtils.getString("USER_NAME") + " - " + FitInfoStore.spUtils
                 .getString("USER_ID")
         binding.labelThree.text = DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName()
         binding.labelOne.text = StringBuilder().apply {
-            append(com.zaldevel.agmnexus.utils.AppUtils.getVersionName())
+            append(com.zaldevel.agmnexus.utils.AppUtils.getAppVersionName())
             // Beta builds get a "_Beta" suffix after the version name.
             if (com.zaldevel.agmnexus.utils.AppUtils.isBeta()) append("_Beta")
         }
         binding.labelTwo.text =
-            FitInfoStore.getSpUtils()
-                .getString("DEVICE_NAME") + " - " + FitInfoStore.getSpUtils()
+            FitInfoStore.spUtils
+                .getString("DEVICE_NAME") + " - " + FitInfoStore.spUtils
                 .getString("DEVICE_VERSION")
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initView() {
+        super.initView()
         setTitleText("问题反馈")
         setRightText(text = "使用说明", onClick = { showReplyDialog() })
-        setViewsClickListener(this, binding.firstButton, binding.secondButton, binding.thirdButton, binding.fourthButton, binding.fifthButton, binding.sixthButton,binding.seventhButton)
+        setOnClickListeners(this, binding.firstButton, binding.secondButton, binding.thirdButton, binding.fourthButton, binding.fifthButton, binding.sixthButton,binding.seventhButton)
     }
 
-    override fun getRootViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleBar.root.id
     }
 
@@ -167,10 +167,10 @@ class DebugFeedbackActivity :
 
         // Each source adds its containing directory, not the single log file. A null parent or a
         // null external dir is skipped.
-        val sdkLog = FileUtils.getFileByPath(LogManager.appLogPath).parent
+        val sdkLog = FileUtils.getFileByPath(LogManager.getAppLogPath()).parent
         sdkLog?.let { shareList.add(it) }
 
-        val blePath = FileUtils.getFileByPath(LogManager.bleLogPath).parent
+        val blePath = FileUtils.getFileByPath(LogManager.getBleLogPath()).parent
         blePath?.let { shareList.add(it) }
 
         val deviceLogPath = getExternalFilesDir("deviceLog")
@@ -201,7 +201,7 @@ class DebugFeedbackActivity :
             }
 
             override fun onSuccess(result: String?) {
-                FileUtils.delete(LogManager.debugLogPath)
+                FileUtils.delete(LogManager.getDebugLogPath())
                 // The shared progress dialog is dismissed on the success, empty and failure paths
                 // alike.
                 DialogUtils.scheduleDismiss(getProgressDialog())
@@ -264,9 +264,9 @@ class DebugFeedbackActivity :
                 val shareList = mutableListOf<String>()
                 // The zip covers the parent directories of the single log and of the debug log,
                 // not just those two files.
-                val connectLog = FileUtils.getFileByPath(LogManager.singleLogPath).parent
+                val connectLog = FileUtils.getFileByPath(LogManager.getSingleLogPath()).parent
                 connectLog?.let { shareList.add(it) }
-                val connectLog2 = FileUtils.getFileByPath(LogManager.debugLogPath).parent
+                val connectLog2 = FileUtils.getFileByPath(LogManager.getDebugLogPath()).parent
                 connectLog2?.let { shareList.add(it) }
                 LogUtils.i(shareZip)
                 compressAndShare(shareList, shareZip)
@@ -296,7 +296,7 @@ class DebugFeedbackActivity :
                         if (it.absolutePath.contains(
                                 TimeUtils.date2String(
                                     Date(),
-                                    DateTimeUtils.getDateFormat("yyyy-MM-dd")
+                                    TimeFormatUtils.createFormat("yyyy-MM-dd")
                                 )
                             )
                         )
@@ -353,7 +353,7 @@ class DebugFeedbackActivity :
             FitInfoStore.getInfo("USER_ID", ""),
             DeviceUtils.getManufacturer() + " - " + DeviceUtils.getModel() + " - " + DeviceUtils.getSDKVersionName(),
             AppUtils.getAppVersionName(),
-            Global.getDeviceName(),
+            Global.deviceName,
             null
         )
     }
@@ -384,7 +384,7 @@ class DebugFeedbackActivity :
                 val shareZip =
                     logZip?.absolutePath + File.separator + "Android_log_" + TimeUtils.date2String(
                         Date(),
-                        DateTimeUtils.getDateFormat("yyyy-MM-dd")
+                        TimeFormatUtils.createFormat("yyyy-MM-dd")
                     ) + ".zip"
 
                 val sdkLogPath =
@@ -534,7 +534,7 @@ class DebugFeedbackActivity :
 
                 val builder = StringBuilder()
                 builder.append("反馈时间:\n")
-                    .append(TimeUtils.getNowString(DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm:ss")))
+                    .append(TimeUtils.getNowString(TimeFormatUtils.createFormat("yyyy-MM-dd HH:mm:ss")))
                     .append("\n\n")
                     .append("用户信息:\n")
                     .append(binding.labelFour.text.toString())

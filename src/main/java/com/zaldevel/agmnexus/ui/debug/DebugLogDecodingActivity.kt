@@ -53,13 +53,13 @@ class DebugLogDecodingActivity :
         DialogUtils.createTextDialog(this)
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return binding.titleInclude.root.id
     }
 
-    override fun initViews() {
-        super.initViews()
-        setTitle("意见反馈日志解码")
+    override fun initView() {
+        super.initView()
+        setTitleText("意见反馈日志解码")
         setOnClickListeners(this, binding.leftButton, binding.rightButton)
     }
 
@@ -153,7 +153,7 @@ class DebugLogDecodingActivity :
         dialogBinding = NoteEditBinding.inflate(layoutInflater)
 
         selectionDialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
-            .setStyle(AppUtils.getDialogStyle())
+            .setStyle(AppUtils.getScreenWidth())
             .setHeight((AppUtils.getScreenHeight() * 0.8f).toInt())
             .setWidth(17).build()
 
