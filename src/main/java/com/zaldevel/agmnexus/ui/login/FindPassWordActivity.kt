@@ -13,7 +13,6 @@ import android.view.View
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.BaseViewModelActivity
 import app.ui.binding.FindPassWordActivityBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.AppUtils
@@ -31,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class FindPassWordActivity :
-    BaseViewModelActivity<FindPassWordActivityBinding, UserModel>(
+    Hilt_FindPassWordActivity<FindPassWordActivityBinding, UserModel>(
         FindPassWordActivityBinding::inflate, UserModel::class.java
     ), View.OnClickListener, TextWatcher {
 
@@ -45,72 +44,72 @@ class FindPassWordActivity :
             // alignment.
             if (Build.BRAND != "samsung") {
                 // 非三星设备：文本对齐到末端并垂直居中
-                mBinding.etPassWord.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                mBinding.etConfirmPassWord.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+                binding.etPassWord.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+                binding.etConfirmPassWord.gravity = Gravity.END or Gravity.CENTER_VERTICAL
             }
         }
         setOnClick(
-            this, mBinding.btnSubmit, mBinding.btnSendCode,
-            mBinding.cbShowPassword, mBinding.cbShowConfirmPassword
+            this, binding.btnSubmit, binding.btnSendCode,
+            binding.cbShowPassword, binding.cbShowConfirmPassword
         )
         // 密码输入过滤：字符校验并限制长度为20
         val filters = arrayOf(charFilter, InputFilter.LengthFilter(20))
-        mBinding.etPassWord.filters = filters
-        mBinding.etConfirmPassWord.filters = filters
+        binding.etPassWord.filters = filters
+        binding.etConfirmPassWord.filters = filters
         //如果是中国区，账号可输入手机号或者邮箱，提示语改为使用手机号或邮箱进行验证
         if (ChinaRegionChecker.isChinaRegion()) {
-            mBinding.etAccount.hint = getString(R.string.hint_phone)
+            binding.etAccount.hint = getString(R.string.hint_phone)
         } else {
-            mBinding.etAccount.hint = getString(R.string.hint)
+            binding.etAccount.hint = getString(R.string.hint)
         }
         // 初始化发送按钮状态
         updateSendCodeButton()
         /**
          * 监听各输入框的内容变化
          */
-        mBinding.etAccount.addTextChangedListener(this)
-        mBinding.etVerifyCode.addTextChangedListener(this)
-        mBinding.etPassWord.addTextChangedListener(this)
-        mBinding.etConfirmPassWord.addTextChangedListener(this)
+        binding.etAccount.addTextChangedListener(this)
+        binding.etVerifyCode.addTextChangedListener(this)
+        binding.etPassWord.addTextChangedListener(this)
+        binding.etConfirmPassWord.addTextChangedListener(this)
 
         // 创建Filter数组
         val filters1 = InputFilterUtils.createLengthFilters(50)
-        mBinding.etAccount.filters = filters1
-        mBinding.etVerifyCode.filters = filters1
+        binding.etAccount.filters = filters1
+        binding.etVerifyCode.filters = filters1
 
         // Checked shows the text; unchecked restores the masked password class.
-        mBinding.cbShowPassword.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbShowPassword.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked)
                 run {
-                    mBinding.etPassWord.inputType =
+                    binding.etPassWord.inputType =
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             else
                 run {
                     // 重置输入类型
-                    mBinding.etPassWord.inputType =
+                    binding.etPassWord.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                     // Setting a password inputType switches the typeface to monospace, so DEFAULT
                     // is restored to keep the font unchanged.
-                    mBinding.etPassWord.typeface = Typeface.DEFAULT
+                    binding.etPassWord.typeface = Typeface.DEFAULT
                 }
             // Changing inputType can reset the caret, so it is moved back to the end.
-            AppUtils.moveCursorToEnd(mBinding.etPassWord)
+            AppUtils.moveCursorToEnd(binding.etPassWord)
         }
-        mBinding.cbShowConfirmPassword.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbShowConfirmPassword.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked)
                 run {
-                    mBinding.etConfirmPassWord.inputType =
+                    binding.etConfirmPassWord.inputType =
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
             else
                 run {
                     // 重置输入类型
-                    mBinding.etConfirmPassWord.inputType =
+                    binding.etConfirmPassWord.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    mBinding.etConfirmPassWord.typeface = Typeface.DEFAULT
+                    binding.etConfirmPassWord.typeface = Typeface.DEFAULT
                 }
-            AppUtils.moveCursorToEnd(mBinding.etConfirmPassWord)
+            AppUtils.moveCursorToEnd(binding.etConfirmPassWord)
         }
     }
 
@@ -130,13 +129,13 @@ class FindPassWordActivity :
         // Requesting the title bar id also sets the status bar and navigation bar icons to light.
         setDarkNavigationBarIcon(false)
         setDarkStatusBarFont(false)
-        return mBinding.includeTitle.titleView.id
+        return binding.includeTitle.titleView.id
     }
 
 
     override fun initObserve() {
         super.initObserve()
-        mBinding.run {
+        binding.run {
             // This is the answer to queryByLoginName. Any non-null result closes the loading
             // dialog. "0003" goes on to send the code and start the countdown; the other listed
             // codes only show a toast.
@@ -256,9 +255,9 @@ class FindPassWordActivity :
     override fun onClick(v: View?) {
         // A null view gives a null id, which matches neither button.
         val id = v?.id
-        if (id == mBinding.btnSubmit.id) {
+        if (id == binding.btnSubmit.id) {
             submitReset()
-        } else if (id == mBinding.btnSendCode.id) {
+        } else if (id == binding.btnSendCode.id) {
             requestVerifyCode()
 
         }
@@ -279,7 +278,7 @@ class FindPassWordActivity :
     private fun requestVerifyCode() {
         // The checks run in order: empty account, then format (which also sets accountType), then
         // network.
-        if (mBinding.etAccount.text.toString().trim().isEmpty()) {
+        if (binding.etAccount.text.toString().trim().isEmpty()) {
             if (ChinaRegionChecker.isChinaRegion()) {
                 ToastHelper.showResToast(R.string.hint_phone)
             } else {
@@ -302,15 +301,15 @@ class FindPassWordActivity :
             loadingDialog?.show()
         }
         // 调用ViewModel查询账号是否注册
-        viewModel.queryByLoginName(mBinding.etAccount.text.toString().trim())
+        viewModel.queryByLoginName(binding.etAccount.text.toString().trim())
     }
 
     private fun updateSendCodeButton() {
         // isEmail is true when the trimmed account is blank. In that case the button is dimmed to
         // 0.5 and is not clickable.
-        val isEmail = TextUtils.isEmpty(mBinding.etAccount.text.toString().trim())
-        mBinding.btnSendCode.alpha = if (isEmail) 0.5f else 1.0f
-        mBinding.btnSendCode.isClickable = !isEmail
+        val isEmail = TextUtils.isEmpty(binding.etAccount.text.toString().trim())
+        binding.btnSendCode.alpha = if (isEmail) 0.5f else 1.0f
+        binding.btnSendCode.isClickable = !isEmail
     }
 
     /**
@@ -323,13 +322,13 @@ class FindPassWordActivity :
             return
         }
         // accountType was set by checkAccountValid during requestVerifyCode.
-        viewModel.fetchVerificationCode(mBinding.etAccount.text.toString().trim(), accountType, "2")
+        viewModel.getCode(binding.etAccount.text.toString().trim(), accountType, "2")
         if (accountType == "1") {
             // Phone and email both count down from 180 seconds. The countdown starts without
             // waiting for the send result.
-            viewModel.startCountdown(180)
+            viewModel.countdown(180)
         } else {
-            viewModel.startCountdown(180)
+            viewModel.countdown(180)
         }
     }
 
@@ -338,7 +337,7 @@ class FindPassWordActivity :
      * 提交重置密码
      */
     private fun submitReset() {
-        if (mBinding.etAccount.text.toString().trim().isEmpty()) {
+        if (binding.etAccount.text.toString().trim().isEmpty()) {
             if (ChinaRegionChecker.isChinaRegion()) {
                 ToastHelper.showResToast(R.string.hint_phone)
             } else {
@@ -356,10 +355,10 @@ class FindPassWordActivity :
             ToastHelper.showToast(msg)
             return
         }
-        viewModel.findPassword(
-            mBinding.etAccount.text.toString().trim(),
-            mBinding.etPassWord.text.toString().trim(),
-            mBinding.etVerifyCode.text.toString().trim()
+        viewModel.findPassWord(
+            binding.etAccount.text.toString().trim(),
+            binding.etPassWord.text.toString().trim(),
+            binding.etVerifyCode.text.toString().trim()
         )
         // Each submit replaces the reference with a new dialog, so dismissLoading acts on the
         // latest one.
@@ -373,11 +372,11 @@ class FindPassWordActivity :
     private fun checkPasswordsValid(): Boolean {
         // Emptiness is tested on the raw text, while the format and equality checks use trimmed
         // values.
-        if (mBinding.etPassWord.text.isNullOrEmpty() || mBinding.etConfirmPassWord.text.isNullOrEmpty()) {
-            if (mBinding.etPassWord.text.isNullOrEmpty()) {
+        if (binding.etPassWord.text.isNullOrEmpty() || binding.etConfirmPassWord.text.isNullOrEmpty()) {
+            if (binding.etPassWord.text.isNullOrEmpty()) {
                 val msg = getString(R.string.enter_new_password)
                 ToastHelper.showToast(msg)
-            } else if (mBinding.etConfirmPassWord.text.isNullOrEmpty()) {
+            } else if (binding.etConfirmPassWord.text.isNullOrEmpty()) {
                 // A blank confirmation field shows the mismatch message, not an empty-field
                 // message.
                 val msg = getString(R.string.passwords_do_not_match)
@@ -386,8 +385,8 @@ class FindPassWordActivity :
             return false
         }
 
-        val password = mBinding.etPassWord.text.toString().trim()
-        val confirmPassword = mBinding.etConfirmPassWord.text.toString().trim()
+        val password = binding.etPassWord.text.toString().trim()
+        val confirmPassword = binding.etConfirmPassWord.text.toString().trim()
 
         if (!ValidateUtils.isPasswordValid(password)
             || !ValidateUtils.isPasswordValid(confirmPassword)
@@ -410,7 +409,7 @@ class FindPassWordActivity :
      * 验证码是否为空
      */
     private fun checkCodeNotEmpty(): Boolean {
-        if (TextUtils.isEmpty(mBinding.etVerifyCode.text)) {
+        if (TextUtils.isEmpty(binding.etVerifyCode.text)) {
             val msg = getString(R.string.input_verification_code)
             ToastHelper.showToast(msg)
             return false
@@ -423,7 +422,7 @@ class FindPassWordActivity :
      */
     private fun checkAccountValid(): Boolean {
         // 检查账号格式,校验手机号或者邮箱格式是否正确
-        if (mBinding.etAccount.text.isNullOrEmpty()) {
+        if (binding.etAccount.text.isNullOrEmpty()) {
             val msg = getString(R.string.phone_format_error)
             ToastHelper.showToast(msg)
             return false
@@ -432,19 +431,19 @@ class FindPassWordActivity :
         // accountType becomes "1" for a phone and "2" for an email, and keeps its previous value
         // on failure.
         if (ChinaRegionChecker.isChinaRegion()) {
-            if (ValidateUtils.isPhoneValid(mBinding.etAccount.text.toString().trim())) {
+            if (ValidateUtils.isPhoneValid(binding.etAccount.text.toString().trim())) {
                 accountType = "1"
                 return true
             }
 
-            if (ValidateUtils.isEmailValid(mBinding.etAccount.text.toString().trim())) {
+            if (ValidateUtils.isEmailValid(binding.etAccount.text.toString().trim())) {
                 accountType = "2"
                 return true
             }
             val msg = getString(R.string.phone_format_error)
             ToastHelper.showToast(msg)
         } else {
-            if (ValidateUtils.isEmailValid(mBinding.etAccount.text.toString().trim())) {
+            if (ValidateUtils.isEmailValid(binding.etAccount.text.toString().trim())) {
                 accountType = "2"
                 return true
             }
@@ -459,10 +458,10 @@ class FindPassWordActivity :
      */
     private fun areAllFieldsFilled(): Boolean {
         // Values are not trimmed, so whitespace-only input counts as filled.
-        return mBinding.etAccount.text.toString().isNotEmpty()
-                && mBinding.etVerifyCode.text.toString().isNotEmpty()
-                && mBinding.etPassWord.text.toString().isNotEmpty()
-                && mBinding.etConfirmPassWord.text.toString().isNotEmpty()
+        return binding.etAccount.text.toString().isNotEmpty()
+                && binding.etVerifyCode.text.toString().isNotEmpty()
+                && binding.etPassWord.text.toString().isNotEmpty()
+                && binding.etConfirmPassWord.text.toString().isNotEmpty()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -470,7 +469,7 @@ class FindPassWordActivity :
     override fun afterTextChanged(s: Editable?) {
         // Only the alpha changes; the submit button stays clickable, and submitReset does the real
         // checks.
-        mBinding.btnSubmit.alpha = if (areAllFieldsFilled()) 1.0f else 0.5f
+        binding.btnSubmit.alpha = if (areAllFieldsFilled()) 1.0f else 0.5f
         // 更新发送按钮状态
         val cd = viewModel.countdown.value
         // While a countdown runs, the countdown observer owns the send button state.

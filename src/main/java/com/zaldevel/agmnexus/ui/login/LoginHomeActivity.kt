@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.ui.login
 import android.content.Intent
 import android.view.View
 
-import com.zaldevel.agmnexus.base.BaseViewModelActivity
 import app.ui.binding.TwoButtonDialogBinding
 import com.zaldevel.agmnexus.ui.login.register.RegisterActivity
 import com.zaldevel.agmnexus.viewmodel.UserModel
@@ -12,25 +11,25 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class LoginHomeActivity :
-    BaseViewModelActivity<TwoButtonDialogBinding, UserModel>(
+    Hilt_LoginHomeActivity<TwoButtonDialogBinding, UserModel>(
         TwoButtonDialogBinding::inflate, UserModel::class.java
     ), View.OnClickListener {
 
     override fun initView() {
         super.initView()
         // The same listener is also attached through setOnClick below.
-        mBinding.firstButton.setOnClickListener(this)
-        mBinding.secondButton.setOnClickListener(this)
+        binding.firstButton.setOnClickListener(this)
+        binding.secondButton.setOnClickListener(this)
         setOnClick(
-            this, mBinding.firstButton,
-            mBinding.secondButton
+            this, binding.firstButton,
+            binding.secondButton
         )
     }
 
     override fun getTitleBarViewId(): Int {
         setDarkStatusBarFont(false)
         // The divider view is used as the title bar view.
-        return mBinding.titleBar.titleBar.id
+        return binding.titleBar.titleBar.id
     }
 
     /**
@@ -38,9 +37,9 @@ class LoginHomeActivity :
      */
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == mBinding.firstButton.id) {
+        if (id == binding.firstButton.id) {
             startActivity(Intent(this, LoginActivity::class.java))
-        } else if (id == mBinding.secondButton.id) {
+        } else if (id == binding.secondButton.id) {
             startActivity(Intent(this, RegisterActivity::class.java))
         }
     }

@@ -39,8 +39,8 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
     private val items: MutableList<Map<String, Any>> = ArrayList()
     private lateinit var launcher: ActivityResultLauncher<IntentSenderRequest>
 
-    override fun getTargetViewId(): Int {
-        return getBinding().dividerView.id
+    override fun getTitleBarViewId(): Int {
+        return binding.dividerView.id
     }
 
     private fun fillItems() {
@@ -174,7 +174,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
 
     private fun initRecyclerView() {
         fillItems()
-        val recyclerView = getBinding().recyclerView
+        val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         // The row count is fixed once fillItems has run, so the list size never changes after
         // layout.
@@ -198,12 +198,12 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
         AppUpdateManager.checkUpdate(this, false, launcher)
     }
 
-    override fun initViews() {
+    override fun initView() {
         ImageLoader.with(this).load(R.mipmap.icon_512)
             .transform(l_2(), RoundedCornersTransform(45))
-            .into(getBinding().iconImage)
-        getBinding().titleText.setOnClickListener(this)
-        getBinding().actionButton.setOnClickListener(this)
+            .into(binding.iconImage)
+        binding.titleText.setOnClickListener(this)
+        binding.actionButton.setOnClickListener(this)
         initRecyclerView()
     }
 
@@ -218,9 +218,9 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == getBinding().titleText.id) {
+        if (id == binding.titleText.id) {
             finish()
-        } else if (id == getBinding().actionButton.id) {
+        } else if (id == binding.actionButton.id) {
             val dialog = DialogUtils.createTitledMessageDialogWithLeft(
                 this, null,
                 getString(R.string.member_text),
@@ -231,7 +231,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
                     }
 
                     override fun onSecondButtonClick() {
-                        getViewModel().submitAction("0")
+                        viewModel.submitAction("0")
                     }
                 })
             // The dialog may be null, and it is shown only while this activity is neither

@@ -19,12 +19,12 @@ class ChanceThemeActivity : BaseActivity<CheckBoxListBinding, BaseViewModel>(
     private val TAG = ChanceThemeActivity::class.java.simpleName
     private var loadingDialog: Dialog? = null
     private var themeIndex = 0
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         loadingDialog = DialogUtils.createTextDialogDefault(this);
         binding.labelSix.setOnClickListener { goBack(it) }
-        setClickListeners(this, binding.firstRow, binding.thirdRow, binding.secondRow)
+        setOnClickListeners(this, binding.firstRow, binding.thirdRow, binding.secondRow)
         // A non-numeric stored DEVICE_THEME_ID makes toInt() throw; "2" is used when nothing is
         // stored. This value is what a cancelled dialog restores.
         themeIndex = FitInfoStore.getInfo("DEVICE_THEME_ID", "2").toInt()

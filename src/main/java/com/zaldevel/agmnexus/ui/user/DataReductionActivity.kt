@@ -58,7 +58,7 @@ class DataReductionActivity : BaseActivity<TitleContainerBinding, BaseViewModel>
     }
 
     private fun populateItems() {
-        bindingAs<TitleContainerBinding>().contentPanel.removeAllViews()
+        binding.contentPanel.removeAllViews()
         val titles = resources.getStringArray(R.array.data_reduction_titles)
         val icons = resources.obtainTypedArray(R.array.data_reduction_icons)
 
@@ -91,8 +91,8 @@ class DataReductionActivity : BaseActivity<TitleContainerBinding, BaseViewModel>
                 svToSwitch.visibility = View.GONE
                 arrow.visibility = View.VISIBLE
                 // Clicks are routed by the row's displayed text, not its position.
-                setViewsClickListener({ onItemClicked(content, this, it) }, item)
-                bindingAs<TitleContainerBinding>().contentPanel.addView(item)
+                setOnClickListeners({ onItemClicked(content, this, it) }, item)
+                binding.contentPanel.addView(item)
             }
         }
     }
@@ -120,12 +120,12 @@ class DataReductionActivity : BaseActivity<TitleContainerBinding, BaseViewModel>
 
     override fun initView() {
         super.initView()
-        setTitleRes(R.string.data_reduction)
+        setTitleText(R.string.data_reduction)
         populateItems()
     }
 
-    override fun getTitleBarId(): Int {
-        return bindingAs<TitleContainerBinding>().titleBar.toolbar.id
+    override fun getTitleBarViewId(): Int {
+        return binding.titleBar.toolbar.id
     }
 
     override fun onClick(v: View) {

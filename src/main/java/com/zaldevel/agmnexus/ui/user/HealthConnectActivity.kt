@@ -44,11 +44,11 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
         val title = getString(R.string.health_connect)
         setTitleText(title)
         loadDialog = DialogUtils.createTextDialogDefault(this)
-        bindingAs<ActivityHealthConnectBinding>().tvDescription.text = getString(R.string.health_connect_des)
+        binding.tvDescription.text = getString(R.string.health_connect_des)
         // The stored state is applied before the listener is attached, so restoring it does not
         // start the availability and permission flow.
-        bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.isChecked = FitInfoStore.isHealthConnectOn()
-        bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchHealthConnect.isChecked = FitInfoStore.isHealthConnectOn()
+        binding.switchHealthConnect.setOnCheckedChangeListener { buttonView, isChecked ->
             onSwitchChanged(buttonView, isChecked)
         }
     }
@@ -69,24 +69,24 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
                 // Resetting isChecked calls onSwitchChanged again with false, which only stores
                 // false.
                 1 -> {
-                    bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.isChecked = false
+                    binding.switchHealthConnect.isChecked = false
                     ToastHelper.showResToast(2131888005)
                     HealthConnectManager.openHealthConnectInPlayStore(this)
                 }
 
                 2 -> {
-                    bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.isChecked = false
+                    binding.switchHealthConnect.isChecked = false
                     ToastHelper.showResToast(2131888004)
                     HealthConnectManager.openHealthConnectInPlayStore(this)
                 }
 
                 3 -> {
-                    bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.isChecked = false
+                    binding.switchHealthConnect.isChecked = false
                     ToastHelper.showResToast(2131887436)
                 }
 
                 4 -> {
-                    bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.isChecked = false
+                    binding.switchHealthConnect.isChecked = false
                     ToastHelper.showResToast(2131887307)
                 }
 
@@ -136,7 +136,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
             FitInfoStore.setHealthConnectSwitch(true)
             // The switch is already checked here, so this assignment does not fire the listener
             // again.
-            bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.isChecked = true
+            binding.switchHealthConnect.isChecked = true
         } else {
             LogManager.warn(
                 tag,
@@ -145,11 +145,11 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
             FitInfoStore.setHealthConnectSwitch(false)
             // Unchecking fires onSwitchChanged with false, which stores false again with no other
             // effect.
-            bindingAs<ActivityHealthConnectBinding>().switchHealthConnect.isChecked = false
+            binding.switchHealthConnect.isChecked = false
         }
     }
 
-    override fun getTitleBarId(): Int {
-        return bindingAs<ActivityHealthConnectBinding>().titleBar.toolbar.id
+    override fun getTitleBarViewId(): Int {
+        return binding.titleBar.toolbar.id
     }
 }

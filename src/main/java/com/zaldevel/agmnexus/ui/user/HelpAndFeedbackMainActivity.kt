@@ -30,7 +30,7 @@ class HelpAndFeedbackMainActivity :
         setupRecyclerView()
     }
 
-    override fun getTitleViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         showBack = false
         showMenu = false
         return binding.divider.id

@@ -10,7 +10,6 @@ import com.google.gson.reflect.TypeToken
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.indicator.CircleIndicator
-import com.zaldevel.agmnexus.base.BaseActivity
 import app.ui.binding.BannerBinding2
 import com.zaldevel.agmnexus.ui.adapter.FeedbackItem
 import com.zaldevel.agmnexus.utils.ImageLoader
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ImgPreviewActivity :
-    BaseActivity<BannerBinding2, UserModel>(
+    Hilt_ImgPreviewActivity<BannerBinding2, UserModel>(
         BannerBinding2::inflate,
         UserModel::class.java
     ) {
@@ -70,7 +69,7 @@ class ImgPreviewActivity :
             .setIndicator(CircleIndicator(this))
     }
 
-    override fun getTitleViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         showBack = false
         return binding.titleBar.searchIcon.id
     }

@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @SuppressLint("NotifyDataSetChanged")
 @AndroidEntryPoint
-class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetBinding::inflate,
+class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInternetBinding::inflate,
     UserModel::class.java
 ), View.OnClickListener{
     private val logTag = MedalActivity::class.java.simpleName
@@ -101,7 +101,7 @@ class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetB
         // 启动动画
         binding.image.startAnimation(animation)
     }
-    override fun initViews() {
+    override fun initView() {
         binding.recyclerView.adapter = createAdapter()
 
         binding.noInternetView.hideViews()
@@ -110,7 +110,7 @@ class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetB
     }
 
     override fun initData() {
-        viewModel.loadMedalInfo()
+        viewModel.getMedalInfo()
     }
     override fun onClick(v: View?) {
         // The messageText view acts as the back control and closes the screen.
@@ -315,7 +315,7 @@ class MedalActivity : AgmNexusActivity<NoInternetBinding, UserModel>(NoInternetB
     inner class MyNotNetRetryListener : ViewForLayoutNoInternet.RetryListener {
         override fun onRetry() {
             // The result arrives through the observer set in observeMedalData.
-            viewModel.loadMedalInfo()
+            viewModel.getMedalInfo()
         }
     }
 }

@@ -52,7 +52,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
 
     override fun initView() {
         super.initView()
-        setPageTitle(R.string.user_msg)
+        setTitleText(R.string.user_msg)
         AppUtils.registerEventBus(this)
         loadingDialog = DialogUtils.createTextDialogDefault(this@MsgCenterActivity)
         // Posted so the refresh header is attached before it is looked up.
@@ -74,7 +74,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
             } else {
                 loadingDialog?.show()
 
-                viewModel.loadFeedbackReplyList()
+                viewModel.feedBackMsgReplyList()
             }
         }
 
@@ -129,7 +129,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
                 // The type name is resolved in a coroutine, so this text is set after the bind has
                 // returned.
                 viewModel.viewModelScope.launch {
-                    binding.tvQuestionType.text = viewModel.fetchQuestionTypeName(item.questionType) ?: ""
+                    binding.tvQuestionType.text = viewModel.getQuestionTypeName(item.questionType) ?: ""
                 }
                 binding.tvContent.text = item.contentDescription
                 // The time is parsed as "yyyy-MM-dd HH:mm" and reformatted with the "yMMMd"
@@ -165,7 +165,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
 
             // Resetting to 1 makes the observer clear the list before adding the new page.
             pageIndex = 1
-            viewModel.loadFeedbackReplyList()
+            viewModel.feedBackMsgReplyList()
         }
 
         binding.refreshLayout.setOnLoadMoreListener {
@@ -176,7 +176,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
                 // This must be incremented before the request, because the observer reads
                 // pageIndex to decide between replacing the list and appending to it.
                 pageIndex++
-                viewModel.loadFeedbackReplyList(pageIndex, pageSize)
+                viewModel.feedBackMsgReplyList(pageIndex, pageSize)
             } else {
                 binding.refreshLayout.setEnableLoadMore(false)
                 // Closes the load-more footer after 1000 ms. Load-more stays disabled until
@@ -185,13 +185,13 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
             }
         }
 
-        setViewsClickListener(View.OnClickListener {
+        setOnClickListeners(View.OnClickListener {
             NetworkUtils.p {
                 if (it) {
                     loadingDialog?.show()
 
                     pageIndex = 1
-                    viewModel.loadFeedbackReplyList()
+                    viewModel.feedBackMsgReplyList()
                 } else {
                     ToastHelper.showResToast(R.string.network_unavailable)
                 }
@@ -202,7 +202,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
     private fun openMessageDetail(item: FBMsgReplyListResponse.FBMsgReplyListItem) {
         // The server is told the message is read now. The local dataStatus changes only when the
         // details screen returns canceled.
-        viewModel.markFeedbackMsgAsRead(item.feedbackId)
+        viewModel.feedBackMsgMarkAsRead(item.feedbackId)
 
         val intent = Intent(this@MsgCenterActivity, MsgDetailsActivity::class.java)
         // The item travels as a JSON string under "params". The details screen is expected to send
@@ -214,7 +214,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
     override fun observeData() {
         super.observeData()
 
-        viewModel.feedbackReplyLiveData.observe(this@MsgCenterActivity) {
+        viewModel.feedbackReplyList.observe(this@MsgCenterActivity) {
             // The dialog is dismissed before the null check, so it also closes when the result is
             // null.
             DialogUtils.scheduleDismissDefault(loadingDialog)
@@ -240,9 +240,9 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
         }
     }
 
-    override fun getStateViewId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Side effect: every lookup of the state view also switches the status bar to light font.
-        setStatusBarDarkFont(false)
+        setStatusBarLightMode(false)
         return binding.titleBar.titleLayout.id
     }
 

@@ -64,8 +64,7 @@ open class MsgFeedbackActivity :
         UserModel::class.java
     ) {
     private val pickImageRequestCode = 1
-    private val binding get() = mBinding as ActivityMsgFeedbackBinding
-    private val userModel get() = mModel as UserModel
+    private val userModel get() = viewModel as UserModel
     private lateinit var takePhotoLauncher: ActivityResultLauncher<Uri>
     private var pendingPhotoUri: Uri? = null
     private var feedbackDetails: FBMsgReplyDetailsResponse? = null
@@ -107,7 +106,7 @@ open class MsgFeedbackActivity :
         }
         userModel.viewModelScope.launch {
             val textView = binding.layoutDetail.mtvDataContent1
-            val questionTypeName = userModel.fetchQuestionTypeName(feedbackDetails?.questionType)
+            val questionTypeName = userModel.getQuestionTypeName(feedbackDetails?.questionType)
             // The name arrives asynchronously, and a null name leaves the field empty.
             textView.text = questionTypeName ?: ""
         }
@@ -692,7 +691,7 @@ open class MsgFeedbackActivity :
 
                 try {
                     builder.build()
-                        .let { userModel.saveFeedbackMsg(it) }
+                        .let { userModel.feedBackMsgSave(it) }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

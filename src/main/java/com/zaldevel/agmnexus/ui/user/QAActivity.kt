@@ -23,7 +23,7 @@ import com.zaldevel.agmnexus.viewmodel.UserModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class QAActivity : BaseWebViewActivity<PrivacyPolicyActivityBinding, UserModel>(
+class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
     PrivacyPolicyActivityBinding::inflate,
     UserModel::class.java
 ) {
@@ -70,7 +70,7 @@ class QAActivity : BaseWebViewActivity<PrivacyPolicyActivityBinding, UserModel>(
         AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("2", "3"))
     }
 
-    override fun initViews() {
+    override fun initView() {
         val title = b.includedTitle.root.rootView.findViewById<TextView>(R.id.tv_title)
         title.text = getString(R.string.q_a)
         isNotify = intent.getBooleanExtra("isNotify", false)
@@ -130,7 +130,7 @@ class QAActivity : BaseWebViewActivity<PrivacyPolicyActivityBinding, UserModel>(
         }
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getTitleBarViewId(): Int {
         return b.includedTitle.root.id
     }
 

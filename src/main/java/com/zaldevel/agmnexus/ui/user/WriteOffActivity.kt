@@ -31,20 +31,20 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
     override fun observeViewModel()
     {
         super.observeViewModel()
-        getViewModel()!!.getWriteOffResult()
+        viewModel!!.logoutStatus
             .observe(this) {
                 handleWriteOffResult(this, it)
             }
     }
-    override fun initViews()
+    override fun initView()
     {
-        super.initViews()
+        super.initView()
 
         setTitleText(R.string.tv_delete_account)
-        setOnClickListeners(this, getBinding()!!.btnNext, getBinding()!!.btnAgree, getBinding()!!.btnConfirm, getBinding()!!.tvAgreement, getBackView()!!)
+        setOnClickListeners(this, binding!!.btnNext, binding!!.btnAgree, binding!!.btnConfirm, binding!!.tvAgreement, getBackView()!!)
         // This alpha is only a visual cue; the btnAgree click re-checks cbAgree itself.
-        getBinding()!!.cbAgree.setOnCheckedChangeListener { buttonView, isChecked -> updateButtonAlpha(this, buttonView, isChecked) }
-        getBinding()!!.etPassword.addTextChangedListener(object : TextWatcher
+        binding!!.cbAgree.setOnCheckedChangeListener { buttonView, isChecked -> updateButtonAlpha(this, buttonView, isChecked) }
+        binding!!.etPassword.addTextChangedListener(object : TextWatcher
         {
             override fun beforeTextChanged(s : CharSequence?, start : Int, count : Int, after : Int)
             {
@@ -63,11 +63,11 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
                 s?.let {
                     if (it.toString().trim().isEmpty())
                     {
-                        this@WriteOffActivity.getBinding()!!.btnConfirm.setAlpha(0.4f)
+                        this@WriteOffActivity.binding!!.btnConfirm.setAlpha(0.4f)
                     }
                     else
                     {
-                        this@WriteOffActivity.getBinding()!!.btnConfirm.setAlpha(1f)
+                        this@WriteOffActivity.binding!!.btnConfirm.setAlpha(1f)
                     }
                 }
             }
@@ -75,21 +75,21 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
 
         // Accounts of type "5" confirm without entering a password
         if (FitInfoStore.getInfo("ACCOUNT_TYPE","") == "5"){
-            getBinding()!!.etPassword.visibility = View.GONE
-            getBinding()!!.passwordLayout.visibility = View.GONE
-            getBinding()!!.btnAgree.alpha = 1f
-            getBinding()!!.btnConfirm.alpha = 1f
+            binding!!.etPassword.visibility = View.GONE
+            binding!!.passwordLayout.visibility = View.GONE
+            binding!!.btnAgree.alpha = 1f
+            binding!!.btnConfirm.alpha = 1f
         }else{
-            getBinding()!!.etPassword.visibility = View.VISIBLE
-            getBinding()!!.passwordLayout.visibility = View.VISIBLE
-            getBinding()!!.btnAgree.alpha = 0.4f
+            binding!!.etPassword.visibility = View.VISIBLE
+            binding!!.passwordLayout.visibility = View.VISIBLE
+            binding!!.btnAgree.alpha = 0.4f
         }
     }
 
-    override fun getTitleViewId()
+    override fun getTitleBarViewId()
     : Int
     {
-        return getBinding()!!.titleBar.titleRoot.id
+        return binding!!.titleBar.titleRoot.id
     }
 
     override fun onClick(v : View?)
@@ -97,25 +97,25 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
         v?.let {
             when (it.id)
             {
-                getBinding()!!.btnNext.id ->
+                binding!!.btnNext.id ->
                 {
                     // btnNext moves to page 1, and btnAgree moves on to page 2.
-                    getBinding()!!.viewFlipper.displayedChild = 1
+                    binding!!.viewFlipper.displayedChild = 1
                 }
 
-                getBinding()!!.tvAgreement.id ->
+                binding!!.tvAgreement.id ->
                 {
                     // Toggling here fires the checked-change listener, so btnAgree's alpha
                     // follows.
-                    getBinding()!!.cbAgree.isChecked = !getBinding()!!.cbAgree.isChecked
+                    binding!!.cbAgree.isChecked = !binding!!.cbAgree.isChecked
                 }
 
-                getBinding()!!.btnAgree.id ->
+                binding!!.btnAgree.id ->
                 {
                     // With the box unchecked, the tap is ignored and nothing is shown.
-                    if (getBinding()!!.cbAgree.isChecked)
+                    if (binding!!.cbAgree.isChecked)
                     {
-                        getBinding()!!.viewFlipper.displayedChild = 2
+                        binding!!.viewFlipper.displayedChild = 2
                     }
                 }
 
@@ -129,11 +129,11 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
                     }
                 }
 
-                getBinding()!!.btnConfirm.id ->
+                binding!!.btnConfirm.id ->
                 {
                     // Trimmed, so a whitespace-only entry counts as empty and the tap does
                     // nothing.
-                    var psw = getBinding()!!.etPassword.text.toString().trim()
+                    var psw = binding!!.etPassword.text.toString().trim()
                     if (FitInfoStore.getInfo("ACCOUNT_TYPE","") == "5"){
                         // Type-5 accounts have no password field, so a fixed value is sent and
                         // passes the empty check below.
@@ -167,7 +167,7 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
         private fun logoutAndExit(activity: WriteOffActivity) {
             // Session data is cleared before activities finish; login time and user name are
             // overwritten with empty strings.
-            activity.getViewModel()!!.clearUserInfo()
+            activity.viewModel!!.clearUserInfo()
             FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
             FitInfoStore.storeInfo("USER_NAME", "")
             ActivityHelper.finishAllActivities()
@@ -182,9 +182,9 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
 
         private fun updateButtonAlpha(activity: WriteOffActivity, buttonView: CompoundButton, isChecked: Boolean) {
             if (isChecked) {
-                activity.getBinding()!!.btnAgree.alpha = 1f
+                activity.binding!!.btnAgree.alpha = 1f
             } else {
-                activity.getBinding()!!.btnAgree.alpha = 0.4f
+                activity.binding!!.btnAgree.alpha = 0.4f
             }
         }
 
@@ -195,7 +195,7 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
                 return
             }
             activity.dialog = DialogUtils.createDefaultDialog(activity)
-            activity.getViewModel()!!.serverLogout(psw)
+            activity.viewModel!!.serverLogout(psw)
         }
 
         private fun handleWriteOffResult(activity: WriteOffActivity, result: String?) {

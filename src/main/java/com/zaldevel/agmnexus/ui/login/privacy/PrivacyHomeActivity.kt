@@ -68,7 +68,7 @@ class PrivacyHomeActivity :
     /**
      * The subtitle text view's id is reported as the container id to the base class.
      */
-    override fun getContainerId(): Int = viewBinding.subtitleText.id
+    override fun getTitleBarViewId(): Int = binding.subtitleText.id
 
     override fun initData() {
         super.initData()
@@ -91,8 +91,8 @@ class PrivacyHomeActivity :
         // Any tab other than the first shows the consent dialog and re-selects the first tab, so
         // the first tab stays selected. check() on an id that is already checked returns without
         // firing this listener again, so re-checking radio_button_1 does not loop.
-        viewBinding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
-            val radioGroup = (viewBinding.radioGroup) as RadioGroup
+        binding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
+            val radioGroup = (binding.radioGroup) as RadioGroup
             when (id) {
                 R.id.radio_button_1 -> {
                     radioGroup.check(R.id.radio_button_1)
@@ -125,13 +125,13 @@ class PrivacyHomeActivity :
         val sport = Global.getLastSportInfo()
 
         if (null == sport) {
-            viewBinding.sportCard.root.visibility = View.GONE
-            viewBinding.unloadTipsLayout.visibility = View.VISIBLE
+            binding.sportCard.root.visibility = View.GONE
+            binding.unloadTipsLayout.visibility = View.VISIBLE
         } else {
-            viewBinding.sportCard.root.visibility = View.VISIBLE
-            viewBinding.unloadTipsLayout.visibility = View.GONE
+            binding.sportCard.root.visibility = View.VISIBLE
+            binding.unloadTipsLayout.visibility = View.GONE
 
-            viewBinding.sportCard.sportTitle.text =
+            binding.sportCard.sportTitle.text =
                 SportTypeUtils.getSportName(
                     sport.dataSources,
                     sport.exerciseType
@@ -147,10 +147,10 @@ class PrivacyHomeActivity :
             // size is set first.
             drawable?.let {
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-                viewBinding.sportCard.sportTitle.setCompoundDrawables(null, null, it, null)
+                binding.sportCard.sportTitle.setCompoundDrawables(null, null, it, null)
             }
 
-            viewBinding.sportCard.sportIcon.setImageDrawable(
+            binding.sportCard.sportIcon.setImageDrawable(
                 SportTypeUtils.getSportIcon(
                     sport.dataSources,
                     sport.exerciseType
@@ -158,7 +158,7 @@ class PrivacyHomeActivity :
             )
 
             // sportTime is in seconds; millis2String expects milliseconds.
-            viewBinding.sportCard.sportTime.text =
+            binding.sportCard.sportTime.text =
                 TimeUtils.millis2String(
                     (sport.sportTime * 1000).toLong(),
                     DateTimeUtils.getDateFormat("MM-dd HH:mm")
@@ -166,10 +166,10 @@ class PrivacyHomeActivity :
 
             // The duration is also in seconds. Multiplying by 1000L makes the product a Long
             // before it is formatted.
-            viewBinding.sportCard.sportDuration.text =
+            binding.sportCard.sportDuration.text =
                 DateTimeUtils.formatDuration(sport.sportDuration * 1000L)
 
-            viewBinding.sportCard.sportCalories.text =
+            binding.sportCard.sportCalories.text =
                 SpannableStringTool.get()
                     .append(sport.burnCalories.toString())
                     .setFontSize(DECIMAL_SIZE_16)
@@ -186,7 +186,7 @@ class PrivacyHomeActivity :
      * icon, a title and a click handler.
      */
     private fun loadHealthyItemList() {
-        viewBinding.healthyItemContainer.removeAllViews()
+        binding.healthyItemContainer.removeAllViews()
         val realTimeBean: RealTimeBean? = RealTimeRefreshDataUtils.getRealTimeBean()
         val iterator = Global.getHealthyItemList().listIterator()
         for (t in iterator) {
@@ -478,7 +478,7 @@ class PrivacyHomeActivity :
             healthyItemView.topTitle.text = t.topTitleText
 
             // Tapping a card opens the consent dialog rather than a detail screen.
-            setViewsClickListener(View.OnClickListener { onHealthyItemClick(t, it) }, healthyItemView.clickArea)
+            setOnClickListeners(View.OnClickListener { onHealthyItemClick(t, it) }, healthyItemView.clickArea)
 
             val params = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -486,7 +486,7 @@ class PrivacyHomeActivity :
             )
             // Cards are separated by a 15 dp bottom margin.
             params.bottomMargin = DensityUtils.dp2px(this, 15f)
-            viewBinding.healthyItemContainer.addView(healthyItemView.root, params)
+            binding.healthyItemContainer.addView(healthyItemView.root, params)
         }
     }
 
@@ -646,14 +646,14 @@ class PrivacyHomeActivity :
             TimeUtils.getNowString(SimpleDateFormat("E, MMM d", Locale.getDefault()))
         }
 
-        viewBinding.valueOne.text = monthDay
+        binding.valueOne.text = monthDay
     }
 
     override fun initView() {
         super.initView()
         refreshDateHeader()
-        viewBinding.run {
-            setViewsClickListener(
+        binding.run {
+            setOnClickListeners(
                 this@PrivacyHomeActivity,
                 actionButton,
                 detailLayout,
@@ -821,14 +821,14 @@ class PrivacyHomeActivity :
      */
     private fun loadTargets() {
         mTargetBean = TargetBean().getData()
-        viewBinding.captionEight.setText(R.string.common_heart_rate_zone)
-        viewBinding.captionSix.text = mTargetBean.sportTarget.toString()
-        viewBinding.captionSeven.setText(R.string.common_calories)
-        viewBinding.captionFour.text = mTargetBean.consumeTarget.toString()
+        binding.captionEight.setText(R.string.common_heart_rate_zone)
+        binding.captionSix.text = mTargetBean.sportTarget.toString()
+        binding.captionSeven.setText(R.string.common_calories)
+        binding.captionFour.text = mTargetBean.consumeTarget.toString()
         // The distance unit label follows the app-wide unit setting rather than this activity's
         // context.
-        viewBinding.valueFour.text =
+        binding.valueFour.text =
             UnitConverter.getDistanceUnit(BaseApplication.getContext())
-        viewBinding.captionFive.text = mTargetBean.distanceTarget.toString()
+        binding.captionFive.text = mTargetBean.distanceTarget.toString()
     }
 }

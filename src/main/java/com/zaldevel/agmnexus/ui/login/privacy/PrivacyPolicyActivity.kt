@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.ui.login.privacy
 import android.graphics.Color
 import androidx.webkit.WebSettingsCompat
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.HiltBaseActivity
 import com.zaldevel.agmnexus.databinding.PrivacyPolicyActivityBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.utils.AppUtils
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Supports light/dark mode for web content.
  */
 @AndroidEntryPoint
-class PrivacyPolicyActivity : HiltBaseActivity<PrivacyPolicyActivityBinding, UserModel>(
+class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity<PrivacyPolicyActivityBinding, UserModel>(
     PrivacyPolicyActivityBinding::inflate,
     UserModel::class.java
 ) {
@@ -40,8 +39,8 @@ class PrivacyPolicyActivity : HiltBaseActivity<PrivacyPolicyActivityBinding, Use
      * - Sets the caption text
      * - Configures WebView settings
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         // Set page title
         val title = getString(R.string.privacy_policy)
@@ -72,7 +71,7 @@ class PrivacyPolicyActivity : HiltBaseActivity<PrivacyPolicyActivityBinding, Use
         }
     }
 
-    override fun getContainerId(): Int = binding.includedTitle.dividerView.id
+    override fun getTitleBarViewId(): Int = binding.includedTitle.dividerView.id
 
     /**
      * Sets up the activity when it starts

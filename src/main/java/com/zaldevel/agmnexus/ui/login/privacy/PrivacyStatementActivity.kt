@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.AppUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
-import com.zaldevel.agmnexus.base.HiltBaseActivity
 import app.ui.binding.DialogButtonsBinding
 import com.zaldevel.agmnexus.expansion.getActivityThemeColor
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -29,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Requires explicit user agreement to continue to the app.
  */
 @AndroidEntryPoint
-class PrivacyStatementActivity : HiltBaseActivity<DialogButtonsBinding, UserModel>(
+class PrivacyStatementActivity : Hilt_PrivacyStatementActivity<DialogButtonsBinding, UserModel>(
     DialogButtonsBinding::inflate,
     UserModel::class.java
 ) {
@@ -40,8 +39,8 @@ class PrivacyStatementActivity : HiltBaseActivity<DialogButtonsBinding, UserMode
      * - Configures button listeners
      * - Creates clickable links to policy documents
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         // Set the activity title
         binding.titleText.text = "\u3000\u3000${getString(R.string.nexus_privacy_statement)}"
@@ -103,7 +102,7 @@ class PrivacyStatementActivity : HiltBaseActivity<DialogButtonsBinding, UserMode
             .append("》").setTextSize(14f).setForegroundColor(ContextCompat.getColor(this@PrivacyStatementActivity, R.color.black)).create()
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         // The status bar mode is changed as a side effect each time the container id is requested.
         setStatusBarLightMode(false)
         return binding.dividerView.id

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
-import com.zaldevel.agmnexus.base.HiltBaseActivity
 import app.ui.binding.ActivityPrivacyStatementByZhBinding
 import com.zaldevel.agmnexus.expansion.getActivityThemeColor
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -28,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Requires explicit user agreement to continue to the app.
  */
 @AndroidEntryPoint
-class PrivacyStatementByZhActivity : HiltBaseActivity<ActivityPrivacyStatementByZhBinding, UserModel>(
+class PrivacyStatementByZhActivity : Hilt_PrivacyStatementByZhActivity<ActivityPrivacyStatementByZhBinding, UserModel>(
     ActivityPrivacyStatementByZhBinding::inflate,
     UserModel::class.java
 ) {
@@ -38,8 +37,8 @@ class PrivacyStatementByZhActivity : HiltBaseActivity<ActivityPrivacyStatementBy
      * - Sets up button listeners
      * - Creates clickable links to policy documents
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         
         // Set up button listeners
         binding.agreeButton.setOnClickListener { onAgreeClick(this, it) }
@@ -92,7 +91,7 @@ class PrivacyStatementByZhActivity : HiltBaseActivity<ActivityPrivacyStatementBy
             .append("》").setTextSize(14f).setForegroundColor(ContextCompat.getColor(this@PrivacyStatementByZhActivity, R.color.black)).create()
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         // The status bar mode is changed as a side effect each time the container id is requested.
         setStatusBarLightMode(false)
         return binding.containerView.id

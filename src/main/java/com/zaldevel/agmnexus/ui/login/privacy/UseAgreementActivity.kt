@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.ui.login.privacy
 import android.graphics.Color
 import androidx.webkit.WebSettingsCompat
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.base.HiltBaseActivity
 import app.ui.binding.WebPageBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.utils.AppUtils
@@ -19,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Supports light/dark mode for web content.
  */
 @AndroidEntryPoint
-class UseAgreementActivity : HiltBaseActivity<WebPageBinding, UserModel>(
+class UseAgreementActivity : Hilt_UseAgreementActivity<WebPageBinding, UserModel>(
     WebPageBinding::inflate,
     UserModel::class.java
 ) {
@@ -40,8 +39,8 @@ class UseAgreementActivity : HiltBaseActivity<WebPageBinding, UserModel>(
      * - Sets the caption text
      * - Configures WebView settings
      */
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
 
         // Set page title
         val title = getString(R.string.user_agreement_text)
@@ -71,7 +70,7 @@ class UseAgreementActivity : HiltBaseActivity<WebPageBinding, UserModel>(
         }
     }
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         // Unlike PrivacyPolicyActivity, this screen changes the status bar mode each time its
         // container id is requested.
         setStatusBarLightMode(false)
