@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.y_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaldevel.agmnexus.R;
 
 import java.util.Locale;
@@ -122,8 +122,8 @@ public class AppUpdateDialog extends Dialog {
         progressPercent = findViewById(R.id.progress_percent_txt);
         progressSize = findViewById(R.id.progress_size);
         refreshButtons(context);
-        ClickUtils.c(cancelButton, this::onCancelClicked);
-        ClickUtils.c(confirmButton, this::onConfirmClicked);
+        ClickUtils.applySingleDebouncing(cancelButton, this::onCancelClicked);
+        ClickUtils.applySingleDebouncing(confirmButton, this::onConfirmClicked);
     }
 
     private void onCancelClicked(View view) {
@@ -178,8 +178,8 @@ public class AppUpdateDialog extends Dialog {
         // code can close it.
         setCancelable(false);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // The width is 0.85 times y_2.c(), truncated to an int; for example, 1080 gives 918.
-        params.width = (int) (y_2.c() * 0.85);
+        // The width is 0.85 times ScreenUtils.getScreenWidth(), truncated to an int; for example, 1080 gives 918.
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.85);
         getWindow().setAttributes(params);
     }
 

@@ -10,7 +10,7 @@ import app.ui.binding.RefreshListBinding5
 import com.zaldevel.agmnexus.databinding.ItemDialMoreBinding
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse.Data
-import com.zaldevel.agmnexus.ui.adapter.MultiItemCommonAdapter
+import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
 import com.zaldevel.agmnexus.ui.device.theme.details.DialDetailsByBleActivity
 import com.zaldevel.agmnexus.ui.device.theme.diy.DiyDialActivity
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -26,7 +26,7 @@ class DialMoreActivity :
 
     private val tag = DialMoreActivity::class.java.simpleName
     private val list = ArrayList<Data>()
-    private var adapter: MultiItemCommonAdapter<Data, ItemDialMoreBinding>? = null
+    private var adapter: MultiTypeBindingAdapter<Data, ItemDialMoreBinding>? = null
     var typeName = ""
         private set
     private var page = 1
@@ -61,7 +61,7 @@ class DialMoreActivity :
         binding.recyclerView.apply {
             adapter = createAdapter()
             // Keeps a typed reference so the observer can call notifyDataSetChanged.
-            this@DialMoreActivity.adapter = this.adapter as MultiItemCommonAdapter<Data, ItemDialMoreBinding>
+            this@DialMoreActivity.adapter = this.adapter as MultiTypeBindingAdapter<Data, ItemDialMoreBinding>
             layoutManager = GridLayoutManager(this.context, 3)
             setHasFixedSize(true)
         }
@@ -103,7 +103,7 @@ class DialMoreActivity :
         }
     }
 
-    private fun createAdapter() = object : MultiItemCommonAdapter<Data, ItemDialMoreBinding>(list) {
+    private fun createAdapter() = object : MultiTypeBindingAdapter<Data, ItemDialMoreBinding>(list) {
         override fun itemTypeOf(t: Data): Int = 0
         override fun createBinding(parent: ViewGroup, viewType: Int): ItemDialMoreBinding =
             ItemDialMoreBinding.inflate(this@DialMoreActivity.layoutInflater, parent, false)

@@ -19,7 +19,7 @@ import com.zaldevel.agmnexus.databinding.ItemOnlineDialBinding
 import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
 import com.zaldevel.agmnexus.net.https.response.DiyHomeListResponse
 import com.zaldevel.agmnexus.net.https.response.GetDialListResponse
-import com.zaldevel.agmnexus.ui.adapter.MultiItemCommonAdapter
+import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.agmnexus.ui.device.bean.WatchSystemBean
@@ -45,8 +45,8 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
     TabListBinding::inflate, DeviceModel::class.java
 ) {
     private val TAG = ThemeCenterActivity::class.java.simpleName
-    private var myDialAdapter: MultiItemCommonAdapter<WatchSystemBean, ItemDialMoreBinding>? = null
-    private var onlineDialAdapter: MultiItemCommonAdapter<GetDialListResponse.Data, ItemOnlineDialBinding>? = null
+    private var myDialAdapter: MultiTypeBindingAdapter<WatchSystemBean, ItemDialMoreBinding>? = null
+    private var onlineDialAdapter: MultiTypeBindingAdapter<GetDialListResponse.Data, ItemOnlineDialBinding>? = null
     private val myDialList: MutableList<WatchSystemBean> = ArrayList()
     private val onlineDialList: MutableList<GetDialListResponse.Data> = ArrayList()
     private var deviceSetting: DeviceSettingBean? = null
@@ -253,8 +253,8 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         viewModel.loadDialFromDeviceAndOnline()
     }
 
-    private fun createMyDialAdapter(): MultiItemCommonAdapter<WatchSystemBean, ItemDialMoreBinding> {
-        return object : MultiItemCommonAdapter<WatchSystemBean, ItemDialMoreBinding>(myDialList) {
+    private fun createMyDialAdapter(): MultiTypeBindingAdapter<WatchSystemBean, ItemDialMoreBinding> {
+        return object : MultiTypeBindingAdapter<WatchSystemBean, ItemDialMoreBinding>(myDialList) {
             override fun onBindItem(binding: ItemDialMoreBinding, item: WatchSystemBean, pos: Int) {
                 // dialImageUrl is filled only by the systemDialList observer, and only for entries
                 // whose dialCode matched there.
@@ -300,8 +300,8 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         }
     }
 
-    private fun createOnlineDialAdapter(): MultiItemCommonAdapter<GetDialListResponse.Data, ItemOnlineDialBinding> {
-        return object : MultiItemCommonAdapter<GetDialListResponse.Data, ItemOnlineDialBinding>(onlineDialList) {
+    private fun createOnlineDialAdapter(): MultiTypeBindingAdapter<GetDialListResponse.Data, ItemOnlineDialBinding> {
+        return object : MultiTypeBindingAdapter<GetDialListResponse.Data, ItemOnlineDialBinding>(onlineDialList) {
             override fun onBindItem(binding: ItemOnlineDialBinding, item: GetDialListResponse.Data, pos: Int) {
                 binding.tvTypeName.text = item.dialTypeName
                 // All three slots are cleared and hidden first. A recycled row that showed three
