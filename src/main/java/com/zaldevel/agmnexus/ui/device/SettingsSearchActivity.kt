@@ -247,7 +247,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
         val bindingUtil = DialogUtils.createTextDialogDefault(this)
         loadDialog = bindingUtil
 
-        setViewsClickListener(this, binding.headerLabel, binding.tvGotoFeedback)
+        setOnClickListeners(this, binding.headerLabel, binding.tvGotoFeedback)
 
         binding.rvSettingsSearch.apply {
             layoutManager = LinearLayoutManager(this@SettingsSearchActivity)
@@ -306,7 +306,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                         DialogUtils.scheduleDismissDefault(loadDialog)
 
                     }
-                } else if (it is UiStateResult.Success) {
+                } else if (it is UiStateResult.Success<*>) {
                     // A Success here always carries a SendCmdState. Every outcome gets a toast,
                     // but only SUCCEED goes on to launch CameraActivity.
                     ToastHelper.showCmdStateToast(it.result as SendCmdState)

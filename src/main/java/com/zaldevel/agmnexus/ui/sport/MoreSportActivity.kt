@@ -57,7 +57,7 @@ class MoreSportActivity :
 
         binding.recyclerView.adapter =
             object : BindingListAdapter<MoreSportBean, LoopTextBinding>(sportItems, LoopTextBinding::inflate) {
-                override fun onBindItem(binding: LoopTextBinding?, item: MoreSportBean, position: Int) {
+                override fun onBindItem(binding: LoopTextBinding, item: MoreSportBean, position: Int) {
                     if (binding == null) return
                     binding.textLabel.text = item.name
                     ImageLoader.with(this@MoreSportActivity).load(item.icon)

@@ -27,7 +27,7 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
-import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
 
 @AndroidEntryPoint
 class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, DeviceModel>(
@@ -62,7 +62,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result) {
                             finish()
                         }
@@ -86,7 +86,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
                         }
                     }
 
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result)
                         // After a successful push, the list is requested from the device again, so
                         // the screen shows the device's own copy.
@@ -108,7 +108,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
             // An empty list shows contentLayout, which also opens the add dialog, and hides the
             // list, hint and title add icon. Any replies reverse this.
             binding.contentLayout.isVisible = replies.size <= 0
-            rightIconView?.isVisible = replies.size > 0
+            getRightView()?.isVisible = replies.size > 0
             binding.recyclerView.isVisible = replies.size > 0
             binding.firstText.isVisible = replies.size > 0
             binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -118,9 +118,9 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
 
     override fun initView() {
         super.initView()
-        setPageTitle(R.string.my_short_quick_reply)
+        setTitleText(R.string.my_short_quick_reply)
         setTitleRightIcon(R.drawable.ic_add, listener = this)
-        setViewOnClickListener(this, binding.contentLayout)
+        setOnClickListeners(this, binding.contentLayout)
         loadDialg = DialogUtils.createTextDialogDefault(
             this
         )
@@ -197,7 +197,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
             dialogBinding = EditFormBinding2.inflate(layoutInflater)
             val view = dialogBinding.root
             mReplyMyDialog =
-                DialogBuilderFactory.create(this).setCustomView(view).setCancelable(false).build()
+                DialogBuilder(this).createDialog().setCustomView(view).setCancelable(false).build()
 
             dialogBinding.titleLabel.setOnClickListener { mReplyMyDialog?.dismiss() }
             // Each reply is limited to 30 characters.
@@ -311,7 +311,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
     override fun onClick(v: View) {
         when (v.id) {
             // The empty-state layout and the title add icon both lead to this handler.
-            binding.contentLayout.id, rightIconView?.id, -> {
+            binding.contentLayout.id, getRightView()?.id, -> {
                 // At most five replies are allowed. With four in the list the add dialog still
                 // opens, and at five a tip is shown instead.
                 if (replies.size < 5) {
