@@ -449,7 +449,7 @@ public abstract class TimeFormatUtils {
         // while the 12/24-hour choice still follows the system setting.
         Locale locale = Locale.ENGLISH;
         String pattern = DateFormat.getBestDateTimePattern(locale,
-                DateFormat.is24HourFormat(BaseApplication.instance) ? timePattern : timePatternOnly);
+                DateFormat.is24HourFormat(BaseApplication.getInstance()) ? timePattern : timePatternOnly);
         return TimeUtils.millis2String(timeInMillis, new SimpleDateFormat(pattern, locale));
     }
 
@@ -460,7 +460,7 @@ public abstract class TimeFormatUtils {
                                                 String timePattern, String timePatternOnly) {
         Locale locale = Locale.ENGLISH;
         String pattern = DateFormat.getBestDateTimePattern(locale,
-                DateFormat.is24HourFormat(BaseApplication.instance) ? timePattern : timePatternOnly);
+                DateFormat.is24HourFormat(BaseApplication.getInstance()) ? timePattern : timePatternOnly);
         // The date part is formatted in the default locale, and the time part in English.
         return formatTimeWithPattern(timeInMillis, datePattern) + " " +
                 TimeUtils.millis2String(timeInMillis, new SimpleDateFormat(pattern, locale));
@@ -488,8 +488,8 @@ public abstract class TimeFormatUtils {
         // In 12-hour mode with a right-to-left layout, each time must contain a space. The two
         // tokens of each time are swapped and the range is reversed: "07:05 AM" and "09:00 PM"
         // give "PM 09:00 - AM 07:05".
-        if (!android.text.format.DateFormat.is24HourFormat(BaseApplication.instance)
-                && BaseApplication.instance.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
+        if (!android.text.format.DateFormat.is24HourFormat(BaseApplication.getInstance())
+                && BaseApplication.getInstance().getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             String[] array = sTime.split(" ");
             sTime = array[1] + " " + array[0];
 
