@@ -20,6 +20,22 @@ import com.zaldevel.agmnexus.ui.debug.DebugFirewareUpgradeActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugFirewareUpgradeInjector;
 import com.zaldevel.agmnexus.ui.debug.DebugListActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugListInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugLogDecodingInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugLongConnectInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugLoopConnectActivity;
+import com.zaldevel.agmnexus.ui.debug.DebugLoopConnectInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugMultiThreadNoticeActivity;
+import com.zaldevel.agmnexus.ui.debug.DebugMultiThreadNoticeInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugNewDialActivity;
+import com.zaldevel.agmnexus.ui.debug.DebugNewDialInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugNewDialSendActivity;
+import com.zaldevel.agmnexus.ui.debug.DebugNewDialSendInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugNewDialTestActivity;
+import com.zaldevel.agmnexus.ui.debug.DebugNewDialTestInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugNoticeActivity;
+import com.zaldevel.agmnexus.ui.debug.DebugNoticeInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugRawParsingInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugWeatherInjector;
 import com.zaldevel.agmnexus.ui.device.AboutDeviceActivity;
 import com.zaldevel.agmnexus.ui.device.AboutDeviceInjector;
 import com.zaldevel.agmnexus.ui.device.DevMoreSetActivity;
@@ -199,6 +215,16 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
         DebugFeedbackInjector,
         DebugFirewareUpgradeInjector,
         DebugListInjector,
+        DebugLogDecodingInjector,
+        DebugLongConnectInjector,
+        DebugLoopConnectInjector,
+        DebugMultiThreadNoticeInjector,
+        DebugNewDialInjector,
+        DebugNewDialSendInjector,
+        DebugNewDialTestInjector,
+        DebugNoticeInjector,
+        DebugRawParsingInjector,
+        DebugWeatherInjector,
         DevMoreSetInjector,
         DeviceManageInjector,
         DeviceSetInjector,
@@ -292,6 +318,48 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
     }
 
     public abstract void injectAddWorldClockActivity(AddWorldClockActivity instance);
+
+    @Override
+    public void inject(DebugLoopConnectActivity instance) {
+        injectDebugLoopConnectActivity(instance);
+    }
+
+    public abstract void injectDebugLoopConnectActivity(DebugLoopConnectActivity instance);
+
+    @Override
+    public void inject(DebugMultiThreadNoticeActivity instance) {
+        injectDebugMultiThreadNoticeActivity(instance);
+    }
+
+    public abstract void injectDebugMultiThreadNoticeActivity(DebugMultiThreadNoticeActivity instance);
+
+    @Override
+    public void inject(DebugNewDialActivity instance) {
+        injectDebugNewDialActivity(instance);
+    }
+
+    public abstract void injectDebugNewDialActivity(DebugNewDialActivity instance);
+
+    @Override
+    public void inject(DebugNewDialSendActivity instance) {
+        injectDebugNewDialSendActivity(instance);
+    }
+
+    public abstract void injectDebugNewDialSendActivity(DebugNewDialSendActivity instance);
+
+    @Override
+    public void inject(DebugNewDialTestActivity instance) {
+        injectDebugNewDialTestActivity(instance);
+    }
+
+    public abstract void injectDebugNewDialTestActivity(DebugNewDialTestActivity instance);
+
+    @Override
+    public void inject(DebugNoticeActivity instance) {
+        injectDebugNoticeActivity(instance);
+    }
+
+    public abstract void injectDebugNoticeActivity(DebugNoticeActivity instance);
 
     @Override
     public void inject(DebugConnectActivity instance) {
