@@ -37,7 +37,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel>(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The stored theme id is parsed but not used here
-        FitInfoStore.getString("DEVICE_THEME_ID", "2").toInt()
+        FitInfoStore.getInfo("DEVICE_THEME_ID", "2").toInt()
         // this.inflater is the constructor lambda; it is given the fragment's layoutInflater, and
         // the same-named parameter goes unused.
         binding = this.inflater(layoutInflater)

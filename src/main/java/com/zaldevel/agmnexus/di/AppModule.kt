@@ -5,8 +5,8 @@ import com.google.gson.GsonBuilder
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d2_2
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * 应用模块（依赖注入容器）
@@ -14,11 +14,11 @@ import kotlinx.coroutines.r0_2
 object AppModule {
 
     fun getIoDispatcher(): CoroutineDispatcher {
-        return r0_2.b()
+        return Dispatchers.IO
     }
 
     fun getDefaultDispatcher(): CoroutineDispatcher {
-        return r0_2.a()
+        return Dispatchers.Default
     }
 
     /**
@@ -26,7 +26,7 @@ object AppModule {
      */
     fun createGson(): Gson {
         return GsonBuilder()
-            .d()
+            .excludeFieldsWithoutExposeAnnotation()
             .create()
     }
 
@@ -35,6 +35,6 @@ object AppModule {
      * run.
      */
     fun createCoroutineScope(dispatcher: CoroutineDispatcher): CoroutineScope {
-        return CoroutineScope(d2_2.b(null, 1, null) + dispatcher)
+        return CoroutineScope(SupervisorJob() + dispatcher)
     }
 }

@@ -13,7 +13,7 @@ import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.net.https.params.TrackingAppParam
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.bean.TrackingLogBean
 import java.util.Locale
 import kotlinx.coroutines.d0_2
@@ -99,7 +99,7 @@ object AppTrackingManager {
             // Modules 10 and 11 get an empty userId and no device type, MAC or version. Every
             // other module reads them from stored and global state.
             userId = if (pageModuleId != 10 && pageModuleId != 11) {
-                SpUtils.getInfo("USER_ID", "")
+                FitInfoStore.getInfo("USER_ID", "")
             } else {
                 ""
             }
@@ -110,9 +110,9 @@ object AppTrackingManager {
             startTimestamp = (System.currentTimeMillis() / 1000).toString()
             createDateTime = createTime
             if (pageModuleId != 10 && pageModuleId != 11) {
-                deviceType = Global.getDeviceType()
-                deviceMac = Global.getDeviceMac()
-                deviceVersion = Global.getDeviceVersion()
+                deviceType = Global.deviceType
+                deviceMac = Global.deviceMac
+                deviceVersion = Global.deviceVersion
             }
             appVersion = AppUtils.getAppVersion()
         }
@@ -134,7 +134,7 @@ object AppTrackingManager {
 
     private fun createGson(): Gson {
         return GsonBuilder()
-            .e(TrackingLog::class.java, TrackingLogPrintAdapter())
+            .registerTypeAdapter(TrackingLog::class.java, TrackingLogPrintAdapter())
             .g()
             .b()
     }
@@ -271,17 +271,17 @@ object AppTrackingManager {
         moduleFunction: String
     ): BehaviorTrackingLog {
         return BehaviorTrackingLog().apply {
-            userId = SpUtils.getInfo("USER_ID", "")
+            userId = FitInfoStore.getInfo("USER_ID", "")
             startTimestamp = (System.currentTimeMillis() / 1000).toString()
             this.pageModule = pageModule
             this.moduleFunction = moduleFunction
-            deviceType = Global.getDeviceType()
-            deviceMac = Global.getDeviceMac()
-            deviceVersion = Global.getDeviceVersion()
+            deviceType = Global.deviceType
+            deviceMac = Global.deviceMac
+            deviceVersion = Global.deviceVersion
             // Uppercased with Locale.ENGLISH so that device locale rules, such as the Turkish
             // dotted i, cannot change the letters. An unset value stays empty.
             registrationArea =
-                SpUtils.getInfo("service_region_country_code", "").uppercase(Locale.ENGLISH)
+                FitInfoStore.getInfo("service_region_country_code", "").uppercase(Locale.ENGLISH)
         }
     }
 
@@ -292,13 +292,13 @@ object AppTrackingManager {
         area: String
     ): BehaviorTrackingLog {
         return BehaviorTrackingLog().apply {
-            userId = SpUtils.getInfo("USER_ID", "")
+            userId = FitInfoStore.getInfo("USER_ID", "")
             startTimestamp = (System.currentTimeMillis() / 1000).toString()
             this.pageModule = pageModule
             this.moduleFunction = moduleFunction
-            deviceType = Global.getDeviceType()
-            deviceMac = Global.getDeviceMac()
-            deviceVersion = Global.getDeviceVersion()
+            deviceType = Global.deviceType
+            deviceMac = Global.deviceMac
+            deviceVersion = Global.deviceVersion
             // Unlike createBehaviorLog, the area is stored exactly as passed, with no uppercasing.
             registrationArea = area
         }

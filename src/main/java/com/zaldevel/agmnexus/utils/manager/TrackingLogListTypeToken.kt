@@ -1,9 +1,9 @@
 package com.zaldevel.agmnexus.utils.manager
 
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
-import d1.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The concrete argument List<TrackingLog> is kept in this subclass's generic superclass signature.
  */
-class TrackingLogListTypeToken : a_2<List<TrackingLog>>()
+class TrackingLogListTypeToken : TypeToken<List<TrackingLog>>()

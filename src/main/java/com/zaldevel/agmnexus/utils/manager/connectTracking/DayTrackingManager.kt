@@ -49,7 +49,7 @@ import org.litepal.LitePal
  */
 object DayTrackingManager {
     private val mutex by lazy { Mutex() }
-    private val dateFormat by lazy { TimeUtils.g("yyyy-MM-dd HH:mm:ss:SSS") }
+    private val dateFormat by lazy { TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss:SSS") }
     private val gson by lazy { GsonBuilder().g().create() }
     private var startTime: Long = 0L
     private var connectState = ""
@@ -103,18 +103,18 @@ object DayTrackingManager {
     /**
      * 每秒采集一次埋点数据
      */
-    private fun startLoopLog() {
+    fun startLoopLog() {
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Any>() {
-            override fun e(): Any {
+            override fun doInBackground(): Any {
                 while (true) {
                     Thread.sleep(1000)
                     if (!trackingList.isNullOrEmpty()) {
                         val data = trackingList!![trackingList!!.lastIndex]
                         if (data.pointData == null || data.pointData.isEmpty()) data.pointData = ArrayList()
                         val currentData = DctLogData.PointData().apply {
-                            isForeground = if (AppUtils.j()) "前台" else "后台"
+                            isForeground = if (AppUtils.isAppForeground()) "前台" else "后台"
                             connectState = DayTrackingManager.connectState
-                            nowPage = ActivityUtils.i().javaClass.simpleName
+                            nowPage = ActivityUtils.getTopActivity().javaClass.simpleName
                             // Actions gathered since the previous tick are copied into this point.
                             // The shared list is then cleared and nulled, so each action is logged
                             // once.
@@ -139,7 +139,7 @@ object DayTrackingManager {
                                 this.power = batteryInfo?.capacity ?: ""
                                 // The time stays empty until startTime has been set to a non-zero
                                 // value.
-                                time = if (DayTrackingManager.startTime == 0L) "" else TimeUtils.o(DayTrackingManager.startTime, dateFormat)
+                                time = if (DayTrackingManager.startTime == 0L) "" else TimeUtils.millis2String(DayTrackingManager.startTime, dateFormat)
                             }
                             bandState = if (DeviceManager.getBoundDevices().size > 0) "已绑定" else "未绑定"
                             userId = FitInfoStore.getInfo("USER_ID", "0")
@@ -179,7 +179,7 @@ object DayTrackingManager {
                 }
             }
 
-            override fun k(result: Any?) {}
+            override fun onSuccess(result: Any?) {}
         })
     }
 
@@ -215,7 +215,7 @@ object DayTrackingManager {
                 // An empty name still adds an entry, but its name and state are left unset.
                 if (queryPermission.isNotEmpty()) {
                     name = queryPermission
-                    state = if (PermissionUtils.q(queryPermission)) "已获取" else "未授权"
+                    state = if (PermissionUtils.isGranted(queryPermission)) "已获取" else "未授权"
                 }
             })
         }
@@ -248,8 +248,8 @@ object DayTrackingManager {
                         val filter = LitePal.where(
                             "isUpload = ? and upDateTime < ?",
                             "0",
-                            TimeUtils.u(
-                                TimeUtils.f(DateTimeUtils.createFormat("yyyy-MM-dd")),
+                            TimeUtils.string2Millis(
+                                TimeUtils.getNowString(DateTimeUtils.createFormat("yyyy-MM-dd")),
                                 DateTimeUtils.createFormat("yyyy-MM-dd")
                             ).toString()
                         )
@@ -264,18 +264,18 @@ object DayTrackingManager {
                         //开始上报数据
                         for (data in list) {
                             //没有被记录就直接跳过
-                            if (!FileUtils.K(data.logData)) {
+                            if (!FileUtils.isFileExists(data.logData)) {
                                 continue
                             }
                             //准备完成数据
-                            val zipFilePath = FileUtils.y(data.logData) + File.separator +
+                            val zipFilePath = FileUtils.getDirName(data.logData) + File.separator +
                                     "DayConnectTrack_" +
                                     FitInfoStore.getInfo("USER_ID", "") + "_" +
                                     FitInfoStore.getInfo("service_region_country_code", "") + "_" +
                                     data.date + ".zip"
-                            FileUtils.m(zipFilePath)
-                            val zipFile = FileUtils.z(zipFilePath)
-                            ZipUtils.i(data.logData, zipFilePath)
+                            FileUtils.createOrExistsFile(zipFilePath)
+                            val zipFile = FileUtils.getFileByPath(zipFilePath)
+                            ZipUtils.zipFile(data.logData, zipFilePath)
                             val filterBody = MultipartBody.Builder()
                             filterBody.addFormDataPart("date", data.date)
                             filterBody.addFormDataPart("deviceType", data.deviceType)
@@ -310,7 +310,7 @@ object DayTrackingManager {
                             }
                             // For any other code only the zip is removed. The row stays not
                             // uploaded, so it is retried on the next call.
-                            FileUtils.n(zipFile)
+                            FileUtils.delete(zipFile)
                         }
                     }
                 }
@@ -338,7 +338,7 @@ object DayTrackingManager {
                         // Setting isUpload excludes the row from the next pending query.
                         data.isUpload = true
                         data.saveUpdate()
-                        FileUtils.n(file)
+                        FileUtils.delete(file)
                     }
                 }
             } catch (e: Exception) {

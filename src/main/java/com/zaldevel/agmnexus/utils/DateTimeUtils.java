@@ -19,7 +19,7 @@ import java.util.TimeZone;
  * Parsing and formatting use the default time zone and locale through createFormat, unless a
  * method sets another zone.
  */
-public abstract class TimeFormatUtils {
+public abstract class DateTimeUtils {
     /**
      * <br>功能简述:将时间字符串转变为毫秒(格式yyyy-MM-dd HH:mm:ss)
      * @param dateTime (yyyy-MM-dd HH:mm:ss)
