@@ -1,8 +1,8 @@
 package com.zaldevel.agmnexus.ui.livedata
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Process-wide singleton, so every observer and poster shares this one instance.
  */
-object RefreshBatteryState : e0_2<Boolean>()
+object RefreshBatteryState : MutableLiveData<Boolean>()

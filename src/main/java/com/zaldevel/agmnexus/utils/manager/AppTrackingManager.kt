@@ -16,8 +16,8 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.bean.TrackingLogBean
 import java.util.Locale
-import kotlinx.coroutines.d0_2
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -70,7 +70,7 @@ object AppTrackingManager {
         return Mutex()
     }
 
-    private var scope: d0_2 = e0_2.b()
+    private var scope: CoroutineScope = MainScope()
 
     private fun flushPending() {
     }
@@ -135,8 +135,8 @@ object AppTrackingManager {
     private fun createGson(): Gson {
         return GsonBuilder()
             .registerTypeAdapter(TrackingLog::class.java, TrackingLogPrintAdapter())
-            .g()
-            .b()
+            .serializeNulls()
+            .create()
     }
 
     private fun uploadAppParam(trackingLogModel: TrackingAppParam) {
@@ -312,94 +312,94 @@ object AppTrackingManager {
          */
         override fun write(out: JsonWriter?, trackingLog: TrackingLog?) {
 
-            out?.d()
+            out?.beginObject()
             // 版本
             if (!trackingLog?.version.isNullOrEmpty()) {
-                out?.l("version")?.B(trackingLog?.version)
+                out?.name("version")?.value(trackingLog?.version)
             }
 
             // 用户id
             if (!trackingLog?.userId.isNullOrEmpty()) {
-                out?.l("userId")?.B(trackingLog?.userId)
+                out?.name("userId")?.value(trackingLog?.userId)
             }
 
             if (!trackingLog?.code.isNullOrEmpty()) {
-                out?.l("code")?.B(trackingLog?.code)
+                out?.name("code")?.value(trackingLog?.code)
             }
 
             // 打点类型
             if (!trackingLog?.type.isNullOrEmpty()) {
-                out?.l("type")?.B(trackingLog?.type)
+                out?.name("type")?.value(trackingLog?.type)
             }
 
             // 功能步骤
             if (!trackingLog?.step.isNullOrEmpty()) {
-                out?.l("step")?.B(trackingLog?.step)
+                out?.name("step")?.value(trackingLog?.step)
             }
 
             // 开始时间
             if (!trackingLog?.startTime.isNullOrEmpty()) {
-                out?.l("startTime")?.B(trackingLog?.startTime)
+                out?.name("startTime")?.value(trackingLog?.startTime)
             }
 
             // 结束时间
             if (!trackingLog?.endTime.isNullOrEmpty()) {
-                out?.l("endTime")?.B(trackingLog?.endTime)
+                out?.name("endTime")?.value(trackingLog?.endTime)
             }
 
             // 耗时
             if (!trackingLog?.timeTake.isNullOrEmpty()) {
-                out?.l("timeTake")?.B(trackingLog?.timeTake)
+                out?.name("timeTake")?.value(trackingLog?.timeTake)
             }
 
             // 功能
             if (!trackingLog?.devFunName.isNullOrEmpty()) {
-                out?.l("devFunName")?.B(trackingLog?.devFunName)
+                out?.name("devFunName")?.value(trackingLog?.devFunName)
             }
 
             // 请求项目ID
             if (!trackingLog?.devReqProId.isNullOrEmpty()) {
-                out?.l("devReqProId")?.B(trackingLog?.devReqProId)
+                out?.name("devReqProId")?.value(trackingLog?.devReqProId)
             }
 
             // 响应项目ID
             if (!trackingLog?.devResProId.isNullOrEmpty()) {
-                out?.l("devResProId")?.B(trackingLog?.devResProId)
+                out?.name("devResProId")?.value(trackingLog?.devResProId)
             }
 
             // 服务名称
             if (!trackingLog?.serName.isNullOrEmpty()) {
-                out?.l("serName")?.B(trackingLog?.serName)
+                out?.name("serName")?.value(trackingLog?.serName)
             }
 
             // 服务路径
             if (!trackingLog?.serUrl.isNullOrEmpty()) {
-                out?.l("serUrl")?.B(trackingLog?.serUrl)
+                out?.name("serUrl")?.value(trackingLog?.serUrl)
             }
 
             // 请求参数
             if (!trackingLog?.serReqJson.isNullOrEmpty()) {
-                out?.l("serReqJson")?.B(trackingLog?.serReqJson)
+                out?.name("serReqJson")?.value(trackingLog?.serReqJson)
             }
 
             // 返回参数
             if (!trackingLog?.serResJson.isNullOrEmpty()) {
-                out?.l("serResJson")?.B(trackingLog?.serResJson)
+                out?.name("serResJson")?.value(trackingLog?.serResJson)
             }
 
             if (!trackingLog?.keywords.isNullOrEmpty()) {
-                out?.l("keywords")?.B(trackingLog?.keywords)
+                out?.name("keywords")?.value(trackingLog?.keywords)
             }
 
             // 日志数据
             if (!trackingLog?.log.isNullOrEmpty()) {
-                out?.l("log")?.B(trackingLog?.log)
+                out?.name("log")?.value(trackingLog?.log)
             }
 
             if (!trackingLog?.errorTimer.isNullOrEmpty()) {
-                out?.l("errorTimer")?.B(trackingLog?.errorTimer)
+                out?.name("errorTimer")?.value(trackingLog?.errorTimer)
             }
-            out?.g()
+            out?.endObject()
         }
 
         override fun read(reader: JsonReader?): TrackingLog? {
