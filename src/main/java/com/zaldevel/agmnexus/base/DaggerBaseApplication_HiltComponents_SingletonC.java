@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
@@ -24,9 +24,7 @@ import com.zaldevel.agmnexus.datasource.impl.SportLocalDataSourceImpl;
 import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl;
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl;
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl;
-import com.zaldevel.agmnexus.di.AppModule_ProvideFieldsWithoutExposeGsonFactory;
-import com.zaldevel.agmnexus.di.AppModule_ProvidesDefaultDispatcherFactory;
-import com.zaldevel.agmnexus.di.DispatcherModule;
+import com.zaldevel.agmnexus.di.AppModule;
 import com.zaldevel.agmnexus.receiver.AppReceiver;
 import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl;
 import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl;
@@ -35,9 +33,9 @@ import com.zaldevel.agmnexus.repository.impl.MsgNotifyRepositoryImpl;
 import com.zaldevel.agmnexus.repository.impl.SportRepositoryImpl;
 import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl;
 import com.zaldevel.agmnexus.service.MyNotificationsService;
-import com.zaldevel.agmnexus.service.MyNotificationsService_MembersInjector;
+import com.zaldevel.agmnexus.service.MyNotificationsServiceFieldInjector;
 import com.zaldevel.agmnexus.ui.DeviceFragment;
-import com.zaldevel.agmnexus.ui.DeviceFragment_MembersInjector;
+import com.zaldevel.agmnexus.ui.DeviceFragmentFieldInjector;
 import com.zaldevel.agmnexus.ui.HealthyFragment;
 import com.zaldevel.agmnexus.ui.HomeActivity;
 import com.zaldevel.agmnexus.ui.MineFragment;
@@ -197,29 +195,29 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import datasource.DailyLocalDataSource;
-import datasource.EcgDataSource;
-import datasource.MsgNotifyLocalDataSource;
-import datasource.NetworkDataSource;
-import datasource.SportLocalDataSource;
-import datasource.UserLocalDataSource;
-import datasource.WearDataSource;
-import datasource.WearLocalDataSource;
+import app.repository.HealthDataRepository;
+import app.repository.EcgRepository;
+import app.repository.WatchFaceRepository;
+import app.repository.TrackingDataService;
+import app.repository.StatsRepository;
+import app.repository.CacheManager;
+import app.repository.WatchDeviceApi;
+import app.repository.DialRepository;
 
 import java.util.Map;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import lifecycle.ActivityRetainedLifecycle;
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import repository.DailyRepository;
-import repository.DeviceRepository;
-import app.repository.EcgRepository;
-import repository.MsgNotifyRepository;
-import repository.SportRepository;
-import repository.UserRepository;
+import app.repository2.HealthDataApi;
+import app.repository2.WatchSettingsApi;
+import app.repository2.EcgApi;
+import app.repository2.LocalCacheStore;
+import app.repository2.SportApi;
+import app.repository2.UserDataApi;
 
 /**
  * This is the root of the dependency graph. Builder produces one SingletonCImpl. Service,
@@ -436,7 +434,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
          // This takes the same five arguments, in the same order, as case 2 of
          // SwitchingProvider.get(). A change to the NetworkDataSourceImpl constructor has to be
          // made in both places.
-         return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(this.module), (CoroutineDispatcher)this.defaultDispatcher.get(), (WearDataSource)this.wearDataSource.get(), (WearLocalDataSource)this.wearLocalDataSource.get(), (EcgDataSource)this.dataSource.get());
+         return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(this.module), (CoroutineDispatcher)this.defaultDispatcher.get(), (WatchDeviceApi)this.wearDataSource.get(), (DialRepository)this.wearLocalDataSource.get(), (EcgRepository)this.dataSource.get());
       }
 
       @Override
@@ -500,25 +498,24 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
                   // Gson.
                   return new MsgNotifyLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), (Gson)SingletonCImpl.getGson(this.singletonC).get());
                case 1:
-                  return AppModule_ProvideFieldsWithoutExposeGsonFactory.provideFieldsWithoutExposeGson();
+                  return AppModule.INSTANCE.createGson();
                case 2:
                   // This builds the instance cached in networkDataSource. It pulls in the
                   // dispatcher (3), wearDataSource (4), wearLocalDataSource (5) and dataSource
                   // (6). Case 4 also asks for wearLocalDataSource, and DoubleCheck hands back the
                   // cached object there, so both receive one WearLocalDataSourceImpl.
-                  return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), (CoroutineDispatcher)SingletonCImpl.getDefaultDispatcher(this.singletonC).get(), (WearDataSource)SingletonCImpl.getWearDataSource(this.singletonC).get(), (WearLocalDataSource)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (EcgDataSource)SingletonCImpl.getDataSource(this.singletonC).get());
+                  return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), (CoroutineDispatcher)SingletonCImpl.getDefaultDispatcher(this.singletonC).get(), (WatchDeviceApi)SingletonCImpl.getWearDataSource(this.singletonC).get(), (DialRepository)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (EcgRepository)SingletonCImpl.getDataSource(this.singletonC).get());
                case 3:
-                  // The default dispatcher is passed through DispatcherModule before it is cached
-                  // in defaultDispatcher.
-                  return DispatcherModule.provideDispatcher(AppModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
+                  // The default dispatcher is cached in defaultDispatcher.
+                  return AppModule.INSTANCE.getDefaultDispatcher();
                case 4:
-                  return new WearDataSourceImpl((WearLocalDataSource)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
+                  return new WearDataSourceImpl((DialRepository)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
                case 5:
                   return new WearLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
                case 6:
                   return new EcgDataSourceImpl();
                case 7:
-                  return new DailyRepositoryImpl((NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (DailyLocalDataSource)SingletonCImpl.getDailyLocalDataSource(this.singletonC).get());
+                  return new DailyRepositoryImpl((TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (HealthDataRepository)SingletonCImpl.getDailyLocalDataSource(this.singletonC).get());
                case 8:
                   // DailyLocalDataSourceImpl gets its NetworkDataSourceImpl from
                   // getNetworkDataSourceImpl, which constructs a new one on every call. It
@@ -528,17 +525,17 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
                   // cached ones.
                   return new DailyLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), SingletonCImpl.getNetworkDataSourceImpl(this.singletonC));
                case 9:
-                  return new DeviceRepositoryImpl((WearLocalDataSource)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (WearDataSource)SingletonCImpl.getWearDataSource(this.singletonC).get());
+                  return new DeviceRepositoryImpl((DialRepository)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (WatchDeviceApi)SingletonCImpl.getWearDataSource(this.singletonC).get());
                case 10:
-                  return new EcgRepositoryImpl((EcgDataSource)SingletonCImpl.getDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+                  return new EcgRepositoryImpl((EcgRepository)SingletonCImpl.getDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
                case 11:
-                  return new MsgNotifyRepositoryImpl((MsgNotifyLocalDataSource)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+                  return new MsgNotifyRepositoryImpl((WatchFaceRepository)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
                case 12:
-                  return new SportRepositoryImpl((SportLocalDataSource)SingletonCImpl.getSportLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+                  return new SportRepositoryImpl((StatsRepository)SingletonCImpl.getSportLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
                case 13:
                   return new SportLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), (CoroutineDispatcher)SingletonCImpl.getDefaultDispatcher(this.singletonC).get());
                case 14:
-                  return new UserRepositoryImpl((NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (UserLocalDataSource)SingletonCImpl.getUserLocalDataSource(this.singletonC).get());
+                  return new UserRepositoryImpl((TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (CacheManager)SingletonCImpl.getUserLocalDataSource(this.singletonC).get());
                case 15:
                   return new UserLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
                default:
@@ -561,9 +558,9 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
       private MyNotificationsService injectMyNotificationsService2(final MyNotificationsService var1) {
          // All three repositories are the cached singletons, the same objects that DailyModel,
          // DeviceModel and MsgNotifyModel receive.
-         MyNotificationsService_MembersInjector.injectMsgNotifyRepository(var1, (MsgNotifyRepository)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
-         MyNotificationsService_MembersInjector.injectDailyRepository(var1, (DailyRepository)SingletonCImpl.getDailyRepository(this.singletonC).get());
-         MyNotificationsService_MembersInjector.injectDeviceRepository(var1, (DeviceRepository)SingletonCImpl.getDeviceRepository(this.singletonC).get());
+         MyNotificationsServiceFieldInjector.setCallbackListener(var1, (LocalCacheStore)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
+         MyNotificationsServiceFieldInjector.setMessageListener(var1, (HealthDataApi)SingletonCImpl.getDailyRepository(this.singletonC).get());
+         MyNotificationsServiceFieldInjector.setNotificationListener(var1, (WatchSettingsApi)SingletonCImpl.getDeviceRepository(this.singletonC).get());
          return var1;
       }
 
@@ -667,7 +664,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
          // The keys here must match those in ActivityCImpl.viewModelKeys. A view model present in
          // only one of the two maps cannot be created through this graph. The expected size of 6
          // is only a sizing hint and should follow the entry count when models are added.
-         return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, this.dailyModelProvider).put(LazyClassKeyProvider.deviceModel, this.deviceModelProvider).put(LazyClassKeyProvider.ecgModel, this.ecgModelProvider).put(LazyClassKeyProvider.msgNotifyModel, this.msgNotifyModelProvider).put(LazyClassKeyProvider.sportModel, this.sportModelProvider).put(LazyClassKeyProvider.userModel, this.userModelProvider).a());
+         return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, this.dailyModelProvider).put(LazyClassKeyProvider.deviceModel, this.deviceModelProvider).put(LazyClassKeyProvider.ecgModel, this.ecgModelProvider).put(LazyClassKeyProvider.msgNotifyModel, this.msgNotifyModelProvider).put(LazyClassKeyProvider.sportModel, this.sportModelProvider).put(LazyClassKeyProvider.userModel, this.userModelProvider).buildOrThrow());
       }
 
       @Override
@@ -703,17 +700,17 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
             // the service share them.
             switch (this.id) {
                case 0:
-                  return new DailyModel((DailyRepository)SingletonCImpl.getDailyRepository(this.singletonC).get());
+                  return new DailyModel((HealthDataApi)SingletonCImpl.getDailyRepository(this.singletonC).get());
                case 1:
-                  return new DeviceModel((DeviceRepository)SingletonCImpl.getDeviceRepository(this.singletonC).get());
+                  return new DeviceModel((WatchSettingsApi)SingletonCImpl.getDeviceRepository(this.singletonC).get());
                case 2:
-                  return new EcgModel((EcgRepository)SingletonCImpl.getEcgRepository(this.singletonC).get());
+                  return new EcgModel((EcgApi)SingletonCImpl.getEcgRepository(this.singletonC).get());
                case 3:
-                  return new MsgNotifyModel((MsgNotifyRepository)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
+                  return new MsgNotifyModel((LocalCacheStore)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
                case 4:
-                  return new SportModel((SportRepository)SingletonCImpl.getSportRepository(this.singletonC).get());
+                  return new SportModel((SportApi)SingletonCImpl.getSportRepository(this.singletonC).get());
                case 5:
-                  return new UserModel((UserRepository)SingletonCImpl.getUserRepository(this.singletonC).get());
+                  return new UserModel((UserDataApi)SingletonCImpl.getUserRepository(this.singletonC).get());
                default:
                   throw new AssertionError(this.id);
             }
@@ -809,7 +806,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
       public Map viewModelKeys() {
          // Keys come from the same LazyClassKeyProvider names as
          // ViewModelCImpl.getHiltViewModelMap. Both maps need an entry for every model.
-         return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, DailyModel_HiltModules$KeyModule.provide()).put(LazyClassKeyProvider.deviceModel, DeviceModel_HiltModules$KeyModule.provide()).put(LazyClassKeyProvider.ecgModel, EcgModel_HiltModules$KeyModule.provide()).put(LazyClassKeyProvider.msgNotifyModel, MsgNotifyModel_HiltModules$KeyModule.provide()).put(LazyClassKeyProvider.sportModel, SportModel_HiltModules$KeyModule.provide()).put(LazyClassKeyProvider.userModel, UserModel_HiltModules$KeyModule.provide()).a());
+         return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, DailyModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.deviceModel, DeviceModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.ecgModel, EcgModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.msgNotifyModel, MsgNotifyModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.sportModel, SportModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.userModel, UserModel_HiltModules$KeyModule.provideKey()).buildOrThrow());
       }
 
       @Override
@@ -1315,7 +1312,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
        * per-fragment instance.
        */
       private DeviceFragment injectDeviceFragment2(final DeviceFragment var1) {
-         DeviceFragment_MembersInjector.injectMsgNotifyRepository(var1, this.createMsgNotifyRepository());
+         DeviceFragmentFieldInjector.setMsgNotifyRepository(var1, this.createMsgNotifyRepository());
          return var1;
       }
 
@@ -1326,7 +1323,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
        * repository object, while every DeviceFragment holds a separate one.
        */
       private MsgNotifyRepositoryImpl createMsgNotifyRepository() {
-         return new MsgNotifyRepositoryImpl((MsgNotifyLocalDataSource)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+         return new MsgNotifyRepositoryImpl((WatchFaceRepository)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
       }
 
       @Override
