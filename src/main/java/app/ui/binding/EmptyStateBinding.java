@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -26,7 +25,7 @@ public final class EmptyStateBinding implements ViewBinding {
     public final LinearLayout emptyView;
     public final LinearLayout noDataView;
     public final LinearLayout emptyLayout;
-    public final AppCompatImageView btnClear;
+    public final AppCompatTextView btnClear;
     public final AppCompatTextView textView;
     public final AppCompatTextView tvMsg;
     public final AppCompatTextView hintView;
@@ -40,7 +39,7 @@ public final class EmptyStateBinding implements ViewBinding {
             LinearLayout emptyView,
             LinearLayout noDataView,
             LinearLayout emptyLayout,
-            AppCompatImageView btnClear,
+            AppCompatTextView btnClear,
             AppCompatTextView textView,
             AppCompatTextView tvMsg,
             AppCompatTextView hintView,
@@ -96,7 +95,7 @@ public final class EmptyStateBinding implements ViewBinding {
         }
 
         viewId = R.id.empty_state_btn_clear;
-        AppCompatImageView btnClear = ViewBindings.findChildViewById(view, viewId);
+        AppCompatTextView btnClear = ViewBindings.findChildViewById(view, viewId);
         if (btnClear == null) {
             break missingId;
         }

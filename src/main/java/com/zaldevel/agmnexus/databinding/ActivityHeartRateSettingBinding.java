@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.SeekBar;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.TitleBarBinding;
 import com.zaldevel.agmnexus.R;
+import com.zaldevel.agmnexus.view.CustomMaterialSwitch;
 
 /** Binding for activity_heart_rate_setting.xml. */
 public final class ActivityHeartRateSettingBinding implements ViewBinding {
@@ -27,7 +27,7 @@ public final class ActivityHeartRateSettingBinding implements ViewBinding {
     public final LinearLayout llWarningView;
     public final TitleBarBinding mToolBar;
     public final RadioButton rbAuto;
-    public final SeekBar sbWarning;
+    public final CustomMaterialSwitch sbWarning;
     public final AppCompatTextView tvWarningValue;
     public final AppCompatTextView tvWarningValueTitle;
     public final View vLine2;
@@ -41,7 +41,7 @@ public final class ActivityHeartRateSettingBinding implements ViewBinding {
             LinearLayout llWarningView,
             TitleBarBinding mToolBar,
             RadioButton rbAuto,
-            SeekBar sbWarning,
+            CustomMaterialSwitch sbWarning,
             AppCompatTextView tvWarningValue,
             AppCompatTextView tvWarningValueTitle,
             View vLine2,
@@ -103,7 +103,7 @@ public final class ActivityHeartRateSettingBinding implements ViewBinding {
         }
 
         viewId = R.id.activity_heart_rate_setting_sb_warning;
-        SeekBar sbWarning = ViewBindings.findChildViewById(view, viewId);
+        CustomMaterialSwitch sbWarning = ViewBindings.findChildViewById(view, viewId);
         if (sbWarning == null) {
             break missingId;
         }
