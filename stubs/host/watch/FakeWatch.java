@@ -2,7 +2,7 @@
 // Bluetooth shadows. It offers the protobuf GATT service, answers the app's commands in the
 // Apricot framing that BluetoothService and BleParsing decode, keeps the settings the app writes
 // and answers reads from them, and serves the health records of watch-data.json beside it when
-// the app syncs. Use: FakeWatch.start(app) before connecting, with @Config(shadows =
+// the app syncs, and advertises itself to scans. Use: FakeWatch.start(app) before connecting, with @Config(shadows =
 // ShadowWatchGatt.class). See stubs/README.md.
 package watch;
 
@@ -15,6 +15,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
 import android.content.Context;
 
 import com.google.protobuf.Descriptors;
@@ -86,8 +88,28 @@ public class FakeWatch {
         BluetoothDevice device = adapter.getRemoteDevice(watch.mac);
         shadowOf(device).setName(watch.name);
         shadowOf(device).setGattConnectionInterceptor(watch::onConnect);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, ScanRecord.parseFromBytes(watch.advertising()),
+                -58, System.nanoTime()));
         current = watch;
         return watch;
+    }
+
+    /**
+     * Advertising data: flags, the complete name and manufacturer data (company 0xFFFF) with the
+     * protocol (0 Apricot), the device type (2 bytes) and no feature flags, as ScanDeviceBean
+     * reads them.
+     */
+    private byte[] advertising() throws Exception {
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        int type = Integer.parseInt(data.getJSONObject("device").getString("equipmentNumber"));
+        byte[] manufacturer = {(byte) 0xFF, (byte) 0xFF, 0, (byte) (type >> 8), (byte) type, 0};
+        List<byte[]> parts = new ArrayList<>();
+        parts.add(new byte[]{2, 0x01, 0x06});
+        parts.add(new byte[]{(byte) (nameBytes.length + 1), 0x09});
+        parts.add(nameBytes);
+        parts.add(new byte[]{(byte) (manufacturer.length + 1), (byte) 0xFF});
+        parts.add(manufacturer);
+        return BleUtils.byteMerger(parts);
     }
 
     FakeWatch(JSONObject data) throws Exception {

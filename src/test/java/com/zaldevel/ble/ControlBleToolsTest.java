@@ -11,6 +11,7 @@ import com.zaldevel.ble.bean.DailyBean;
 import com.zaldevel.ble.bean.DevSportInfoBean;
 import com.zaldevel.ble.bean.DeviceInfoBean;
 import com.zaldevel.ble.bean.DoNotDisturbModeBean;
+import com.zaldevel.ble.bean.ScanDeviceBean;
 import com.zaldevel.ble.bean.SettingTimeBean;
 import com.zaldevel.ble.callback.CallBackUtils;
 import com.zaldevel.ble.callback.DeviceInfoCallBack;
@@ -108,6 +109,19 @@ public class ControlBleToolsTest {
             if (m.getName().equals(method)) body.accept(args);
             return null;
         });
+    }
+
+    @Test
+    public void scanFindsTheWatch() throws Exception {
+        ControlBleTools.getInstance().init(app, state -> linkStates.add(state));
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<ScanDeviceBean> found = new AtomicReference<>();
+        ControlBleTools.getInstance().startScanDevice(device -> found.set(device));
+        await("the scan result", () -> found.get() != null);
+        assertEquals(watch.name, found.get().name);
+        assertEquals(watch.mac, found.get().address);
+        assertEquals("Apricot", found.get().protocolName);
+        assertEquals("10086", found.get().deviceType);
     }
 
     @Test
