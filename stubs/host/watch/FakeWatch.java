@@ -1,9 +1,9 @@
 // Stand-in for the watch (a device, not rebuilt): a plain fake watch behind Robolectric's
-// Bluetooth shadows. It offers the protobuf GATT service, answers the app's commands in the
-// Apricot framing that BluetoothService and BleParsing decode, keeps the settings the app writes
-// and answers reads from them, and serves the health records of watch-data.json beside it when
-// the app syncs, and advertises itself to scans. Use: FakeWatch.start(app) before connecting, with @Config(shadows =
-// ShadowWatchGatt.class). See stubs/README.md.
+// Bluetooth shadows. It advertises itself to scans, offers the protobuf GATT service, answers the
+// app's commands in the Apricot framing that BluetoothService and BleParsing decode, keeps the
+// settings the app writes and answers reads from them, and serves the health records and
+// workouts of watch-data.json beside it when the app syncs. Use: FakeWatch.start(app) before
+// connecting, with @Config(shadows = ShadowWatchGatt.class). See stubs/README.md.
 package watch;
 
 import android.Manifest;

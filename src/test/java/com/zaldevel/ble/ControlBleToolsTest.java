@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import com.zaldevel.ble.bean.BindDeviceBean;
 import com.zaldevel.ble.bean.ContinuousHeartRateBean;
 import com.zaldevel.ble.bean.DailyBean;
 import com.zaldevel.ble.bean.DevSportInfoBean;
@@ -147,6 +148,18 @@ public class ControlBleToolsTest {
         assertTrue(read.get().isSwitch);
         assertEquals(22, read.get().startTime.hour);
         assertEquals(15, read.get().endTime.minuter);
+    }
+
+    @Test
+    public void bindingReturnsTheWatchIdentity() throws Exception {
+        connect();
+        AtomicReference<BindDeviceBean> bound = new AtomicReference<>();
+        CallBackUtils.bindDeviceStateCallBack = bound::set;
+        ControlBleTools.getInstance().bindDevice(null);
+        await("the bind check", () -> bound.get() != null);
+        assertTrue(bound.get().deviceVerify);
+        assertEquals(watch.name, bound.get().name);
+        assertEquals("W1-000213", bound.get().serialNumber);
     }
 
     @Test
