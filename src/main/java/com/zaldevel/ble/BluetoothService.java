@@ -59,7 +59,6 @@ import com.zaldevel.ble.utils.BleUtils;
 import com.zaldevel.ble.utils.CrcUtils;
 import com.zaldevel.ble.utils.DisReasonUtils;
 import com.zaldevel.ble.utils.NotificationClickReceiver;
-import com.zaldevel.agmnexus.R;
 import com.zaldevel.ble.utils.NotificationUtils;
 import com.zaldevel.ble.utils.ThreadPoolService;
 import com.zaldevel.ble.utils.UnitConversionUtils;

@@ -1,7 +1,12 @@
 package com.zaldevel.ble.callback;
 
+/**
+ * A listener may take either result: whether the user ids match, or the id the device is bound to.
+ */
 public interface VerifyUserIdCallBack {
-    void onVerifyState(int state);
+    default void onVerifyState(int state) {
+    }
 
-    void onState(int bindedUserId);
+    default void onState(int bindedUserId) {
+    }
 }
