@@ -88,7 +88,7 @@ interface HealthDataApi {
 
     suspend fun queryUnUploadDailyData(flag: Boolean): Flow<UiStateResult>
 
-    suspend fun savePressureData(data: ContinuousPressureBean): Flow<UiStateResult>
+    suspend fun savePressureData(data: ContinuousPressureBean?): Flow<UiStateResult>
 
     suspend fun syncDataList(records: List<*>)
 
@@ -112,7 +112,7 @@ interface HealthDataApi {
 
     suspend fun getSleepListByDateRange(startDate: String, endDate: String): Flow<UiStateResult>
 
-    suspend fun saveSinglePressureData(data: OfflinePressureDataBean): Flow<UiStateResult>
+    suspend fun saveSinglePressureData(data: OfflinePressureDataBean?): Flow<UiStateResult>
 
     suspend fun getSleepDayData(date: String): Flow<UiStateResult>
 

@@ -348,7 +348,8 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     suspend fun getSleepLatelyData(date: String) {
         repository.getSleepLatelyData(date).collect { result ->
-            saveServerSleepData(result)
+            @Suppress("UNCHECKED_CAST")
+            if (result is UiStateResult.Success<*>) (result.result as? Response<SleepLatelyResponse>)?.let { saveServerSleepData(it) }
         }
     }
 
@@ -362,7 +363,8 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     suspend fun getSleepNapLatelyData(date: String) {
         repository.getSleepNapLatelyData(date).collect { result ->
-            saveServerNapSleepData(result)
+            @Suppress("UNCHECKED_CAST")
+            if (result is UiStateResult.Success<*>) (result.result as? Response<SleepNapLatelyResponse>)?.let { saveServerNapSleepData(it) }
         }
     }
 

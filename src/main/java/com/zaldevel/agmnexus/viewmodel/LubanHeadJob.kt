@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 /**
  * Resumes the continuation exactly once per run; a second call throws.
  */
-class LubanHeadJob(private val continuation: Continuation<File>, private val model: UserModel, private val context: Context, private val file: File) {
+class LubanHeadJob(private val continuation: Continuation<File?>, private val model: UserModel, private val context: Context, private val file: File) {
         suspend fun run() {
             // If uploadAvatar throws, the continuation is never resumed and the exception leaves
             // run.

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository2.UserDataApi
 import com.zaldevel.agmnexus.base.BaseViewModel
+import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.bean.UserBean
@@ -25,62 +26,62 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	private val tag = UserModel::class.java.simpleName
 
 	//验证码倒计时
-	private val _countdown = MutableLiveData(0)
-	val countdown: LiveData<Int> = _countdown
+	private val _countdown = MutableLiveData<UiStateResult>()
+	val countdown: LiveData<UiStateResult> = _countdown
 
-	private val _medalInfo = MutableLiveData<Any>()
-	val medalInfoData: LiveData<Any> = _medalInfo
+	private val _medalInfo = MutableLiveData<UiStateResult>()
+	val medalInfoData: LiveData<UiStateResult> = _medalInfo
 
-	private val _feedbackReplyList = MutableLiveData<Any>()
-	val feedbackReplyList: LiveData<Any> = _feedbackReplyList
+	private val _feedbackReplyList = MutableLiveData<UiStateResult>()
+	val feedbackReplyList: LiveData<UiStateResult> = _feedbackReplyList
 
-	private val _userName = MutableLiveData("")
-	val userName: LiveData<String> = _userName
+	private val _userName = MutableLiveData<UiStateResult>()
+	val userName: LiveData<UiStateResult> = _userName
 
 	private val _loginPassword = MutableLiveData("")
 	val loginPassword: LiveData<String> = _loginPassword
 
-	private val _feedbackType = MutableLiveData("")
-	val feedbackType: LiveData<String> = _feedbackType
+	private val _feedbackType = MutableLiveData<UiStateResult>()
+	val feedbackType: LiveData<UiStateResult> = _feedbackType
 
-	private val _feedbackMsg = MutableLiveData("")
-	val feedbackMsg: LiveData<String> = _feedbackMsg
+	private val _feedbackMsg = MutableLiveData<UiStateResult>()
+	val feedbackMsg: LiveData<UiStateResult> = _feedbackMsg
 
-	private val _scoreConfig = MutableLiveData("")
-	val scoreConfig: LiveData<String> = _scoreConfig
+	private val _scoreConfig = MutableLiveData<UiStateResult>()
+	val scoreConfig: LiveData<UiStateResult> = _scoreConfig
 
 	/**
 	 * Starts as Pair("", null) so observers never get a null pair before the first upload returns.
 	 */
-	private val _avatarResult = MutableLiveData<Pair<String, Bitmap?>>(Pair("", null))
-	val avatarResult: LiveData<Pair<String, Bitmap?>> = _avatarResult
+	private val _avatarResult = MutableLiveData<UiStateResult>()
+	val avatarResult: LiveData<UiStateResult> = _avatarResult
 
-	private val _userInfo = MutableLiveData("")
-	val userInfo: LiveData<String> = _userInfo
+	private val _userInfo = MutableLiveData<UiStateResult>()
+	val userInfo: LiveData<UiStateResult> = _userInfo
 
-	private val _targetInfo = MutableLiveData("")
-	val targetInfo: LiveData<String> = _targetInfo
+	private val _targetInfo = MutableLiveData<UiStateResult>()
+	val targetInfo: LiveData<UiStateResult> = _targetInfo
 
-	private val _userBean = MutableLiveData("")
-	val userBean: LiveData<String> = _userBean
+	private val _userBean = MutableLiveData<UiStateResult>()
+	val userBean: LiveData<UiStateResult> = _userBean
 
 	private val _deviceInfo = MutableLiveData("")
 	val deviceInfo: LiveData<String> = _deviceInfo
 
-	private val _logoutStatus = MutableLiveData("")
-	val logoutStatus: LiveData<String> = _logoutStatus
+	private val _logoutStatus = MutableLiveData<UiStateResult>()
+	val logoutStatus: LiveData<UiStateResult> = _logoutStatus
 
-	private val _scoreFeedback = MutableLiveData("")
-	val scoreFeedback: LiveData<String> = _scoreFeedback
+	private val _scoreFeedback = MutableLiveData<UiStateResult>()
+	val scoreFeedback: LiveData<UiStateResult> = _scoreFeedback
 
-	private val _feedbackNuwReply = MutableLiveData<Any>()
-	val feedbackNuwReply: LiveData<Any> = _feedbackNuwReply
+	private val _feedbackNuwReply = MutableLiveData<UiStateResult>()
+	val feedbackNuwReply: LiveData<UiStateResult> = _feedbackNuwReply
 
-	private val _feedbackSave = MutableLiveData<Any>()
-	val feedbackSave: LiveData<Any> = _feedbackSave
+	private val _feedbackSave = MutableLiveData<UiStateResult>()
+	val feedbackSave: LiveData<UiStateResult> = _feedbackSave
 
-	private val _findPasswordResult = MutableLiveData("")
-	private val findPasswordResult: LiveData<String> = _findPasswordResult
+	private val _findPasswordResult = MutableLiveData<UiStateResult>()
+	private val findPasswordResult: LiveData<UiStateResult> = _findPasswordResult
 
 	private val _appStart = MutableLiveData<Any>()
 	val appStart: LiveData<Any> = _appStart
@@ -92,17 +93,17 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	private val _questionTypeName = MutableLiveData<String?>(null)
 	val questionTypeName: LiveData<String?> = _questionTypeName
 
-	private val _codeResult = MutableLiveData("")
-	private val codeResult: LiveData<String> = _codeResult
+	private val _codeResult = MutableLiveData<UiStateResult>()
+	private val codeResult: LiveData<UiStateResult> = _codeResult
 
-	private val _loginResult = MutableLiveData<Any?>(null)
-	val loginResult: LiveData<Any?> = _loginResult
+	private val _loginResult = MutableLiveData<UiStateResult>()
+	val loginResult: LiveData<UiStateResult> = _loginResult
 
-	private val _registerResult = MutableLiveData("")
-	val registerResult: LiveData<String> = _registerResult
+	private val _registerResult = MutableLiveData<UiStateResult>()
+	val registerResult: LiveData<UiStateResult> = _registerResult
 
-	private val _ssoLogin = MutableLiveData("")
-	val ssoLogin: LiveData<String> = _ssoLogin
+	private val _ssoLogin = MutableLiveData<UiStateResult>()
+	val ssoLogin: LiveData<UiStateResult> = _ssoLogin
 
 	/**
 	 * 录入用户信息和目标信息
@@ -135,7 +136,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 * @param oldFile 原来的头像文件
 	 * @return 压缩后的头像文件
 	 */
-	suspend fun lubanHead(context: Context?, oldFile: File?): File = withTimeout(getRequestTimeout()) {
+	suspend fun lubanHead(context: Context?, oldFile: File?): File? = withTimeout(getRequestTimeout()) {
 		// The await is bounded by getRequestTimeout(), and LubanHeadJob must resume the continuation.
 		// If it never does, the caller gets a TimeoutCancellationException instead of a file. The
 		// compression job itself is launched in viewModelScope, so the timeout ends only the wait,
@@ -300,7 +301,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgInfo(feedbackId: String?) {
 		viewModelScope.launch {
-			repository.feedBackMsgInfo(feedbackId).collect { result ->
+			repository.feedBackMsgInfo(feedbackId.orEmpty()).collect { result ->
 				_feedbackMsg.postValue(result)
 			}
 		}
@@ -313,7 +314,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// Marking as read and marking as solved both post into _feedbackType. Only the last result
 		// posted survives.
 		viewModelScope.launch {
-			repository.feedBackMsgMarkAsRead(feedbackId).collect { result ->
+			repository.feedBackMsgMarkAsRead(feedbackId.orEmpty()).collect { result ->
 				_feedbackType.postValue(result)
 			}
 		}
@@ -324,7 +325,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgMarkAsSolved(feedbackId: String?) {
 		viewModelScope.launch {
-			repository.feedBackMsgMarkAsSolved(feedbackId).collect { result ->
+			repository.feedBackMsgMarkAsSolved(feedbackId.orEmpty()).collect { result ->
 				_feedbackType.postValue(result)
 			}
 		}

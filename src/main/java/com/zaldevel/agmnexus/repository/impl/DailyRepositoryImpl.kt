@@ -240,7 +240,7 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadDailyData(flag) }
     }
 
-    override suspend fun savePressureData(data: ContinuousPressureBean): Flow<UiStateResult> {
+    override suspend fun savePressureData(data: ContinuousPressureBean?): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.savePressureData(data) }
     }
 
@@ -296,7 +296,7 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * As with the other offline beans, one OfflinePressureDataBean can produce several
      * SinglePressure rows, so an empty list is a possible result.
      */
-    override suspend fun saveSinglePressureData(data: OfflinePressureDataBean): Flow<UiStateResult> {
+    override suspend fun saveSinglePressureData(data: OfflinePressureDataBean?): Flow<UiStateResult> {
         return callGetUiStateFun { dailyLocalDataSource.saveSinglePressureData(data) }
     }
 
