@@ -10,16 +10,16 @@ import okhttp3.OkHttpClient
  */
 class MyRetrofitClient : BaseRetrofitClient() {
 
-    private val api: InfoWearApi by lazy { createService(InfoWearApi::class.java, baseUrl()) }
+    private val service: InfoWearApi by lazy { createService(InfoWearApi::class.java, baseUrl()) }
 
     override fun handleBuilder(builder: OkHttpClient.Builder) {
     }
 
-    fun getApiService(): InfoWearApi = api
+    fun getApiService(): InfoWearApi = service
 
-    fun getApi(): InfoWearApi = api
+    fun getApi(): InfoWearApi = service
 
-    fun getInfoWearApi(): InfoWearApi = api
+    fun getInfoWearApi(): InfoWearApi = service
 
     private fun baseUrl(): String? {
         val address = FitInfoStore.getInfo("service_address", "0")
@@ -35,7 +35,6 @@ class MyRetrofitClient : BaseRetrofitClient() {
 
         val client: MyRetrofitClient get() = instance
 
-        @JvmStatic
         fun getApiService(): InfoWearApi = instance.getApiService()
     }
 }
