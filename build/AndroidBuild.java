@@ -36,20 +36,26 @@ public class AndroidBuild {
             }
         } else {
             deleteTree(target.resolve("aar-res"));
+            deleteTree(target.resolve("aar-classes"));
             StringBuilder sb = new StringBuilder(key).append('\n');
             int n = 0;
             for (String aar : aars) {
                 Path res = target.resolve("aar-res/" + (n++));
-                String pkg = unpackAar(Paths.get(aar), target.resolve("classes"), res);
+                String pkg = unpackAar(Paths.get(aar), target.resolve("aar-classes/main"), res);
                 boolean hasRes = Files.isDirectory(res);
                 if (pkg != null) packages.add(pkg);
                 if (hasRes) resDirs.add(res);
                 sb.append(pkg).append(' ').append(hasRes ? res.toString() : "").append('\n');
             }
-            for (String aar : testAars) unpackAar(Paths.get(aar), target.resolve("test-classes"), null);
+            for (String aar : testAars) unpackAar(Paths.get(aar), target.resolve("aar-classes/test"), null);
             Files.createDirectories(stamp.getParent());
             Files.writeString(stamp, sb.toString());
         }
+
+        // The class output starts from the AAR classes alone on every build, so that no class of a
+        // source that has left the build (excluded-sources.txt) lingers there.
+        linkTree(target.resolve("aar-classes/main"), target.resolve("classes"));
+        linkTree(target.resolve("aar-classes/test"), target.resolve("test-classes"));
 
         Path framework = target.resolve("framework/res");
         if (!Files.exists(framework.resolve("resources.arsc"))) {
@@ -213,6 +219,19 @@ public class AndroidBuild {
             Path out = gen.resolve(pkg.replace('.', '/') + "/R.java");
             Files.createDirectories(out.getParent());
             Files.writeString(out, "package " + pkg + ";\n\npublic final class R {\n" + lib + "}\n");
+        }
+    }
+
+    static void linkTree(Path from, Path to) throws IOException {
+        deleteTree(to);
+        Files.createDirectories(to);
+        if (!Files.isDirectory(from)) return;
+        try (var s = Files.walk(from)) {
+            for (Path f : (Iterable<Path>) s::iterator) {
+                Path out = to.resolve(from.relativize(f).toString());
+                if (Files.isDirectory(f)) Files.createDirectories(out);
+                else Files.createLink(out, f);
+            }
         }
     }
 
