@@ -459,7 +459,7 @@ class DeviceSettingActivity :
                         binding.materialSwitch.isChecked = it
                         // The reported value is also saved under DEVICE_POWER_SAVING, so the
                         // stored flag follows the device rather than the tap.
-                        FitInfoStore.getSpUtils().putBoolean("DEVICE_POWER_SAVING", it)
+                        FitInfoStore.spUtils.putBoolean("DEVICE_POWER_SAVING", it)
                     }
                     // Unlike the overlay row, this observer is attached right away, so an existing
                     // value is delivered at once.
@@ -645,7 +645,7 @@ class DeviceSettingActivity :
         dialog.setItems(options)
         // Index 0 is "12" and index 1 is "24". If nothing has been stored, the flag defaults to
         // false, so the picker opens on 24-hour format.
-        dialog.setCurrentIndex(if (!FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
+        dialog.setCurrentIndex(if (!FitInfoStore.spUtils.getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
         dialog.show()
     }
 
@@ -869,7 +869,7 @@ class DeviceSettingActivity :
         // counts as 24-hour. The flag is stored locally before being sent, so the picker reopens
         // on this choice even if the command fails.
         val is12Hour = item.toString() == "12"
-        FitInfoStore.getSpUtils().putBoolean("DEVICE_TIME_IS12", is12Hour)
+        FitInfoStore.spUtils.putBoolean("DEVICE_TIME_IS12", is12Hour)
         viewModel.setTime(currentTime, is12Hour)
     }
 

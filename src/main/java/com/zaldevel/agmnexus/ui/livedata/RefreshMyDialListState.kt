@@ -1,8 +1,8 @@
 package com.zaldevel.agmnexus.ui.livedata
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Process-wide singleton; all observers share this single Boolean refresh signal.
  */
-object RefreshMyDialListState : e0_2<Boolean>()
+object RefreshMyDialListState : MutableLiveData<Boolean>()

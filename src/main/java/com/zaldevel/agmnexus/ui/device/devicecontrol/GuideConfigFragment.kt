@@ -108,7 +108,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             binding.tvWeather.text = getString(R.string.setting_on)
         }
 
-        if (FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) {
+        if (FitInfoStore.spUtils.getBoolean("DEVICE_TIME_IS12", false)) {
             binding.tvTimeFormat.text = "12" + getString(R.string.watch_time_hint)
         } else {
             binding.tvTimeFormat.text = "24" + getString(R.string.watch_time_hint)
@@ -190,7 +190,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             // The device follows the phone's clock format. The stored flag is the inverse, so a
             // 24-hour phone stores false and sends false to the device.
             val is24HourFormat = DateFormat.is24HourFormat(requireActivity())
-            FitInfoStore.getSpUtils().putBoolean("DEVICE_TIME_IS12", !is24HourFormat)
+            FitInfoStore.spUtils.putBoolean("DEVICE_TIME_IS12", !is24HourFormat)
             ControlBleTools.getInstance().setTimeFormat(!is24HourFormat
                 , null)
         }
@@ -247,7 +247,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         colorPickDialog.setItemBackground(ContextCompat.getDrawable(requireActivity(), R.drawable.color_FCD153))
         colorPickDialog.setData(arrayList)
         // position 0 is the 12-hour entry, 1 the 24-hour entry
-        colorPickDialog.setSelectPosition(if (!FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
+        colorPickDialog.setSelectPosition(if (!FitInfoStore.spUtils.getBoolean("DEVICE_TIME_IS12", false)) 1 else 0)
         colorPickDialog.show()
     }
 
@@ -258,8 +258,8 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         val timeMills = System.currentTimeMillis()
         // Any picked value other than "12" is treated as 24-hour.
         val is12 = o.toString() == "12"
-        FitInfoStore.getSpUtils().putBoolean("DEVICE_TIME_IS12", is12)
-        if (FitInfoStore.getSpUtils().getBoolean("DEVICE_TIME_IS12", false)) {
+        FitInfoStore.spUtils.putBoolean("DEVICE_TIME_IS12", is12)
+        if (FitInfoStore.spUtils.getBoolean("DEVICE_TIME_IS12", false)) {
             binding.tvTimeFormat.text = "12" + getString(R.string.watch_time_hint)
         } else {
             binding.tvTimeFormat.text = "24" + getString(R.string.watch_time_hint)

@@ -224,7 +224,7 @@ class LightSetActivity :
         }
 
         //弹窗再次确认省电策略 (若选择了省电策略)
-        if (isShowPowerSaving && FitInfoStore.getSpUtils()
+        if (isShowPowerSaving && FitInfoStore.spUtils
                 .getBoolean("DEVICE_POWER_SAVING")
             && (level > 1 || binding.switchTwo.isChecked) //表示修改了屏幕设置
         ) {

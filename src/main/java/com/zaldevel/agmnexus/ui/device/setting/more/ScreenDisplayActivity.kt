@@ -321,7 +321,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
             return
         }
         // 节电模式开启时先弹出提示
-        if (isShowPowerSaving && FitInfoStore.getSpUtils().getBoolean("DEVICE_POWER_SAVING") && (mode == 1 || mode == 0)) {
+        if (isShowPowerSaving && FitInfoStore.spUtils.getBoolean("DEVICE_POWER_SAVING") && (mode == 1 || mode == 0)) {
             showUnsavedDialog()
             return
         }

@@ -58,7 +58,7 @@ class MsgNotifySetActivity :
 
     override fun getTitleBarViewId() = run {
         setStatusBarLightMode(false)
-        getBinding<ActivityMsgNotifyBinding>().panel.id
+        binding.panel.id
     }
 
     override fun initView() {
@@ -72,7 +72,7 @@ class MsgNotifySetActivity :
         super.initData()
         deviceSetting = Global.deviceSetting
         launchRepeatOnStarted {
-            getViewModel<MsgNotifyModel>().sysNotifyFlow.collect {
+            viewModel.sysNotifyFlow.collect {
                 when (it) {
                     is UiStateResult.Success<*> -> {
                         // A success with a null result leaves the current items and views
@@ -88,7 +88,7 @@ class MsgNotifySetActivity :
                 }
             }
         }
-        getViewModel<MsgNotifyModel>().getNotifyItem()
+        viewModel.getNotifyItem()
         // The device's notification settings are requested only when settingsRelated is present,
         // its flag is set and a device is connected. Otherwise the type 3 row keeps its cached
         // value.
@@ -115,7 +115,7 @@ class MsgNotifySetActivity :
             items.forEach { item ->
                 if (item.type == 3) {
                     item.isOpen = it.noticeNotLightUp
-                    getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
+                    viewModel.saveSysNotifyItemCacheJson(items)
                     refreshViews()
                 }
             }
@@ -133,19 +133,19 @@ class MsgNotifySetActivity :
         val headerSwitch = items.lastOrNull { it.type == 1 && it.isTypeHeader() }
 
         if (headerSwitch == null) {
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.root.setVisibility(View.GONE)
+            binding.mMainSwitch.root.setVisibility(View.GONE)
         } else {
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.root.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.iconView.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.subtitleText.setText(headerSwitch.title)
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.toggleSwitch.isChecked = headerSwitch.isOpen
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.valueText.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.valueText.setText(getString(R.string.turn_screen_on_notice))
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.titleText.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().mMainSwitch.titleText.setText(getString(R.string.notify_tips))
+            binding.mMainSwitch.root.setVisibility(View.VISIBLE)
+            binding.mMainSwitch.iconView.setVisibility(View.GONE)
+            binding.mMainSwitch.subtitleText.setText(headerSwitch.title)
+            binding.mMainSwitch.toggleSwitch.isChecked = headerSwitch.isOpen
+            binding.mMainSwitch.valueText.setVisibility(View.VISIBLE)
+            binding.mMainSwitch.valueText.setText(getString(R.string.turn_screen_on_notice))
+            binding.mMainSwitch.titleText.setVisibility(View.VISIBLE)
+            binding.mMainSwitch.titleText.setText(getString(R.string.notify_tips))
 
             val index = items.indexOf(headerSwitch)
-            initCheckView(headerSwitch, index, getBinding<ActivityMsgNotifyBinding>().mMainSwitch)
+            initCheckView(headerSwitch, index, binding.mMainSwitch)
 
             // 绑定提示点击
             setOnClickListeners({
@@ -154,7 +154,7 @@ class MsgNotifySetActivity :
                 // plain query parameters.
                 val url = Global.baseUrl + "notification/androidTurnOn.html?"+ "language="+Global.language+"&skin=" + (if(!isLightMode()) 1 else 0)+"&appName=${getString(R.string.StringDisplay)}"
                 openWebPage(title, url, 61)
-            }, getBinding<ActivityMsgNotifyBinding>().mMainSwitch.titleText)
+            }, binding.mMainSwitch.titleText)
         }
 
         // --- 预查数据 ---
@@ -175,22 +175,22 @@ class MsgNotifySetActivity :
         // =========================================================
         val secondSwitch = items.lastOrNull { it.type == 3 }
         if (secondSwitch == null) {
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.root.setVisibility(View.GONE)
+            binding.mDevNotify.root.setVisibility(View.GONE)
         }else {
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.root.setVisibility(View.VISIBLE)
+            binding.mDevNotify.root.setVisibility(View.VISIBLE)
             // Dependent rows are dimmed to 0.5 and their switch disabled whenever the header item
             // is missing or closed. The same rule is used for the call, SMS, missed-call and app
             // rows.
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.iconView.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.subtitleText.setText(secondSwitch.title)
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.toggleSwitch.isChecked = secondSwitch.isOpen
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.valueText.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().mDevNotify.valueText.setText(getString(R.string.disturb_not_to_furnish))
+            binding.mDevNotify.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
+            binding.mDevNotify.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
+            binding.mDevNotify.iconView.setVisibility(View.GONE)
+            binding.mDevNotify.subtitleText.setText(secondSwitch.title)
+            binding.mDevNotify.toggleSwitch.isChecked = secondSwitch.isOpen
+            binding.mDevNotify.valueText.setVisibility(View.VISIBLE)
+            binding.mDevNotify.valueText.setText(getString(R.string.disturb_not_to_furnish))
 
             val index = items.indexOf(secondSwitch)
-            initCheckView(secondSwitch, index, getBinding<ActivityMsgNotifyBinding>().mDevNotify)
+            initCheckView(secondSwitch, index, binding.mDevNotify)
         }
 
         // =========================================================
@@ -198,82 +198,82 @@ class MsgNotifySetActivity :
         // =========================================================
         val firstColorItem = colorRes
         if (firstColorItem == null) {
-            getBinding<ActivityMsgNotifyBinding>().rowEight.root.setVisibility(View.GONE)
+            binding.rowEight.root.setVisibility(View.GONE)
         } else {
-            getBinding<ActivityMsgNotifyBinding>().rowEight.root.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().rowEight.iconView.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().rowEight.toggleSwitch.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().rowEight.actionText.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().rowEight.actionText.setText(firstColorItem.title)
+            binding.rowEight.root.setVisibility(View.VISIBLE)
+            binding.rowEight.iconView.setVisibility(View.GONE)
+            binding.rowEight.toggleSwitch.setVisibility(View.GONE)
+            binding.rowEight.actionText.setVisibility(View.VISIBLE)
+            binding.rowEight.actionText.setText(firstColorItem.title)
         }
 
         // =========================================================
         // --- 4. 处理来电 (Call) ---
         // =========================================================
         if (callRes == null) { // 判空
-            getBinding<ActivityMsgNotifyBinding>().sysCall.root.setVisibility(View.GONE)
+            binding.sysCall.root.setVisibility(View.GONE)
         } else {
-            getBinding<ActivityMsgNotifyBinding>().sysCall.root.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().sysCall.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
-            getBinding<ActivityMsgNotifyBinding>().sysCall.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
+            binding.sysCall.root.setVisibility(View.VISIBLE)
+            binding.sysCall.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
+            binding.sysCall.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
             AppUtils.loadIconAsync {
-                getBinding<ActivityMsgNotifyBinding>().sysCall.iconView.setImageDrawable(
+                binding.sysCall.iconView.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
                         resources.getIdentifier(callRes.getImgName(), "mipmap", packageName)
                     )
                 )
             }
-            getBinding<ActivityMsgNotifyBinding>().sysCall.subtitleText.setText(callRes.title)
-            getBinding<ActivityMsgNotifyBinding>().sysCall.toggleSwitch.isChecked = callRes.isOpen
+            binding.sysCall.subtitleText.setText(callRes.title)
+            binding.sysCall.toggleSwitch.isChecked = callRes.isOpen
             val index = items.indexOf(callRes)
-            initCheckView(callRes, index, getBinding<ActivityMsgNotifyBinding>().sysCall)
+            initCheckView(callRes, index, binding.sysCall)
         }
 
         // =========================================================
         // --- 5. 处理短信 (MMS) ---
         // =========================================================
         if (mmsRes == null) { // 判空
-            getBinding<ActivityMsgNotifyBinding>().sysSms.root.setVisibility(View.GONE)
+            binding.sysSms.root.setVisibility(View.GONE)
         }else {
-            getBinding<ActivityMsgNotifyBinding>().sysSms.root.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().sysSms.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
-            getBinding<ActivityMsgNotifyBinding>().sysSms.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
+            binding.sysSms.root.setVisibility(View.VISIBLE)
+            binding.sysSms.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
+            binding.sysSms.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
             AppUtils.loadIconAsync {
-                getBinding<ActivityMsgNotifyBinding>().sysSms.iconView.setImageDrawable(
+                binding.sysSms.iconView.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
                         resources.getIdentifier(mmsRes.getImgName(), "mipmap", packageName)
                     )
                 )
             }
-            getBinding<ActivityMsgNotifyBinding>().sysSms.subtitleText.setText(mmsRes.title)
-            getBinding<ActivityMsgNotifyBinding>().sysSms.toggleSwitch.isChecked = mmsRes.isOpen
+            binding.sysSms.subtitleText.setText(mmsRes.title)
+            binding.sysSms.toggleSwitch.isChecked = mmsRes.isOpen
             val index = items.indexOf(mmsRes)
-            initCheckView(mmsRes, index, getBinding<ActivityMsgNotifyBinding>().sysSms)
+            initCheckView(mmsRes, index, binding.sysSms)
         }
 
         // =========================================================
         // --- 6. 处理未接来电 (Miss Call) ---
         // =========================================================
         if (missCallRes == null) { // 判空
-            getBinding<ActivityMsgNotifyBinding>().sysMiss.root.setVisibility(View.GONE)
+            binding.sysMiss.root.setVisibility(View.GONE)
         } else {
-            getBinding<ActivityMsgNotifyBinding>().sysMiss.root.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().sysMiss.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
-            getBinding<ActivityMsgNotifyBinding>().sysMiss.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
+            binding.sysMiss.root.setVisibility(View.VISIBLE)
+            binding.sysMiss.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
+            binding.sysMiss.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
             AppUtils.loadIconAsync {
-                getBinding<ActivityMsgNotifyBinding>().sysMiss.iconView.setImageDrawable(
+                binding.sysMiss.iconView.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
                         resources.getIdentifier(missCallRes.getImgName(), "mipmap", packageName)
                     )
                 )
             }
-            getBinding<ActivityMsgNotifyBinding>().sysMiss.subtitleText.setText(missCallRes.title)
-            getBinding<ActivityMsgNotifyBinding>().sysMiss.toggleSwitch.isChecked = missCallRes.isOpen
+            binding.sysMiss.subtitleText.setText(missCallRes.title)
+            binding.sysMiss.toggleSwitch.isChecked = missCallRes.isOpen
             val index = items.indexOf(missCallRes)
-            initCheckView(missCallRes, index, getBinding<ActivityMsgNotifyBinding>().sysMiss)
+            initCheckView(missCallRes, index, binding.sysMiss)
         }
 
         // =========================================================
@@ -281,13 +281,13 @@ class MsgNotifySetActivity :
         // =========================================================
         val firstActionItem = actionRes
         if (firstActionItem == null) {
-            getBinding<ActivityMsgNotifyBinding>().rowSeven.root.setVisibility(View.GONE)
+            binding.rowSeven.root.setVisibility(View.GONE)
         } else {
-            getBinding<ActivityMsgNotifyBinding>().rowSeven.root.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().rowSeven.iconView.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().rowSeven.toggleSwitch.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().rowSeven.actionText.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().rowSeven.actionText.setText(firstActionItem.title)
+            binding.rowSeven.root.setVisibility(View.VISIBLE)
+            binding.rowSeven.iconView.setVisibility(View.GONE)
+            binding.rowSeven.toggleSwitch.setVisibility(View.GONE)
+            binding.rowSeven.actionText.setVisibility(View.VISIBLE)
+            binding.rowSeven.actionText.setText(firstActionItem.title)
         }
 
         // =========================================================
@@ -295,14 +295,14 @@ class MsgNotifySetActivity :
         // =========================================================
         val firstNextItem = appRes
         if (firstNextItem == null) {
-            getBinding<ActivityMsgNotifyBinding>().rowOne.root.setVisibility(View.GONE)
+            binding.rowOne.root.setVisibility(View.GONE)
         } else {
-            getBinding<ActivityMsgNotifyBinding>().rowOne.root.setVisibility(View.VISIBLE)
-            getBinding<ActivityMsgNotifyBinding>().rowOne.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
-            getBinding<ActivityMsgNotifyBinding>().rowOne.iconView.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().rowOne.toggleSwitch.setVisibility(View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().rowOne.badgeView.setVisibility(if (firstNextItem.isCanNext) View.VISIBLE else View.GONE)
-            getBinding<ActivityMsgNotifyBinding>().rowOne.subtitleText.setText(firstNextItem.title)
+            binding.rowOne.root.setVisibility(View.VISIBLE)
+            binding.rowOne.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
+            binding.rowOne.iconView.setVisibility(View.GONE)
+            binding.rowOne.toggleSwitch.setVisibility(View.GONE)
+            binding.rowOne.badgeView.setVisibility(if (firstNextItem.isCanNext) View.VISIBLE else View.GONE)
+            binding.rowOne.subtitleText.setText(firstNextItem.title)
 
             // 绑定跳转逻辑
             setOnClickListeners({
@@ -317,7 +317,7 @@ class MsgNotifySetActivity :
                     if(headerSwitch != null && !headerSwitch.isOpen) return@setViewsListener
                     startActivity(Intent(this, NotifyOtherSetActivity::class.java))
                 }
-            }, getBinding<ActivityMsgNotifyBinding>().rowOne.root)
+            }, binding.rowOne.root)
         }
     }
 
@@ -363,7 +363,7 @@ class MsgNotifySetActivity :
                                             ToastHelper.showCmdStateToast(state)
                                         }
                                         item.isOpen = toggleSwitch.isChecked()
-                                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
+                                        viewModel.saveSysNotifyItemCacheJson(items)
                                     }
                                 })
                         }
@@ -393,8 +393,8 @@ class MsgNotifySetActivity :
                         if (dialog == null) dialog = DialogUtils.buildTextDialog(this@MsgNotifySetActivity)
                         // show() is skipped while the dialog is already up from an earlier click.
                         if (dialog != null && !dialog!!.isShowing) dialog?.show()
-                        getViewModel<MsgNotifyModel>().scheduleTraceSave()
-                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
+                        viewModel.scheduleTraceSave()
+                        viewModel.saveSysNotifyItemCacheJson(items)
                         // The dialog stays up for 1000 ms. The permission-change event is posted
                         // only after that delay, and the cache save was scheduled before it.
                         ThreadUtils.runOnUiThreadDelayed({
@@ -472,8 +472,8 @@ class MsgNotifySetActivity :
                         items[clickedPosition].isOpen = true
                         if (dialog == null) dialog = DialogUtils.buildTextDialog(this)
                         if (dialog != null && !dialog!!.isShowing) dialog?.show()
-                        getViewModel<MsgNotifyModel>().scheduleTraceSave()
-                        getViewModel<MsgNotifyModel>().saveSysNotifyItemCacheJson(items)
+                        viewModel.scheduleTraceSave()
+                        viewModel.saveSysNotifyItemCacheJson(items)
                         ThreadUtils.runOnUiThreadDelayed({
                             DialogUtils.scheduleDismiss(dialog)
                             EventBus.getDefault().post(EventMessage("EVENT_SYS_NOTIFY_PERMISSION_CHANGE"))
