@@ -7,14 +7,15 @@ data class DialCenterListResponse(
         var dialTypeId: String? = null,
         var dialTypeName: String? = null,
         var i18nText: String? = null,
-        var dialList: List<DialItem> = emptyList()
-    )
-    data class DialItem(
-        var dialId: String? = null,
-        var dialName: String? = null,
-        var dialCode: String? = null,
-        var imgUrl: String? = null,
-        var effectImgUrl: String? = null,
-        var dialImageUrl: String? = null
-    )
+        var dialList: List<Dial> = emptyList()
+    ) {
+        data class Dial(
+            var dialId: String? = null,
+            var dialName: String? = null,
+            var dialCode: String? = null,
+            var imgUrl: String? = null,
+            var effectImgUrl: String? = null,
+            var dialImageUrl: String? = null
+        )
+    }
 }
