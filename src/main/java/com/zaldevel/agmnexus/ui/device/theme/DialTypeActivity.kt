@@ -229,7 +229,7 @@ class DialTypeActivity :
         }
 
 
-        bindClickListeners({view -> 
+        setOnClickListeners({view -> 
             // 判断是否有网
             NetworkUtils.isAvailableAsync { isConnected ->
                 if (!isConnected){
@@ -261,7 +261,7 @@ class DialTypeActivity :
         // code. Codes other than "0000" and "-1" do nothing more.
         DialogUtils.dismissDialog(loadingDialog)
         binding.refreshLayout.finishLoading()
-        binding.emptyState.containerLayout.visibility = View.GONE
+        binding.emptyState.container.visibility = View.GONE
         binding.listView.visibility = View.VISIBLE
         
         when (response.code) {
@@ -350,7 +350,7 @@ class DialTypeActivity :
                         ImageLoader.d(this@DialTypeActivity).O(t.effectImgUrl).c0(if (Global.dialStyle == "2") 2131689593 else 2131689592).m(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
                     }
 
-                    bindClickListeners({
+                    setOnClickListeners({
                         // Taps do nothing while ControlBleTools reports no connection.
                         if (ControlBleTools.getInstance().isConnect){
                             // The Berry protocol always opens the Berry details, even for the DIY
@@ -424,7 +424,7 @@ class DialTypeActivity :
     }
 
     private fun showEmptyState() {
-        binding.emptyState.containerLayout.visibility = View.VISIBLE
+        binding.emptyState.container.visibility = View.VISIBLE
         binding.listView.visibility = View.GONE
     }
 

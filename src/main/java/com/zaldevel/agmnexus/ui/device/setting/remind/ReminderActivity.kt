@@ -511,7 +511,7 @@ class ReminderActivity :
 
     override fun getTitleBarViewId(): Int {
         // Besides returning the id, this getter sets the status bar style as a side effect.
-        setLightStatusBar(false)
+        setStatusBarLightMode(false)
         return binding.includeTitle.viewStatusBar.id
     }
 
@@ -596,7 +596,7 @@ class ReminderActivity :
                     }
                 }
 
-                is UiStateResult.Success -> {
+                is UiStateResult.Success<*> -> {
                     // The cast throws if a Success carries anything other than SendCmdState.
                     val state = value.result as SendCmdState
                     if (state == SendCmdState.SUCCEED) {
@@ -635,7 +635,7 @@ class ReminderActivity :
                     }
                 }
 
-                is UiStateResult.Success -> {
+                is UiStateResult.Success<*> -> {
                     val state = value.result as SendCmdState
                     // The lambda closes the screen; when it is invoked is left to
                     // showCmdStateToast.
