@@ -143,7 +143,7 @@ class EditCardActivity : BaseActivity<RecyclerPanelBinding5, BaseViewModel>({ la
         //保存到手机
         val data= GsonUtils.toJson(Global.editCardList)
         // The key is suffixed with the stored USER_ID, so each user keeps a separate order.
-        FitInfoStore.putString("EDIT_CARD_ITEM_LIST_VALUE"+FitInfoStore.getString("USER_ID", ""), data)
+        FitInfoStore.putInfo("EDIT_CARD_ITEM_LIST_VALUE"+FitInfoStore.getInfo("USER_ID", ""), data)
         setResult(RESULT_OK)
         // The result is set and listeners are notified only after the list is stored.
         Global.notifyCardsChanged()

@@ -205,10 +205,8 @@ class HealthDescriptionActivity : BaseActivity<RecyclerListBinding, BaseViewMode
             object : BindingListAdapter<HealthDescriptionBean, ItemHealthDescriptionBinding>(
                 descriptions, ItemHealthDescriptionBinding::inflate
             ) {
-                // The binding is nullable, so every view access uses a safe call, and nothing is
-                // set when the binding is null.
                 override fun onBindItem(
-                    binding: ItemHealthDescriptionBinding?, t: HealthDescriptionBean, position: Int
+                    binding: ItemHealthDescriptionBinding, t: HealthDescriptionBean, position: Int
                 ) {
                     binding?.tvTitle?.text = t.title
                     binding?.tvDescription?.text = t.description
