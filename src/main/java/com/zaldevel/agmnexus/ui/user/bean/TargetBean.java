@@ -2,8 +2,6 @@ package com.zaldevel.agmnexus.ui.user.bean;
 
 import com.zaldevel.agmnexus.utils.FitInfoStore;
 
-import formatting.UnitConverter;
-
 /**
  * The user's goals and unit, kept in FitInfoStore. unit "0" is metric, any other value imperial.
  * distanceTarget is in km; distanceTargetMi is the same goal in whole miles.
@@ -24,7 +22,8 @@ public class TargetBean {
         data.sleepTarget = FitInfoStore.INSTANCE.getSleepTarget();
         data.sportTarget = FitInfoStore.INSTANCE.getSportTarget();
         data.distanceTarget = FitInfoStore.INSTANCE.getDistanceTarget();
-        data.distanceTargetMi = UnitConverter.INSTANCE.kmToMiles(data.distanceTarget);
+        // Whole miles, truncated: 10 km gives 6.
+        data.distanceTargetMi = String.valueOf((int) (Double.parseDouble(data.distanceTarget.trim()) / 1.61));
         data.consumeTarget = FitInfoStore.INSTANCE.getConsumeTarget();
         data.temperature = FitInfoStore.INSTANCE.getTemperature();
         return data;
