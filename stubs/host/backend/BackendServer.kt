@@ -105,7 +105,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 ok(JsonNull.INSTANCE)
             }
             action == "getDataByDay" || action == "info" && table == "infowear/ecg" -> {
-                val row = rows(table, uid).lastOrNull { day(it) == p.str("date") || it.str("id") == p.str("id") }
+                val row = rows(table, uid).lastOrNull { day(it) == p.str("date") || p.has("id") && it.str("id") == p.str("id") }
                 if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
             }
             action == "getListByDay" -> listAnswer(table, rows(table, uid).filter { day(it) == p.str("date") })
