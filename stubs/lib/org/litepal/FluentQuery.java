@@ -10,6 +10,7 @@ public class FluentQuery {
     private String[] conditions;
     private String orderBy;
     private String limit;
+    private int offset;
 
     public FluentQuery where(String... conditions) {
         this.conditions = conditions;
@@ -26,10 +27,16 @@ public class FluentQuery {
         return this;
     }
 
+    public FluentQuery offset(int value) {
+        this.offset = value;
+        return this;
+    }
+
     public <T> List<T> find(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
         try (Cursor cursor = LitePal.getDatabase(modelClass).query(LitePal.table(modelClass), null,
-                LitePal.whereClause(conditions), LitePal.whereArgs(conditions), null, null, orderBy, limit)) {
+                LitePal.whereClause(conditions), LitePal.whereArgs(conditions), null, null, orderBy,
+                limit == null ? null : offset + "," + limit)) {
             while (cursor.moveToNext()) list.add(LitePal.read(cursor, modelClass));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

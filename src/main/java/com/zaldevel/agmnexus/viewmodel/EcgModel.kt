@@ -44,7 +44,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
     suspend fun getNewReportEcgData(result: String?, length: Int) = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { c ->
             viewModelScope.launch(IO) {
-                c.resume(repository.splitEcgData(result, length))
+                c.resume(repository.splitEcgData(result.orEmpty(), length))
             }
         }
     }
@@ -57,7 +57,8 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
         withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { c ->
                 viewModelScope.launch(IO) {
-                    c.resume(repository.getEcgByKey(deviceId))
+                    @Suppress("UNCHECKED_CAST")
+                    c.resume(repository.getEcgList() as ArrayList<Ecg>?)
                 }
             }
         }
@@ -101,8 +102,8 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
         viewModelScope.launch(IO) {
             // Only Success states with a non-null result reach the UI. postValue is used because
             // this collects on IO, off the main thread.
-            repository.updateEcg(t).collect {
-                if (it is UiStateResult.Success) {
+            repository.getEcgDetailedData(t).collect {
+                if (it is UiStateResult.Success<*>) {
                     it.result?.let { it1 -> detailData.postValue(it1) }
                 }
             }
@@ -126,8 +127,8 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
 
     fun getEcgListByDay(date: String) {
         viewModelScope.launch(IO) {
-            repository.deleteEcg(date).collect {
-                if (it is UiStateResult.Success) {
+            repository.getEcgListByDay(date).collect {
+                if (it is UiStateResult.Success<*>) {
                     it.result?.let { it1 -> listData.postValue(it1) }
                 }
             }

@@ -54,6 +54,8 @@ public class StartApp {
     public void start() throws Exception {
         out.mkdirs();
         app = RuntimeEnvironment.getApplication();
+        backend.BackendServer.Companion.start(java.net.URI.create(
+                com.zaldevel.agmnexus.utils.AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).getPort());
         String activity = System.getProperty("start.activity", "");
         if (activity.isEmpty()) {
             launch(launcherIntent());

@@ -26,9 +26,8 @@ class EcgRepositoryImpl(
         ecgLocalDataSource.clearEcgCache()
     }
 
-    override suspend fun getEcgList() {
+    override suspend fun getEcgList(): Any? =
         ecgLocalDataSource.loadEcgList()
-    }
 
     /**
      * sampleDivisionRate is passed through unchecked; the local source does the splitting.
@@ -38,18 +37,18 @@ class EcgRepositoryImpl(
     }
 
     override suspend fun uploadEcg(ecg: Ecg?) {
-        return ecgLocalDataSource.insertEcg(ecg)
+        ecgLocalDataSource.insertEcg(ecg)
     }
 
     override suspend fun saveEcgInfo(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?) {
-        return ecgLocalDataSource.uploadEcg(date, time, mac, ecgInfo)
+        ecgLocalDataSource.uploadEcg(date, time, mac, ecgInfo)
     }
 
     /**
      * Forwards dayTime to ecgLocalDataSource.deleteEcg; no value comes back to the caller.
      */
     override suspend fun getEcgByKey(dayTime: String?) {
-        return ecgLocalDataSource.deleteEcg(dayTime)
+        ecgLocalDataSource.deleteEcg(dayTime)
     }
 
     /**
@@ -83,6 +82,6 @@ class EcgRepositoryImpl(
     }
 
     override suspend fun saveOfflineEcg(offEcgDataBean: OffEcgDataBean?) {
-        return networkDataSource.insertOffEcg(offEcgDataBean)
+        networkDataSource.insertOffEcg(offEcgDataBean)
     }
 }

@@ -1,0 +1,41 @@
+package app.repository2
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.db.model.Ecg
+import com.zaldevel.ble.bean.OffEcgDataBean
+import com.zjw.healthdata.bean.EcgInfo
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The ECG repository (EcgRepositoryImpl): ECG measurements stored on the phone, their upload and
+ * the server's day list and details.
+ */
+interface EcgApi {
+    suspend fun saveEcgRecord(ecgRecord: Ecg?)
+
+    fun clearEcg()
+
+    suspend fun getEcgList(): Any?
+
+    fun splitEcgData(inputData: String, sampleDivisionRate: Int): Array<String>
+
+    suspend fun uploadEcg(ecg: Ecg?)
+
+    suspend fun saveEcgInfo(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?)
+
+    suspend fun getEcgByKey(dayTime: String?)
+
+    suspend fun getEcgDetailedData(ecg: Ecg?): Flow<UiStateResult>
+
+    suspend fun fetchEcgState()
+
+    suspend fun getEcgPage(page: Int): Any?
+
+    suspend fun getEcgRange(pageNum: Int, pageSize: Int): Any?
+
+    suspend fun getEcgListByDay(dayTime: String?): Flow<UiStateResult>
+
+    suspend fun getEcgCount()
+
+    suspend fun saveOfflineEcg(offEcgDataBean: OffEcgDataBean?)
+}
