@@ -16,6 +16,8 @@ interface DialRepository {
 
     fun formatDialId(languageId: Int?): String
 
+    fun formatDialName(cityId: Int, languageType: String?): String
+
     suspend fun uploadDialPhotos(filter: String, filterData: List<WorldClockBean>?): List<WorldClockBean>
 
     suspend fun downloadInfoRes(data: DiyDialInfoResponse, listener: BulkDownloadListener)

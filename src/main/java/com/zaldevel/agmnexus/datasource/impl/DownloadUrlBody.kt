@@ -14,7 +14,7 @@ suspend fun  CoroutineScope.downloadUrlBody(url: String, dataSource: WearLocalDa
         // 使用 DownloadManager 的 download 方法来执行实际的文件下载，传入文件下载链接、存储路径和回调接口
         DownloadManager.download(
             url,
-            dataSource.getDialDir(fileName),
+            dataSource.getDialDirPath(fileName),
             callback = object : DownloadCallback {
                 override fun onStart() {}
 
@@ -24,7 +24,7 @@ suspend fun  CoroutineScope.downloadUrlBody(url: String, dataSource: WearLocalDa
                 }
 
                 // 下载成功时回调，返回文件的本地保存路径，并缓存下载好的文件路径
-                override fun onSuccess(pathUrl: String) {
+                override fun onSucceed(pathUrl: String) {
                     LogManager.debug(dataSource.TAG, "下载:$url 完成")
                     // The path is cached before resuming, so code running after this call already
                     // finds it in UrlPathCache.

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.text.TextUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.PathUtils
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withTimeout
  * dial.
  */
 class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
-    private val TAG = WearLocalDataSourceImpl::class.java.simpleName
+    internal val TAG = WearLocalDataSourceImpl::class.java.simpleName
 
     override fun toDialUrl(item: DialCenterListResponse.Data): String {
         // dialTypeId is matched as a string. Types "-1", "10" and "11" always use a fixed resource
@@ -977,22 +977,22 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
     }
 
     /**
-     * Resource directory of one DIY dial: <r_2.b()>/otal/dial/diy_<dialId>. collectDownloadUrl and
+     * Resource directory of one DIY dial: <PathUtils.getAppDataPathExternalFirst()>/otal/dial/diy_<dialId>. collectDownloadUrl and
      * createNoMediaFile must agree on this path.
      */
-    private fun getDialDirPath(dialId: String):String{
-        return "${r_2.b()}${File.separator}otal${File.separator}dial${
+    internal fun getDialDirPath(dialId: String):String{
+        return "${PathUtils.getAppDataPathExternalFirst()}${File.separator}otal${File.separator}dial${
             File.separator}diy_$dialId"
     }
 
     /**
-     * The .nomedia file is only created when FileUtils.k(dirPath) is true for the dial directory.
+     * The .nomedia file is only created when FileUtils.createOrExistsDir(dirPath) is true for the dial directory.
      */
     private fun createNoMediaFile(dialId: String){
         //创建.nomedia文件，使得相册无法查看图片
         val dirPath = getDialDirPath(dialId)
-        if(FileUtils.k(dirPath)){
-            FileUtils.m(dirPath+File.separator + ".nomedia")
+        if(FileUtils.createOrExistsDir(dirPath)){
+            FileUtils.createOrExistsFile(dirPath+File.separator + ".nomedia")
         }
     }
 
@@ -1090,9 +1090,9 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
      * Each single download is limited to 30 seconds. On expiry, withTimeout cancels the block and
      * throws TimeoutCancellationException to the caller. errorTime is passed through unchanged.
      */
-    suspend fun downloadUrl(dialId:String, url: String, errorTime: Int = 0):Any {
+    suspend fun downloadUrl(dialId:String, url: String, errorTime: Int = 0):String? {
         return withTimeout(30000){
-            downloadUrlBlock(url, this@WearLocalDataSourceImpl, dialId, errorTime)
+            downloadUrlBody(url, this@WearLocalDataSourceImpl, dialId, errorTime)
         }
     }
 
@@ -1114,7 +1114,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
 
         // Dispatchers.IO keeps the file and network work of the block off the caller's thread.
         withContext(Dispatchers.IO) {
-            addDownloadTaskBlock(downUrls, this@WearLocalDataSourceImpl, dialId, listener)
+            addDownloadTaskBody(downUrls.toMutableList(), this@WearLocalDataSourceImpl, dialId, listener)
         }
     }
 
