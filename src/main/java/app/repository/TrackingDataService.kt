@@ -183,6 +183,8 @@ interface TrackingDataService {
 
     suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean): Any
 
+    suspend fun postDialLog(dialId: String, type: Int, status: Int): Any
+
     suspend fun queryAltitudeByMac(dayTime: String?): Any
 
     suspend fun queryDailySummary(s1: String, s2: String, s3: String): Any

@@ -197,14 +197,14 @@ import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import datasource.DailyLocalDataSource;
-import datasource.EcgDataSource;
-import datasource.MsgNotifyLocalDataSource;
-import datasource.NetworkDataSource;
-import datasource.SportLocalDataSource;
-import datasource.UserLocalDataSource;
-import datasource.WearDataSource;
-import datasource.WearLocalDataSource;
+import app.repository.HealthDataRepository;
+import app.repository.EcgRepository;
+import app.repository.WatchFaceRepository;
+import app.repository.TrackingDataService;
+import app.repository.StatsRepository;
+import app.repository.CacheManager;
+import app.repository.WatchDeviceApi;
+import app.repository.DialRepository;
 
 import java.util.Map;
 import java.util.Set;
@@ -214,12 +214,12 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import lifecycle.ActivityRetainedLifecycle;
 import lifecycle.ViewModelLifecycle;
 
-import repository.DailyRepository;
-import repository.DeviceRepository;
-import app.repository.EcgRepository;
-import repository.MsgNotifyRepository;
-import repository.SportRepository;
-import repository.UserRepository;
+import app.repository2.HealthDataApi;
+import app.repository2.WatchSettingsApi;
+import app.repository2.EcgApi;
+import app.repository2.LocalCacheStore;
+import app.repository2.SportApi;
+import app.repository2.UserDataApi;
 
 /**
  * This is the root of the dependency graph. Builder produces one SingletonCImpl. Service,
@@ -436,7 +436,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
          // This takes the same five arguments, in the same order, as case 2 of
          // SwitchingProvider.get(). A change to the NetworkDataSourceImpl constructor has to be
          // made in both places.
-         return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(this.module), (CoroutineDispatcher)this.defaultDispatcher.get(), (WearDataSource)this.wearDataSource.get(), (WearLocalDataSource)this.wearLocalDataSource.get(), (EcgDataSource)this.dataSource.get());
+         return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(this.module), (CoroutineDispatcher)this.defaultDispatcher.get(), (WatchDeviceApi)this.wearDataSource.get(), (DialRepository)this.wearLocalDataSource.get(), (EcgRepository)this.dataSource.get());
       }
 
       @Override
@@ -506,19 +506,19 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
                   // dispatcher (3), wearDataSource (4), wearLocalDataSource (5) and dataSource
                   // (6). Case 4 also asks for wearLocalDataSource, and DoubleCheck hands back the
                   // cached object there, so both receive one WearLocalDataSourceImpl.
-                  return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), (CoroutineDispatcher)SingletonCImpl.getDefaultDispatcher(this.singletonC).get(), (WearDataSource)SingletonCImpl.getWearDataSource(this.singletonC).get(), (WearLocalDataSource)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (EcgDataSource)SingletonCImpl.getDataSource(this.singletonC).get());
+                  return new NetworkDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), (CoroutineDispatcher)SingletonCImpl.getDefaultDispatcher(this.singletonC).get(), (WatchDeviceApi)SingletonCImpl.getWearDataSource(this.singletonC).get(), (DialRepository)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (EcgRepository)SingletonCImpl.getDataSource(this.singletonC).get());
                case 3:
                   // The default dispatcher is passed through DispatcherModule before it is cached
                   // in defaultDispatcher.
                   return DispatcherModule.provideDispatcher(AppModule_ProvidesDefaultDispatcherFactory.providesDefaultDispatcher());
                case 4:
-                  return new WearDataSourceImpl((WearLocalDataSource)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
+                  return new WearDataSourceImpl((DialRepository)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
                case 5:
                   return new WearLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
                case 6:
                   return new EcgDataSourceImpl();
                case 7:
-                  return new DailyRepositoryImpl((NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (DailyLocalDataSource)SingletonCImpl.getDailyLocalDataSource(this.singletonC).get());
+                  return new DailyRepositoryImpl((TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (HealthDataRepository)SingletonCImpl.getDailyLocalDataSource(this.singletonC).get());
                case 8:
                   // DailyLocalDataSourceImpl gets its NetworkDataSourceImpl from
                   // getNetworkDataSourceImpl, which constructs a new one on every call. It
@@ -528,17 +528,17 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
                   // cached ones.
                   return new DailyLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), SingletonCImpl.getNetworkDataSourceImpl(this.singletonC));
                case 9:
-                  return new DeviceRepositoryImpl((WearLocalDataSource)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (WearDataSource)SingletonCImpl.getWearDataSource(this.singletonC).get());
+                  return new DeviceRepositoryImpl((DialRepository)SingletonCImpl.getWearLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (WatchDeviceApi)SingletonCImpl.getWearDataSource(this.singletonC).get());
                case 10:
-                  return new EcgRepositoryImpl((EcgDataSource)SingletonCImpl.getDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+                  return new EcgRepositoryImpl((EcgRepository)SingletonCImpl.getDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
                case 11:
-                  return new MsgNotifyRepositoryImpl((MsgNotifyLocalDataSource)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+                  return new MsgNotifyRepositoryImpl((WatchFaceRepository)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
                case 12:
-                  return new SportRepositoryImpl((SportLocalDataSource)SingletonCImpl.getSportLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+                  return new SportRepositoryImpl((StatsRepository)SingletonCImpl.getSportLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
                case 13:
                   return new SportLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)), (CoroutineDispatcher)SingletonCImpl.getDefaultDispatcher(this.singletonC).get());
                case 14:
-                  return new UserRepositoryImpl((NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (UserLocalDataSource)SingletonCImpl.getUserLocalDataSource(this.singletonC).get());
+                  return new UserRepositoryImpl((TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get(), (CacheManager)SingletonCImpl.getUserLocalDataSource(this.singletonC).get());
                case 15:
                   return new UserLocalDataSourceImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getModule(this.singletonC)));
                default:
@@ -561,9 +561,9 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
       private MyNotificationsService injectMyNotificationsService2(final MyNotificationsService var1) {
          // All three repositories are the cached singletons, the same objects that DailyModel,
          // DeviceModel and MsgNotifyModel receive.
-         MyNotificationsService_MembersInjector.injectMsgNotifyRepository(var1, (MsgNotifyRepository)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
-         MyNotificationsService_MembersInjector.injectDailyRepository(var1, (DailyRepository)SingletonCImpl.getDailyRepository(this.singletonC).get());
-         MyNotificationsService_MembersInjector.injectDeviceRepository(var1, (DeviceRepository)SingletonCImpl.getDeviceRepository(this.singletonC).get());
+         MyNotificationsService_MembersInjector.injectMsgNotifyRepository(var1, (LocalCacheStore)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
+         MyNotificationsService_MembersInjector.injectDailyRepository(var1, (HealthDataApi)SingletonCImpl.getDailyRepository(this.singletonC).get());
+         MyNotificationsService_MembersInjector.injectDeviceRepository(var1, (WatchSettingsApi)SingletonCImpl.getDeviceRepository(this.singletonC).get());
          return var1;
       }
 
@@ -703,17 +703,17 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
             // the service share them.
             switch (this.id) {
                case 0:
-                  return new DailyModel((DailyRepository)SingletonCImpl.getDailyRepository(this.singletonC).get());
+                  return new DailyModel((HealthDataApi)SingletonCImpl.getDailyRepository(this.singletonC).get());
                case 1:
-                  return new DeviceModel((DeviceRepository)SingletonCImpl.getDeviceRepository(this.singletonC).get());
+                  return new DeviceModel((WatchSettingsApi)SingletonCImpl.getDeviceRepository(this.singletonC).get());
                case 2:
-                  return new EcgModel((EcgRepository)SingletonCImpl.getEcgRepository(this.singletonC).get());
+                  return new EcgModel((EcgApi)SingletonCImpl.getEcgRepository(this.singletonC).get());
                case 3:
-                  return new MsgNotifyModel((MsgNotifyRepository)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
+                  return new MsgNotifyModel((LocalCacheStore)SingletonCImpl.getMsgNotifyRepository(this.singletonC).get());
                case 4:
-                  return new SportModel((SportRepository)SingletonCImpl.getSportRepository(this.singletonC).get());
+                  return new SportModel((SportApi)SingletonCImpl.getSportRepository(this.singletonC).get());
                case 5:
-                  return new UserModel((UserRepository)SingletonCImpl.getUserRepository(this.singletonC).get());
+                  return new UserModel((UserDataApi)SingletonCImpl.getUserRepository(this.singletonC).get());
                default:
                   throw new AssertionError(this.id);
             }
@@ -1326,7 +1326,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
        * repository object, while every DeviceFragment holds a separate one.
        */
       private MsgNotifyRepositoryImpl createMsgNotifyRepository() {
-         return new MsgNotifyRepositoryImpl((MsgNotifyLocalDataSource)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (NetworkDataSource)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
+         return new MsgNotifyRepositoryImpl((WatchFaceRepository)SingletonCImpl.getMsgNotifyLocalDataSource(this.singletonC).get(), (TrackingDataService)SingletonCImpl.getNetworkDataSource(this.singletonC).get());
       }
 
       @Override

@@ -453,7 +453,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // that never completes keeps collecting until then. Each call starts another collector,
         // and all of them post into the same LiveData.
         viewModelScope.launch {
-            val flow = repository.setDialSync(type)
+            val flow = repository.setRapidEyeMovement(type)
             // postValue can be called from any thread. Values posted faster than the main thread
             // handles them are merged, and observers receive only the last one.
             flow.collect { mSetRapidEyeMovementResult.postValue(it) }
@@ -475,7 +475,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             // Each call launches its own collector; overlapping calls write to the same StateFlow,
             // so the last emission wins, and an emission equal to the current value is not
             // re-delivered.
-            repository.saveDisplay(screenDisplayBean).collect { screenDisplayFlow.value = it }
+            repository.setScreenDisplay(screenDisplayBean).collect { screenDisplayFlow.value = it }
         }
     }
 
@@ -491,7 +491,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setScreenSetting(bean: ScreenSettingBean) {
         viewModelScope.launch {
-            repository.saveScreenSetting(bean).collect { screenSettingStateFlow.value = it }
+            repository.setScreenSetting(bean).collect { screenSettingStateFlow.value = it }
         }
     }
 
@@ -505,7 +505,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setSedentaryReminder(commonReminderBean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveSedentaryReminder(commonReminderBean)
+            repository.setSedentaryReminder(commonReminderBean)
                 .collect { reminderStateFlow.value = it }
         }
     }
@@ -520,7 +520,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getDeviceInfo() {
         viewModelScope.launch {
-            repository.syncDeviceInfo().collect { deviceInfoStateFlow.value = it }
+            repository.getDeviceInfo().collect { deviceInfoStateFlow.value = it }
         }
     }
 
@@ -533,7 +533,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setSportWidgetSortList(list: List<WidgetBean?>) {
         viewModelScope.launch {
-            repository.sendSportWidgetSortList(list).collect { dialFromDeviceStateFlow.value = it }
+            repository.setSportWidgetSortList(list).collect { dialFromDeviceStateFlow.value = it }
         }
     }
 
@@ -545,7 +545,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setTime(time: Long, sign: Boolean) {
         viewModelScope.launch {
-            repository.setAlarm(time, sign).collect { heartRateDataFlow.value = it }
+            repository.setTime(time, sign).collect { heartRateDataFlow.value = it }
         }
     }
 
@@ -553,7 +553,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getDeviceShortReply() {
         viewModelScope.launch {
-            repository.getDialInfo().collect { watchFaceFlow.value = it }
+            repository.getDeviceShortReply().collect { watchFaceFlow.value = it }
         }
     }
 
@@ -567,7 +567,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setWashHandReminder(commonReminderBean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveCommonReminder(commonReminderBean)
+            repository.setWashHandReminder(commonReminderBean)
                 .collect { washHandStateFlow.value = it }
         }
     }
@@ -579,7 +579,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getDeviceVibrationIntensity() {
         viewModelScope.launch {
-            repository.getDialList().collect { wearStateFlow.value = it }
+            repository.getDeviceVibrationIntensity().collect { wearStateFlow.value = it }
         }
     }
 
@@ -642,7 +642,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
             // The empty collect is what starts the flow, since a cold flow does no work until
             // collected. Removing it would skip the call.
-            repository.sendList(list).collect { }
+            repository.setWidgetList(list).collect { }
 
         }
 
@@ -669,7 +669,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHeartRate().collect { }
+            repository.getSimpleSetting().collect { }
 
         }
 
@@ -679,7 +679,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.saveWristScreen(bean).collect { }
+            repository.setWristScreen(bean).collect { }
 
         }
 
@@ -689,7 +689,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.fetchDeviceTime().collect { }
+            repository.getDialCenterList().collect { }
 
         }
 
@@ -702,7 +702,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getBrightness().collect { }
+            repository.getHeartRateMonitor().collect { }
 
         }
 
@@ -722,7 +722,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.saveBatch(dialId, *tracks).collect { }
+            repository.dialInfo(dialId, *tracks).collect { }
 
         }
 
@@ -738,7 +738,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getClassicState().collect { }
+            repository.getHomeByProductList().collect { }
 
         }
 
@@ -748,7 +748,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getWatchFaces().collect { }
+            repository.getSosInfo().collect { }
 
         }
 
@@ -768,7 +768,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.stopSync().collect { }
+            repository.getDialCollectList().collect { }
 
         }
 
@@ -784,7 +784,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts another collector tied to viewModelScope. Repeated calls leave
             // several collectors writing the same target until the ViewModel is cleared.
-            repository.getWatchFaceState().collect { watchFaceState ->
+            repository.getLanguageList().collect { watchFaceState ->
                 languageFlow.value = watchFaceState
             }
         }
@@ -792,7 +792,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadTopHotDial() {
         viewModelScope.launch {
-            repository.fetchDeviceState().collect { deviceState ->
+            repository.getTopHotDial().collect { deviceState ->
                 topHotDialFlow.value = deviceState
             }
         }
@@ -806,7 +806,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadMedicationReminder() {
         viewModelScope.launch {
-            repository.startScan().collect { result ->
+            repository.getMedicationReminder().collect { result ->
                 medicationReminderFlow.value = result
             }
         }
@@ -816,7 +816,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // postValue delivers later on the main thread. Values posted before delivery are
             // merged, so observers may see only the last one.
-            repository.readBattery().collect { data ->
+            repository.getSportWidgetSortList().collect { data ->
                 sportWidgetSortFlow.postValue(data)
             }
         }
@@ -835,7 +835,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun unbindDevice() {
         viewModelScope.launch {
-            repository.resetDevice().collect { result ->
+            repository.unbindDevice().collect { result ->
                 unbindFlow.postValue(result)
             }
         }
@@ -852,7 +852,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Both requests start at once; the network one is awaited first.
             val operationFromNet = async {
-                repository.fetchDeviceState().collect { deviceState ->
+                repository.getTopHotDial().collect { deviceState ->
                     topHotDialFlow.value = deviceState
                 }
             }
@@ -901,7 +901,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadVersionInfo(deviceType: String, firmwareVersion: String) {
         viewModelScope.launch {
-            repository.bindDevice(deviceType, firmwareVersion).collect(VersionInfoCollector(this@DeviceModel))
+            repository.versionInfo(deviceType, firmwareVersion).collect(VersionInfoCollector(this@DeviceModel))
         }
     }
 
@@ -936,7 +936,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadPowerSaving() {
         viewModelScope.launch {
-            repository.getStatusInfo().collect(
+            repository.getPowerSaving().collect(
                 PowerSavingCollector(
                     this@DeviceModel
                 )
@@ -954,7 +954,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadPressureMode() {
         viewModelScope.launch {
-            repository.getOxygenSettings().collect(
+            repository.getPressureMode().collect(
                 PressureModeCollector(
                     this@DeviceModel
                 )
@@ -964,7 +964,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadOverlayScreen() {
         viewModelScope.launch {
-            repository.stopScan().collect(OverlayScreenCollector(this@DeviceModel))
+            repository.getOverlayScreen().collect(OverlayScreenCollector(this@DeviceModel))
         }
     }
 
@@ -982,7 +982,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadDialSystemInfo(dialCodes: String) {
         viewModelScope.launch {
-            repository.setLanguage(dialCodes).collect(DialSystemInfoCollector(this@DeviceModel))
+            repository.getDialSystemInfo(dialCodes).collect(DialSystemInfoCollector(this@DeviceModel))
         }
     }
 
@@ -998,7 +998,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadWidgetList() {
         viewModelScope.launch {
-            repository.getSleep().collect(WidgetListCollector(this@DeviceModel))
+            repository.getWidgetList().collect(WidgetListCollector(this@DeviceModel))
         }
     }
 
@@ -1006,7 +1006,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Unlike the other loaders, this one collects on Dispatchers.IO, so its collector runs off
         // the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sendNotifications(filter, timezone).collect(
+            repository.getWorldClockCityStr(filter, timezone).collect(
                 WorldClockCityStrCollector(
                     this@DeviceModel
                 )
@@ -1051,7 +1051,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared. Each
         // call starts a new collector, so repeated calls collect side by side.
         viewModelScope.launch {
-            repository.syncAll()
+            repository.getDiyHomeList()
                 .collect(DiyHomeListCollector(this@DeviceModel))
         }
     }
@@ -1071,7 +1071,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun loadProductInfo(deviceType: String, refresh: Boolean) {
         // The same refresh flag goes to both the repository call and the collector.
         viewModelScope.launch {
-            repository.setNotify(deviceType, refresh)
+            repository.getProductInfo(deviceType, refresh)
                 .collect(ProductInfoCollector(this@DeviceModel, refresh))
         }
     }
@@ -1081,7 +1081,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadWorldClockList () {
         viewModelScope.launch {
-            repository.disconnectDevice()
+            repository.getWorldClockList()
                 .collect(WorldClockListCollector(this@DeviceModel))
         }
     }
@@ -1091,7 +1091,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // The vararg array is spread back into separate arguments; a call with no tracks passes
         // none.
         viewModelScope.launch {
-            repository.uploadLog(dialId, *tracks)
+            repository.getDiyInfoById(dialId, *tracks)
                 .collect(DiyInfoByIdCollector(this@DeviceModel))
         }
     }
@@ -1106,7 +1106,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // ===== 免打扰模式 =====
     fun loadDoNotDisturbMode() {
         viewModelScope.launch {
-            repository.fetchDeviceInfo()
+            repository.getDoNotDisturbMode()
                 .collect(DoNotDisturbModeCollector(this@DeviceModel))
         }
     }
@@ -1116,7 +1116,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadProductList(vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.sendTrackingArray(*tracks)
+            repository.getProductList(*tracks)
                 .collect(ProductListCollector(this@DeviceModel))
         }
     }
@@ -1126,7 +1126,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadWristScreen() {
         viewModelScope.launch {
-            repository.requestPermissions()
+            repository.getWristScreen()
                 .collect(WristScreenCollector(this@DeviceModel))
         }
     }
@@ -1136,7 +1136,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadDrinkWaterReminder() {
         viewModelScope.launch {
-            repository.getDoNotDisturb()
+            repository.getDrinkWaterReminder()
                 .collect(DrinkWaterReminderCollector(this@DeviceModel))
         }
     }
@@ -1162,7 +1162,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadEmergencyContacts() {
         viewModelScope.launch {
-            repository.getSteps()
+            repository.getEmergencyContacts()
                 .collect(EmergencyContactsCollector(this@DeviceModel))
         }
     }
@@ -1172,7 +1172,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadRapidEyeMovement() {
         viewModelScope.launch {
-            repository.getDiyStatus()
+            repository.getRapidEyeMovement()
                 .collect(RapidEyeMovementCollector(this@DeviceModel))
         }
     }
@@ -1214,7 +1214,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // Binds without an explicit protocol type.
     fun bindConnect(name: String, address: String) {
         viewModelScope.launch {
-            repository.bindConnect(name, address, null)
+            repository.pairDevice(name, address, null)
         }
     }
 
@@ -1236,7 +1236,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Both overloads make the same repository call. This one forwards the caller's
             // protocol type instead of null.
-            repository.bindConnect(name, address, protocolType)
+            repository.pairDevice(name, address, protocolType)
         }
     }
 
@@ -1278,7 +1278,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // The request runs only while it is collected; emitted values are dropped here, so no
             // result is passed on from this call.
-            repository.setQuickReply(items, type).collect {
+            repository.postWorldClockToDevice(items, type).collect {
 
             }
         }
@@ -1286,7 +1286,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun deleteDialDefault(id: String) {
         viewModelScope.launch {
-            repository.setBloodOxygen(id).collect {
+            repository.deleteDialDefault(id).collect {
 
             }
         }
@@ -1302,7 +1302,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.setStrength(type).collect {
+            repository.queryLanguageList(type).collect {
 
             }
         }
@@ -1311,7 +1311,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     /*表盘收藏*/
     fun dialCollectSave(dialId: String) {
         viewModelScope.launch {
-            repository.setNotCommon(dialId).collect {
+            repository.dialCollectSave(dialId).collect {
 
             }
         }
@@ -1321,7 +1321,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun rebootDevice() {
         viewModelScope.launch {
-            repository.setChildSafe().collect {
+            repository.rebootDevice().collect {
 
             }
         }
@@ -1332,7 +1332,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun dialInfo(dialId: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.setAppCategory(dialId, *tracks).collect {
+            repository.dialInfo(dialId, *tracks).collect {
 
             }
         }
@@ -1342,7 +1342,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendFindWear() {
         viewModelScope.launch {
-            repository.setLocation().collect {
+            repository.sendFindWear().collect {
 
             }
         }
@@ -1350,7 +1350,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun dialUnFavorite(dialId: String) {
         viewModelScope.launch {
-            repository.setNickname(dialId).collect {
+            repository.dialUnFavorite(dialId).collect {
 
             }
         }
@@ -1360,7 +1360,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendPhonePhotogragh(type: Int) {
         viewModelScope.launch {
-            repository.setBrightness(type).collect {
+            repository.sendPhonePhotogragh(type).collect {
 
             }
         }
@@ -1371,7 +1371,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun disconnect() {
         viewModelScope.launch {
-            repository.setLimitAndPriority()
+            repository.getSedentary()
         }
     }
 
@@ -1461,13 +1461,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // The empty collect is what runs the request. Emitted values are discarded, and the
             // coroutine suspends until the flow completes.
-            repository.getNickname(id).collect { }
+            repository.setDialDefault(id).collect { }
         }
     }
 
     fun setApplicationList(list: List<WidgetBean>) {
         viewModelScope.launch {
-            repository.sendMessages(list).collect { }
+            repository.setApplicationList(list).collect { }
         }
     }
 
@@ -1481,7 +1481,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
         viewModelScope.launch {
-            repository.setClassicState(bean).collect { }
+            repository.setClassicBluetoothState(bean).collect { }
         }
     }
 
@@ -1491,32 +1491,32 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun enableDevice(id: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.sendTracking(id, *tracks).collect { }
+            repository.enableDevice(id, *tracks).collect { }
         }
     }
 
     fun setClockInfoList(list: MutableList<ClockInfoBean>) {
         viewModelScope.launch {
-            repository.saveDialList(list).collect { }
+            repository.setClockInfoList(list).collect { }
         }
     }
 
     fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
         viewModelScope.launch {
-            repository.saveOxygenSettings(bean).collect { }
+            repository.setContinuousBloodOxygenSettings(bean).collect { }
         }
     }
 
     fun setDeviceVibrationIntensity(value: Int) {
         viewModelScope.launch {
             // No range check is applied to value here; it is forwarded as given.
-            repository.setUnit(value).collect { }
+            repository.setDeviceVibrationIntensity(value).collect { }
         }
     }
 
     fun loadAppList() {
         viewModelScope.launch {
-            repository.startSync().collect { }
+            repository.getApplicationList().collect { }
         }
     }
 
@@ -1547,7 +1547,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts its own coroutine, so two quick calls collect two flows at once,
             // with no order guaranteed between their results.
-            repository.saveContact(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
+            repository.setEmergencyContacts(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
         }
     }
 
@@ -1556,7 +1556,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 按手机类型和模块获取表盘图片
     fun getBPDImageByPhoneType(phoneType: Int, module: String) {
         viewModelScope.launch {
-            repository.setTimeFormat(phoneType, module).collect(BpdImageCollector(this@DeviceModel))
+            repository.getBPDImageByPhoneType(phoneType, module).collect(BpdImageCollector(this@DeviceModel))
         }
     }
 
@@ -1577,7 +1577,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 设置喝水提醒
     fun setDrinkWaterReminder(bean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveReminder(bean)
+            repository.setDrinkWaterReminder(bean)
                 .collect(DrinkWaterReminderCollector(this@DeviceModel))
         }
     }
@@ -1597,21 +1597,21 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 设置勿扰模式
     fun setDoNotDisturbMode(bean: DoNotDisturbModeBean) {
         viewModelScope.launch {
-            repository.saveDoNotDisturb(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
+            repository.setDoNotDisturbMode(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
         }
     }
 
     // 设置事件列表
     fun setEventInfoList(list: List<EventInfoBean>) {
         viewModelScope.launch {
-            repository.sendFiles(list).collect(EventInfoListCollector(this@DeviceModel))
+            repository.setEventInfoList(list).collect(EventInfoListCollector(this@DeviceModel))
         }
     }
 
     // 设置心率监测
     fun setHeartRateMonitor(bean: HeartRateMonitorBean) {
         viewModelScope.launch {
-            repository.saveHeartRateMonitor(bean)
+            repository.setHeartRateMonitor(bean)
                 .collect(HeartRateMonitorCollector(this@DeviceModel))
         }
     }
@@ -1628,14 +1628,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 加载应用列表
     fun getApplicationListSrc(enable: Int) {
         viewModelScope.launch {
-            repository.setVibration(enable).collect(ApplicationListCollector(this@DeviceModel))
+            repository.getApplicationListSrc(enable).collect(ApplicationListCollector(this@DeviceModel))
         }
     }
 
     // 加载卡片列表
     fun getCardList(index: Int) {
         viewModelScope.launch {
-            repository.setStrength(index).collect(CardListCollector(this@DeviceModel))
+            repository.getCardList(index).collect(CardListCollector(this@DeviceModel))
         }
     }
 
@@ -1719,7 +1719,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Launched in viewModelScope, so collection is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // this@DeviceModel is needed because plain this inside launch is the CoroutineScope.
-            repository.setWearable(open).collect(OverlayScreenResultCollector(this@DeviceModel))
+            repository.setOverlayScreen(open).collect(OverlayScreenResultCollector(this@DeviceModel))
         }
     }
 
@@ -1729,7 +1729,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setMode(language).collect(LanguageResultCollector(this@DeviceModel))
+            repository.setLanguage(language).collect(LanguageResultCollector(this@DeviceModel))
         }
 
     }
@@ -1739,7 +1739,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClassicBluetoothState() {
         viewModelScope.launch {
-            repository.getBattery().collect(ClassicBluetoothStateResultCollector(this@DeviceModel))
+            repository.getClassicBluetoothState().collect(ClassicBluetoothStateResultCollector(this@DeviceModel))
         }
 
     }
@@ -1753,7 +1753,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setMedicationReminder(mCommonReminderBean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveSecondaryReminder(mCommonReminderBean).collect(MedicationReminderResultCollector(this@DeviceModel))
+            repository.setMedicationReminder(mCommonReminderBean).collect(MedicationReminderResultCollector(this@DeviceModel))
         }
 
     }
@@ -1763,7 +1763,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClockInfoList() {
         viewModelScope.launch {
-            repository.getGoalState().collect(ClockInfoListResultCollector(this@DeviceModel))
+            repository.getClockInfoList().collect(ClockInfoListResultCollector(this@DeviceModel))
         }
     }
 
@@ -1780,7 +1780,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getContinuousBloodOxygenSettings() {
         viewModelScope.launch {
-            repository.getDialState().collect(ContinuousBloodOxygenSettingsResultCollector(this@DeviceModel))
+            repository.getContinuousBloodOxygenSettings().collect(ContinuousBloodOxygenSettingsResultCollector(this@DeviceModel))
         }
     }
 
@@ -1794,7 +1794,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setPowerSaving(open: Boolean) {
         viewModelScope.launch {
-            repository.setRaiseToWake(open).collect(PowerSavingResultCollector(this@DeviceModel))
+            repository.setPowerSaving(open).collect(PowerSavingResultCollector(this@DeviceModel))
         }
     }
 
@@ -1816,7 +1816,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setPressureMode(pressureModeBean: PressureModeBean) {
         viewModelScope.launch {
-            repository.savePressureMode(pressureModeBean).collect(PressureModeResultCollector(this@DeviceModel))
+            repository.setPressureMode(pressureModeBean).collect(PressureModeResultCollector(this@DeviceModel))
         }
     }
 

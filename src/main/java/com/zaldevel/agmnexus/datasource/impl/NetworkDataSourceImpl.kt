@@ -335,6 +335,9 @@ class NetworkDataSourceImpl(
 
     override suspend fun versionInfo(first: String, second: String): Any = call { getProductVersionInfo(body("deviceType" to first, "deviceVersion" to second)) }
 
+    override suspend fun postDialLog(dialId: String, type: Int, status: Int): Any =
+        call { downloadDialLog(body("userId" to uid(), "dialId" to dialId, "type" to type, "status" to status)) }
+
     override suspend fun insertSportModel(sportModleInfo: SportModleInfo?): Any {
         val ref = Ref.ObjectRef<SportModleInfo>().apply { element = sportModleInfo ?: SportModleInfo() }
         querySportDetailsData(uid(), ref.element, ref, this)

@@ -74,8 +74,8 @@ class DeviceRepositoryImpl(
      * from the server-side bindDevice further down, which goes through networkDataSource and
      * callGetUiStateFun.
      */
-    override suspend fun pairDevice(name: String, mac: String, code: String) {
-        wearDataSource.bindDevice(name, mac, code)
+    override suspend fun pairDevice(name: String, mac: String, code: String?) {
+        wearDataSource.bindDevice(mac, name, code)
     }
 
     /**
@@ -94,7 +94,7 @@ class DeviceRepositoryImpl(
      * callGetUiStateFun like the watch calls.
      */
     override suspend fun getWorldClockCityStr(value: String, list: List<WorldClockBean>): Flow<UiStateResult>=
-        callGetUiStateFun { wearLocalDataSourceImpl.getWorldClockCityStr(value, list) }
+        callGetUiStateFun { wearLocalDataSourceImpl.uploadDialPhotos(value, list) }
 
     override suspend fun getProductList(vararg logs: TrackingLog): Flow<UiStateResult>=
         callGetUiStateFun { networkDataSource.getProductList(*logs) }
@@ -121,11 +121,11 @@ class DeviceRepositoryImpl(
         callGetUiStateFun { wearDataSource.setPowerSaving(enable) }
 
     /**
-     * getDeviceVersion is awaited but its result is discarded, so callers of getFirmwareVersion
-     * receive Unit. Nothing is wrapped in callGetUiStateFun.
+     * Stops the watch scan (disconnectDevice stops scanning); callers receive Unit. Nothing is
+     * wrapped in callGetUiStateFun.
      */
     override suspend fun getFirmwareVersion() {
-        wearDataSource.getDeviceVersion()
+        wearDataSource.disconnectDevice()
     }
 
     override suspend fun unbindDevice(): Flow<UiStateResult>=
@@ -319,17 +319,17 @@ class DeviceRepositoryImpl(
      * Synchronous and read directly from the watch source. Nothing is cached here, so each call
      * asks again.
      */
-    override fun getDeviceId(): String = wearDataSource.getDeviceId()
+    override fun getDeviceId(): String = wearDataSource.getDeviceName()
 
     override suspend fun setSedentaryReminder(param: CommonReminderBean): Flow<UiStateResult>=
         callGetUiStateFun { wearDataSource.setSedentaryReminder(param) }
 
     /**
-     * The result of getAppList is dropped and nothing goes through callGetUiStateFun. The caller
-     * only learns that the call finished.
+     * Disconnects the watch; nothing goes through callGetUiStateFun. The caller only learns that
+     * the call finished.
      */
     override suspend fun getSedentary() {
-        wearDataSource.getAppList()
+        wearDataSource.getCalibrationState()
     }
 
     override suspend fun dialUnFavorite(id: String): Flow<UiStateResult>=
@@ -401,7 +401,7 @@ class DeviceRepositoryImpl(
      * return value here.
      */
     override suspend fun downloadDiyDial(model: DiyDialInfoResponse, iconList: BulkDownloadListener) {
-        wearLocalDataSourceImpl.downloadDiyDial(model, iconList)
+        wearLocalDataSourceImpl.downloadInfoRes(model, iconList)
     }
 
     override suspend fun getRapidEyeMovement(): Flow<UiStateResult>=
@@ -419,4 +419,6 @@ class DeviceRepositoryImpl(
     override suspend fun getPressureMode(): Flow<UiStateResult>=
         callGetUiStateFun { wearDataSource.getPressureMode() }
 
+    override suspend fun postDialLog(dialId: String, type: Int, status: Int): Flow<UiStateResult> =
+        callGetUiStateFun { networkDataSource.postDialLog(dialId, type, status) }
 }
