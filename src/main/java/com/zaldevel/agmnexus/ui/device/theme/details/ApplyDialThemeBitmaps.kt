@@ -12,14 +12,14 @@ internal suspend fun CoroutineScope.applyDialThemeBitmaps(response: SiflidialInf
     // Each async is awaited at once, so the background and the overlay load one after the other,
     // not in parallel.
     val backgroundImage = async {
-        activity.loadOverlayAccessor(response.backgroundImgUrl)
+        activity.loadOverlayImage(response.backgroundImgUrl)
     }.await()
     var overlayImage: Bitmap? = null
     // Only the first style's overlay is used. With no styles, the overlay stays null when it is
     // passed to mergeBitmaps.
     if (response.styleList != null && response.styleList!!.isNotEmpty()) {
         overlayImage = async {
-            activity.loadOverlayAccessor(response.styleList!!.first().overlayImgUrl)
+            activity.loadOverlayImage(response.styleList!!.first().overlayImgUrl)
         }.await()
     }
 

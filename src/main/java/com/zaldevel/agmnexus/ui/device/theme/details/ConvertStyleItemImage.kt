@@ -6,7 +6,7 @@ import com.zaldevel.agmnexus.utils.ImageLoader
 import app.ui.binding.ItemDialStyleBinding
 
 internal suspend fun convertStyleItemImage(activity: DialDetailsByBerryActivity, response: SifliDialInfoStyleItemResponse, binding: ItemDialStyleBinding) {
-    val mergeBitmap = activity.loadOverlayAccessor(response.overlayImgUrl)
+    val mergeBitmap = activity.loadOverlayImage(response.overlayImgUrl)
     if (mergeBitmap != null) {
         // Lays the style overlay at the top-left corner over the preview, falling back to the
         // theme bitmap when no preview is set.

@@ -1763,7 +1763,7 @@ class DialDetailsByBerryActivity :
      * Wraps the callback-based image loader as a suspend call. The coroutine resumes only through
      * the continuation given to ImageLoadCallback.
      */
-    private suspend fun loadOverlayImage(url: String?): Bitmap? =
+    internal suspend fun loadOverlayImage(url: String?): Bitmap? =
         suspendCoroutine { continuation ->
             ImageLoader.with(this)
                 .i()
