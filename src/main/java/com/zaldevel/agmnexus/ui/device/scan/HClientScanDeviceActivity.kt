@@ -173,13 +173,13 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
 
     private fun showScanDialog() {
         val dialogBinding = InfoRowBinding.inflate(layoutInflater)
-        scanDialog = DialogBuilder(this).createDialog().setView(dialogBinding.root)
+        scanDialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
             .setCancelable(false)
             .setWidth((ScreenUtils.getScreenWidth() * 0.95).toInt())
             .setGravity(Gravity.BOTTOM)
             .setOffsetY(100)
             .build()
-        ClickUtils.applySingleDebouncing(dialogBinding.btnOk) {
+        ClickUtils.applySingleDebouncing(dialogBinding.label2) {
             dismissScanDialog(it)
         }
         scanDialog?.show()
