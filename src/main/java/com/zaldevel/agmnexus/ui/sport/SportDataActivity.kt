@@ -46,7 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
-import services.PlayServicesUtils
+import com.zaldevel.agmnexus.utils.PlayServicesUtils
 
 /**
  * 运动数据页面 - 负责展示一次运动的轨迹、图表或详情。

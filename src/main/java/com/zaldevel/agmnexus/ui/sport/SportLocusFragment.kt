@@ -47,7 +47,7 @@ import com.zaldevel.agmnexus.utils.manager.StravaManager
 import com.zaldevel.agmnexus.viewmodel.SportModel
 import com.zaldevel.ble.parsing.SportParsing
 import app.ui.binding.ButtonBarBinding
-import maps.PlayServicesUtils
+import com.zaldevel.agmnexus.utils.PlayServicesUtils
 import track.PathOptimizer
 
 import java.io.File
