@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
+import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import java.util.Locale
 
 /**
@@ -141,4 +143,10 @@ object Global {
     /** Where compressed images (the avatar) are written. */
     @JvmStatic
     val targetDir: String get() = com.blankj.utilcode.util.PathUtils.getInternalAppCachePath()
+
+    /** The health tab's cards in the order the card editor saved, title rows included. */
+    val editCardList = mutableListOf<DragBean>()
+
+    /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
+    fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
 }

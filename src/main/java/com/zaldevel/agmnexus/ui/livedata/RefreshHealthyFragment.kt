@@ -1,8 +1,8 @@
 package com.zaldevel.agmnexus.ui.livedata
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Process-wide singleton; every screen observing it receives the same Boolean signal.
  */
-object RefreshHealthyFragment : e0_2<Boolean>()
+object RefreshHealthyFragment : MutableLiveData<Boolean>()
