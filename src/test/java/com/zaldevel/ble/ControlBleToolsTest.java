@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 
+import com.zaldevel.ble.bean.BindDeviceBean;
 import com.zaldevel.ble.bean.ContinuousHeartRateBean;
 import com.zaldevel.ble.bean.DailyBean;
 import com.zaldevel.ble.bean.DevSportInfoBean;
 import com.zaldevel.ble.bean.DeviceInfoBean;
 import com.zaldevel.ble.bean.DoNotDisturbModeBean;
+import com.zaldevel.ble.bean.ScanDeviceBean;
 import com.zaldevel.ble.bean.SettingTimeBean;
 import com.zaldevel.ble.callback.CallBackUtils;
 import com.zaldevel.ble.callback.DeviceInfoCallBack;
@@ -111,6 +113,19 @@ public class ControlBleToolsTest {
     }
 
     @Test
+    public void scanFindsTheWatch() throws Exception {
+        ControlBleTools.getInstance().init(app, state -> linkStates.add(state));
+        shadowOf(Looper.getMainLooper()).idle();
+        AtomicReference<ScanDeviceBean> found = new AtomicReference<>();
+        ControlBleTools.getInstance().startScanDevice(device -> found.set(device));
+        await("the scan result", () -> found.get() != null);
+        assertEquals(watch.name, found.get().name);
+        assertEquals(watch.mac, found.get().address);
+        assertEquals("Apricot", found.get().protocolName);
+        assertEquals("10086", found.get().deviceType);
+    }
+
+    @Test
     public void connectsAndNegotiatesTheMtu() throws Exception {
         connect();
         assertTrue(ControlBleTools.getInstance().isConnect());
@@ -133,6 +148,18 @@ public class ControlBleToolsTest {
         assertTrue(read.get().isSwitch);
         assertEquals(22, read.get().startTime.hour);
         assertEquals(15, read.get().endTime.minuter);
+    }
+
+    @Test
+    public void bindingReturnsTheWatchIdentity() throws Exception {
+        connect();
+        AtomicReference<BindDeviceBean> bound = new AtomicReference<>();
+        CallBackUtils.bindDeviceStateCallBack = bound::set;
+        ControlBleTools.getInstance().bindDevice(null);
+        await("the bind check", () -> bound.get() != null);
+        assertTrue(bound.get().deviceVerify);
+        assertEquals(watch.name, bound.get().name);
+        assertEquals("W1-000213", bound.get().serialNumber);
     }
 
     @Test
