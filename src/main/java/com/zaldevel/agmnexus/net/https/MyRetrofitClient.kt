@@ -1,7 +1,7 @@
 package com.zaldevel.agmnexus.net.https
 
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import okhttp3.OkHttpClient
 
 /**
@@ -10,19 +10,19 @@ import okhttp3.OkHttpClient
  */
 class MyRetrofitClient : BaseRetrofitClient() {
 
-    private val api: InfoWearApi by lazy { createService(InfoWearApi::class.java, baseUrl()) }
+    private val service: InfoWearApi by lazy { createService(InfoWearApi::class.java, baseUrl()) }
 
     override fun handleBuilder(builder: OkHttpClient.Builder) {
     }
 
-    fun getApiService(): InfoWearApi = api
+    fun getApiService(): InfoWearApi = service
 
-    fun getApi(): InfoWearApi = api
+    fun getApi(): InfoWearApi = service
 
-    fun getInfoWearApi(): InfoWearApi = api
+    fun getInfoWearApi(): InfoWearApi = service
 
     private fun baseUrl(): String? {
-        val address = SpUtils.getInfo("service_address", "0")
+        val address = FitInfoStore.getInfo("service_address", "0")
         return if (address == "0" || address == "1") {
             AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")
         } else {
@@ -35,7 +35,6 @@ class MyRetrofitClient : BaseRetrofitClient() {
 
         val client: MyRetrofitClient get() = instance
 
-        @JvmStatic
         fun getApiService(): InfoWearApi = instance.getApiService()
     }
 }

@@ -39,7 +39,7 @@ import com.zaldevel.agmnexus.utils.SportTypeUtils
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import com.zaldevel.ble.bean.RealTimeBean
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPrivacyHomeBinding
+import app.ui.binding.ProgressPanelBinding
 import app.ui.binding.HealthyItemBinding
 import formatting.UnitConverter
 import org.greenrobot.eventbus.EventBus
@@ -54,8 +54,8 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class PrivacyHomeActivity :
-    Hilt_PrivacyHomeActivity<ActivityPrivacyHomeBinding, UserModel>(
-        ActivityPrivacyHomeBinding::inflate,
+    Hilt_PrivacyHomeActivity<ProgressPanelBinding, UserModel>(
+        ProgressPanelBinding::inflate,
         UserModel::class.java
     ), View.OnClickListener {
 
@@ -90,27 +90,27 @@ class PrivacyHomeActivity :
 
         // Any tab other than the first shows the consent dialog and re-selects the first tab, so
         // the first tab stays selected. check() on an id that is already checked returns without
-        // firing this listener again, so re-checking radio_button_1 does not loop.
+        // firing this listener again, so re-checking the first tab does not loop.
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
             val radioGroup = (binding.radioGroup) as RadioGroup
             when (id) {
-                R.id.radio_button_1 -> {
-                    radioGroup.check(R.id.radio_button_1)
+                R.id.healthy_tab -> {
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
-                R.id.radio_button_2 -> {
+                R.id.sport_tab -> {
                     showPrivacyDialog("")
-                    radioGroup.check(R.id.radio_button_1)
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
-                R.id.radio_button_3 -> {
+                R.id.device_tab -> {
                     showPrivacyDialog("")
-                    radioGroup.check(R.id.radio_button_1)
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
-                R.id.radio_button_4 -> {
+                R.id.mine_tab -> {
                     showPrivacyDialog("")
-                    radioGroup.check(R.id.radio_button_1)
+                    radioGroup.check(R.id.healthy_tab)
                 }
 
             }
@@ -125,13 +125,13 @@ class PrivacyHomeActivity :
         val sport = Global.getLastSportInfo()
 
         if (null == sport) {
-            binding.sportCard.root.visibility = View.GONE
-            binding.unloadTipsLayout.visibility = View.VISIBLE
+            binding.includedPanel.root.visibility = View.GONE
+            binding.firstRow.visibility = View.VISIBLE
         } else {
-            binding.sportCard.root.visibility = View.VISIBLE
-            binding.unloadTipsLayout.visibility = View.GONE
+            binding.includedPanel.root.visibility = View.VISIBLE
+            binding.firstRow.visibility = View.GONE
 
-            binding.sportCard.sportTitle.text =
+            binding.includedPanel.sportTypeText.text =
                 SportTypeUtils.getSportName(
                     sport.dataSources,
                     sport.exerciseType
@@ -147,10 +147,10 @@ class PrivacyHomeActivity :
             // size is set first.
             drawable?.let {
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-                binding.sportCard.sportTitle.setCompoundDrawables(null, null, it, null)
+                binding.includedPanel.sportTypeText.setCompoundDrawables(null, null, it, null)
             }
 
-            binding.sportCard.sportIcon.setImageDrawable(
+            binding.includedPanel.sportIcon.setImageDrawable(
                 SportTypeUtils.getSportIcon(
                     sport.dataSources,
                     sport.exerciseType
@@ -158,7 +158,7 @@ class PrivacyHomeActivity :
             )
 
             // sportTime is in seconds; millis2String expects milliseconds.
-            binding.sportCard.sportTime.text =
+            binding.includedPanel.timeText.text =
                 TimeUtils.millis2String(
                     (sport.sportTime * 1000).toLong(),
                     DateTimeUtils.getDateFormat("MM-dd HH:mm")
@@ -166,10 +166,10 @@ class PrivacyHomeActivity :
 
             // The duration is also in seconds. Multiplying by 1000L makes the product a Long
             // before it is formatted.
-            binding.sportCard.sportDuration.text =
+            binding.includedPanel.durationText.text =
                 DateTimeUtils.formatDuration(sport.sportDuration * 1000L)
 
-            binding.sportCard.sportCalories.text =
+            binding.includedPanel.caloriesText.text =
                 SpannableStringTool.get()
                     .append(sport.burnCalories.toString())
                     .setFontSize(DECIMAL_SIZE_16)
@@ -186,7 +186,7 @@ class PrivacyHomeActivity :
      * icon, a title and a click handler.
      */
     private fun loadHealthyItemList() {
-        binding.healthyItemContainer.removeAllViews()
+        binding.panelLayout.removeAllViews()
         val realTimeBean: RealTimeBean? = RealTimeRefreshDataUtils.getRealTimeBean()
         val iterator = Global.getHealthyItemList().listIterator()
         for (t in iterator) {
@@ -486,7 +486,7 @@ class PrivacyHomeActivity :
             )
             // Cards are separated by a 15 dp bottom margin.
             params.bottomMargin = DensityUtils.dp2px(this, 15f)
-            binding.healthyItemContainer.addView(healthyItemView.root, params)
+            binding.panelLayout.addView(healthyItemView.root, params)
         }
     }
 
@@ -664,8 +664,8 @@ class PrivacyHomeActivity :
                 hintText,
                 captionThree,
                 backButton,
-                sportCard.root,
-                unloadTipsLayout
+                includedPanel.root,
+                firstRow
             )
         }
     }
