@@ -6,13 +6,13 @@ import android.widget.Button
 import app.ui.binding.NoteEditBinding
 import com.zaldevel.agmnexus.ui.debug.dialog.DeviceInfoDialog
 import com.zaldevel.agmnexus.ui.debug.dialog.EnvironmentDialog
-import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.agmnexus.base.BaseViewModel
 
 /**
  * 连接调试：设备信息、测试模式，以及长连接与循环连接测试的入口
  */
 class DebugConnectActivity :
-    Hilt_DebugConnectActivity<NoteEditBinding, DeviceModel>(NoteEditBinding::inflate, DeviceModel::class.java) {
+    Hilt_DebugConnectActivity<NoteEditBinding, BaseViewModel>(NoteEditBinding::inflate, BaseViewModel::class.java) {
 
     override fun initView() {
         super.initView()

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilder
-import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.agmnexus.base.BaseViewModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.callback.UploadBigDataListener
 import java.io.File
@@ -18,7 +18,7 @@ import java.io.File
  * 固件升级：从 otal/firmware 目录选择固件文件，推送到设备
  */
 class DebugFirewareUpgradeActivity :
-    Hilt_DebugFirewareUpgradeActivity<FooterBinding, DeviceModel>(FooterBinding::inflate, DeviceModel::class.java),
+    Hilt_DebugFirewareUpgradeActivity<FooterBinding, BaseViewModel>(FooterBinding::inflate, BaseViewModel::class.java),
     View.OnClickListener {
 
     private val firmwareDir = PathUtils.getExternalAppDataPath() + "/otal/firmware"

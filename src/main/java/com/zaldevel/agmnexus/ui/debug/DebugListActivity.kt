@@ -4,13 +4,13 @@ import android.content.Intent
 import android.view.View
 import android.widget.Button
 import app.ui.binding.NoteEditBinding
-import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.agmnexus.base.BaseViewModel
 
 /**
  * 其他调试工具列表：天气、消息通知、问题反馈
  */
 class DebugListActivity :
-    Hilt_DebugListActivity<NoteEditBinding, DeviceModel>(NoteEditBinding::inflate, DeviceModel::class.java) {
+    Hilt_DebugListActivity<NoteEditBinding, BaseViewModel>(NoteEditBinding::inflate, BaseViewModel::class.java) {
 
     override fun initView() {
         super.initView()

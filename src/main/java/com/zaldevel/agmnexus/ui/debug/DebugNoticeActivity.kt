@@ -3,7 +3,7 @@ package com.zaldevel.agmnexus.ui.debug
 import android.widget.Button
 import app.ui.binding.NoteEditBinding
 import com.blankj.utilcode.util.ToastUtils
-import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import com.zaldevel.agmnexus.base.BaseViewModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
@@ -12,7 +12,7 @@ import com.zaldevel.ble.parsing.SendCmdState
  * 第三方消息通知：把输入的文字作为一条应用通知发给设备
  */
 class DebugNoticeActivity :
-    Hilt_DebugNoticeActivity<NoteEditBinding, DeviceModel>(NoteEditBinding::inflate, DeviceModel::class.java) {
+    Hilt_DebugNoticeActivity<NoteEditBinding, BaseViewModel>(NoteEditBinding::inflate, BaseViewModel::class.java) {
 
     override fun initView() {
         super.initView()
