@@ -74,10 +74,10 @@ class DebugActivity :
         when (v.id) {
             // From Android 12 (API 31) scanning needs the nearby-devices permission, and earlier
             // versions need location, so the explanation text follows the same split.
-            binding.phoneText.id -> PermissionUtils.checkPermissions(
+            binding.phoneText.id -> PermissionUtils.requestPermissions(
                 lifecycle,
                 getString(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) R.string.permission_nearby_devices_tip else R.string.permission_location_tip),
-                PermissionUtils.getBleScanPermissions()
+                PermissionUtils.getBluetoothPermissions()
             ) {
                 checkDevicePermissionAndShowScanDialog()
             }
@@ -148,7 +148,7 @@ class DebugActivity :
             !com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBluetoothPermissions())
         ) {
             // 显示权限申请对话框
-            PermissionUtils.checkPermissions(
+            PermissionUtils.requestPermissions(
                 null,
                 BaseApplication.getAppContext().getString(R.string.need_to_lower_the_system_upgrade_tip),
                 PermissionUtils.getBluetoothPermissions()

@@ -24,7 +24,7 @@ class DebugClassicBleActivity :
         DeviceSettingLiveData.getInstance().getClassicBluetoothStateLiveData().observe(
             this@DebugClassicBleActivity
         ) {
-            binding.enableSwitch.isChecked = it.isSwitch
+            binding.enableSwitch.isChecked = it?.isSwitch == true
         }
     }
 
