@@ -469,7 +469,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     fun getCurrentDate(): String {
-        return DateUtils.getStringDate(System.currentTimeMillis(), "yyyy-MM-dd")
+        return DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
     }
 
     /**
