@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * A LiveData that is not sticky: an observer added after a value was set does not get that
@@ -11,36 +10,31 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 open class UnFlawedLiveData<T> : MutableLiveData<T>() {
 
-    private val version = AtomicInteger(0)
-
-    override fun setValue(value: T) {
-        version.incrementAndGet()
-        super.setValue(value)
-    }
-
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, VersionedObserver(observer, version.get()))
+        super.observe(owner, FreshObserver(observer, isInitialized, value))
     }
 
     override fun observeForever(observer: Observer<in T>) {
-        super.observeForever(VersionedObserver(observer, version.get()))
+        super.observeForever(FreshObserver(observer, isInitialized, value))
     }
 
     override fun removeObserver(observer: Observer<in T>) {
-        if (observer is VersionedObserver<*>) {
-            super.removeObserver(observer)
-        } else {
-            super.removeObserver(VersionedObserver(observer, 0))
-        }
+        super.removeObserver(if (observer is FreshObserver<*>) observer else FreshObserver(observer, false, null))
     }
 
-    private inner class VersionedObserver<V>(val observer: Observer<in V>, private val startVersion: Int) : Observer<V> {
+    /** Drops the first delivery when it is the value that was there before observing began. */
+    private class FreshObserver<V>(val observer: Observer<in V>, hadValue: Boolean, private val stale: V?) : Observer<V> {
+        private var skip = hadValue
+
         override fun onChanged(value: V) {
-            if (version.get() > startVersion) observer.onChanged(value)
+            if (skip) {
+                skip = false
+                if (value === stale) return
+            }
+            observer.onChanged(value)
         }
 
-        override fun equals(other: Any?): Boolean =
-            other is UnFlawedLiveData<*>.VersionedObserver<*> && other.observer == observer
+        override fun equals(other: Any?): Boolean = other is FreshObserver<*> && other.observer == observer
 
         override fun hashCode(): Int = observer.hashCode()
     }
