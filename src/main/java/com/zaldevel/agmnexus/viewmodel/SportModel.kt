@@ -45,9 +45,9 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun delSportRecordData(sportId: String, mSelectionDate: String) {
         viewModelScope.launch {
-            repository.saveSportPair(sportId, mSelectionDate).collect { result ->
+            repository.delSportRecordData(sportId, mSelectionDate).collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Deletions and paged queries both post to records. postValue keeps only
                         // the latest value posted before the main thread runs, so rapid results
                         // can replace each other unseen.
@@ -61,9 +61,9 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun queryExerciseListDaysList(mSelectionDate: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getSportById(mSelectionDate).collect { result ->
+            repository.queryExerciseListDaysList(mSelectionDate).collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         result.result?.let {
                             mutableExerciseDays.postValue(it)
                         }
@@ -84,9 +84,9 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
             // only the wait; the collection keeps running until the view model is cleared.
             suspendCancellableCoroutine { continuation ->
                 viewModelScope.launch(Dispatchers.IO) {
-                    repository.saveSportInfo(recordInfo).collect { result ->
+                    repository.querySportDetailsData(recordInfo).collect { result ->
                         when (result) {
-                            is UiStateResult.Success -> {
+                            is UiStateResult.Success<*> -> {
                                 // Only Success resumes the caller. Any other state leaves it
                                 // waiting until the timeout fires.
                                 continuation.resume(result.result)
@@ -114,9 +114,9 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         pageSize: String = "20"
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updateSport(mSelectionDate, isRefresh, pageNum, pageSize).collect { result ->
+            repository.querySportRecordData(mSelectionDate, isRefresh, pageNum, pageSize).collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         result.result?.let { mutableRecords.postValue(it) }
                     }
                     else -> Unit
@@ -137,7 +137,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch {
             repository.getSportState().collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         (result.result as SportLock?).let {
                             mutableLock.postValue(it?.isLock ?: false)
                             mutableUnlockProgress.postValue(it?.unlockProgress ?: 0)
@@ -153,7 +153,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch {
             repository.getSportSummary().collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         (result.result as SportLock?).let {
                             mutableLock.postValue(it?.isLock ?: false)
                             mutableUnlockProgress.postValue(it?.unlockProgress ?: 0)
@@ -169,7 +169,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch {
             repository.setSportLevel(rssi).collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Non-success results are ignored everywhere, so each LiveData keeps its
                         // previous value.
                         result.result?.let { mutableProgress.postValue(it) }
@@ -184,7 +184,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch {
             repository.resumeSport().collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         (result.result as SportLock?).let {
                             mutableLock.postValue(it?.isLock ?: false)
                         }
@@ -199,7 +199,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.sportStop().collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         (result.result as SportStatistics?).let {
                             mutablePause.postValue(it?.isPause ?: false)
                             result.result?.let { Statistics -> mutableStatistics.postValue(Statistics) }
@@ -216,7 +216,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.pauseSport().collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         // Only post the pause state when it actually changed
                         if (mutablePause.value != (result.result as SportStatistics?)?.isPause) {
                             mutablePause.postValue((result.result as SportStatistics?)?.isPause ?: false)
@@ -238,9 +238,9 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun sportStart() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sportStart().collect { result ->
+            repository.sportStart(true).collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         result.result?.let { mutableStatistics.postValue(it) }
                     }
                     else -> Unit
@@ -253,7 +253,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             repository.getSportList().collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         result.result?.let { mutableStatistics.postValue(it) }
                     }
                     else -> Unit
@@ -290,7 +290,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
         viewModelScope.launch {
             repository.setSpeed(speed).collect { result ->
                 when (result) {
-                    is UiStateResult.Success -> {
+                    is UiStateResult.Success<*> -> {
                         result.result?.let { mutableStatistics.postValue(it) }
                     }
                     else -> Unit

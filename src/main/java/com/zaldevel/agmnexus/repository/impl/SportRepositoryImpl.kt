@@ -30,35 +30,30 @@ class SportRepositoryImpl(
     /**
      * isStart goes straight to setStatsEnabled, so false turns stats off.
      */
-    override suspend fun sportStart(isStart: Boolean) {
+    override suspend fun sportStart(isStart: Boolean): Flow<UiStateResult> =
         localDataSource.setStatsEnabled(isStart)
-    }
 
     /**
      * Stopping only reloads stats; it does not turn them off.
      */
-    override suspend fun sportStop() {
+    override suspend fun sportStop(): Flow<UiStateResult> =
         localDataSource.loadStats()
-    }
 
     override suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?) {
         networkDataSource.insertPressureList(sportModleInfoList)
     }
 
-    override suspend fun getSportList() {
+    override suspend fun getSportList(): Flow<UiStateResult> =
         localDataSource.clearStats()
-    }
 
     /**
      * statsSpeed is passed unchanged as the threshold.
      */
-    override suspend fun setSpeed(statsSpeed: Float) {
+    override suspend fun setSpeed(statsSpeed: Float): Flow<UiStateResult> =
         localDataSource.setThreshold(statsSpeed)
-    }
 
-    override suspend fun pauseSport() {
+    override suspend fun pauseSport(): Flow<UiStateResult> =
         localDataSource.refreshStats()
-    }
 
     override suspend fun resumeSport() =
         localDataSource.observeHistory()

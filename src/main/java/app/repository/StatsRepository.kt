@@ -1,0 +1,33 @@
+package app.repository
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The live workout on the phone (SportLocalDataSourceImpl): start, pause, resume and stop with its
+ * running statistics, the screen lock and its long-press unlock, the GPS signal level and the
+ * countdown before a start. Each answer is a flow of UiStateResult.
+ */
+interface StatsRepository {
+    fun observeLive(): Flow<UiStateResult>
+
+    fun observeHistory(): Flow<UiStateResult>
+
+    fun observeSummary(): Flow<UiStateResult>
+
+    fun countStats(start: Int, end: Int): Int
+
+    fun observeStats(type: Int): Flow<UiStateResult>
+
+    fun observeByType(type: Int): Flow<UiStateResult>
+
+    suspend fun loadStats(): Flow<UiStateResult>
+
+    suspend fun refreshStats(): Flow<UiStateResult>
+
+    suspend fun clearStats(): Flow<UiStateResult>
+
+    suspend fun setStatsEnabled(enabled: Boolean): Flow<UiStateResult>
+
+    suspend fun setThreshold(threshold: Float): Flow<UiStateResult>
+}

@@ -1,0 +1,43 @@
+package app.repository2
+
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The sport repository (SportRepositoryImpl): the workout records on the server and the phone,
+ * and the live workout state, as flows of UiStateResult.
+ */
+interface SportApi {
+    suspend fun querySportDetailsData(sportModleInfo: SportModleInfo?): Flow<UiStateResult>
+
+    suspend fun queryExerciseListDaysList(id: String?): Flow<UiStateResult>
+
+    suspend fun sportStart(isStart: Boolean): Flow<UiStateResult>
+
+    suspend fun sportStop(): Flow<UiStateResult>
+
+    suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?)
+
+    suspend fun getSportList(): Flow<UiStateResult>
+
+    suspend fun setSpeed(statsSpeed: Float): Flow<UiStateResult>
+
+    suspend fun pauseSport(): Flow<UiStateResult>
+
+    suspend fun resumeSport(): Flow<UiStateResult>
+
+    suspend fun delSportRecordData(startDay: String?, endDay: String?): Flow<UiStateResult>
+
+    suspend fun getSportState(): Flow<UiStateResult>
+
+    suspend fun setSportType(sportType: Int): Flow<UiStateResult>
+
+    suspend fun setSportRange(startDay: Int, endDay: Int): Int
+
+    suspend fun setSportLevel(level: Int): Flow<UiStateResult>
+
+    suspend fun getSportSummary(): Flow<UiStateResult>
+
+    suspend fun querySportRecordData(startDay: String?, flag: Boolean, typeCount: Int, type: String?): Flow<UiStateResult>
+}
