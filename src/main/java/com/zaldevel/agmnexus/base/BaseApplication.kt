@@ -9,7 +9,10 @@ import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.zaldevel.agmnexus.receiver.AppReceiver
 import com.zaldevel.agmnexus.utils.LogManager
+import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.callback.BleStateCallBack
+import org.greenrobot.eventbus.EventBus
 import org.litepal.LitePal
 
 /**
@@ -44,9 +47,15 @@ class BaseApplication : Hilt_BaseApplication() {
         initAll()
     }
 
-    /** Start-up that needs the user's consent: the watch's command layer and the broadcasts. */
+    /**
+     * Start-up that needs the user's consent: the watch's command layer, whose link state reaches
+     * the screens as DEVICE_BLE_STATUS_CHANGE (arg: 0 disconnected, 1 connecting, 2 connected,
+     * 4 reconnecting given up), and the broadcasts.
+     */
     fun initAll() {
-        bleManager.init(this)
+        bleManager.init(this, BleStateCallBack { state ->
+            EventBus.getDefault().post(EventMessage("DEVICE_BLE_STATUS_CHANGE", state))
+        })
         if (receiver == null) {
             receiver = AppReceiver().also {
                 ContextCompat.registerReceiver(this, it, AppReceiver.filter(), ContextCompat.RECEIVER_NOT_EXPORTED)
