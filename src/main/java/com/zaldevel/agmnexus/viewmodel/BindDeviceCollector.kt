@@ -8,7 +8,7 @@ internal class BindDeviceCollector(private val model: DeviceModel) : FlowCollect
     override suspend fun emit(result: UiStateResult) {
         // Only Success results with a non-null payload reach bindLiveData; every other state is
         // dropped.
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             result.result?.let {
                 model.bindLiveData.postValue(it)
             }

@@ -14,7 +14,7 @@ internal class BloodOxygenDataByDayCollector(private val model: DailyModel) : Fl
      * data keeps its last value.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
                 model.getBloodOxygenDayLiveData().postValue(data)

@@ -19,7 +19,7 @@ internal class BloodOxygenLatelyDataCollector(private val date: String) : FlowCo
      * leaves the card unchanged.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success && result.result != null) {
+        if (result is UiStateResult.Success<*> && result.result != null) {
             val dataBean = result.result as Response<*>
             val healthyItemData = Global.getHealthyItems()
             // The card is matched by its localized title, so renaming that string resource stops

@@ -14,7 +14,7 @@ internal class BloodOxygenListByDateRangeCollector(private val model: DailyModel
      * thread.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
                 model.getBloodOxygenRangeLiveData().postValue(data)

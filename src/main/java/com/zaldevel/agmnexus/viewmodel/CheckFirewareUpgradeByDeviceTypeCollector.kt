@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CheckFirewareUpgradeByDeviceTypeCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
 
     override suspend fun emit(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             result.result?.let {
                 val first = it.first
                 val second = it.second

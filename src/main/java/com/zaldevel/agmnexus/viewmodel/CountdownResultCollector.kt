@@ -14,7 +14,7 @@ class CountdownResultCollector(private val model: UserModel) : FlowCollector<UiS
 
     private fun postCountdownResult(result: UiStateResult) {
         when (result) {
-            is UiStateResult.Success -> model.countdownData.postValue((result as UiStateResult.Success<Countdown>).result)
+            is UiStateResult.Success<*> -> model.countdownData.postValue((result as UiStateResult.Success<Countdown>).result)
             else -> {}
         }
     }

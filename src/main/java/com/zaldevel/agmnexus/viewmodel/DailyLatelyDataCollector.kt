@@ -23,7 +23,7 @@ internal class DailyLatelyDataCollector(private val date: String) : FlowCollecto
      * totals. Null data or another date leaves them untouched.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success && result.result != null) {
+        if (result is UiStateResult.Success<*> && result.result != null) {
             val dataBean = result.result as Response<*>
             if (dataBean.code == "0000") {
                 if (dataBean.data != null) {

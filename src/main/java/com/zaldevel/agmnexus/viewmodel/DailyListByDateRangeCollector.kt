@@ -14,7 +14,7 @@ internal class DailyListByDateRangeCollector(private val model: DailyModel) : Fl
      * unchanged.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
                 model.getDailyRangeLiveData().postValue(data)

@@ -5,7 +5,7 @@ import com.zaldevel.agmnexus.db.model.EffectiveStand
 
 suspend fun DailyModel.upLoadEffectiveStand(items: List<EffectiveStand>){
     api.uploadSportList(items).collect{
-        if (it is UiStateResult.Success) {
+        if (it is UiStateResult.Success<*>) {
             if (it.result != null) {
                 // postValue works off the main thread; rapid posts keep only the latest.
                 effectiveStandLiveData.postValue(it.result)

@@ -5,7 +5,7 @@ import com.zaldevel.agmnexus.db.model.Pressure
 
 suspend fun DailyModel.upLoadPressure(items: List<Pressure>){
     api.uploadZoneList(items).collect{
-        if (it is UiStateResult.Success) {
+        if (it is UiStateResult.Success<*>) {
             if (it.result != null) {
                 // Posted asynchronously, so observers receive it later on the main thread.
                 pressureLiveData.postValue(it.result)

@@ -14,7 +14,7 @@ internal class DataByDayCollector(private val model: DailyModel) : FlowCollector
      * unchanged.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
                 model.getDailyDayLiveData().postValue(data)

@@ -7,7 +7,7 @@ internal class DialInfoCollector(private val model: DeviceModel) : FlowCollector
     override suspend fun emit(result: UiStateResult) {
         // Non-success states and null payloads are ignored, so dialInfoLiveData keeps its last
         // value.
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             result.result?.let {
                 model.dialInfoLiveData.postValue(it)
             }

@@ -17,7 +17,7 @@ internal class EffectiveStandingLatelyDataCollector(private val date: String, pr
      * untouched.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success && result.result != null) {
+        if (result is UiStateResult.Success<*> && result.result != null) {
             val dataBean = result.result as Response<*>
             if (dataBean.code == "0000") {
                 if ((dataBean.data as EffectiveStandLatelyResponse?)?.date == date) {

@@ -8,7 +8,7 @@ internal class EnableDeviceCollector(private val model: DeviceModel) : FlowColle
     override suspend fun emit(result: UiStateResult) {
         // Failures and null payloads never reach enableDeviceLiveData; observers keep the previous
         // value.
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             result.result?.let {
                 model.enableDeviceLiveData.postValue(it)
             }

@@ -12,7 +12,7 @@ class FeedBackMsgInfoCollector(private val model: UserModel) : FlowCollector<UiS
         // Only a Success with a non-null result reaches loginResultData; other states and null
         // results post nothing.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.loginResultData.postValue(it)
             }
 

@@ -12,7 +12,7 @@ class FeedBackMsgMarkAsReadCollector(private val model: UserModel) : FlowCollect
         // The LoginUser type argument is not checked at runtime, so any non-null Success payload
         // reaches codeResultData.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.codeResultData.postValue(it)
             }
 

@@ -13,7 +13,7 @@ class FeedBackMsgMarkAsSolvedCollector(private val model: UserModel) : FlowColle
         // Non-Success states leave registerResultData untouched, so observers keep the last value
         // after a failure.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.registerResultData.postValue(it)
             }
             else -> {}

@@ -15,7 +15,7 @@ class FeedBackMsgReplyListCollector(private val model: UserModel) : FlowCollecto
         // Only a Success with a non-null result is posted to questionTypeNameData; other states
         // and null results are ignored.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
                 model.questionTypeNameData.postValue(it)
             }
             else -> {}

@@ -12,7 +12,7 @@ class FeedBackMsgSaveCollector(private val model: UserModel) : FlowCollector<UiS
         // The cast is unchecked because of erasure; a non-null Success payload goes to
         // ssoLoginData whatever its type.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.ssoLoginData.postValue(it)
             }
             else -> {}

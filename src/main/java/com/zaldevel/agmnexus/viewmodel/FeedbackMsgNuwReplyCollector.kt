@@ -13,7 +13,7 @@ class FeedbackMsgNuwReplyCollector(private val model: UserModel) : FlowCollector
         // Other states and a null Success result post nothing, so appStartEvent keeps its previous
         // value.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.appStartEvent.postValue(it)
             }
             else -> {}

@@ -12,7 +12,7 @@ class FindPassWordCollector(private val model: UserModel) : FlowCollector<UiStat
         // Only a Success with a non-null result reaches feedbackMsgData; any other state is
         // silently dropped.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
                 model.feedbackMsgData.postValue(it)
             }
 

@@ -12,7 +12,7 @@ class GetCodeCollector(private val model: UserModel) : FlowCollector<UiStateResu
         // The LoginUser type argument is not checked at runtime, so any non-null Success payload
         // reaches scoreConfigData.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.scoreConfigData.postValue(it)
             }
 

@@ -14,7 +14,7 @@ internal class HeartRateDataByDayCollector(private val model: DailyModel) : Flow
      * data as is.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
                 model.getHeartRateDayLiveData().postValue(data)

@@ -17,7 +17,7 @@ internal class HeartRateLatelyDataCollector(private val date: String) : FlowColl
      * real-time bean. Other dates change nothing.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success && result.result != null) {
+        if (result is UiStateResult.Success<*> && result.result != null) {
             val dataBean = result.result as Response<*>
             if (dataBean.code == "0000") {
                 if ((dataBean.data as HeartRateLatelyResponse?)?.date == date) {

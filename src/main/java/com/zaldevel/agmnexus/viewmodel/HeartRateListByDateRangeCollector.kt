@@ -14,7 +14,7 @@ internal class HeartRateListByDateRangeCollector(private val model: DailyModel) 
      * live data as is.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
                 model.getHeartRateRangeLiveData().postValue(data)

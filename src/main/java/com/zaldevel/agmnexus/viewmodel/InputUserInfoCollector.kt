@@ -12,7 +12,7 @@ class InputUserInfoCollector(private val model: UserModel) : FlowCollector<UiSta
         // Only a Success with a non-null result is posted to userInfoData; any other state is
         // dropped.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.userInfoData.postValue(it)
             }
             else -> {}

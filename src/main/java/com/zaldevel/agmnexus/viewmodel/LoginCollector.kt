@@ -12,7 +12,7 @@ class LoginCollector(private val model: UserModel) : FlowCollector<UiStateResult
         // Only a Success with a non-null result reaches loginPasswordData; failures post nothing
         // to observers.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.loginPasswordData.postValue(it)
             }
             else -> {}

@@ -12,7 +12,7 @@ class MedalInfoCollector(private val model: UserModel): FlowCollector<UiStateRes
         // Only a Success with a non-null result is posted to feedbackNuwReplyData; other states
         // post nothing.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.feedbackNuwReplyData.postValue(it)
             }
 

@@ -14,7 +14,7 @@ internal class PressureDataByDayCollector(private val model: DailyModel) : FlowC
      * keeps its value.
      */
     suspend fun handleResult(result: UiStateResult) {
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
                 model.getPressureDayLiveData().postValue(data)

@@ -12,7 +12,7 @@ class QueryByLoginNameCollector(private val model: UserModel) : FlowCollector<Ui
         // The LoginUser type argument is not checked at runtime, so any non-null Success payload
         // reaches medalInfoData.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<LoginUser>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
                 model.medalInfoData.postValue(it)
             }
 

@@ -12,7 +12,7 @@ class QueryChinaByLoginNameCollector(private val model: UserModel) : FlowCollect
         // Only a Success with a non-null result is posted to feedbackReplyListData; other states
         // and null results are ignored.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
                 model.feedbackReplyListData.postValue(it)
             }
 

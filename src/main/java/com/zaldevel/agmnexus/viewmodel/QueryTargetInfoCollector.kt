@@ -12,7 +12,7 @@ class QueryTargetInfoCollector(private val model: UserModel) : FlowCollector<UiS
         // Only a Success with a non-null result reaches deviceInfoData; other states keep its last
         // value.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<Device>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<Device>).result?.let {
                 model.deviceInfoData.postValue(it)
             }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * UiStateResult<Any?> Flow 收集器
+ * UiStateResult Flow 收集器
  *
  * 从 [DailyModel.queryUnUploadHeartRate] 的 lambda 中提取的独立 FlowCollector 实现，
  * 用于收集查询未上传心率数据的结果，并通过协程续体恢复调用方协程。
@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class QueryUnUploadHeartRateCollector(
     /** 协程续体引用，用于将结果传递回调用方 */
     private val continuation: CancellableContinuation<Any?>
-) : FlowCollector<UiStateResult<Any?>> {
+) : FlowCollector<UiStateResult> {
 
-    override suspend fun emit(value: UiStateResult<Any?>) {
-        if (value is UiStateResult.Success) {
+    override suspend fun emit(value: UiStateResult) {
+        if (value is UiStateResult.Success<*>) {
             // Passes value.result unchanged, null included. A continuation can be resumed only
             // once, so one Success is expected.
             continuation.resumeWith(Result.success(value.result))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
  */
 suspend fun queryUnUploadSinglePressure(viewModel: DailyModel, isOffline: Boolean, continuation: CancellableContinuation<Any?>) {
     viewModel.repository.setEnabledFlag(isOffline).collect { result ->
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             continuation.resume(result.result)
         }
     }

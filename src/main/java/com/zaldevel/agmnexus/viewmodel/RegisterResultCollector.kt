@@ -21,7 +21,7 @@ internal class RegisterResultCollector(private val model: UserModel) : FlowColle
         // Only a non-null success payload is posted. A null payload and every other state are
         // ignored, so observers keep the last posted value.
         when (result) {
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 val registerResult = result.result
                 if (registerResult != null) {
                     model.userNameData.postValue(registerResult)

@@ -14,7 +14,7 @@ internal class SaveBloodOxygenCollector(private val model: DailyModel) : FlowCol
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getBloodOxygenLiveData.postValue(it) }
             }
             else ->{

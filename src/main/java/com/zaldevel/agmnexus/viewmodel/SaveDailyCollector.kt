@@ -13,7 +13,7 @@ internal class SaveDailyCollector(private val model: DailyModel) : FlowCollector
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getTotalDataLiveData.postValue(it) }
             }
             else ->{

@@ -13,7 +13,7 @@ internal class SaveEffectiveStandCollector(private val model: DailyModel) : Flow
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getEffectiveStandDataLiveData.postValue(it) }
             }
             else ->{

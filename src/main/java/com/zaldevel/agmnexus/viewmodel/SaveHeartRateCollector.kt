@@ -13,7 +13,7 @@ internal class SaveHeartRateCollector(private val model: DailyModel) : FlowColle
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getHeartRateLiveData.postValue(it) }
             }
             else ->{

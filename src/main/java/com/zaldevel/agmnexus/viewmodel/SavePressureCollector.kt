@@ -14,7 +14,7 @@ internal class SavePressureCollector(private val model: DailyModel) : FlowCollec
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getPressureLiveData.postValue(it) }
             }
             else ->{

@@ -13,7 +13,7 @@ internal class SaveRingSleepCollector(private val model: DailyModel) : FlowColle
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getRingSleepLiveData.postValue(it) }
             }
             else ->{

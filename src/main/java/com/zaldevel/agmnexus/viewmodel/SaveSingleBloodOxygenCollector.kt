@@ -14,7 +14,7 @@ internal class SaveSingleBloodOxygenCollector(private val model : DailyModel) : 
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getSaveSingleBloodOxygenLiveData.postValue(it) }
             }
             else ->{

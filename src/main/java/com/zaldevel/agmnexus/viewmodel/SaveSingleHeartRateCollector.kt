@@ -15,7 +15,7 @@ internal class SaveSingleHeartRateCollector(private val model: DailyModel) : Flo
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getSaveSingleHeartRateLiveData.postValue(it) }
             }
             else ->{

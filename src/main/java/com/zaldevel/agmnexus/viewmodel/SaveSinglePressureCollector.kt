@@ -15,7 +15,7 @@ internal class SaveSinglePressureCollector(private val model: DailyModel) : Flow
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getSaveSinglePressureLiveData.postValue(it) }
             }
             else ->{

@@ -14,7 +14,7 @@ internal class SaveSleepCollector(private val model: DailyModel) : FlowCollector
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getSleepLiveData.postValue(it) }
             }
             else ->{

@@ -12,7 +12,7 @@ class ScoreConfigCollector(private val model: UserModel) : FlowCollector<UiState
         // The cast is unchecked because of erasure; a non-null Success payload goes to
         // feedbackSaveData.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<SingleSportConfig>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<SingleSportConfig>).result?.let {
                 model.feedbackSaveData.postValue(it)
             }
             else -> {}

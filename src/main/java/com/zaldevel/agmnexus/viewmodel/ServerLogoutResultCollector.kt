@@ -21,7 +21,7 @@ internal class ServerLogoutResultCollector(private val model: UserModel) : FlowC
         // Only a non-null success payload reaches scoreFeedbackData. Every other state, and a null
         // payload, posts nothing and leaves the previous value in place.
         when (result) {
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 val logoutResult = result.result
                 if (logoutResult != null) {
                     model.scoreFeedbackData.postValue(logoutResult)

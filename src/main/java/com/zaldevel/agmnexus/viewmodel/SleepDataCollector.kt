@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SleepDataCollector(private val continuation: CancellableContinuation<Any?>) : FlowCollector<UiStateResult> {
     override suspend fun emit(value: UiStateResult) {
         when (value) {
-            is UiStateResult.Success -> continuation.resume(value.result)
+            is UiStateResult.Success<*> -> continuation.resume(value.result)
             else -> {}
         }
     }

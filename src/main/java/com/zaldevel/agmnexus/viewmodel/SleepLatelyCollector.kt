@@ -9,7 +9,7 @@ import com.zaldevel.agmnexus.ui.data.Global
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * UiStateResult<Response> Flow 收集器
+ * UiStateResult Flow 收集器
  *
  * 从 [DailyModel.getSleepLatelyData] 的 lambda 中提取的独立 FlowCollector 实现，
  * 用于收集最近睡眠数据请求结果，保存数据并更新 Global.healthyItems 中的睡眠条目。
@@ -20,14 +20,14 @@ internal class SleepLatelyCollector(
     private val date: String,
     /** DailyModel 引用，用于保存睡眠数据 */
     private val model: DailyModel
-) : FlowCollector<UiStateResult<Response>> {
+) : FlowCollector<UiStateResult> {
 
     /**
      * Acts only on a Success with a non-null result and code "0000". Every other emission is
      * ignored.
      */
-    override suspend fun emit(value: UiStateResult<Response>) {
-        if (value is UiStateResult.Success) {
+    override suspend fun emit(value: UiStateResult) {
+        if (value is UiStateResult.Success<*>) {
             value.result?.let { response ->
                 if (response.code == "0000") {
                     val sleepData = response.data as SleepLatelyResponse?

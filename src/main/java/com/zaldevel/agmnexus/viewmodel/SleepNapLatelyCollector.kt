@@ -9,7 +9,7 @@ import com.zaldevel.agmnexus.ui.data.Global
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * UiStateResult<Response> Flow 收集器
+ * UiStateResult Flow 收集器
  *
  * 从 [DailyModel.getSleepNapLatelyData] 的 lambda 中提取的独立 FlowCollector 实现，
  * 用于收集午休睡眠数据请求结果，保存数据并更新 Global.healthyItems 中的睡眠条目。
@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SleepNapLatelyCollector(
     /** DailyModel 引用，用于保存午休数据 */
     private val model: DailyModel
-) : FlowCollector<UiStateResult<Response>> {
+) : FlowCollector<UiStateResult> {
 
     /**
      * No date check is made here. Only a "0000" code with a non-empty napList is handled.
      */
-    override suspend fun emit(value: UiStateResult<Response>) {
-        if (value is UiStateResult.Success) {
+    override suspend fun emit(value: UiStateResult) {
+        if (value is UiStateResult.Success<*>) {
             value.result?.let { response ->
                 if (response.code == "0000") {
                     val napData = response.data as SleepNapLatelyResponse?

@@ -15,7 +15,7 @@ internal class SsoLoginResultCollector(private val model: UserModel) : FlowColle
         // Non-success states and a null success payload are ignored. Only a real payload is posted
         // to feedbackTypeData, so observers keep older values.
         when (result) {
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 val ssoResult = result.result
                 if (ssoResult != null) {
                     model.feedbackTypeData.postValue(ssoResult)

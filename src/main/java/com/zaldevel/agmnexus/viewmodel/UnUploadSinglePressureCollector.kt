@@ -9,10 +9,10 @@ import kotlin.coroutines.resume
  * Resumes the given continuation with a Success result and passes over every other emitted state.
  */
 internal class UnUploadSinglePressureCollector<T>(private val cont: CancellableContinuation<T>) :
-    FlowCollector<UiStateResult<T>> {
-    override suspend fun emit(value: UiStateResult<T>) {
+    FlowCollector<UiStateResult> {
+    override suspend fun emit(value: UiStateResult) {
         when (value) {
-            is UiStateResult.Success -> cont.resume(value.result)
+            is UiStateResult.Success<*> -> cont.resume(value.result)
         }
     }
 }

@@ -14,7 +14,7 @@ internal class UpLoadBloodOxygenCollector(private val model: DailyModel) : FlowC
      */
     suspend fun handleResult(result: UiStateResult){
         when(result){
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 result.result?.let { model.getUpBloodOxygenLiveData.postValue(it) }
             }
             else ->{

@@ -15,7 +15,7 @@ internal class UploadAvatarResultCollector(private val model: UserModel) : FlowC
         // Only a non-null success payload reaches userBeanData. Every other state leaves the
         // observed value unchanged, because the else branch is empty.
         when (result) {
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
                     model.userBeanData.postValue(uploadResult)

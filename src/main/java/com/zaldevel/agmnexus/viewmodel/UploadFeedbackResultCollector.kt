@@ -15,7 +15,7 @@ internal class UploadFeedbackResultCollector(private val model: UserModel) : Flo
         // Only a non-null success payload is posted, to logoutStatusData. Every other state, and a
         // null payload, leaves observers with their last value.
         when (result) {
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
                     model.logoutStatusData.postValue(uploadResult)

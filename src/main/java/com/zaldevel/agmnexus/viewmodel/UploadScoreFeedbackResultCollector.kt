@@ -15,7 +15,7 @@ internal class UploadScoreFeedbackResultCollector(private val model: UserModel) 
         // Only a non-null success payload reaches findPasswordResultData. Every other state is
         // ignored, so the previously posted value stays visible.
         when (result) {
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
                     model.findPasswordResultData.postValue(uploadResult)

@@ -15,7 +15,7 @@ internal class UploadUserInfoResultCollector(private val model: UserModel) : Flo
         // A success with a null payload is ignored, as is every other state. Only a real payload
         // is posted to targetInfoData.
         when (result) {
-            is UiStateResult.Success -> {
+            is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
                     model.targetInfoData.postValue(uploadResult)

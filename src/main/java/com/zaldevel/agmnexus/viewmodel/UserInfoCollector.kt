@@ -12,7 +12,7 @@ class UserInfoCollector(private val model: UserModel) : FlowCollector<UiStateRes
         // Only a Success with a non-null result reaches avatarResultData; other states leave it
         // unchanged.
         when (result) {
-            is UiStateResult.Success -> (result as UiStateResult.Success<User>).result?.let {
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<User>).result?.let {
                 model.avatarResultData.postValue(it)
             }
             else -> {}

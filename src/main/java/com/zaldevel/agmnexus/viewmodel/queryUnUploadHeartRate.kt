@@ -16,7 +16,7 @@ internal suspend fun DailyModel.queryUnUploadHeartRate(
     viewModelScope.launch {
         healthApi.getUnUploadHeartRate(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success -> it.resume(uiState.result)
+                is UiStateResult.Success<*> -> it.resume(uiState.result)
             }
         }
 

@@ -17,7 +17,7 @@ internal suspend fun DailyModel.queryUnUploadRingSleepData(
     viewModelScope.launch {
         healthApi.getUnUploadRingSleepData(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success -> it.resume(uiState.result)
+                is UiStateResult.Success<*> -> it.resume(uiState.result)
             }
         }
 

@@ -14,7 +14,7 @@ internal suspend fun DailyModel.queryUnUploadSingleBloodOxygen(
     viewModelScope.launch {
         healthApi.getUnUploadSingleBloodOxygen(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success -> it.resume(uiState.result)
+                is UiStateResult.Success<*> -> it.resume(uiState.result)
             }
         }
 

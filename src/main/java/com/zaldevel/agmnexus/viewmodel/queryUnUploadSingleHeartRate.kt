@@ -16,7 +16,7 @@ internal suspend fun DailyModel.queryUnUploadSingleHeartRate(
     viewModelScope.launch {
        healthApi.getUnUploadSingleHeartRate(isRecovery).collect { uiState ->
            when (uiState) {
-               is UiStateResult.Success -> it.resume(uiState.result)
+               is UiStateResult.Success<*> -> it.resume(uiState.result)
            }
        }
 
