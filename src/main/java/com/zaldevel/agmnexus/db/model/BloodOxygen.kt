@@ -17,6 +17,6 @@ class BloodOxygen : LitePalSupport() {
     var deviceMac: String = ""
     var deviceVersion: String = ""
     var appVersion: String = ""
-    var bloodOxygenFrequency: Int = 0
+    var bloodOxygenFrequency: String = ""
     var isUpLoad: Boolean = false
 }

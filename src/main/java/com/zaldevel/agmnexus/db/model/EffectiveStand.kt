@@ -14,6 +14,6 @@ class EffectiveStand : LitePalSupport() {
     var deviceMac: String = ""
     var deviceVersion: String = ""
     var appVersion: String = ""
-    var effectiveStandFrequency: Int = 0
+    var effectiveStandFrequency: String = ""
     var isUpLoad: Boolean = false
 }

@@ -17,6 +17,6 @@ class HeartRate : LitePalSupport() {
     var deviceMac: String = ""
     var deviceVersion: String = ""
     var appVersion: String = ""
-    var continuousHeartRateFrequency: Int = 0
+    var continuousHeartRateFrequency: String = ""
     var isUpLoad: Boolean = false
 }

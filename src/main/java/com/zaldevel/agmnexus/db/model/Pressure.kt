@@ -17,6 +17,6 @@ class Pressure : LitePalSupport() {
     var deviceMac: String = ""
     var deviceVersion: String = ""
     var appVersion: String = ""
-    var continuousPressureFrequency: Int = 0
+    var continuousPressureFrequency: String = ""
     var isUpLoad: Boolean = false
 }
