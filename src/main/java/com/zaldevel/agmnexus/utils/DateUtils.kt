@@ -81,4 +81,12 @@ object DateUtils {
     /** A short day label for a chart axis, e.g. "03/15". */
     @JvmStatic
     fun formatDayLabel(millis: Long): String = formatMillis(millis, "MM/dd")
+
+    /** Local midnight of the day offset days after day, e.g. a chart's x label in week and month views. */
+    @JvmStatic
+    fun getDayMillis(day: String, offset: Int): Long {
+        val calendar = calendarOf(day)
+        calendar.add(Calendar.DAY_OF_YEAR, offset)
+        return calendar.timeInMillis
+    }
 }

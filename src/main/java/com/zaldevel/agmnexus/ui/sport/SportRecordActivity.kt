@@ -139,7 +139,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
                 isClick: Boolean
             ) {
                 if (isClick) {
-                    selectedDate = DateUtils.FormatDateYYYYMMDD(calendar)
+                    selectedDate = DateUtils.formatCalendar(calendar)
                     animateArrow()
 
                     // This clears every pending callback on this handler, not just the reload. As
@@ -154,7 +154,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
                 } else {
                     // A select without a click comes from paging the calendar. Only the marked
                     // days and the month label are refreshed, and selectedDate stays unchanged.
-                    val year = DateUtils.FormatDateYYYYMMDD(calendar)
+                    val year = DateUtils.formatCalendar(calendar)
                     viewModel.queryExerciseListDaysList(year)
                     binding.monthText.text =
                         DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis, "yMMM")

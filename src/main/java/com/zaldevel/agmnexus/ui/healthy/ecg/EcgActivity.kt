@@ -35,7 +35,7 @@ class EcgActivity : Hilt_EcgActivity<ActivityEcgBinding, EcgModel>(ActivityEcgBi
 
     override fun initData() {
         super.initData()
-        val date = intent.getStringExtra("date") ?: DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+        val date = intent.getStringExtra("date") ?: DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         binding.dateText.text = date
         viewModel.listLiveData.observe(this) { list ->
             records.clear()

@@ -90,7 +90,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
                 DateType.TODAY -> {
                     // With no date or a max of -1 there is no reading at the touched hour.
                     if (dateStr == null || maxStep == -1f) return@setOnSlidingListener
-                    val time = DateUtils.parseDateMillis(dateStr, "yyyy-MM-dd HH:mm:ss")
+                    val time = DateUtils.parseToMillis(dateStr, "yyyy-MM-dd HH:mm:ss")
                     var timeString =
                         DateTimeUtils.formatTimeByLocale(time, "HH:mm", "hh:mm a")
                     // Pads a seven-character 12-hour time to eight, e.g. "9:05 AM" becomes "09:05
@@ -146,9 +146,9 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
         // Every tab starts on today. The week base is the same day and the month is the current
         // month.
-        selectedDate = DateUtils.getDateString(System.currentTimeMillis(), "yyyy-MM-dd")
+        selectedDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         weekBaseDate = selectedDate
-        selectedMonth = DateUtils.getDateString(System.currentTimeMillis(), "yyyy-MM")
+        selectedMonth = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM")
         monthDate = selectedMonth
 
         // The day chart is drawn before any response arrives, so it starts with "--" values.
@@ -182,10 +182,10 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
             // TODAY needs no range, so its dates stay empty.
             DateType.WEEK -> {
                 // The week runs from its start date through six days later, seven days inclusive.
-                startDate = DateUtils.getWeekStartDate(weekBaseDate)
-                calendar.timeInMillis = DateUtils.parseDateMillis(startDate, "yyyy-MM-dd")
+                startDate = DateUtils.getWeekStart(weekBaseDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
-                endDate = DateUtils.getDateString(calendar.timeInMillis, "yyyy-MM-dd")
+                endDate = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 weekLabel = "${
                     DateTimeUtils.formatTimeWithPattern(
                         TimeUtils.string2Millis(
@@ -199,7 +199,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
             DateType.MONTH -> {
                 // The month range is day 01 through the month's last day.
                 startDate = "$selectedMonth-01"
-                endDate = DateUtils.getMonthEndDate(startDate)
+                endDate = DateUtils.getMonthEnd(startDate)
                 monthLabel = DateTimeUtils.formatTimeWithPattern(
                     TimeUtils.string2Millis(
                         startDate,
@@ -302,7 +302,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
                         calendar: com.haibin.calendarview.Calendar,
                         isClick: Boolean
                     ) {
-                        monthDate = DateUtils.getDateString(
+                        monthDate = DateUtils.formatMillis(
                             calendar.timeInMillis,
                             "yyyy-MM"
                         )
@@ -316,12 +316,12 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
                         // Only a user click changes the selected dates and reloads data. Other
                         // selections just move the month header.
                         if (isClick) {
-                            selectedDate = DateUtils.formatCalendarDate(calendar)
+                            selectedDate = DateUtils.formatCalendar(calendar)
                             // A picked day becomes the base for all three tabs: the day itself,
                             // its week and its month.
                             weekBaseDate = selectedDate
-                            selectedMonth = DateUtils.getDateString(
-                                DateUtils.parseDateMillis(selectedDate, "yyyy-MM-dd"),
+                            selectedMonth = DateUtils.formatMillis(
+                                DateUtils.parseToMillis(selectedDate, "yyyy-MM-dd"),
                                 "yyyy-MM"
                             )
 
@@ -637,10 +637,10 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
             DateType.WEEK -> {
                 // 分割7个点
-                xDataStepTime = DateUtils.getWeekStartDate(weekBaseDate)
-                calendar.timeInMillis = DateUtils.parseDateMillis(xDataStepTime, "yyyy-MM-dd")
+                xDataStepTime = DateUtils.getWeekStart(weekBaseDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(xDataStepTime, "yyyy-MM-dd")
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
-                val endTime = DateUtils.getDateString(calendar.timeInMillis, "yyyy-MM-dd")
+                val endTime = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 dataSize = 7
                 chartType = 2
             }
@@ -649,9 +649,9 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
                 chartType = 3
                 // 分割至多31个点
                 xDataStepTime = "$selectedMonth-01"
-                val lastdayStr = DateUtils.getMonthEndDate(xDataStepTime)
+                val lastdayStr = DateUtils.getMonthEnd(xDataStepTime)
 
-                calendar.timeInMillis = DateUtils.parseDateMillis(lastdayStr, "yyyy-MM-dd")
+                calendar.timeInMillis = DateUtils.parseToMillis(lastdayStr, "yyyy-MM-dd")
                 if (calendar.timeInMillis > System.currentTimeMillis()) {
                     calendar.timeInMillis = System.currentTimeMillis()
                 }
@@ -741,18 +741,18 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         var xDataSize = 0
         when (dateType) {
             DateType.WEEK -> {
-                startIndex = DateUtils.getWeekStartDate(weekBaseDate)
-                instance.timeInMillis = DateUtils.parseDateMillis(startIndex, "yyyy-MM-dd")
+                startIndex = DateUtils.getWeekStart(weekBaseDate)
+                instance.timeInMillis = DateUtils.parseToMillis(startIndex, "yyyy-MM-dd")
                 instance.add(Calendar.DAY_OF_YEAR, 6)
-                endIndex = DateUtils.getDateString(instance.timeInMillis, "yyyy-MM-dd")
+                endIndex = DateUtils.formatMillis(instance.timeInMillis, "yyyy-MM-dd")
                 xDataSize = 7
             }
 
             DateType.MONTH -> {
                 startIndex = "$selectedMonth-01"
-                endIndex = DateUtils.getMonthEndDate(startIndex)
+                endIndex = DateUtils.getMonthEnd(startIndex)
 
-                instance.timeInMillis = DateUtils.parseDateMillis(endIndex, "yyyy-MM-dd")
+                instance.timeInMillis = DateUtils.parseToMillis(endIndex, "yyyy-MM-dd")
                 if (instance.timeInMillis > System.currentTimeMillis()) {
                     instance.timeInMillis = System.currentTimeMillis()
                 }
@@ -776,7 +776,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         val chartStep = ArrayList<BloodOxygenView.BloodOxygenInfo>()
         for (i in 0 until xDataSize) {
             xDataStr[i] = DateUtils.getDayMillis(startIndex, i).toString()
-            instance.timeInMillis = DateUtils.parseDateMillis(endIndex, "yyyy-MM-dd")
+            instance.timeInMillis = DateUtils.parseToMillis(endIndex, "yyyy-MM-dd")
             instance.add(Calendar.DAY_OF_YEAR, -i)
             val t = instance.timeInMillis
             val currentTime = System.currentTimeMillis()
@@ -820,7 +820,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
                 // the first entry with that date is used, and days with no entry get zeros.
                 for (i in 0 until xDataSize) {
                     val time = xDataStr[i]!!
-                    val currentDate = DateUtils.getDateString(
+                    val currentDate = DateUtils.formatMillis(
                         time.toLong(),
                         "yyyy-MM-dd"
                     )

@@ -348,7 +348,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
             labels = Array(chartPointCount) { "" }
             val bloodOxygenPoints = ArrayList<BloodOxygenView.BloodOxygenInfo>()
             for (i in 0 until chartPointCount) {
-                labels[i] = DateUtils.getDayLabel(rangeStart, i).toString()
+                labels[i] = DateUtils.getDayMillis(rangeStart, i).toString()
                 bloodOxygenPoints.add(BloodOxygenView.BloodOxygenInfo())
             }
             binding.boViewByRange.setData(bloodOxygenPoints, labels, chartTypeForView)
@@ -422,7 +422,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         val labels = Array(itemCount) { "" }
         val pointsData = ArrayList<BloodOxygenView.BloodOxygenInfo>()
         for (i in 0 until itemCount) {
-            labels[i] = DateUtils.getDayLabel(startDate, i).toString()
+            labels[i] = DateUtils.getDayMillis(startDate, i).toString()
             calendar.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
             calendar.add(Calendar.DAY_OF_YEAR, -i)
             calendar.timeInMillis

@@ -91,9 +91,9 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
 
         // The day, week and month keys all start from the current date, in yyyy-MM-dd and yyyy-MM
         // form.
-        selectedDate = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
+        selectedDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         weekDate = selectedDate
-        monthKey = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM")
+        monthKey = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM")
         displayMonth = monthKey
         // This refresh runs on IO alongside loadData, which does not wait for it to finish.
         vM.viewModelScope.launch {
@@ -177,7 +177,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 try {
                     displayMonth =
-                        DateUtils.formatTime(calendar.timeInMillis, "yyyy-MM")
+                        DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
                     binding.tvCalendarMonth.setText(
                         DateTimeUtils.formatBySkeleton(
                             calendar.timeInMillis,
@@ -188,13 +188,13 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
                     // moves the header month, while a click changes the selected day, week and
                     // month and reloads.
                     if (isClick) {
-                        selectedDate = DateUtils.getDateString(calendar)
+                        selectedDate = DateUtils.formatMillis(calendar)
                         weekDate = selectedDate
                         // The month key is the selected day cut to yyyy-MM. It is the key
                         // loadDateRange uses for the month view.
                         monthKey =
-                            DateUtils.formatTime(
-                                DateUtils.parseTime(
+                            DateUtils.formatMillis(
+                                DateUtils.parseToMillis(
                                     selectedDate,
                                     "yyyy-MM-dd"
                                 ),
@@ -355,15 +355,15 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
         var subType = 1
         when (dateType) {
             DateType.WEEK -> {
-                date = DateUtils.getWeekStartDate(weekDate)
-                calendar.timeInMillis = DateUtils.parseTime(date, "yyyy-MM-dd")
+                date = DateUtils.getWeekStart(weekDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(date, "yyyy-MM-dd")
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
-                endDate = DateUtils.formatTime(calendar.timeInMillis, "yyyy-MM-dd")
+                endDate = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 rangeKey =
-                    DateUtils.formatTime(
-                        DateUtils.parseTime(date, "yyyy-MM-dd"),
+                    DateUtils.formatMillis(
+                        DateUtils.parseToMillis(date, "yyyy-MM-dd"),
                         "yyyy-MM-dd"
-                    ) + " - " + DateUtils.formatTime(calendar.timeInMillis, "yyyy-MM-dd")
+                    ) + " - " + DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 weekRangeText = rangeKey
                 subType = 1
             }
@@ -371,10 +371,10 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             DateType.MONTH -> {
                 // monthKey is yyyy-MM, so appending "-01" gives the first day in yyyy-MM-dd form.
                 date = "$monthKey-01"
-                endDate = DateUtils.getMonthEndDate(date)
+                endDate = DateUtils.getMonthEnd(date)
                 rangeKey =
-                    DateUtils.formatTime(
-                        DateUtils.parseTime(date, "yyyy-MM-dd"),
+                    DateUtils.formatMillis(
+                        DateUtils.parseToMillis(date, "yyyy-MM-dd"),
                         "yyyy-MM"
                     ).toString()
                 monthText = rangeKey

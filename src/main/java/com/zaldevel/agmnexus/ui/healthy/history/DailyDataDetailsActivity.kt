@@ -263,7 +263,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                         // switching tabs later follows the same day.
                         selectedDate = DateUtils.formatCalendar(calendar)
                         weekStartDate = selectedDate
-                        selectedMonth = DateUtils.formatMillis(DateUtils.toMillis(selectedDate, "yyyy-MM-dd"), "yyyy-MM")
+                        selectedMonth = DateUtils.formatMillis(DateUtils.parseToMillis(selectedDate, "yyyy-MM-dd"), "yyyy-MM")
                         // This flips the panel the same way the date selector does.
                         toggleExpand()
 
@@ -375,7 +375,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                 // DateUtils.getWeekStart decides the first day of the week. The range runs from
                 // that day to six days later, seven days inclusive.
                 startDate = DateUtils.getWeekStart(weekStartDate)
-                calendar.timeInMillis = DateUtils.toMillis(startDate, "yyyy-MM-dd")
+                calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 endDate = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 val weekLabel = DateTimeUtils.formatTimeWithPattern(
@@ -392,7 +392,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                 val monthLabel = DateTimeUtils.formatTimeWithPattern(
                     TimeUtils.string2Millis(startDate, "yyyy-MM-dd"), "yMMM"
                 )
-                DateUtils.formatMillis(DateUtils.toMillis(startDate, "yyyy-MM-dd"), "yyyy-MM")
+                DateUtils.formatMillis(DateUtils.parseToMillis(startDate, "yyyy-MM-dd"), "yyyy-MM")
                 monthText = monthLabel
                 displayText = monthLabel
                 // queryDailyList gets 1 for week and 2 for month. The histogram uses a different
@@ -1049,7 +1049,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
             2 -> { // 周
                 startDate = DateUtils.getWeekStart(weekStartDate)
 
-                cal.timeInMillis = DateUtils.toMillis(startDate, "yyyy-MM-dd")
+                cal.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 cal.add(Calendar.DAY_OF_YEAR, 6)
                 DateUtils.formatMillis(cal.timeInMillis, "yyyy-MM-dd")
                 dayCount = 7
@@ -1060,7 +1060,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                 val monthStart = "$selectedMonth-01"
                 startDate = monthStart
                 val monthEnd = DateUtils.getMonthEnd(monthStart)
-                cal.timeInMillis = DateUtils.toMillis(monthEnd, "yyyy-MM-dd")
+                cal.timeInMillis = DateUtils.parseToMillis(monthEnd, "yyyy-MM-dd")
                 if (cal.timeInMillis > System.currentTimeMillis()) {
                     cal.timeInMillis = System.currentTimeMillis()
                 }
@@ -1162,7 +1162,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         when (dateType) {
             Global.DateType.WEEK -> {
                 startDate = DateUtils.getWeekStart(weekStartDate)
-                cal.timeInMillis = DateUtils.toMillis(startDate, "yyyy-MM-dd")
+                cal.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 cal.add(Calendar.DAY_OF_YEAR, 6)
                 endDate = DateUtils.formatMillis(cal.timeInMillis, "yyyy-MM-dd")
                 // A week always covers seven days, from the week start to six days later.
@@ -1173,7 +1173,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
             Global.DateType.MONTH -> {
                 startDate = "$selectedMonth-01"
                 endDate = DateUtils.getMonthEnd(startDate)
-                cal.timeInMillis = DateUtils.toMillis(endDate, "yyyy-MM-dd")
+                cal.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
                 if (cal.timeInMillis > System.currentTimeMillis()) {
                     cal.timeInMillis = System.currentTimeMillis()
                 }
@@ -1193,7 +1193,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
         for (i in 0 until dayCount) {
             labels[i] = DateUtils.getDayOfMonthAt(startDate, i).toString()
-            cal.timeInMillis = DateUtils.toMillis(endDate, "yyyy-MM-dd")
+            cal.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
             cal.add(Calendar.DAY_OF_YEAR, -i)
         }
 

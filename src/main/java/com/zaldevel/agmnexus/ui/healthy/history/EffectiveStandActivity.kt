@@ -275,7 +275,7 @@ class EffectiveStandActivity :
                     // This keeps week, day and month views anchored to the same pick.
                     selectedMonth =
                         DateUtils.formatMillis(
-                            DateUtils.parseMillis(dateText, "yyyy-MM-dd"),
+                            DateUtils.parseToMillis(dateText, "yyyy-MM-dd"),
                             "yyyy-MM"
                         )
                     toggleExpanded()
@@ -349,8 +349,8 @@ class EffectiveStandActivity :
         val endDate: String
         when (dateType) {
             Global.DateType.WEEK -> {
-                startDate = DateUtils.getWeekStartDate(selectedDate)
-                calendar.timeInMillis = DateUtils.parseMillis(startDate, "yyyy-MM-dd")
+                startDate = DateUtils.getWeekStart(selectedDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
 
                 // 计算结束日期（开始日期+6天）
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
@@ -371,7 +371,7 @@ class EffectiveStandActivity :
 
             Global.DateType.MONTH -> {
                 startDate = "$selectedMonth-01"
-                endDate = DateUtils.getMonthEndDate(startDate)
+                endDate = DateUtils.getMonthEnd(startDate)
                 // 格式化月份标识
                 monthLabel = DateTimeUtils.formatTimeWithPattern(
                     TimeUtils.string2Millis(startDate, "yyyy-MM-dd"),
@@ -524,8 +524,8 @@ class EffectiveStandActivity :
         val size: Int = when (dateType) {
             Global.DateType.WEEK -> {
                 // 周视图：填充长度为7，值为0，标识为日期（间隔）
-                startDate = DateUtils.getWeekStartDate(selectedDate)
-                calendar.timeInMillis = DateUtils.parseMillis(startDate, "yyyy-MM-dd")
+                startDate = DateUtils.getWeekStart(selectedDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 val endDate = DateUtils.formatMillis(
                     calendar.timeInMillis,
@@ -537,8 +537,8 @@ class EffectiveStandActivity :
             Global.DateType.MONTH -> {
                 // 自然月：填充长度为28~31，值为0，标识为日期（间隔）
                 startDate = "$selectedMonth-01"
-                val endDate = DateUtils.getMonthEndDate(startDate)
-                calendar.timeInMillis = DateUtils.parseMillis(endDate, "yyyy-MM-dd")
+                val endDate = DateUtils.getMonthEnd(startDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
                 if (calendar.timeInMillis > System.currentTimeMillis())
                     calendar.timeInMillis = System.currentTimeMillis()
                 // 计算月份天数
@@ -613,8 +613,8 @@ class EffectiveStandActivity :
         val endDate: String
         when (dateType) {
             Global.DateType.WEEK -> {
-                startDate = DateUtils.getWeekStartDate(selectedDate)
-                calendar.timeInMillis = DateUtils.parseMillis(startDate, "yyyy-MM-dd")
+                startDate = DateUtils.getWeekStart(selectedDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 endDate = DateUtils.formatMillis(
                     calendar.timeInMillis,
@@ -625,8 +625,8 @@ class EffectiveStandActivity :
 
             Global.DateType.MONTH -> {
                 startDate = "$selectedMonth-01"
-                endDate = DateUtils.getMonthEndDate(startDate)
-                calendar.timeInMillis = DateUtils.parseMillis(endDate, "yyyy-MM-dd")
+                endDate = DateUtils.getMonthEnd(startDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
                 if (calendar.timeInMillis > System.currentTimeMillis())
                     calendar.timeInMillis = System.currentTimeMillis()
                 // 计算月份天数
@@ -644,7 +644,7 @@ class EffectiveStandActivity :
         for (i in 0 until size) {
             emptyTags[i] = "${DateUtils.getDayMillis(startDate, i)}"
             endDate.run {
-                calendar.timeInMillis = DateUtils.parseMillis(this, "yyyy-MM-dd")
+                calendar.timeInMillis = DateUtils.parseToMillis(this, "yyyy-MM-dd")
                 calendar.add(Calendar.DAY_OF_YEAR, -i)
                 if (calendar.timeInMillis > System.currentTimeMillis()) {
                 }

@@ -120,7 +120,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
                 // Months always start on day 01. The end day comes from the month length, so a
                 // short month yields fewer points.
                 startDate = "$monthDate-01"
-                endDate = DateUtils.getMonthEndDate(startDate)
+                endDate = DateUtils.getMonthEnd(startDate)
                 monthTitle = DateTimeUtils.formatTimeWithPattern(
                     TimeUtils.string2Millis(startDate, "yyyy-MM-dd"), "yMMM"
                 )
@@ -348,7 +348,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
             DateType.MONTH -> {
                 type = 3
                 startDate = "$monthDate-01"
-                val endDate = DateUtils.getMonthEndDate(startDate)
+                val endDate = DateUtils.getMonthEnd(startDate)
                 calendar.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
                 if (calendar.timeInMillis > System.currentTimeMillis()) {
                     calendar.timeInMillis = System.currentTimeMillis()
@@ -451,7 +451,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
             DateType.MONTH -> {
                 startDate = "$monthDate-01"
-                endDate = DateUtils.getMonthEndDate(startDate)
+                endDate = DateUtils.getMonthEnd(startDate)
                 calendar.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
                 if (calendar.timeInMillis > System.currentTimeMillis()) {
                     calendar.timeInMillis = System.currentTimeMillis()
@@ -736,7 +736,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
                 )
                 if (isClick) {
                     //4. 点击日期后折叠日历并刷新信息
-                    selectedDate = DateUtils.formatCalendarDate(calendar)
+                    selectedDate = DateUtils.formatCalendar(calendar)
                     // All three period anchors move to the clicked date, so switching tabs
                     // afterwards stays on the same day, week and month.
                     weekDate = selectedDate

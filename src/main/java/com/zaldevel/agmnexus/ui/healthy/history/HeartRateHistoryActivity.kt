@@ -140,7 +140,7 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<RecyclerHeaderBin
             {
                 // measureTime is read as epoch milliseconds in a string. toLong throws
                 // NumberFormatException if it is not numeric.
-                v.titleText.text = DateUtils.millisecondsToString(heartRates[position].measureTime.toLong(),"MM-dd HH:mm")
+                v.titleText.text = DateUtils.formatMillis(heartRates[position].measureTime.toLong(),"MM-dd HH:mm")
                 v.infoText2.text = heartRates[position].measureData
 
             }

@@ -155,7 +155,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
                     if(isClick) {
                         // All three keys come from the tapped day, so switching to week or month
                         // afterwards follows that day.
-                        selectedDate = DateUtils.formatCalendarDate(calendar)
+                        selectedDate = DateUtils.formatCalendar(calendar)
                         baseDate = selectedDate
                         monthKey = DateUtils.formatMillis(DateUtils.parseToMillis(selectedDate, "yyyy-MM-dd"), "yyyy-MM")
                         // Toggle the calendar after selection
@@ -230,7 +230,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
         val info: Int
         when (dateType) {
             DateType.WEEK -> {
-                start = DateUtils.getWeekStartDate(baseDate)
+                start = DateUtils.getWeekStart(baseDate)
                 tempCalendar.setTimeInMillis(DateUtils.parseToMillis(start, "yyyy-MM-dd"))
                 // Adding 6 days gives an inclusive seven-day range: a week starting on day 1 ends
                 // on day 7.
@@ -522,7 +522,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
         var dayType = 1
         when (dateType) {
             DateType.WEEK -> {
-                start = DateUtils.getWeekStartDate(baseDate)
+                start = DateUtils.getWeekStart(baseDate)
                 calendar.setTimeInMillis(DateUtils.parseToMillis(start, "yyyy-MM-dd"))
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 end = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
@@ -560,7 +560,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
                 // The x labels hold epoch milliseconds as text, not formatted dates, because
                 // updateListView parses them back with toLong() to match days against the
                 // response.
-                arrayX[i] = DateUtils.getDateOffset(start, i).toString()
+                arrayX[i] = DateUtils.getDayMillis(start, i).toString()
                 tempList.add(DataInfo())
             }
             binding.oneHourResultView.setData(tempList, arrayX, dayType)
@@ -619,7 +619,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
 
         when (dateType) {
             DateType.WEEK -> {
-                start = DateUtils.getWeekStartDate(baseDate)
+                start = DateUtils.getWeekStart(baseDate)
                 calendar.setTimeInMillis(DateUtils.parseToMillis(start, "yyyy-MM-dd"))
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 end = DateUtils.formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd")
@@ -642,7 +642,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
         val arrayX = arrayOfNulls<String>(dayNum)
         val lstStress = ArrayList<DataInfo>()
         for (i in 0..<dayNum) {
-            arrayX[i] = DateUtils.getDateOffset(start, i).toString()
+            arrayX[i] = DateUtils.getDayMillis(start, i).toString()
             calendar.setTimeInMillis(DateUtils.parseToMillis(end, "yyyy-MM-dd"))
             calendar.add(Calendar.DAY_OF_YEAR, -i)
             val itemStart: Long = calendar.getTimeInMillis()

@@ -237,7 +237,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
                     // 更新选中日期
                     selectedDate = DateUtils.formatCalendar(calendar)
                     weekBaseDate = selectedDate
-                    monthKey = DateUtils.formatMillis(DateUtils.parseMillis(selectedDate, "yyyy-MM-dd"), "yyyy-MM")
+                    monthKey = DateUtils.formatMillis(DateUtils.parseToMillis(selectedDate, "yyyy-MM-dd"), "yyyy-MM")
 
                     // Day mode requests a single day, while week and month modes re-request the
                     // whole range.
@@ -303,8 +303,8 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
         var timeRange = ""
         when(dateType){
             Global.DateType.WEEK -> {
-                start = DateUtils.getFirstDayOfWeek(weekBaseDate)
-                calendar.timeInMillis = DateUtils.parseMillis(start, "yyyy-MM-dd")
+                start = DateUtils.getWeekStart(weekBaseDate)
+                calendar.timeInMillis = DateUtils.parseToMillis(start, "yyyy-MM-dd")
                 // Adding 6 days to the first day of the week gives an inclusive 7-day range.
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 end = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
@@ -316,7 +316,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             Global.DateType.MONTH -> {
                 // A month range always starts on day 01 of monthKey, which has the form yyyy-MM.
                 start = "$monthKey-01"
-                end = DateUtils.getLastDayOfMonth(start)
+                end = DateUtils.getMonthEnd(start)
 
                 timeRange = DateTimeUtils.formatSkeleton(TimeUtils.string2Millis(start, "yyyy-MM-dd"), "yMMM").toString()
 
@@ -695,8 +695,8 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
                 binding.sleepChart.setData(IntArray(0), IntArray(0), getString(R.string.ring_default_data), getString(R.string.ring_default_data))
             }
             Global.DateType.WEEK -> {
-                start = DateUtils.getFirstDayOfWeek(weekBaseDate)
-                calendar.setTimeInMillis(DateUtils.parseMillis(start, "yyyy-MM-dd"))
+                start = DateUtils.getWeekStart(weekBaseDate)
+                calendar.setTimeInMillis(DateUtils.parseToMillis(start, "yyyy-MM-dd"))
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 end = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
 
@@ -704,10 +704,10 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             }
             Global.DateType.MONTH -> {
                 start = "$monthKey-01"
-                end = DateUtils.getLastDayOfMonth(start)
+                end = DateUtils.getMonthEnd(start)
 
                 // 确保结束日期不晚于今天
-                calendar.setTimeInMillis(DateUtils.parseMillis(end, "yyyy-MM-dd"))
+                calendar.setTimeInMillis(DateUtils.parseToMillis(end, "yyyy-MM-dd"))
                 val today = System.currentTimeMillis()
                 // Only calendar is clamped to today. end keeps the month's last day.
                 if (calendar.timeInMillis > today) {
@@ -733,9 +733,9 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
 
 
         for (i in dates.indices) {
-            dates[i] = DateUtils.getDayMillisAfter(start, i).toString()
+            dates[i] = DateUtils.getDayMillis(start, i).toString()
 
-            calendar.setTimeInMillis(DateUtils.parseMillis(end, "yyyy-MM-dd"))
+            calendar.setTimeInMillis(DateUtils.parseToMillis(end, "yyyy-MM-dd"))
             calendar.add(Calendar.DAY_OF_YEAR, -i)
             val timeOffset = calendar.getTimeInMillis()-System.currentTimeMillis()
 
@@ -774,8 +774,8 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
                 length=0
             }
             Global.DateType.WEEK -> {
-                start = DateUtils.getFirstDayOfWeek(weekBaseDate)
-                calendar.setTimeInMillis(DateUtils.parseMillis(start, "yyyy-MM-dd"))
+                start = DateUtils.getWeekStart(weekBaseDate)
+                calendar.setTimeInMillis(DateUtils.parseToMillis(start, "yyyy-MM-dd"))
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 end = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
 
@@ -783,10 +783,10 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             }
             Global.DateType.MONTH -> {
                 start = "$monthKey-01"
-                end = DateUtils.getLastDayOfMonth(start)
+                end = DateUtils.getMonthEnd(start)
 
                 // 确保结束日期不晚于今天
-                calendar.setTimeInMillis(DateUtils.parseMillis(end, "yyyy-MM-dd"))
+                calendar.setTimeInMillis(DateUtils.parseToMillis(end, "yyyy-MM-dd"))
                 val today = System.currentTimeMillis()
                 if (calendar.timeInMillis > today) {
                     calendar.setTimeInMillis(today)
@@ -810,9 +810,9 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
         val items = java.util.ArrayList<SleepView.SleepInfo>()
 
         for (i in dates.indices) {
-            dates[i] = DateUtils.getDayMillisAfter(start, i).toString()
+            dates[i] = DateUtils.getDayMillis(start, i).toString()
 
-            calendar.setTimeInMillis(DateUtils.parseMillis(end, "yyyy-MM-dd"))
+            calendar.setTimeInMillis(DateUtils.parseToMillis(end, "yyyy-MM-dd"))
             calendar.add(Calendar.DAY_OF_YEAR, -i)
             val timeOffset = calendar.getTimeInMillis()-System.currentTimeMillis()
             if(timeOffset>0){

@@ -47,7 +47,7 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
     override fun initView() {
         super.initView()
         binding.titleText.text = getString(R.string.sleep)
-        date = DateUtils.millisecondsToString(System.currentTimeMillis(), "yyyy-MM-dd")
+        date = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         calendarDate = date
         dateMonth = date.substring(0, 7)
         calendarMonth = dateMonth
@@ -104,7 +104,7 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
     /** 周/月视图：从所选日期所在周（或月）的第一天起，每天一根柱 */
     fun loadPeriodData() {
         val start = Calendar.getInstance()
-        start.timeInMillis = DateUtils.stringToMilliseconds(date, "yyyy-MM-dd")
+        start.timeInMillis = DateUtils.parseToMillis(date, "yyyy-MM-dd")
         val days: Int
         if (dateType == Global.DateType.WEEK) {
             start.add(Calendar.DAY_OF_YEAR, Calendar.SUNDAY - start.get(Calendar.DAY_OF_WEEK))
@@ -117,7 +117,7 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
         val dates = arrayOfNulls<String>(days)
         val total = IntArray(5)
         for (i in 0 until days) {
-            val day = DateUtils.millisecondsToString(start.timeInMillis, "yyyy-MM-dd")
+            val day = DateUtils.formatMillis(start.timeInMillis, "yyyy-MM-dd")
             val sleep = LitePal.where("userId = ? and date = ?", userId(), day).find(Sleep::class.java).firstOrNull()
             val info = SleepView.SleepInfo()
             info.deepSleep = sleep?.deepSleepTime.toMinutes()
@@ -157,15 +157,15 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
         ) {
             // The month header follows every selection, clicked or not. Date fields below change only
             // on click.
-            activity.calendarMonth = DateUtils.millisecondsToString(calendar.timeInMillis, "yyyy-MM")
+            activity.calendarMonth = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
             activity.binding.dateHeader.monthText.text =DateTimeUtils.formatLocalized(TimeUtils.string2Millis(activity.calendarMonth, "yyyy-MM"), "yMMM")
 
             if (isClick)
             {
-                activity.calendarDate = DateUtils.calendarToString(calendar)
+                activity.calendarDate = DateUtils.formatCalendar(calendar)
                 activity.date = activity.calendarDate
                 // calendarDate in "yyyy-MM-dd" is parsed and re-formatted to keep only "yyyy-MM".
-                activity.dateMonth = DateUtils.millisecondsToString(DateUtils.stringToMilliseconds(activity.calendarDate, "yyyy-MM-dd"), "yyyy-MM")
+                activity.dateMonth = DateUtils.formatMillis(DateUtils.parseToMillis(activity.calendarDate, "yyyy-MM-dd"), "yyyy-MM")
                 when (activity.dateType){
                     Global.DateType.TODAY -> {
                         // Only the day view updates the day header. Week and month only reload.

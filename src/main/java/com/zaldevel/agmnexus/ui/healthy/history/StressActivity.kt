@@ -195,12 +195,12 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         loadingDialog = DialogUtils.createTextDialog(this)
 
         // 默认选中今天
-        selectedWeekStart = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
+        selectedWeekStart = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         // selectedWeekStart holds any day inside the wanted week. The week start is computed from
         // it by getFirstDayOfWeek.
         selectedDate = selectedWeekStart
         // 获取当前月份
-        selectedMonth = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM")
+        selectedMonth = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM")
         // 当前年月
         selectedYearMonth = selectedMonth
 
@@ -307,7 +307,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
             // update the month header.
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 // 更新选中的月份
-                selectedMonth = DateUtils.formatDate(calendar.timeInMillis, "yyyy-MM")
+                selectedMonth = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
                 // 更新日历标签文本
                 binding.layoutDateBar.tvMonth.text = DateTimeUtils.formatTimeWithPattern(
                     TimeUtils.string2Millis(
@@ -325,7 +325,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
                     selectedWeekStart = selectedDate
                     // Keeps the month in step with the clicked day, taking the yyyy-MM part of a
                     // yyyy-MM-dd date.
-                    selectedYearMonth = DateUtils.formatDate(
+                    selectedYearMonth = DateUtils.formatMillis(
                         DateUtils.parseToMillis(
                             selectedDate,
                             "yyyy-MM-dd"
@@ -525,13 +525,13 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         when (dateType) {
             Global.DateType.WEEK -> {
                 // 计算周的开始日期
-                startDate = DateUtils.getFirstDayOfWeek(selectedWeekStart)
+                startDate = DateUtils.getWeekStart(selectedWeekStart)
                 // 设置日历为开始日期
                 calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 // 添加 6 天
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 // 更新结束日期
-                endDate = DateUtils.formatDate(calendar.timeInMillis, "yyyy-MM-dd")
+                endDate = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 // 更新标签文本
                 labelText =
                     DateTimeUtils.formatTimeWithPattern(
@@ -547,7 +547,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
             Global.DateType.MONTH -> {
                 // 计算月的开始日期
                 startDate = "$selectedYearMonth-01"
-                endDate = DateUtils.getLastDayOfMonth(startDate)
+                endDate = DateUtils.getMonthEnd(startDate)
 
                 labelText =
                     DateTimeUtils.formatTimeWithPattern(
@@ -764,13 +764,13 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         when (dateType) {
             Global.DateType.WEEK -> {
                 // 计算周的开始日期
-                startDate = DateUtils.getFirstDayOfWeek(selectedWeekStart)
+                startDate = DateUtils.getWeekStart(selectedWeekStart)
                 // 设置日历为开始日期
                 calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 // 添加 6 天
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 // 更新结束日期
-                endDate = DateUtils.formatDate(calendar.timeInMillis, "yyyy-MM-dd")
+                endDate = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 length = 7
                 type = 2
             }
@@ -778,7 +778,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
             Global.DateType.MONTH -> {
                 // 计算月的开始日期
                 startDate = "$selectedYearMonth-01"
-                endDate = DateUtils.getLastDayOfMonth(startDate)
+                endDate = DateUtils.getMonthEnd(startDate)
                 // 设置日历为结束日期
                 calendar.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
                 if (calendar.timeInMillis > System.currentTimeMillis()) {
@@ -879,20 +879,20 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         when (dateType) {
             Global.DateType.WEEK -> {
                 // 计算周的开始日期
-                startDate = DateUtils.getFirstDayOfWeek(selectedWeekStart)
+                startDate = DateUtils.getWeekStart(selectedWeekStart)
                 // 设置日历为开始日期
                 calendar.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
                 // 添加 6 天
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 // 更新结束日期
-                endDate = DateUtils.formatDate(calendar.timeInMillis, "yyyy-MM-dd")
+                endDate = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
                 length = 7
             }
 
             Global.DateType.MONTH -> {
                 // 计算月的开始日期
                 startDate = "$selectedYearMonth-01"
-                endDate = DateUtils.getLastDayOfMonth(startDate)
+                endDate = DateUtils.getMonthEnd(startDate)
                 // 设置日历为结束日期
                 calendar.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
                 if (calendar.timeInMillis > System.currentTimeMillis()) {
@@ -933,7 +933,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
                     val timeStr = times[i]
                     // 时间戳
                     val timeLong = timeStr.toLong()
-                    val dateStr = DateUtils.formatDate(timeLong, "yyyy-MM-dd")
+                    val dateStr = DateUtils.formatMillis(timeLong, "yyyy-MM-dd")
                     var pos = -1
                     for (i in data.dataList.indices) {
                         // Entries are matched to chart days by their yyyy-MM-dd date, and the
