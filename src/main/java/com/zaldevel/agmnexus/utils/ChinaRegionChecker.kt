@@ -7,8 +7,8 @@ object ChinaRegionChecker {
     private const val CHINA_AREA_CODE = "86"
 
     fun isChinaRegion(): Boolean {
-        val countryCode = SpUtils.getInfo("service_region_country_code", "")
-        val areaCode = SpUtils.getInfo("service_region_area_code", "")
+        val countryCode = FitInfoStore.getInfo("service_region_country_code", "")
+        val areaCode = FitInfoStore.getInfo("service_region_area_code", "")
 
         // Both codes must match exactly and case-sensitively. If either is unset, the empty
         // default makes this false.

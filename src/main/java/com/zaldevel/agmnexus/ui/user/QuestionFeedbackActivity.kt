@@ -5,6 +5,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.ProfileFormBinding
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -46,14 +48,19 @@ class QuestionFeedbackActivity : Hilt_QuestionFeedbackActivity<ProfileFormBindin
 
     override fun initData() {
         super.initData()
-        viewModel.feedbackMsg.observe(this) { code ->
-            when (code) {
-                "0000" -> {
-                    ToastHelper.showToast(getString(R.string.feedback_msg_create_success))
-                    finish()
+        viewModel.feedbackMsg.observe(this) { state ->
+            when (state) {
+                is UiStateResult.Success<*> -> {
+                    val result = state.result
+                    if ((if (result is Response<*>) result.code else result?.toString()) == "0000") {
+                        ToastHelper.showToast(getString(R.string.feedback_msg_create_success))
+                        finish()
+                    } else {
+                        ToastHelper.showToast(getString(R.string.msg_create_failure))
+                    }
                 }
-                "" -> {}
-                else -> ToastHelper.showToast(getString(R.string.msg_create_failure))
+                is UiStateResult.Error, is UiStateResult.ErrorResult -> ToastHelper.showToast(getString(R.string.msg_create_failure))
+                else -> {}
             }
         }
     }

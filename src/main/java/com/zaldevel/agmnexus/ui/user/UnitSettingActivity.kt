@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class UnitSettingActivity : Hilt_UnitSettingActivity<CheckboxPanelBinding, UserModel>(
-    CheckboxPanelBinding::inflate,
+    { CheckboxPanelBinding.inflate(it, null, false) },
     UserModel::class.java
 ) {
 

@@ -3,6 +3,8 @@ package com.zaldevel.agmnexus.ui.login.register
 import android.content.Intent
 import android.view.View
 import app.ui.binding.ButtonFormBinding
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.login.privacy.UseAgreementActivity
 import com.zaldevel.agmnexus.utils.ChinaRegionChecker
@@ -41,18 +43,21 @@ class RegisterActivity : Hilt_RegisterActivity<ButtonFormBinding, UserModel>(
 
     override fun initData() {
         super.initData()
-        viewModel.countdown.observe(this) {
-            binding.firstButton.isEnabled = it == null || it == 0
-            binding.firstButton.text = if (it == null || it == 0) getString(R.string.get_code) else "$it s"
+        viewModel.countdown.observe(this) { state ->
+            val left = (state as? UiStateResult.Success<*>)?.result as? Int ?: return@observe
+            binding.firstButton.isEnabled = left == 0
+            binding.firstButton.text = if (left == 0) getString(R.string.get_code) else "$left s"
         }
-        viewModel.registerResult.observe(this) { code ->
-            when (code) {
-                "0000" -> {
+        viewModel.registerResult.observe(this) { state ->
+            when (state) {
+                is UiStateResult.Success<*> -> if (resultCode(state.result) == "0000") {
                     ToastHelper.showToast(getString(R.string.register_success))
                     finish()
+                } else {
+                    ToastHelper.showToast(getString(R.string.operate_failed))
                 }
-                "" -> {}
-                else -> ToastHelper.showToast(getString(R.string.operate_failed))
+                is UiStateResult.Error, is UiStateResult.ErrorResult -> ToastHelper.showToast(getString(R.string.operate_failed))
+                else -> {}
             }
         }
     }
@@ -69,6 +74,9 @@ class RegisterActivity : Hilt_RegisterActivity<ButtonFormBinding, UserModel>(
             binding.firstText.id -> startActivity(Intent(this, UseAgreementActivity::class.java))
         }
     }
+
+    /** The server's result code, from its response envelope or as given. */
+    private fun resultCode(result: Any?): String? = if (result is Response<*>) result.code else result?.toString()
 
     private fun account() = binding.firstInput.text.toString().trim()
 
