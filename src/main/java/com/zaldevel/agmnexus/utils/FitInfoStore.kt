@@ -7,7 +7,9 @@ import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.ble.utils.BleUtils
+import androidx.lifecycle.MutableLiveData
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * All values in this object live in the "info_fit" preferences file. String getters and setters
@@ -267,4 +269,9 @@ object FitInfoStore {
         return headsetName!!
     }
 
+
+    /** The bound watch's address and Bluetooth name, for observers. */
+    val liveMacAddress = MutableLiveData<String>()
+    val flowMacAddress = MutableStateFlow<String?>(null)
+    val liveBleName = MutableLiveData<String>()
 }

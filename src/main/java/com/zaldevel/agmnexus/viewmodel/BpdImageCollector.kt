@@ -7,7 +7,7 @@ internal class BpdImageCollector(private val model: DeviceModel) : FlowCollector
 
     override suspend fun emit(result: UiStateResult) {
         // Only Success with a non-null image payload is posted; everything else is dropped.
-        if (result is UiStateResult.Success) {
+        if (result is UiStateResult.Success<*>) {
             result.result?.let {
                 model.bpdImageLiveData.postValue(it)
             }

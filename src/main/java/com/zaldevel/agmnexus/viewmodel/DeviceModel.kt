@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
 import app.repository2.WatchSettingsApi
 import com.blankj.utilcode.util.LogUtils
@@ -19,6 +18,7 @@ import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.data.GlobalWeather
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
 import com.zaldevel.agmnexus.ui.device.bean.BulkDownloadListener
 import com.zaldevel.agmnexus.ui.device.bean.WorldClockItem
@@ -51,8 +51,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.l_2
 import kotlinx.coroutines.launch
 
 /**
@@ -272,7 +270,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val sedentaryState = _sedentaryStateFlow.asStateFlow()
 
-    private val _heartRateMonitorFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _heartRateMonitorFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val heartRateMonitorFlow = _heartRateMonitorFlow.asStateFlow()
 
@@ -384,7 +382,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val wearOverlayScreenFlow = _wearOverlayScreenFlow.asStateFlow()
 
-    private val productListLiveData: MutableStateFlow<Any?> = newStateFlow()
+    internal val productListLiveData: MutableStateFlow<Any?> = newStateFlow()
 
     private val productListStateFlow = productListLiveData.asStateFlow()
 
@@ -408,7 +406,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val messageCenterFlow = _messageCenterFlow.asStateFlow()
 
-    private val _emergencyContactsFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _emergencyContactsFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val emergencyContactsFlow = _emergencyContactsFlow.asStateFlow()
 
@@ -436,7 +434,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val widgetListState = _widgetListFlow.asStateFlow()
 
-    private val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
 
     private val pressureModeFlow = _pressureModeFlow.asStateFlow()
 
@@ -453,7 +451,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // that never completes keeps collecting until then. Each call starts another collector,
         // and all of them post into the same LiveData.
         viewModelScope.launch {
-            val flow = repository.setDialSync(type)
+            val flow = repository.setRapidEyeMovement(type)
             // postValue can be called from any thread. Values posted faster than the main thread
             // handles them are merged, and observers receive only the last one.
             flow.collect { mSetRapidEyeMovementResult.postValue(it) }
@@ -465,17 +463,17 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // related LiveData and Flow state.
 
     /**
-     * Starts at Init, so collectors see a value before getDeviceInfo has run and can tell "not yet
+     * Starts at null, so collectors see a value before getDeviceInfo has run and can tell "not yet
      * synced" from a result.
      */
-    private val deviceInfoStateFlow = MutableStateFlow<DeviceInfoState>(DeviceInfoState.Init)
+    private val deviceInfoStateFlow = MutableStateFlow<Any?>(null)
 
     fun setScreenDisplay(screenDisplayBean: ScreenDisplayBean) {
         viewModelScope.launch {
             // Each call launches its own collector; overlapping calls write to the same StateFlow,
             // so the last emission wins, and an emission equal to the current value is not
             // re-delivered.
-            repository.saveDisplay(screenDisplayBean).collect { screenDisplayFlow.value = it }
+            repository.setScreenDisplay(screenDisplayBean).collect { _screenDisplayFlow.value = it }
         }
     }
 
@@ -485,13 +483,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenDisplayFlowValue() = screenDisplayFlow
 
-    private val screenSettingStateFlow = MutableStateFlow<ScreenSettingState>(ScreenSettingState.Init)
+    private val screenSettingStateFlow = MutableStateFlow<Any?>(null)
 
     fun getScreenSettingFlowValue() = screenSettingStateFlow
 
     fun setScreenSetting(bean: ScreenSettingBean) {
         viewModelScope.launch {
-            repository.saveScreenSetting(bean).collect { screenSettingStateFlow.value = it }
+            repository.setScreenSetting(bean).collect { screenSettingStateFlow.value = it }
         }
     }
 
@@ -505,7 +503,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setSedentaryReminder(commonReminderBean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveSedentaryReminder(commonReminderBean)
+            repository.setSedentaryReminder(commonReminderBean)
                 .collect { reminderStateFlow.value = it }
         }
     }
@@ -514,13 +512,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Sedentary and wash-hand results are kept in separate flows of the same state type, so one
      * save never overwrites the other's state.
      */
-    private val reminderStateFlow = MutableStateFlow<CommonReminderState>(CommonReminderState.Init)
+    private val reminderStateFlow = MutableStateFlow<Any?>(null)
 
-    private val washHandStateFlow = MutableStateFlow<CommonReminderState>(CommonReminderState.Init)
+    private val washHandStateFlow = MutableStateFlow<Any?>(null)
 
     fun getDeviceInfo() {
         viewModelScope.launch {
-            repository.syncDeviceInfo().collect { deviceInfoStateFlow.value = it }
+            repository.getDeviceInfo().collect { deviceInfoStateFlow.value = it }
         }
     }
 
@@ -533,7 +531,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setSportWidgetSortList(list: List<WidgetBean?>) {
         viewModelScope.launch {
-            repository.sendSportWidgetSortList(list).collect { dialFromDeviceStateFlow.value = it }
+            repository.setSportWidgetSortList(list).collect { dialFromDeviceStateFlow.value = it }
         }
     }
 
@@ -545,7 +543,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setTime(time: Long, sign: Boolean) {
         viewModelScope.launch {
-            repository.setAlarm(time, sign).collect { heartRateDataFlow.value = it }
+            repository.setTime(time, sign).collect { _heartRateDataFlow.value = it }
         }
     }
 
@@ -553,7 +551,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getDeviceShortReply() {
         viewModelScope.launch {
-            repository.getDialInfo().collect { watchFaceFlow.value = it }
+            repository.getDeviceShortReply().collect { watchFaceFlow.value = it }
         }
     }
 
@@ -567,23 +565,23 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setWashHandReminder(commonReminderBean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveCommonReminder(commonReminderBean)
+            repository.setWashHandReminder(commonReminderBean)
                 .collect { washHandStateFlow.value = it }
         }
     }
 
-    private val dialFromDeviceStateFlow = MutableStateFlow<DialFromDeviceState>(DialFromDeviceState.Init)
+    private val dialFromDeviceStateFlow = MutableStateFlow<Any?>(null)
 
     /**
      * Results land in wearStateFlow, the flow returned by getVibrationFlow.
      */
     fun getDeviceVibrationIntensity() {
         viewModelScope.launch {
-            repository.getDialList().collect { wearStateFlow.value = it }
+            repository.getDeviceVibrationIntensity().collect { wearStateFlow.value = it }
         }
     }
 
-    private val powerSavingFlow = MutableStateFlow<PowerSavingState?>(null)
+    internal val powerSavingFlow = MutableStateFlow<Any?>(null)
 
     fun getPowerSavingFlow() = powerSavingFlow
 
@@ -596,43 +594,43 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * dropped, so callers see results only through the exposed state.
      */
 
-    private val connectionFlowState: e0_2<Any?>
+    private val connectionFlowState: MutableLiveData<Any?> = MutableLiveData()
 
-    private val dialCenterList: LiveData<Any?>
+    private val dialCenterList: LiveData<Any?> = MutableLiveData()
 
-    private val ecgState: e0_2<Any?>
+    private val ecgState: MutableLiveData<Any?> = MutableLiveData()
 
-    private val ecgResultUri: e0_2<Any?>
+    private val ecgResultUri: MutableLiveData<Any?> = MutableLiveData()
 
-    private val ecgHistoryState: e0_2<Any?>
+    private val ecgHistoryState: MutableLiveData<Any?> = MutableLiveData()
 
-    private var heartRateFlow: LiveData<Any?>
+    private var heartRateFlow: LiveData<Any?> = MutableLiveData()
 
-    private val homeProductList: LiveData<Any?>
+    private val homeProductList: LiveData<Any?> = MutableLiveData()
 
-    private val widgetList: LiveData<Any?>
+    private val widgetList: LiveData<Any?> = MutableLiveData()
 
-    private val collectedDials: LiveData<Any?>
+    private val collectedDials: LiveData<Any?> = MutableLiveData()
 
-    private val dialInfo: LiveData<Any?>
+    private val dialInfo: LiveData<Any?> = MutableLiveData()
 
-    private val collectedDialsFlow: l_2<Any?>
+    private val collectedDialsFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val heartRateStateFlow: g_2<Any?>
+    private val heartRateStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val bindStateFlow: g_2<Any?>
+    private val bindStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val alarmFlow: g_2<Any?>
+    private val alarmFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val alarmState: l_2<Any?>
+    private val alarmState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val heartRateMonitorState: l_2<Any?>
+    private val heartRateMonitorState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val widgetFlow: g_2<Any?>
+    private val widgetFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val widgetState: l_2<Any?>
+    private val widgetState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val sosInfoState: l_2<Any?>
+    private val sosInfoState: StateFlow<Any?> = MutableStateFlow(null)
 
     fun setWidgetList(list: List<WidgetBean>) {
 
@@ -642,7 +640,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
             // The empty collect is what starts the flow, since a cold flow does no work until
             // collected. Removing it would skip the call.
-            repository.sendList(list).collect { }
+            repository.setWidgetList(list).collect { }
 
         }
 
@@ -659,7 +657,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getHeartRateMonitorState(
 
-    ): l_2<Any?> {
+    ): StateFlow<Any?> {
 
         return heartRateMonitorState
 
@@ -669,7 +667,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHeartRate().collect { }
+            repository.getSimpleSetting().collect { }
 
         }
 
@@ -679,7 +677,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.saveWristScreen(bean).collect { }
+            repository.setWristScreen(bean).collect { }
 
         }
 
@@ -689,7 +687,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.fetchDeviceTime().collect { }
+            repository.getDialCenterList().collect { }
 
         }
 
@@ -702,7 +700,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getBrightness().collect { }
+            repository.getHeartRateMonitor().collect { }
 
         }
 
@@ -722,7 +720,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.saveBatch(dialId, *tracks).collect { }
+            repository.dialInfo(dialId, *tracks).collect { }
 
         }
 
@@ -738,7 +736,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getClassicState().collect { }
+            repository.getHomeByProductList().collect { }
 
         }
 
@@ -748,7 +746,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getWatchFaces().collect { }
+            repository.getSosInfo().collect { }
 
         }
 
@@ -768,7 +766,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.stopSync().collect { }
+            repository.getDialCollectList().collect { }
 
         }
 
@@ -780,20 +778,49 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     }
 
+    private val languageFlow = MutableLiveData<Any?>()
+
+    private val medicationReminderFlow = MutableStateFlow<Any?>(null)
+
+    private val sportWidgetSortFlow = MutableLiveData<Any?>()
+
+    private val unbindServerFlow = MutableLiveData<Any?>()
+
+    private val unbindFlow = MutableLiveData<Any?>()
+
+    private val dialList = MutableLiveData<Any?>()
+
+    internal val dialFromDevice = MutableLiveData<Any?>()
+
+    // Targets of the result collectors below (each collector posts into one of them).
+    internal val applicationListCollector = MutableStateFlow<Any?>(null)
+    internal val bpdImageLiveData = MutableLiveData<Any?>()
+    internal val pairingStatus = MutableLiveData<Any?>()
+    internal val diyInfoLiveData = MutableLiveData<Any?>()
+    internal val doNotDisturbFlow = MutableStateFlow<Any?>(null)
+    internal val productInfoLiveData = MutableStateFlow<Any?>(null)
+    internal val bindFlow = MutableStateFlow<Any?>(null)
+    internal val rapidEyeFlow = MutableStateFlow<Any?>(null)
+    internal val washHandReminderHandler = MutableStateFlow<Any?>(null)
+    internal val widgetListHandler = MutableStateFlow<Any?>(null)
+    internal val worldClockListHandler = MutableStateFlow<Any?>(null)
+    internal val wristScreenHandler = MutableStateFlow<Any?>(null)
+    internal val serverUnbindFlow = MutableLiveData<Any?>()
+
     fun loadLanguageList() {
         viewModelScope.launch {
             // Each call starts another collector tied to viewModelScope. Repeated calls leave
             // several collectors writing the same target until the ViewModel is cleared.
-            repository.getWatchFaceState().collect { watchFaceState ->
-                languageFlow.value = watchFaceState
+            repository.getLanguageList().collect { watchFaceState ->
+                languageFlow.postValue(watchFaceState)
             }
         }
     }
 
     fun loadTopHotDial() {
         viewModelScope.launch {
-            repository.fetchDeviceState().collect { deviceState ->
-                topHotDialFlow.value = deviceState
+            repository.getTopHotDial().collect { deviceState ->
+                dialCenterData.postValue(deviceState)
             }
         }
     }
@@ -806,7 +833,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadMedicationReminder() {
         viewModelScope.launch {
-            repository.startScan().collect { result ->
+            repository.getMedicationReminder().collect { result ->
                 medicationReminderFlow.value = result
             }
         }
@@ -816,7 +843,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // postValue delivers later on the main thread. Values posted before delivery are
             // merged, so observers may see only the last one.
-            repository.readBattery().collect { data ->
+            repository.getSportWidgetSortList().collect { data ->
                 sportWidgetSortFlow.postValue(data)
             }
         }
@@ -835,7 +862,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun unbindDevice() {
         viewModelScope.launch {
-            repository.resetDevice().collect { result ->
+            repository.unbindDevice().collect { result ->
                 unbindFlow.postValue(result)
             }
         }
@@ -848,12 +875,12 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     }
 
     fun loadDialFromDeviceAndOnline() {
-        LogUtils.t(tag, "getDialFromDeviceAndOnline")
+        LogUtils.dTag(tag, "getDialFromDeviceAndOnline")
         viewModelScope.launch {
             // Both requests start at once; the network one is awaited first.
             val operationFromNet = async {
-                repository.fetchDeviceState().collect { deviceState ->
-                    topHotDialFlow.value = deviceState
+                repository.getTopHotDial().collect { deviceState ->
+                    dialCenterData.postValue(deviceState)
                 }
             }
             val operationFromDevice = async {
@@ -871,13 +898,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         return repository.lookupName(integer)
     }
 
-    fun getUnbindResult(): LiveData<*> = unbindResult
+    fun getUnbindResult(): LiveData<*> = unbindFlow
 
     fun getDialList(): LiveData<*> = dialList
 
-    fun getMedicationReminder(): l_2<*> = bleEventFlow
+    fun getMedicationReminder(): StateFlow<*> = medicationReminderFlow
 
-    fun getLanguageList(): LiveData<*> = languageList
+    fun getLanguageList(): LiveData<*> = languageFlow
 
     fun getTopHotDial(): LiveData<*> = dialCenterData
 
@@ -901,7 +928,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadVersionInfo(deviceType: String, firmwareVersion: String) {
         viewModelScope.launch {
-            repository.bindDevice(deviceType, firmwareVersion).collect(VersionInfoCollector(this@DeviceModel))
+            repository.versionInfo(deviceType, firmwareVersion).collect(VersionInfoCollector(this@DeviceModel))
         }
     }
 
@@ -936,7 +963,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadPowerSaving() {
         viewModelScope.launch {
-            repository.getStatusInfo().collect(
+            repository.getPowerSaving().collect(
                 PowerSavingCollector(
                     this@DeviceModel
                 )
@@ -954,7 +981,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadPressureMode() {
         viewModelScope.launch {
-            repository.getOxygenSettings().collect(
+            repository.getPressureMode().collect(
                 PressureModeCollector(
                     this@DeviceModel
                 )
@@ -964,7 +991,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadOverlayScreen() {
         viewModelScope.launch {
-            repository.stopScan().collect(OverlayScreenCollector(this@DeviceModel))
+            repository.getOverlayScreen().collect(OverlayScreenCollector(this@DeviceModel))
         }
     }
 
@@ -982,11 +1009,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadDialSystemInfo(dialCodes: String) {
         viewModelScope.launch {
-            repository.setLanguage(dialCodes).collect(DialSystemInfoCollector(this@DeviceModel))
+            repository.getDialSystemInfo(dialCodes).collect(DialSystemInfoCollector(this@DeviceModel))
         }
     }
 
-    fun getWashHandReminder(): StateFlow<Any> = diyInfoFlow.asStateFlow()
+    fun getWashHandReminder(): StateFlow<Any?> = diyInfoFlow
 
     fun loadWashHandReminder() {
         viewModelScope.launch {
@@ -998,7 +1025,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadWidgetList() {
         viewModelScope.launch {
-            repository.getSleep().collect(WidgetListCollector(this@DeviceModel))
+            repository.getWidgetList().collect(WidgetListCollector(this@DeviceModel))
         }
     }
 
@@ -1006,7 +1033,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Unlike the other loaders, this one collects on Dispatchers.IO, so its collector runs off
         // the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sendNotifications(filter, timezone).collect(
+            repository.getWorldClockCityStr(filter, timezone.orEmpty()).collect(
                 WorldClockCityStrCollector(
                     this@DeviceModel
                 )
@@ -1014,35 +1041,35 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    private lateinit var connectionState: LiveData<*>
+    private var connectionState: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var lastWatchStatus: LiveData<*>
+    private var lastWatchStatus: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var deviceDetector: LiveData<*>
+    private var deviceDetector: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var connectionFlow: LiveData<*>
+    private var connectionFlow: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var deviceState: g_2<*>
+    private var deviceState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var batteryLevel: MutableLiveData<*>
+    private val batteryLevel = MutableLiveData<Any?>()
 
-    private lateinit var bloodOxygenSettings: MutableLiveData<*>
+    private val bloodOxygenSettings = MutableLiveData<Any?>()
 
-    private lateinit var powerSavingState: LiveData<*>
+    private var powerSavingState: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var heartGuardDeviceType: MutableLiveData<*>
+    private val heartGuardDeviceType = MutableLiveData<Any?>()
 
-    private lateinit var rapidEyeLiveData: MutableLiveData<*>
+    private val rapidEyeLiveData = MutableLiveData<Any?>()
 
-    private lateinit var _connectionState3: UnFlawedLiveData
+    private val _connectionState3 = UnFlawedLiveData<Any?>()
 
-    private lateinit var productInfoFlow: g_2<*>
+    private var productInfoFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var doNotDisturbFlow2: l_2<*>
+    private val doNotDisturbFlow2 = MutableStateFlow<Any?>(null)
 
-    private lateinit var wristScreenFlow: g_2<*>
+    private var wristScreenFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var cardListLive: l_2<*>
+    private var cardListLive: StateFlow<Any?> = MutableStateFlow(null)
 
     /**
      * 加载 DIY 首页列表
@@ -1051,12 +1078,12 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Collection runs in viewModelScope and is cancelled when the ViewModel is cleared. Each
         // call starts a new collector, so repeated calls collect side by side.
         viewModelScope.launch {
-            repository.syncAll()
+            repository.getDiyHomeList()
                 .collect(DiyHomeListCollector(this@DeviceModel))
         }
     }
 
-    val getProductLiveData: LiveData<*>
+    val getProductLiveData: LiveData<Any?>
         get() {
             return powerSavingState
         }
@@ -1071,7 +1098,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun loadProductInfo(deviceType: String, refresh: Boolean) {
         // The same refresh flag goes to both the repository call and the collector.
         viewModelScope.launch {
-            repository.setNotify(deviceType, refresh)
+            repository.getProductInfo(deviceType, refresh)
                 .collect(ProductInfoCollector(this@DeviceModel, refresh))
         }
     }
@@ -1081,7 +1108,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadWorldClockList () {
         viewModelScope.launch {
-            repository.disconnectDevice()
+            repository.getWorldClockList()
                 .collect(WorldClockListCollector(this@DeviceModel))
         }
     }
@@ -1091,7 +1118,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // The vararg array is spread back into separate arguments; a call with no tracks passes
         // none.
         viewModelScope.launch {
-            repository.uploadLog(dialId, *tracks)
+            repository.getDiyInfoById(dialId, *tracks)
                 .collect(DiyInfoByIdCollector(this@DeviceModel))
         }
     }
@@ -1106,7 +1133,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // ===== 免打扰模式 =====
     fun loadDoNotDisturbMode() {
         viewModelScope.launch {
-            repository.fetchDeviceInfo()
+            repository.getDoNotDisturbMode()
                 .collect(DoNotDisturbModeCollector(this@DeviceModel))
         }
     }
@@ -1116,7 +1143,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadProductList(vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.sendTrackingArray(*tracks)
+            repository.getProductList(*tracks)
                 .collect(ProductListCollector(this@DeviceModel))
         }
     }
@@ -1126,7 +1153,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadWristScreen() {
         viewModelScope.launch {
-            repository.requestPermissions()
+            repository.getWristScreen()
                 .collect(WristScreenCollector(this@DeviceModel))
         }
     }
@@ -1136,15 +1163,12 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadDrinkWaterReminder() {
         viewModelScope.launch {
-            repository.getDoNotDisturb()
+            repository.getDrinkWaterReminder()
                 .collect(DrinkWaterReminderCollector(this@DeviceModel))
         }
     }
 
-    /**
-     * Returns the lateinit backing field, so reading it before assignment throws.
-     */
-    val connectionState3: UnFlawedLiveData
+    val connectionState3: UnFlawedLiveData<Any?>
         get() {
             return _connectionState3;
         }
@@ -1162,7 +1186,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadEmergencyContacts() {
         viewModelScope.launch {
-            repository.getSteps()
+            repository.getEmergencyContacts()
                 .collect(EmergencyContactsCollector(this@DeviceModel))
         }
     }
@@ -1172,7 +1196,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun loadRapidEyeMovement() {
         viewModelScope.launch {
-            repository.getDiyStatus()
+            repository.getRapidEyeMovement()
                 .collect(RapidEyeMovementCollector(this@DeviceModel))
         }
     }
@@ -1180,17 +1204,17 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // View model for the device: exposes device state and starts binding, dial,
     // screen, reminder and event requests in the background.
 
-    val deviceLiveData: LiveData<*>
+    val deviceLiveData: LiveData<Any?> = MutableLiveData()
 
-    val eventFlow: l_2<*>
+    val eventFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    val infoLiveData: LiveData<*>
+    val infoLiveData: LiveData<Any?> = MutableLiveData()
 
-    val resultLiveData: LiveData<*>
+    val resultLiveData: LiveData<Any?> = MutableLiveData()
 
-    val unFlawedData: UnFlawedLiveData<*>
+    val unFlawedData: UnFlawedLiveData<Any?> = UnFlawedLiveData()
 
-    val resultFlow: l_2<*>
+    val resultFlow: StateFlow<Any?> = MutableStateFlow(null)
 
     fun isConnecting(): Boolean = repository.isConnecting()
 
@@ -1214,7 +1238,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // Binds without an explicit protocol type.
     fun bindConnect(name: String, address: String) {
         viewModelScope.launch {
-            repository.bindConnect(name, address, null)
+            repository.pairDevice(name, address, null)
         }
     }
 
@@ -1236,7 +1260,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Both overloads make the same repository call. This one forwards the caller's
             // protocol type instead of null.
-            repository.bindConnect(name, address, protocolType)
+            repository.pairDevice(name, address, protocolType)
         }
     }
 
@@ -1278,7 +1302,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // The request runs only while it is collected; emitted values are dropped here, so no
             // result is passed on from this call.
-            repository.setQuickReply(items, type).collect {
+            repository.postWorldClockToDevice(items, type).collect {
 
             }
         }
@@ -1286,7 +1310,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun deleteDialDefault(id: String) {
         viewModelScope.launch {
-            repository.setBloodOxygen(id).collect {
+            repository.deleteDialDefault(id).collect {
 
             }
         }
@@ -1302,7 +1326,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.setStrength(type).collect {
+            repository.queryLanguageList(type).collect {
 
             }
         }
@@ -1311,7 +1335,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     /*表盘收藏*/
     fun dialCollectSave(dialId: String) {
         viewModelScope.launch {
-            repository.setNotCommon(dialId).collect {
+            repository.dialCollectSave(dialId).collect {
 
             }
         }
@@ -1321,7 +1345,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun rebootDevice() {
         viewModelScope.launch {
-            repository.setChildSafe().collect {
+            repository.rebootDevice().collect {
 
             }
         }
@@ -1332,7 +1356,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun dialInfo(dialId: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.setAppCategory(dialId, *tracks).collect {
+            repository.dialInfo(dialId, *tracks).collect {
 
             }
         }
@@ -1342,7 +1366,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendFindWear() {
         viewModelScope.launch {
-            repository.setLocation().collect {
+            repository.sendFindWear().collect {
 
             }
         }
@@ -1350,7 +1374,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun dialUnFavorite(dialId: String) {
         viewModelScope.launch {
-            repository.setNickname(dialId).collect {
+            repository.dialUnFavorite(dialId).collect {
 
             }
         }
@@ -1360,7 +1384,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendPhonePhotogragh(type: Int) {
         viewModelScope.launch {
-            repository.setBrightness(type).collect {
+            repository.sendPhonePhotogragh(type).collect {
 
             }
         }
@@ -1371,7 +1395,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun disconnect() {
         viewModelScope.launch {
-            repository.setLimitAndPriority()
+            repository.disconnect()
         }
     }
 
@@ -1381,93 +1405,93 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Reading any lateinit property here before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var _applicationListState: g_2<Any>
+    private var _applicationListState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var _deviceState: e0_2<Any>
+    private var _deviceState: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _classicBluetoothState: e0_2<Any>
+    private var _classicBluetoothState: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _dialDefaultLiveData: e0_2<Any>
+    private var _dialDefaultLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var dialDefaultLiveData: LiveData<Any>
+    private var dialDefaultLiveData: LiveData<Any> = MutableLiveData()
 
-    private lateinit var applicationListLiveData: LiveData<Any>
+    private var applicationListLiveData: LiveData<Any> = MutableLiveData()
 
-    private lateinit var _applicationListLiveData: e0_2<Any>
+    private var _applicationListLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _rapidEyeLiveData: e0_2<Any>
+    private var _rapidEyeLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _pressureModeLiveData: e0_2<Any>
+    private var _pressureModeLiveData: MutableLiveData<Any> = MutableLiveData()
 
     /**
      * Properties with a private setter can be read from outside but assigned only inside this
      * class.
      */
-    lateinit var applicationListLive: LiveData<Any>
+    var applicationListLive: LiveData<Any> = MutableLiveData()
         private set
 
-    lateinit var clockInfoLiveData: LiveData<Any>
+    var clockInfoLiveData: LiveData<Any> = MutableLiveData()
         private set
 
-    lateinit var wearStateFlowExposed: l_2<Any>
+    var wearStateFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    private lateinit var _bpdImageFlow: g_2<Any>
+    private var _bpdImageFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var unFlawedLiveData: UnFlawedLiveData<Any>
+    private var unFlawedLiveData: UnFlawedLiveData<Any> = UnFlawedLiveData()
 
-    lateinit var pressureModeLive: LiveData<Any>
+    var pressureModeLive: LiveData<Any> = MutableLiveData()
         private set
 
-    private lateinit var _emergencyContactsLiveData: e0_2<Any>
+    private var _emergencyContactsLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    lateinit var rapidEyeLive: LiveData<Any>
+    var rapidEyeLive: LiveData<Any> = MutableLiveData()
         private set
 
-    lateinit var dialDefaultFlowExposed: l_2<Any>
+    var dialDefaultFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    private lateinit var reminderListFlow: l_2<Any>
+    private var reminderListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var _reminderListFlow: g_2<Any>
+    private var _reminderListFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var clockInfoFlow: l_2<Any>
+    private var clockInfoFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var _clockInfoFlow: g_2<Any>
+    private var _clockInfoFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    lateinit var applicationFlowExposed: l_2<Any>
+    var applicationFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var sedentaryFlowExposed: l_2<Any>
+    var sedentaryFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var emergencyContactsExposed: l_2<Any>
+    var emergencyContactsExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var reminderFlow2Exposed: l_2<Any>
+    var reminderFlow2Exposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    private lateinit var widgetListFlow: l_2<Any>
+    private var widgetListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var deviceFlow: l_2<Any>
+    private var deviceFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    lateinit var sportFlowExposed: l_2<Any>
+    var sportFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var reminderListExposed: l_2<Any>
+    var reminderListExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
     fun setDialDefault(id: String) {
         viewModelScope.launch {
             // The empty collect is what runs the request. Emitted values are discarded, and the
             // coroutine suspends until the flow completes.
-            repository.getNickname(id).collect { }
+            repository.setDialDefault(id).collect { }
         }
     }
 
     fun setApplicationList(list: List<WidgetBean>) {
         viewModelScope.launch {
-            repository.sendMessages(list).collect { }
+            repository.setApplicationList(list).collect { }
         }
     }
 
@@ -1481,7 +1505,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
         viewModelScope.launch {
-            repository.setClassicState(bean).collect { }
+            repository.setClassicBluetoothState(bean).collect { }
         }
     }
 
@@ -1491,32 +1515,32 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun enableDevice(id: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.sendTracking(id, *tracks).collect { }
+            repository.enableDevice(id, *tracks).collect { }
         }
     }
 
     fun setClockInfoList(list: MutableList<ClockInfoBean>) {
         viewModelScope.launch {
-            repository.saveDialList(list).collect { }
+            repository.setClockInfoList(list).collect { }
         }
     }
 
     fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
         viewModelScope.launch {
-            repository.saveOxygenSettings(bean).collect { }
+            repository.setContinuousBloodOxygenSettings(bean).collect { }
         }
     }
 
     fun setDeviceVibrationIntensity(value: Int) {
         viewModelScope.launch {
             // No range check is applied to value here; it is forwarded as given.
-            repository.setUnit(value).collect { }
+            repository.setDeviceVibrationIntensity(value).collect { }
         }
     }
 
     fun loadAppList() {
         viewModelScope.launch {
-            repository.startSync().collect { }
+            repository.getApplicationList().collect { }
         }
     }
 
@@ -1525,19 +1549,19 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * when this model is cleared.
      */
 
-    private val bpdImageFlow: l_2<*>
+    private val bpdImageFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val deviceSettingFlow: l_2<*>
+    private val deviceSettingFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val bloodOxygenNightFlow: l_2<*>
+    private val bloodOxygenNightFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val doNotDisturbLive: LiveData<*>
+    private val doNotDisturbLive: LiveData<Any?> = MutableLiveData()
 
-    private val drinkWaterReminderFlow: l_2<*>
+    internal val drinkWaterReminderFlow = MutableStateFlow<Any?>(null)
 
-    private val bondListFlow: l_2<*>
+    private val bondListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val eventInfoListFlow: l_2<*>
+    private val eventInfoListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
     // 获取紧急联系人
     fun getEmergencyContacts() = emergencyContactsFlow
@@ -1547,7 +1571,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts its own coroutine, so two quick calls collect two flows at once,
             // with no order guaranteed between their results.
-            repository.saveContact(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
+            repository.setEmergencyContacts(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
         }
     }
 
@@ -1556,7 +1580,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 按手机类型和模块获取表盘图片
     fun getBPDImageByPhoneType(phoneType: Int, module: String) {
         viewModelScope.launch {
-            repository.setTimeFormat(phoneType, module).collect(BpdImageCollector(this@DeviceModel))
+            repository.getBPDImageByPhoneType(phoneType, module).collect(BpdImageCollector(this@DeviceModel))
         }
     }
 
@@ -1577,7 +1601,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 设置喝水提醒
     fun setDrinkWaterReminder(bean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveReminder(bean)
+            repository.setDrinkWaterReminder(bean)
                 .collect(DrinkWaterReminderCollector(this@DeviceModel))
         }
     }
@@ -1597,21 +1621,21 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 设置勿扰模式
     fun setDoNotDisturbMode(bean: DoNotDisturbModeBean) {
         viewModelScope.launch {
-            repository.saveDoNotDisturb(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
+            repository.setDoNotDisturbMode(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
         }
     }
 
     // 设置事件列表
     fun setEventInfoList(list: List<EventInfoBean>) {
         viewModelScope.launch {
-            repository.sendFiles(list).collect(EventInfoListCollector(this@DeviceModel))
+            repository.setEventInfoList(list).collect(EventInfoListCollector(this@DeviceModel))
         }
     }
 
     // 设置心率监测
     fun setHeartRateMonitor(bean: HeartRateMonitorBean) {
         viewModelScope.launch {
-            repository.saveHeartRateMonitor(bean)
+            repository.setHeartRateMonitor(bean)
                 .collect(HeartRateMonitorCollector(this@DeviceModel))
         }
     }
@@ -1628,14 +1652,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 加载应用列表
     fun getApplicationListSrc(enable: Int) {
         viewModelScope.launch {
-            repository.setVibration(enable).collect(ApplicationListCollector(this@DeviceModel))
+            repository.getApplicationListSrc(enable).collect(ApplicationListCollector(this@DeviceModel))
         }
     }
 
     // 加载卡片列表
     fun getCardList(index: Int) {
         viewModelScope.launch {
-            repository.setStrength(index).collect(CardListCollector(this@DeviceModel))
+            repository.getCardList(index).collect(CardListCollector(this@DeviceModel))
         }
     }
 
@@ -1672,26 +1696,26 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val watchFaceDeleteEvent = Global.mWatchFaceDelete
 
     // Alarm list state flow
-    val clockInfoListFlowState: l_2<*> = Global.clockInfoListFlow2
+    val clockInfoListFlowState: StateFlow<*> = Global.clockInfoListFlow2
 
     private val macAddress = FitInfoStore.liveMacAddress
 
     private val deviceInfo = Global.deviceInfo
 
     // Watch faces reported by the device
-    private val watchFaceList: e0_2<List<WatchFaceListBean>> = Global.watchFaceList
+    private val watchFaceList: MutableLiveData<List<WatchFaceListBean>> = Global.watchFaceList
 
     // Alarm list state
     private val clockInfoListState = Global.mutableClockInfoListState
 
-    private val classicBluetoothStateFlow: l_2<*> = Global.classicBluetoothStateFlow
+    private val classicBluetoothStateFlow: StateFlow<*> = Global.classicBluetoothStateFlow
 
     private val classicBluetoothStateFlowState = Global.mutableClassicBluetoothStateFlow
 
     private val watchFaceListState = Global.watchFaceListState
 
     // Device address
-    private val deviceAddressFlow: l_2<*> = FitInfoStore.flowMacAddress
+    private val deviceAddressFlow: StateFlow<*> = FitInfoStore.flowMacAddress
 
     // Device Bluetooth name
     val deviceBluetoothName = FitInfoStore.liveBleName
@@ -1709,9 +1733,9 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val overlayScreenMutable = Global.mutableOverlayScreenEvent
 
-    private val overlayScreenFlow2: l_2<*> = Global.overlayScreenFlow
+    private val overlayScreenFlow2: StateFlow<*> = Global.overlayScreenFlow
 
-    fun getOverlayScreenFlow(): l_2<*> = overlayScreenFlow2
+    fun getOverlayScreenFlow(): StateFlow<*> = overlayScreenFlow2
 
     fun setOverlayScreen(
         open: Boolean
@@ -1719,7 +1743,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Launched in viewModelScope, so collection is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // this@DeviceModel is needed because plain this inside launch is the CoroutineScope.
-            repository.setWearable(open).collect(OverlayScreenResultCollector(this@DeviceModel))
+            repository.setOverlayScreen(open).collect { Global.overlayScreenFlow.value = it }
         }
     }
 
@@ -1729,7 +1753,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setMode(language).collect(LanguageResultCollector(this@DeviceModel))
+            repository.setLanguage(language).collect { }
         }
 
     }
@@ -1739,21 +1763,21 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClassicBluetoothState() {
         viewModelScope.launch {
-            repository.getBattery().collect(ClassicBluetoothStateResultCollector(this@DeviceModel))
+            repository.getClassicBluetoothState().collect { Global.mutableClassicBluetoothStateFlow.value = it }
         }
 
     }
 
-    fun getClassicBluetoothStateFlow(): l_2<*> = classicBluetoothStateFlow
+    fun getClassicBluetoothStateFlow(): StateFlow<*> = classicBluetoothStateFlow
 
-    fun getMedicationReminderFlow(): l_2<*> = doNotDisturbFlow2
+    fun getMedicationReminderFlow(): StateFlow<*> = doNotDisturbFlow2
 
     /**
      * Set medication reminder
      */
     fun setMedicationReminder(mCommonReminderBean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.saveSecondaryReminder(mCommonReminderBean).collect(MedicationReminderResultCollector(this@DeviceModel))
+            repository.setMedicationReminder(mCommonReminderBean).collect { doNotDisturbFlow2.value = it }
         }
 
     }
@@ -1763,14 +1787,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClockInfoList() {
         viewModelScope.launch {
-            repository.getGoalState().collect(ClockInfoListResultCollector(this@DeviceModel))
+            repository.getClockInfoList().collect { Global.clockInfoListFlow2.value = it }
         }
     }
 
     /**
      * Alarm list state
      */
-    fun getClockInfoListFlow(): l_2<*> {
+    fun getClockInfoListFlow(): StateFlow<*> {
         return clockInfoListFlowState
 
     }
@@ -1780,7 +1804,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getContinuousBloodOxygenSettings() {
         viewModelScope.launch {
-            repository.getDialState().collect(ContinuousBloodOxygenSettingsResultCollector(this@DeviceModel))
+            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it) }
         }
     }
 
@@ -1794,7 +1818,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setPowerSaving(open: Boolean) {
         viewModelScope.launch {
-            repository.setRaiseToWake(open).collect(PowerSavingResultCollector(this@DeviceModel))
+            repository.setPowerSaving(open).collect { powerSavingFlow.value = it }
         }
     }
 
@@ -1807,16 +1831,16 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     /**
      * Device address
      */
-    fun getDeviceAddressFlow(): l_2<*> = deviceAddressFlow
+    fun getDeviceAddressFlow(): StateFlow<*> = deviceAddressFlow
 
-    fun getReminderFlow(): l_2<*> = clockInfoFlow
+    fun getReminderFlow(): StateFlow<*> = clockInfoFlow
 
     /**
      * Set pressure mode
      */
     fun setPressureMode(pressureModeBean: PressureModeBean) {
         viewModelScope.launch {
-            repository.savePressureMode(pressureModeBean).collect(PressureModeResultCollector(this@DeviceModel))
+            repository.setPressureMode(pressureModeBean).collect { _pressureModeFlow.value = it }
         }
     }
 
@@ -1849,7 +1873,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
                     }
                 }
                 // Load the dial info of the watch faces on the device
-                if (FitInfoStore.deviceProtocol == "Berry") {
+                if (FitInfoStore.getDeviceProtocol() == "Berry") {
                     // Only the "Berry" protocol sends id and style pairs; every other protocol
                     // uses the joined id string built above.
                     val logDataList = mutableListOf<DialOfMineItemParam>()

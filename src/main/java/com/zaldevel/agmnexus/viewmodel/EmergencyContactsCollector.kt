@@ -16,5 +16,5 @@ class EmergencyContactsCollector(private val model: DeviceModel) :
     private suspend fun onEmergencyContactsResult(result: UiStateResult) {
         // Each result passes through unchanged, errors included; emitting may suspend the
         // upstream.
-        model.connectionState.emit(result)
+        model._emergencyContactsFlow.emit(result)
     }}

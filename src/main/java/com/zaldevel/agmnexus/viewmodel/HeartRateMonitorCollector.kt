@@ -15,5 +15,5 @@ class HeartRateMonitorCollector(private val model: DeviceModel) :
     private suspend fun onHeartRateMonitorResult(result: UiStateResult) {
         // Passes every result on unfiltered; the collecting coroutine waits while this is
         // suspended.
-        model.heartRateMonitorFlow.emit(result)
+        model._heartRateMonitorFlow.emit(result)
     }}

@@ -14,6 +14,6 @@ internal class PressureModeCollector(
      */
     override suspend fun emit(value: UiStateResult) = forwardPressureMode(value)
     suspend fun forwardPressureMode(result: UiStateResult) {
-        model.pressureModeFlow.emit(result)
+        model._pressureModeFlow.emit(result)
     }
 }

@@ -18,9 +18,9 @@ internal class ProductListCollector(
     override suspend fun emit(value: UiStateResult) = handleProductList(value)
 
     suspend fun handleProductList(result: UiStateResult) {
-        if (result is UiStateResult.Success && result.result != null) {
+        if (result is UiStateResult.Success<*> && result.result != null) {
             // The code is posted for any success, even when data is null.
-            model.productListLiveData.postValue((result.result as Response<ProductListResponse>).code)
+            model.productListLiveData.value = (result.result as Response<ProductListResponse>).code
             // The list is replaced only when data is present. Otherwise the previous in-memory
             // list and saved copy are kept.
             if ((result.result as Response<ProductListResponse>).data != null) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
 internal class WorldClockCityStrCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     private suspend fun postWorldClockCityStr(result: UiStateResult) {
-        // The when has only a Success branch, so every other state is ignored. A Success whose
+        // Only the Success branch acts, so every other state is ignored. A Success whose
         // payload is null is ignored too, and only a non-null payload reaches serverUnbindFlow.
         when (result) {
             is UiStateResult.Success<*> -> {
@@ -15,6 +15,7 @@ internal class WorldClockCityStrCollector(private val model: DeviceModel) : Flow
                     model.serverUnbindFlow.postValue(data)
                 }
             }
+            else -> {}
         }
     }
 

@@ -6,7 +6,12 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
+import androidx.lifecycle.MutableLiveData
+import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
+import com.zaldevel.ble.bean.WatchFaceListBean
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The app's shared state: the bound device, the signed-in user, the app and its server, and the
@@ -141,4 +146,26 @@ object Global {
     /** Where compressed images (the avatar) are written. */
     @JvmStatic
     val targetDir: String get() = com.blankj.utilcode.util.PathUtils.getInternalAppCachePath()
+
+    // ── Device state shared by every DeviceModel (each screen has its own model) ──
+
+    val deviceStatus = MutableLiveData<Any?>()
+    val mutableStateFlow = MutableStateFlow<Any?>(null)
+    val mutableClockInfo = MutableLiveData<MutableList<DeviceConfigInfo>>()
+    val mIncomingCallEvent = MutableLiveData<Any?>()
+    val sosState = MutableLiveData<Any?>()
+    val mWatchFaceDelete = MutableLiveData<Any?>()
+    val clockInfoListFlow2 = MutableStateFlow<Any?>(null)
+    val deviceInfo = MutableLiveData<Any?>()
+    val watchFaceList = MutableLiveData<List<WatchFaceListBean>>()
+    val mutableClockInfoListState = MutableStateFlow<Any?>(null)
+    val mutableClassicBluetoothStateFlow = MutableStateFlow<Any?>(null)
+    val classicBluetoothStateFlow: StateFlow<Any?> = mutableClassicBluetoothStateFlow
+    val watchFaceListState = MutableStateFlow<Any?>(null)
+    val deviceSystemConfigInfo = MutableLiveData<Any?>()
+    val highBloodPressureAlertState = MutableLiveData<Any?>()
+    val loadingDialState = MutableLiveData<Any?>()
+    val bloodOxygenState = MutableLiveData<Any?>()
+    val mutableOverlayScreenEvent = MutableLiveData<Any?>()
+    val overlayScreenFlow = MutableStateFlow<Any?>(null)
 }

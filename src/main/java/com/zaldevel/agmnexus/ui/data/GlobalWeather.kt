@@ -1,0 +1,8 @@
+package com.zaldevel.agmnexus.ui.data
+
+import androidx.lifecycle.MutableLiveData
+
+/** Weather state shared by the screens: posted when a weather push to the watch succeeds. */
+object GlobalWeather {
+    val weatherSuccessEvent = MutableLiveData<Any?>()
+}
