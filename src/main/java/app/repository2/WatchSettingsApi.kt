@@ -2,6 +2,7 @@ package app.repository2
 
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.ui.device.bean.BulkDownloadListener
@@ -75,7 +76,7 @@ interface WatchSettingsApi {
     suspend fun getCardList(type: Int): Flow<UiStateResult>
     suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog): Flow<UiStateResult>
     suspend fun queryLanguageList(type: Int): Flow<UiStateResult>
-    suspend fun setEnabledFlag(enabledFlag: Boolean): Flow<UiStateResult>
+    suspend fun setEnabledFlag(enabledFlag: Boolean): Flow<Response<*>?>
     suspend fun setWashHandReminder(param: CommonReminderBean): Flow<UiStateResult>
     suspend fun requestDeviceBindState(): Flow<UiStateResult>
     suspend fun sendPhonePhotogragh(state: Int): Flow<UiStateResult>

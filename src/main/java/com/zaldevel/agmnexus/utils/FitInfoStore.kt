@@ -270,6 +270,9 @@ object FitInfoStore {
     }
 
 
+    /** Stores a value the server gave (MTU settings of the product). */
+    fun saveServerValue(key: String, value: String) = putInfo(key, value)
+
     /** The bound watch's address and Bluetooth name, for observers. */
     val liveMacAddress = MutableLiveData<String>()
     val flowMacAddress = MutableStateFlow<String?>(null)

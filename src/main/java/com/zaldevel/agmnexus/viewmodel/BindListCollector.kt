@@ -19,7 +19,7 @@ internal class BindListCollector(private val model: DeviceModel, private val upd
             if (it.code == "0000") {
                 it.data?.let { data ->
                     data as BindListResponse
-                    val dataList = data.dataList
+                    val dataList = data.dataList.toMutableList()
                     // Sorts by deviceStatus, highest first; a list of zero or one item is left as
                     // is.
                     if (dataList != null && dataList.size > 1) {
@@ -58,7 +58,7 @@ internal class BindListCollector(private val model: DeviceModel, private val upd
                             } else {
                                 model.loadVersionInfo(it.deviceType.toString(), it.deviceVersion)
                             }
-                            model.loadDeviceInfo(null, true)
+                            model.loadProductInfo(it.deviceType.toString(), true)
                         }
                     }
                 }

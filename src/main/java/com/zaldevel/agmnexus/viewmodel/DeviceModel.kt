@@ -306,7 +306,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val watchFaceConfigState = _watchFaceConfigFlow.asStateFlow()
 
-    private val _dialStateFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _dialStateFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val dialState = _dialStateFlow.asStateFlow()
 
@@ -806,6 +806,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
     internal val serverUnbindFlow = MutableLiveData<Any?>()
+    internal val productLiveData = MutableLiveData<Any?>()
+    internal val logTag: String get() = tag
+    internal val primaryLiveData = MutableLiveData<Any?>()
+    internal val secondaryLiveData = MutableLiveData<Any?>()
 
     fun loadLanguageList() {
         viewModelScope.launch {

@@ -27,7 +27,7 @@ internal class ProductInfoCollector(
     override suspend fun emit(value: UiStateResult) = handleProductInfo(value)
 
     suspend fun handleProductInfo(result: UiStateResult) {
-        if (result is UiStateResult.Success && result.result != null) {
+        if (result is UiStateResult.Success<*> && result.result != null) {
             // Posted before the code check, so observers also see responses whose code is not
             // "0000".
             model.productLiveData.postValue(result.result as Response<ProductInfoResponse>)

@@ -23,51 +23,51 @@ class VersionInfoCollector(private val model: DeviceModel) : FlowCollector<UiSta
         // Non-success states and null results are ignored entirely, and dialState receives nothing
         // for them.
         if (value is UiStateResult.Success<*>) {
-            if (value.getResult() != null) {
-                // Every non-null success is posted to dialState before the code is checked.
+            if (value.result != null) {
+                // Every non-null success is set on dialState before the code is checked.
                 // Observers therefore also receive responses carrying "0012" or any other code.
-                model.dialState.postValue(value.getResult() as Response<VersionInfoResponse?>)
+                model._dialStateFlow.value = value.result as Response<VersionInfoResponse?>
 
                 // "0000" rebuilds the stored settings and "0012" clears them. Any other code
                 // leaves the stored settings untouched.
-                if ((value.getResult() as Response<VersionInfoResponse>).code == "0000") {
+                if ((value.result as Response<VersionInfoResponse>).code == "0000") {
                     // With "0000" but null data, only dialState is updated and the stored settings
                     // stay as they were.
-                    if ((value.getResult() as Response<VersionInfoResponse>).data != null) {
+                    if ((value.result as Response<VersionInfoResponse>).data != null) {
                         // The bean is built fresh, so any field not assigned below takes the
                         // bean's default rather than the previously stored value.
                         val deviceSettingBean = DeviceSettingBean()
                         deviceSettingBean.bluetoothName =
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).bluetoothName
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).bluetoothName
                         deviceSettingBean.setPushLengthLimit(
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).pushLengthLimit
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).pushLengthLimit?.toIntOrNull() ?: 0
                         )
                         deviceSettingBean.setDeviceVersion(
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).deviceVersion
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).deviceVersion
                         )
                         deviceSettingBean.setDeviceType(
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).deviceType
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).deviceType
                         )
 
                         // Only the whole string is trimmed, not each item. "alarm_clock,
                         // sedentary" yields " sedentary", which matches no key below. An empty
                         // string splits to [""], which leaves every flag in this group false.
                         val reminderRelatedStr =
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).reminderRelated.trim()
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).reminderRelated.orEmpty().trim()
                                 .split(",")
 
                         val settingsRelatedStr =
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).settingsRelated.trim()
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).settingsRelated.orEmpty().trim()
                                 .split(",")
 
                         val functionRelatedStr =
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).functionRelated.trim()
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).functionRelated.orEmpty().trim()
                                 .split(",")
 
                         // Example: "step_count,nap" gives ["step_count","nap"], so only step_count
                         // and nap are true among the data flags.
                         val dataRelatedStr =
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).dataRelated.trim()
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).dataRelated.orEmpty().trim()
                                 .split(",")
 
                         // 提醒相关
@@ -230,14 +230,14 @@ class VersionInfoCollector(private val model: DeviceModel) : FlowCollector<UiSta
                         deviceSettingBean.dataRelated.nap = dataRelatedStr.contains("nap")
 
                         deviceSettingBean.bluetoothName =
-                            ((value.getResult() as Response<VersionInfoResponse>).data as VersionInfoResponse).bluetoothName
+                            ((value.result as Response<VersionInfoResponse>).data as VersionInfoResponse).bluetoothName
 
                         // The whole bean replaces the stored JSON. Order: store, then refresh
                         // Global, then post the event, so EventBus receivers run only after the
                         // new JSON is stored.
                         FitInfoStore.spUtils.remove("DEVICE_SETTING")
                         val json = GsonUtils.toJson(deviceSettingBean)
-                        FitInfoStore.putString("DEVICE_SETTING", json)
+                        FitInfoStore.putInfo("DEVICE_SETTING", json)
                         Global.refreshDeviceSetting()
                         EventBus.getDefault()
                             .post(EventMessage("EVENT_REF_DEVICE_SETTING"))
@@ -261,7 +261,7 @@ class VersionInfoCollector(private val model: DeviceModel) : FlowCollector<UiSta
                             )
                         }
                     }
-                } else if ((value.getResult() as Response<VersionInfoResponse>).code == "0012") {
+                } else if ((value.result as Response<VersionInfoResponse>).code == "0012") {
                     // Code "0012" drops the stored settings and sends the same refresh and event
                     // as a successful update. Nothing is written in their place.
                     FitInfoStore.spUtils.remove("DEVICE_SETTING")

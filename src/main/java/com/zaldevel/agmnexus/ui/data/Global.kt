@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
 import androidx.lifecycle.MutableLiveData
 import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
+import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.ble.bean.WatchFaceListBean
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -46,6 +47,30 @@ object Global {
     var deviceName: String
         get() = sp.getString("DEVICE_NAME", "")
         set(value) = sp.put("DEVICE_NAME", value)
+
+    @JvmStatic
+    var deviceSn: String
+        get() = sp.getString("DEVICE_SN", "")
+        set(value) = sp.put("DEVICE_SN", value)
+
+    /** Firmware version the watch reported on this connection; empty until it does. */
+    @JvmStatic
+    var firmwareVersion: String = ""
+
+    /** The server's product info for the bound watch (dial shape, product class, platform). */
+    const val SIFLI_PLATFORM = "SIFLI"
+    private var circleDial = true
+    private var shape: String? = null
+    private var productClassification: String? = null
+
+    @JvmStatic
+    fun setCircleDial(circle: Boolean) { circleDial = circle }
+
+    @JvmStatic
+    fun setShape(value: String?) { shape = value }
+
+    @JvmStatic
+    fun setProductClassification(value: String?) { productClassification = value }
 
     /** Name and address of the device being paired, before it is bound. */
     @JvmStatic
@@ -146,6 +171,20 @@ object Global {
     /** Where compressed images (the avatar) are written. */
     @JvmStatic
     val targetDir: String get() = com.blankj.utilcode.util.PathUtils.getInternalAppCachePath()
+
+    /** The bound watch's capabilities, read from "DEVICE_SETTING" (written by the version-info answer). */
+    private var deviceSettingBean: DeviceSettingBean? = null
+
+    @JvmStatic
+    fun getDeviceSettingBean(): DeviceSettingBean = deviceSettingBean
+        ?: (GsonUtils.fromJson(sp.getString("DEVICE_SETTING", ""), DeviceSettingBean::class.java) ?: DeviceSettingBean())
+            .also { deviceSettingBean = it }
+
+    /** Drops the cached bean, so the next read takes the stored one. */
+    @JvmStatic
+    fun refreshDeviceSetting() {
+        deviceSettingBean = null
+    }
 
     // ── Device state shared by every DeviceModel (each screen has its own model) ──
 
