@@ -527,11 +527,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun getSportWidgetFlow() = dialFromDeviceStateFlow
 
     /**
-     * Null entries in the list are passed through to the repository unchanged.
+     * Null entries in the list are left out before it goes to the repository.
      */
     fun setSportWidgetSortList(list: List<WidgetBean?>) {
         viewModelScope.launch {
-            repository.setSportWidgetSortList(list).collect { dialFromDeviceStateFlow.value = it }
+            repository.setSportWidgetSortList(list.filterNotNull()).collect { dialFromDeviceStateFlow.value = it }
         }
     }
 
@@ -807,6 +807,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
     internal val serverUnbindFlow = MutableLiveData<Any?>()
     internal val productLiveData = MutableLiveData<Any?>()
+    internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
     internal val primaryLiveData = MutableLiveData<Any?>()
     internal val secondaryLiveData = MutableLiveData<Any?>()
@@ -1399,7 +1400,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun disconnect() {
         viewModelScope.launch {
-            repository.disconnect()
+            repository.getSedentary()
         }
     }
 
@@ -1649,7 +1650,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // isV10 goes to the collector as well as the repository, so the result is handled with
             // the same flag as the request.
-            repository.setEnabledFlag(isV10).collect(BindListCollector(this@DeviceModel, isV10))
+            BindListCollector(this@DeviceModel, isV10).emit(repository.setEnabledFlag(isV10) as Response<*>?)
         }
     }
 

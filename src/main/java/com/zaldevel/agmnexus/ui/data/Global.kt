@@ -10,6 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.ble.bean.WatchFaceListBean
+import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -207,4 +209,10 @@ object Global {
     val bloodOxygenState = MutableLiveData<Any?>()
     val mutableOverlayScreenEvent = MutableLiveData<Any?>()
     val overlayScreenFlow = MutableStateFlow<Any?>(null)
+
+    /** The health tab's cards in the order the card editor saved, title rows included. */
+    val editCardList = mutableListOf<DragBean>()
+
+    /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
+    fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
 }
