@@ -16,6 +16,7 @@ import com.zaldevel.ble.bean.EmergencyContactBean
 import com.zaldevel.ble.bean.EventInfoBean
 import com.zaldevel.ble.bean.HeartRateMonitorBean
 import com.zaldevel.ble.bean.PressureModeBean
+import com.zaldevel.ble.bean.ScanDeviceBean
 import com.zaldevel.ble.bean.ScreenDisplayBean
 import com.zaldevel.ble.bean.ScreenSettingBean
 import com.zaldevel.ble.bean.WidgetBean
@@ -189,7 +190,7 @@ interface WatchSettingsApi {
 
     suspend fun setDialDefault(id: String): Flow<UiStateResult>
 
-    suspend fun saveAlarmList(alarmList: ArrayList<String>): Flow<Any?>
+    suspend fun saveAlarmList(alarmList: ArrayList<ScanDeviceBean>): Flow<Any?>
 
     suspend fun getEventInfoList(): Flow<UiStateResult>
 

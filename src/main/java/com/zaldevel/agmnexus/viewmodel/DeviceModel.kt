@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.e0_2
 import androidx.lifecycle.viewModelScope
 import app.repository2.WatchSettingsApi
 import com.blankj.utilcode.util.LogUtils
@@ -19,6 +18,7 @@ import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.data.GlobalWeather
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
 import com.zaldevel.agmnexus.ui.device.bean.BulkDownloadListener
 import com.zaldevel.agmnexus.ui.device.bean.WorldClockItem
@@ -51,8 +51,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.g_2
-import kotlinx.coroutines.flow.l_2
 import kotlinx.coroutines.launch
 
 /**
@@ -272,7 +270,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val sedentaryState = _sedentaryStateFlow.asStateFlow()
 
-    private val _heartRateMonitorFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _heartRateMonitorFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val heartRateMonitorFlow = _heartRateMonitorFlow.asStateFlow()
 
@@ -308,7 +306,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val watchFaceConfigState = _watchFaceConfigFlow.asStateFlow()
 
-    private val _dialStateFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _dialStateFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val dialState = _dialStateFlow.asStateFlow()
 
@@ -384,7 +382,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val wearOverlayScreenFlow = _wearOverlayScreenFlow.asStateFlow()
 
-    private val productListLiveData: MutableStateFlow<Any?> = newStateFlow()
+    internal val productListLiveData: MutableStateFlow<Any?> = newStateFlow()
 
     private val productListStateFlow = productListLiveData.asStateFlow()
 
@@ -408,7 +406,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val messageCenterFlow = _messageCenterFlow.asStateFlow()
 
-    private val _emergencyContactsFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _emergencyContactsFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val emergencyContactsFlow = _emergencyContactsFlow.asStateFlow()
 
@@ -436,7 +434,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val widgetListState = _widgetListFlow.asStateFlow()
 
-    private val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
 
     private val pressureModeFlow = _pressureModeFlow.asStateFlow()
 
@@ -465,17 +463,17 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // related LiveData and Flow state.
 
     /**
-     * Starts at Init, so collectors see a value before getDeviceInfo has run and can tell "not yet
+     * Starts at null, so collectors see a value before getDeviceInfo has run and can tell "not yet
      * synced" from a result.
      */
-    private val deviceInfoStateFlow = MutableStateFlow<DeviceInfoState>(DeviceInfoState.Init)
+    private val deviceInfoStateFlow = MutableStateFlow<Any?>(null)
 
     fun setScreenDisplay(screenDisplayBean: ScreenDisplayBean) {
         viewModelScope.launch {
             // Each call launches its own collector; overlapping calls write to the same StateFlow,
             // so the last emission wins, and an emission equal to the current value is not
             // re-delivered.
-            repository.setScreenDisplay(screenDisplayBean).collect { screenDisplayFlow.value = it }
+            repository.setScreenDisplay(screenDisplayBean).collect { _screenDisplayFlow.value = it }
         }
     }
 
@@ -485,7 +483,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenDisplayFlowValue() = screenDisplayFlow
 
-    private val screenSettingStateFlow = MutableStateFlow<ScreenSettingState>(ScreenSettingState.Init)
+    private val screenSettingStateFlow = MutableStateFlow<Any?>(null)
 
     fun getScreenSettingFlowValue() = screenSettingStateFlow
 
@@ -514,9 +512,9 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Sedentary and wash-hand results are kept in separate flows of the same state type, so one
      * save never overwrites the other's state.
      */
-    private val reminderStateFlow = MutableStateFlow<CommonReminderState>(CommonReminderState.Init)
+    private val reminderStateFlow = MutableStateFlow<Any?>(null)
 
-    private val washHandStateFlow = MutableStateFlow<CommonReminderState>(CommonReminderState.Init)
+    private val washHandStateFlow = MutableStateFlow<Any?>(null)
 
     fun getDeviceInfo() {
         viewModelScope.launch {
@@ -529,11 +527,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun getSportWidgetFlow() = dialFromDeviceStateFlow
 
     /**
-     * Null entries in the list are passed through to the repository unchanged.
+     * Null entries in the list are left out before it goes to the repository.
      */
     fun setSportWidgetSortList(list: List<WidgetBean?>) {
         viewModelScope.launch {
-            repository.setSportWidgetSortList(list).collect { dialFromDeviceStateFlow.value = it }
+            repository.setSportWidgetSortList(list.filterNotNull()).collect { dialFromDeviceStateFlow.value = it }
         }
     }
 
@@ -545,7 +543,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setTime(time: Long, sign: Boolean) {
         viewModelScope.launch {
-            repository.setTime(time, sign).collect { heartRateDataFlow.value = it }
+            repository.setTime(time, sign).collect { _heartRateDataFlow.value = it }
         }
     }
 
@@ -572,7 +570,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    private val dialFromDeviceStateFlow = MutableStateFlow<DialFromDeviceState>(DialFromDeviceState.Init)
+    private val dialFromDeviceStateFlow = MutableStateFlow<Any?>(null)
 
     /**
      * Results land in wearStateFlow, the flow returned by getVibrationFlow.
@@ -583,7 +581,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    private val powerSavingFlow = MutableStateFlow<PowerSavingState?>(null)
+    internal val powerSavingFlow = MutableStateFlow<Any?>(null)
 
     fun getPowerSavingFlow() = powerSavingFlow
 
@@ -596,43 +594,43 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * dropped, so callers see results only through the exposed state.
      */
 
-    private val connectionFlowState: e0_2<Any?>
+    private val connectionFlowState: MutableLiveData<Any?> = MutableLiveData()
 
-    private val dialCenterList: LiveData<Any?>
+    private val dialCenterList: LiveData<Any?> = MutableLiveData()
 
-    private val ecgState: e0_2<Any?>
+    private val ecgState: MutableLiveData<Any?> = MutableLiveData()
 
-    private val ecgResultUri: e0_2<Any?>
+    private val ecgResultUri: MutableLiveData<Any?> = MutableLiveData()
 
-    private val ecgHistoryState: e0_2<Any?>
+    private val ecgHistoryState: MutableLiveData<Any?> = MutableLiveData()
 
-    private var heartRateFlow: LiveData<Any?>
+    private var heartRateFlow: LiveData<Any?> = MutableLiveData()
 
-    private val homeProductList: LiveData<Any?>
+    private val homeProductList: LiveData<Any?> = MutableLiveData()
 
-    private val widgetList: LiveData<Any?>
+    private val widgetList: LiveData<Any?> = MutableLiveData()
 
-    private val collectedDials: LiveData<Any?>
+    private val collectedDials: LiveData<Any?> = MutableLiveData()
 
-    private val dialInfo: LiveData<Any?>
+    private val dialInfo: LiveData<Any?> = MutableLiveData()
 
-    private val collectedDialsFlow: l_2<Any?>
+    private val collectedDialsFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val heartRateStateFlow: g_2<Any?>
+    private val heartRateStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val bindStateFlow: g_2<Any?>
+    private val bindStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val alarmFlow: g_2<Any?>
+    private val alarmFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val alarmState: l_2<Any?>
+    private val alarmState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val heartRateMonitorState: l_2<Any?>
+    private val heartRateMonitorState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val widgetFlow: g_2<Any?>
+    private val widgetFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val widgetState: l_2<Any?>
+    private val widgetState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val sosInfoState: l_2<Any?>
+    private val sosInfoState: StateFlow<Any?> = MutableStateFlow(null)
 
     fun setWidgetList(list: List<WidgetBean>) {
 
@@ -659,7 +657,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getHeartRateMonitorState(
 
-    ): l_2<Any?> {
+    ): StateFlow<Any?> {
 
         return heartRateMonitorState
 
@@ -780,12 +778,46 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     }
 
+    private val languageFlow = MutableLiveData<Any?>()
+
+    private val medicationReminderFlow = MutableStateFlow<Any?>(null)
+
+    private val sportWidgetSortFlow = MutableLiveData<Any?>()
+
+    private val unbindServerFlow = MutableLiveData<Any?>()
+
+    private val unbindFlow = MutableLiveData<Any?>()
+
+    private val dialList = MutableLiveData<Any?>()
+
+    internal val dialFromDevice = MutableLiveData<Any?>()
+
+    // Targets of the result collectors below (each collector posts into one of them).
+    internal val applicationListCollector = MutableStateFlow<Any?>(null)
+    internal val bpdImageLiveData = MutableLiveData<Any?>()
+    internal val pairingStatus = MutableLiveData<Any?>()
+    internal val diyInfoLiveData = MutableLiveData<Any?>()
+    internal val doNotDisturbFlow = MutableStateFlow<Any?>(null)
+    internal val productInfoLiveData = MutableStateFlow<Any?>(null)
+    internal val bindFlow = MutableStateFlow<Any?>(null)
+    internal val rapidEyeFlow = MutableStateFlow<Any?>(null)
+    internal val washHandReminderHandler = MutableStateFlow<Any?>(null)
+    internal val widgetListHandler = MutableStateFlow<Any?>(null)
+    internal val worldClockListHandler = MutableStateFlow<Any?>(null)
+    internal val wristScreenHandler = MutableStateFlow<Any?>(null)
+    internal val serverUnbindFlow = MutableLiveData<Any?>()
+    internal val productLiveData = MutableLiveData<Any?>()
+    internal val bindListCodeLiveData = MutableLiveData<Any?>()
+    internal val logTag: String get() = tag
+    internal val primaryLiveData = MutableLiveData<Any?>()
+    internal val secondaryLiveData = MutableLiveData<Any?>()
+
     fun loadLanguageList() {
         viewModelScope.launch {
             // Each call starts another collector tied to viewModelScope. Repeated calls leave
             // several collectors writing the same target until the ViewModel is cleared.
             repository.getLanguageList().collect { watchFaceState ->
-                languageFlow.value = watchFaceState
+                languageFlow.postValue(watchFaceState)
             }
         }
     }
@@ -793,7 +825,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun loadTopHotDial() {
         viewModelScope.launch {
             repository.getTopHotDial().collect { deviceState ->
-                topHotDialFlow.value = deviceState
+                dialCenterData.postValue(deviceState)
             }
         }
     }
@@ -848,12 +880,12 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     }
 
     fun loadDialFromDeviceAndOnline() {
-        LogUtils.t(tag, "getDialFromDeviceAndOnline")
+        LogUtils.dTag(tag, "getDialFromDeviceAndOnline")
         viewModelScope.launch {
             // Both requests start at once; the network one is awaited first.
             val operationFromNet = async {
                 repository.getTopHotDial().collect { deviceState ->
-                    topHotDialFlow.value = deviceState
+                    dialCenterData.postValue(deviceState)
                 }
             }
             val operationFromDevice = async {
@@ -871,13 +903,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         return repository.lookupName(integer)
     }
 
-    fun getUnbindResult(): LiveData<*> = unbindResult
+    fun getUnbindResult(): LiveData<*> = unbindFlow
 
     fun getDialList(): LiveData<*> = dialList
 
-    fun getMedicationReminder(): l_2<*> = bleEventFlow
+    fun getMedicationReminder(): StateFlow<*> = medicationReminderFlow
 
-    fun getLanguageList(): LiveData<*> = languageList
+    fun getLanguageList(): LiveData<*> = languageFlow
 
     fun getTopHotDial(): LiveData<*> = dialCenterData
 
@@ -986,7 +1018,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    fun getWashHandReminder(): StateFlow<Any> = diyInfoFlow.asStateFlow()
+    fun getWashHandReminder(): StateFlow<Any?> = diyInfoFlow
 
     fun loadWashHandReminder() {
         viewModelScope.launch {
@@ -1006,7 +1038,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Unlike the other loaders, this one collects on Dispatchers.IO, so its collector runs off
         // the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getWorldClockCityStr(filter, timezone).collect(
+            repository.getWorldClockCityStr(filter, timezone.orEmpty()).collect(
                 WorldClockCityStrCollector(
                     this@DeviceModel
                 )
@@ -1014,35 +1046,35 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    private lateinit var connectionState: LiveData<*>
+    private var connectionState: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var lastWatchStatus: LiveData<*>
+    private var lastWatchStatus: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var deviceDetector: LiveData<*>
+    private var deviceDetector: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var connectionFlow: LiveData<*>
+    private var connectionFlow: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var deviceState: g_2<*>
+    private var deviceState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var batteryLevel: MutableLiveData<*>
+    private val batteryLevel = MutableLiveData<Any?>()
 
-    private lateinit var bloodOxygenSettings: MutableLiveData<*>
+    private val bloodOxygenSettings = MutableLiveData<Any?>()
 
-    private lateinit var powerSavingState: LiveData<*>
+    private var powerSavingState: LiveData<Any?> = MutableLiveData()
 
-    private lateinit var heartGuardDeviceType: MutableLiveData<*>
+    private val heartGuardDeviceType = MutableLiveData<Any?>()
 
-    private lateinit var rapidEyeLiveData: MutableLiveData<*>
+    private val rapidEyeLiveData = MutableLiveData<Any?>()
 
-    private lateinit var _connectionState3: UnFlawedLiveData
+    private val _connectionState3 = UnFlawedLiveData<Any?>()
 
-    private lateinit var productInfoFlow: g_2<*>
+    private var productInfoFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var doNotDisturbFlow2: l_2<*>
+    private val doNotDisturbFlow2 = MutableStateFlow<Any?>(null)
 
-    private lateinit var wristScreenFlow: g_2<*>
+    private var wristScreenFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var cardListLive: l_2<*>
+    private var cardListLive: StateFlow<Any?> = MutableStateFlow(null)
 
     /**
      * 加载 DIY 首页列表
@@ -1056,7 +1088,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    val getProductLiveData: LiveData<*>
+    val getProductLiveData: LiveData<Any?>
         get() {
             return powerSavingState
         }
@@ -1141,10 +1173,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    /**
-     * Returns the lateinit backing field, so reading it before assignment throws.
-     */
-    val connectionState3: UnFlawedLiveData
+    val connectionState3: UnFlawedLiveData<Any?>
         get() {
             return _connectionState3;
         }
@@ -1180,17 +1209,17 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // View model for the device: exposes device state and starts binding, dial,
     // screen, reminder and event requests in the background.
 
-    val deviceLiveData: LiveData<*>
+    val deviceLiveData: LiveData<Any?> = MutableLiveData()
 
-    val eventFlow: l_2<*>
+    val eventFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    val infoLiveData: LiveData<*>
+    val infoLiveData: LiveData<Any?> = MutableLiveData()
 
-    val resultLiveData: LiveData<*>
+    val resultLiveData: LiveData<Any?> = MutableLiveData()
 
-    val unFlawedData: UnFlawedLiveData<*>
+    val unFlawedData: UnFlawedLiveData<Any?> = UnFlawedLiveData()
 
-    val resultFlow: l_2<*>
+    val resultFlow: StateFlow<Any?> = MutableStateFlow(null)
 
     fun isConnecting(): Boolean = repository.isConnecting()
 
@@ -1381,80 +1410,80 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Reading any lateinit property here before it is assigned throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var _applicationListState: g_2<Any>
+    private var _applicationListState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var _deviceState: e0_2<Any>
+    private var _deviceState: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _classicBluetoothState: e0_2<Any>
+    private var _classicBluetoothState: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _dialDefaultLiveData: e0_2<Any>
+    private var _dialDefaultLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var dialDefaultLiveData: LiveData<Any>
+    private var dialDefaultLiveData: LiveData<Any> = MutableLiveData()
 
-    private lateinit var applicationListLiveData: LiveData<Any>
+    private var applicationListLiveData: LiveData<Any> = MutableLiveData()
 
-    private lateinit var _applicationListLiveData: e0_2<Any>
+    private var _applicationListLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _rapidEyeLiveData: e0_2<Any>
+    private var _rapidEyeLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    private lateinit var _pressureModeLiveData: e0_2<Any>
+    private var _pressureModeLiveData: MutableLiveData<Any> = MutableLiveData()
 
     /**
      * Properties with a private setter can be read from outside but assigned only inside this
      * class.
      */
-    lateinit var applicationListLive: LiveData<Any>
+    var applicationListLive: LiveData<Any> = MutableLiveData()
         private set
 
-    lateinit var clockInfoLiveData: LiveData<Any>
+    var clockInfoLiveData: LiveData<Any> = MutableLiveData()
         private set
 
-    lateinit var wearStateFlowExposed: l_2<Any>
+    var wearStateFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    private lateinit var _bpdImageFlow: g_2<Any>
+    private var _bpdImageFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var unFlawedLiveData: UnFlawedLiveData<Any>
+    private var unFlawedLiveData: UnFlawedLiveData<Any> = UnFlawedLiveData()
 
-    lateinit var pressureModeLive: LiveData<Any>
+    var pressureModeLive: LiveData<Any> = MutableLiveData()
         private set
 
-    private lateinit var _emergencyContactsLiveData: e0_2<Any>
+    private var _emergencyContactsLiveData: MutableLiveData<Any> = MutableLiveData()
 
-    lateinit var rapidEyeLive: LiveData<Any>
+    var rapidEyeLive: LiveData<Any> = MutableLiveData()
         private set
 
-    lateinit var dialDefaultFlowExposed: l_2<Any>
+    var dialDefaultFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    private lateinit var reminderListFlow: l_2<Any>
+    private var reminderListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var _reminderListFlow: g_2<Any>
+    private var _reminderListFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var clockInfoFlow: l_2<Any>
+    private var clockInfoFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var _clockInfoFlow: g_2<Any>
+    private var _clockInfoFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    lateinit var applicationFlowExposed: l_2<Any>
+    var applicationFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var sedentaryFlowExposed: l_2<Any>
+    var sedentaryFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var emergencyContactsExposed: l_2<Any>
+    var emergencyContactsExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var reminderFlow2Exposed: l_2<Any>
+    var reminderFlow2Exposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    private lateinit var widgetListFlow: l_2<Any>
+    private var widgetListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private lateinit var deviceFlow: l_2<Any>
+    private var deviceFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    lateinit var sportFlowExposed: l_2<Any>
+    var sportFlowExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
-    lateinit var reminderListExposed: l_2<Any>
+    var reminderListExposed: StateFlow<Any?> = MutableStateFlow(null)
         private set
 
     fun setDialDefault(id: String) {
@@ -1525,19 +1554,19 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * when this model is cleared.
      */
 
-    private val bpdImageFlow: l_2<*>
+    private val bpdImageFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val deviceSettingFlow: l_2<*>
+    private val deviceSettingFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val bloodOxygenNightFlow: l_2<*>
+    private val bloodOxygenNightFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val doNotDisturbLive: LiveData<*>
+    private val doNotDisturbLive: LiveData<Any?> = MutableLiveData()
 
-    private val drinkWaterReminderFlow: l_2<*>
+    internal val drinkWaterReminderFlow = MutableStateFlow<Any?>(null)
 
-    private val bondListFlow: l_2<*>
+    private val bondListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val eventInfoListFlow: l_2<*>
+    private val eventInfoListFlow: StateFlow<Any?> = MutableStateFlow(null)
 
     // 获取紧急联系人
     fun getEmergencyContacts() = emergencyContactsFlow
@@ -1621,7 +1650,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // isV10 goes to the collector as well as the repository, so the result is handled with
             // the same flag as the request.
-            repository.setEnabledFlag(isV10).collect(BindListCollector(this@DeviceModel, isV10))
+            BindListCollector(this@DeviceModel, isV10).emit(repository.setEnabledFlag(isV10) as Response<*>?)
         }
     }
 
@@ -1672,26 +1701,26 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val watchFaceDeleteEvent = Global.mWatchFaceDelete
 
     // Alarm list state flow
-    val clockInfoListFlowState: l_2<*> = Global.clockInfoListFlow2
+    val clockInfoListFlowState: StateFlow<*> = Global.clockInfoListFlow2
 
     private val macAddress = FitInfoStore.liveMacAddress
 
     private val deviceInfo = Global.deviceInfo
 
     // Watch faces reported by the device
-    private val watchFaceList: e0_2<List<WatchFaceListBean>> = Global.watchFaceList
+    private val watchFaceList: MutableLiveData<List<WatchFaceListBean>> = Global.watchFaceList
 
     // Alarm list state
     private val clockInfoListState = Global.mutableClockInfoListState
 
-    private val classicBluetoothStateFlow: l_2<*> = Global.classicBluetoothStateFlow
+    private val classicBluetoothStateFlow: StateFlow<*> = Global.classicBluetoothStateFlow
 
     private val classicBluetoothStateFlowState = Global.mutableClassicBluetoothStateFlow
 
     private val watchFaceListState = Global.watchFaceListState
 
     // Device address
-    private val deviceAddressFlow: l_2<*> = FitInfoStore.flowMacAddress
+    private val deviceAddressFlow: StateFlow<*> = FitInfoStore.flowMacAddress
 
     // Device Bluetooth name
     val deviceBluetoothName = FitInfoStore.liveBleName
@@ -1709,9 +1738,9 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val overlayScreenMutable = Global.mutableOverlayScreenEvent
 
-    private val overlayScreenFlow2: l_2<*> = Global.overlayScreenFlow
+    private val overlayScreenFlow2: StateFlow<*> = Global.overlayScreenFlow
 
-    fun getOverlayScreenFlow(): l_2<*> = overlayScreenFlow2
+    fun getOverlayScreenFlow(): StateFlow<*> = overlayScreenFlow2
 
     fun setOverlayScreen(
         open: Boolean
@@ -1719,7 +1748,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // Launched in viewModelScope, so collection is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             // this@DeviceModel is needed because plain this inside launch is the CoroutineScope.
-            repository.setOverlayScreen(open).collect(OverlayScreenResultCollector(this@DeviceModel))
+            repository.setOverlayScreen(open).collect { Global.overlayScreenFlow.value = it }
         }
     }
 
@@ -1729,7 +1758,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setLanguage(language).collect(LanguageResultCollector(this@DeviceModel))
+            repository.setLanguage(language).collect { }
         }
 
     }
@@ -1739,21 +1768,21 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClassicBluetoothState() {
         viewModelScope.launch {
-            repository.getClassicBluetoothState().collect(ClassicBluetoothStateResultCollector(this@DeviceModel))
+            repository.getClassicBluetoothState().collect { Global.mutableClassicBluetoothStateFlow.value = it }
         }
 
     }
 
-    fun getClassicBluetoothStateFlow(): l_2<*> = classicBluetoothStateFlow
+    fun getClassicBluetoothStateFlow(): StateFlow<*> = classicBluetoothStateFlow
 
-    fun getMedicationReminderFlow(): l_2<*> = doNotDisturbFlow2
+    fun getMedicationReminderFlow(): StateFlow<*> = doNotDisturbFlow2
 
     /**
      * Set medication reminder
      */
     fun setMedicationReminder(mCommonReminderBean: CommonReminderBean) {
         viewModelScope.launch {
-            repository.setMedicationReminder(mCommonReminderBean).collect(MedicationReminderResultCollector(this@DeviceModel))
+            repository.setMedicationReminder(mCommonReminderBean).collect { doNotDisturbFlow2.value = it }
         }
 
     }
@@ -1763,14 +1792,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClockInfoList() {
         viewModelScope.launch {
-            repository.getClockInfoList().collect(ClockInfoListResultCollector(this@DeviceModel))
+            repository.getClockInfoList().collect { Global.clockInfoListFlow2.value = it }
         }
     }
 
     /**
      * Alarm list state
      */
-    fun getClockInfoListFlow(): l_2<*> {
+    fun getClockInfoListFlow(): StateFlow<*> {
         return clockInfoListFlowState
 
     }
@@ -1780,7 +1809,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getContinuousBloodOxygenSettings() {
         viewModelScope.launch {
-            repository.getContinuousBloodOxygenSettings().collect(ContinuousBloodOxygenSettingsResultCollector(this@DeviceModel))
+            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it) }
         }
     }
 
@@ -1794,7 +1823,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setPowerSaving(open: Boolean) {
         viewModelScope.launch {
-            repository.setPowerSaving(open).collect(PowerSavingResultCollector(this@DeviceModel))
+            repository.setPowerSaving(open).collect { powerSavingFlow.value = it }
         }
     }
 
@@ -1807,16 +1836,16 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     /**
      * Device address
      */
-    fun getDeviceAddressFlow(): l_2<*> = deviceAddressFlow
+    fun getDeviceAddressFlow(): StateFlow<*> = deviceAddressFlow
 
-    fun getReminderFlow(): l_2<*> = clockInfoFlow
+    fun getReminderFlow(): StateFlow<*> = clockInfoFlow
 
     /**
      * Set pressure mode
      */
     fun setPressureMode(pressureModeBean: PressureModeBean) {
         viewModelScope.launch {
-            repository.setPressureMode(pressureModeBean).collect(PressureModeResultCollector(this@DeviceModel))
+            repository.setPressureMode(pressureModeBean).collect { _pressureModeFlow.value = it }
         }
     }
 
@@ -1849,7 +1878,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
                     }
                 }
                 // Load the dial info of the watch faces on the device
-                if (FitInfoStore.deviceProtocol == "Berry") {
+                if (FitInfoStore.getDeviceProtocol() == "Berry") {
                     // Only the "Berry" protocol sends id and style pairs; every other protocol
                     // uses the joined id string built above.
                     val logDataList = mutableListOf<DialOfMineItemParam>()

@@ -73,22 +73,22 @@ internal class ProductInfoCollector(
                     }
                 }
                 // Any value other than "01", including null, is stored as "02".
-                if (TextUtils.equals(data.getGpsType(), "01")) {
+                if (TextUtils.equals(data.gpsType, "01")) {
                     FitInfoStore.spUtils.put("SERVER_GPS_TYPE", "01")
                 } else {
                     FitInfoStore.spUtils.put("SERVER_GPS_TYPE", "02")
                 }
-                val protocolVersion = data.getProtocolVersion()
+                val protocolVersion = data.protocolVersion
                 // "V2" or "2" selects "Berry"; any other value selects "Apricot".
                 if (protocolVersion == "V2" ||
                     protocolVersion == "2") {
-                    FitInfoStore.saveDeviceProtocol(data.getDeviceType().trim(), "Berry")
+                    FitInfoStore.saveDeviceProtocol(data.deviceType.orEmpty().trim(), "Berry")
                 } else {
-                    FitInfoStore.saveDeviceProtocol(data.getDeviceType().trim(), "Apricot")
+                    FitInfoStore.saveDeviceProtocol(data.deviceType.orEmpty().trim(), "Apricot")
                 }
                 // Values below 0 or at 201 and above fall back to 5. For example, 250 becomes 5
                 // and 200 is kept.
-                var packSendTimeIntervalAndroid = data.getPackSendTimeIntervalAndroid()
+                var packSendTimeIntervalAndroid = data.packSendTimeIntervalAndroid
                 if (packSendTimeIntervalAndroid < 0
                     || packSendTimeIntervalAndroid >= 201) packSendTimeIntervalAndroid = 5
                 FitInfoStore.spUtils.put("SERVER_PACK_SEND_INTERVAL", packSendTimeIntervalAndroid)
@@ -113,8 +113,8 @@ internal class ProductInfoCollector(
                 }
             }
             FitInfoStore.spUtils.put("CURRENT_FIRMWARE_PLATFORM", data.firmwarePlatform)
-            FitInfoStore.spUtils.put("SCREEN_WIDTH", if (data.screenWidth.isNullOrEmpty()) 0 else data.screenWidth.toInt())
-            FitInfoStore.spUtils.put("SCREEN_HEIGHT", if (data.screenHeight.isNullOrEmpty()) 0 else data.screenHeight.toInt())
+            FitInfoStore.spUtils.put("SCREEN_WIDTH", data.screenWidth.let { if (it.isNullOrEmpty()) 0 else it.toInt() })
+            FitInfoStore.spUtils.put("SCREEN_HEIGHT", data.screenHeight.let { if (it.isNullOrEmpty()) 0 else it.toInt() })
             FitInfoStore.spUtils.put("SHAPE", data.shape)
             // Reads back the platform stored just above. The callback is set only for the Sifli
             // platform and cleared otherwise, so an earlier device's callback does not remain.

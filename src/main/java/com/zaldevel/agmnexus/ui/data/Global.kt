@@ -6,9 +6,15 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
+import androidx.lifecycle.MutableLiveData
+import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
+import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
+import com.zaldevel.ble.bean.WatchFaceListBean
 import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
 import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The app's shared state: the bound device, the signed-in user, the app and its server, and the
@@ -43,6 +49,30 @@ object Global {
     var deviceName: String
         get() = sp.getString("DEVICE_NAME", "")
         set(value) = sp.put("DEVICE_NAME", value)
+
+    @JvmStatic
+    var deviceSn: String
+        get() = sp.getString("DEVICE_SN", "")
+        set(value) = sp.put("DEVICE_SN", value)
+
+    /** Firmware version the watch reported on this connection; empty until it does. */
+    @JvmStatic
+    var firmwareVersion: String = ""
+
+    /** The server's product info for the bound watch (dial shape, product class, platform). */
+    const val SIFLI_PLATFORM = "SIFLI"
+    private var circleDial = true
+    private var shape: String? = null
+    private var productClassification: String? = null
+
+    @JvmStatic
+    fun setCircleDial(circle: Boolean) { circleDial = circle }
+
+    @JvmStatic
+    fun setShape(value: String?) { shape = value }
+
+    @JvmStatic
+    fun setProductClassification(value: String?) { productClassification = value }
 
     /** Name and address of the device being paired, before it is bound. */
     @JvmStatic
@@ -143,6 +173,42 @@ object Global {
     /** Where compressed images (the avatar) are written. */
     @JvmStatic
     val targetDir: String get() = com.blankj.utilcode.util.PathUtils.getInternalAppCachePath()
+
+    /** The bound watch's capabilities, read from "DEVICE_SETTING" (written by the version-info answer). */
+    private var deviceSettingBean: DeviceSettingBean? = null
+
+    @JvmStatic
+    fun getDeviceSettingBean(): DeviceSettingBean = deviceSettingBean
+        ?: (GsonUtils.fromJson(sp.getString("DEVICE_SETTING", ""), DeviceSettingBean::class.java) ?: DeviceSettingBean())
+            .also { deviceSettingBean = it }
+
+    /** Drops the cached bean, so the next read takes the stored one. */
+    @JvmStatic
+    fun refreshDeviceSetting() {
+        deviceSettingBean = null
+    }
+
+    // ── Device state shared by every DeviceModel (each screen has its own model) ──
+
+    val deviceStatus = MutableLiveData<Any?>()
+    val mutableStateFlow = MutableStateFlow<Any?>(null)
+    val mutableClockInfo = MutableLiveData<MutableList<DeviceConfigInfo>>()
+    val mIncomingCallEvent = MutableLiveData<Any?>()
+    val sosState = MutableLiveData<Any?>()
+    val mWatchFaceDelete = MutableLiveData<Any?>()
+    val clockInfoListFlow2 = MutableStateFlow<Any?>(null)
+    val deviceInfo = MutableLiveData<Any?>()
+    val watchFaceList = MutableLiveData<List<WatchFaceListBean>>()
+    val mutableClockInfoListState = MutableStateFlow<Any?>(null)
+    val mutableClassicBluetoothStateFlow = MutableStateFlow<Any?>(null)
+    val classicBluetoothStateFlow: StateFlow<Any?> = mutableClassicBluetoothStateFlow
+    val watchFaceListState = MutableStateFlow<Any?>(null)
+    val deviceSystemConfigInfo = MutableLiveData<Any?>()
+    val highBloodPressureAlertState = MutableLiveData<Any?>()
+    val loadingDialState = MutableLiveData<Any?>()
+    val bloodOxygenState = MutableLiveData<Any?>()
+    val mutableOverlayScreenEvent = MutableLiveData<Any?>()
+    val overlayScreenFlow = MutableStateFlow<Any?>(null)
 
     /** The health tab's cards in the order the card editor saved, title rows included. */
     val editCardList = mutableListOf<DragBean>()
