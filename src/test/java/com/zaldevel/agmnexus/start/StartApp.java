@@ -43,6 +43,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = watch.ShadowWatchGatt.class)
 public class StartApp {
 
     private final File out = new File("target/start");
@@ -56,6 +57,7 @@ public class StartApp {
         app = RuntimeEnvironment.getApplication();
         backend.BackendServer.Companion.start(java.net.URI.create(
                 com.zaldevel.agmnexus.utils.AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).getPort());
+        watch.FakeWatch.start(app);
         String activity = System.getProperty("start.activity", "");
         if (activity.isEmpty()) {
             launch(launcherIntent());
