@@ -31,7 +31,7 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
      * Light mode gives "en" and dark gives "en-night", a path segment of the page URL.
      */
     private fun getEnLangTag(): String {
-        return if (isLightMode(this)) {
+        return if (isLightMode()) {
             "en"
         } else {
             "en-night"
@@ -39,7 +39,7 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
     }
 
     private fun getCnLangTag(): String {
-        return if (isLightMode(this)) {
+        return if (isLightMode()) {
             "cn"
         } else {
             "cn-night"
@@ -59,10 +59,10 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
             // Any failure is swallowed so the page still loads without the forced-dark setting.
             try {
                 if (isLightMode(this@QAActivity)) {
-                    WebSettingsCompat.b(settings, WebSettings.FORCE_DARK_OFF)
+                    WebSettingsCompat.setForceDark(settings, WebSettings.FORCE_DARK_OFF)
 
                 } else {
-                    WebSettingsCompat.b(settings, WebSettings.FORCE_DARK_ON)
+                    WebSettingsCompat.setForceDark(settings, WebSettings.FORCE_DARK_ON)
                 }
             } catch (e: Exception) {
             }
@@ -194,7 +194,7 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
         // from initViews if that already ran, and the selection sync in that client then no longer
         // applies.
         b.webContent.webViewClient = LocalWebViewClient(this)
-        b.webContent.setBackgroundColor(if (isLightMode(this)) Color.WHITE else Color.BLACK)
+        b.webContent.setBackgroundColor(if (isLightMode()) Color.WHITE else Color.BLACK)
         // Reloads on every onStart, so coming back from another screen, such as the feedback
         // screen, returns to the start page and resets history.
         b.webContent.loadUrl(

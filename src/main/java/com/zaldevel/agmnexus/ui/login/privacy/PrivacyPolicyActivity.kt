@@ -30,7 +30,7 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity<PrivacyPolicyActivityBi
     private fun getColorScheme(): Int {
         // This value becomes the color query parameter of the page URL built in onStart: a light
         // theme loads color=2, a dark theme color=1.
-        return if (isLightMode(this)) 2 else 1
+        return if (isLightMode()) 2 else 1
     }
 
     /**
@@ -61,10 +61,10 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity<PrivacyPolicyActivityBi
         try {
             // The theme is read here and again in onStart and getColorScheme, so all three follow
             // the same isLightMode result.
-            if (isLightMode(this)) {
-                WebSettingsCompat.b(webSettings,0)
+            if (isLightMode()) {
+                WebSettingsCompat.setForceDark(webSettings,0)
             } else {
-                WebSettingsCompat.b(webSettings,2)
+                WebSettingsCompat.setForceDark(webSettings,2)
             }
 
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity<PrivacyPolicyActivityBi
         
         // Set background color based on theme
         binding.webContent.setBackgroundColor(
-            if (isLightMode(this)) Color.WHITE else Color.BLACK
+            if (isLightMode()) Color.WHITE else Color.BLACK
         )
 
         // Load the appropriate URL based on language
