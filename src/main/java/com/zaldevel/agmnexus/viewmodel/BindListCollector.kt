@@ -48,15 +48,15 @@ internal class BindListCollector(private val model: DeviceModel, private val upd
                             // Global is overwritten on each pass, so afterwards it holds the last
                             // device visited.
                             deviceType = it.deviceType.toString()
-                            deviceName = it.deviceName
-                            deviceMac = it.deviceMac
-                            deviceSn = it.deviceSn
+                            deviceName = it.deviceName.orEmpty()
+                            deviceMac = it.deviceMac.orEmpty()
+                            deviceSn = it.deviceSn.orEmpty()
                             // A non-empty global firmwareVersion takes precedence over the
                             // device's reported version.
                             if (firmwareVersion.isNotEmpty()) {
                                 model.loadVersionInfo(it.deviceType.toString(), firmwareVersion)
                             } else {
-                                model.loadVersionInfo(it.deviceType.toString(), it.deviceVersion)
+                                model.loadVersionInfo(it.deviceType.toString(), it.deviceVersion.orEmpty())
                             }
                             model.loadProductInfo(it.deviceType.toString(), true)
                         }

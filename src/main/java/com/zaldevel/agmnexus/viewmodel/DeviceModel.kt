@@ -400,7 +400,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val _reminderFlow: MutableStateFlow<Any?> = newStateFlow()
 
-    val reminderFlow = _reminderFlow.asStateFlow()
+    private val reminderFlow = _reminderFlow.asStateFlow()
 
     private val _messageCenterFlow: MutableStateFlow<Any?> = newStateFlow()
 
@@ -1739,8 +1739,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     private val overlayScreenMutable = Global.mutableOverlayScreenEvent
 
     private val overlayScreenFlow2: StateFlow<*> = Global.overlayScreenFlow
-
-    fun getOverlayScreenFlow(): StateFlow<*> = overlayScreenFlow2
 
     fun setOverlayScreen(
         open: Boolean

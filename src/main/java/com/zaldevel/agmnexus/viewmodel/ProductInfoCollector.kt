@@ -123,7 +123,7 @@ internal class ProductInfoCollector(
                 CallBackUtils.setSifliDfuDeviceCallBack(object : SifliDfuDeviceCallBack {
                     override fun onSifliDfuMac(mac: String) {
                         val item = DeviceManager.getConnectedDevice()
-                        if (item != null && TextUtils.equals(item.getDeviceMac(), mac))
+                        if (item != null && TextUtils.equals(item.deviceMac, mac))
                             EventBus.getDefault().post(EventMessage(
                                 "ACTION_SIFLI_OTA_MODE_DEVICE", item))
                     }
