@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
  * list.
  */
 interface WatchDeviceApi {
-    suspend fun postWorldClockToDevice(list: List<Int>?, len: Int): SendCmdState?
+    suspend fun postWorldClockToDevice(list: List<com.zaldevel.agmnexus.ui.device.bean.WorldClockItem>, len: Int): SendCmdState?
 
     suspend fun getDeviceInfo(): SendCmdState?
 
@@ -34,19 +34,19 @@ interface WatchDeviceApi {
 
     suspend fun rebootDevice(): SendCmdState?
 
-    suspend fun setClockInfoList(ids: List<Int>?): SendCmdState?
+    suspend fun setClockInfoList(ids: List<com.zaldevel.ble.bean.ClockInfoBean>?): SendCmdState?
 
-    suspend fun startScanDevice(ids: ArrayList<Int>?): Flow<Any?>
+    suspend fun startScanDevice(ids: ArrayList<com.zaldevel.ble.bean.ScanDeviceBean>): Flow<Any?>
 
-    suspend fun postDeviceShortReply(ids: ArrayList<Int>?): SendCmdState?
+    suspend fun postDeviceShortReply(ids: ArrayList<String>?): SendCmdState?
 
-    suspend fun setApplicationList(ids: List<Int>?): SendCmdState?
+    suspend fun setApplicationList(ids: List<com.zaldevel.ble.bean.WidgetBean>?): SendCmdState?
 
-    suspend fun setEventInfoList(ids: List<Int>?): SendCmdState?
+    suspend fun setEventInfoList(ids: List<com.zaldevel.ble.bean.EventInfoBean>?): SendCmdState?
 
-    suspend fun setWidgetList(ids: List<Int>?): SendCmdState?
+    suspend fun setWidgetList(ids: List<com.zaldevel.ble.bean.WidgetBean>?): SendCmdState?
 
-    suspend fun setSportWidgetSortList(ids: List<Int>?): SendCmdState?
+    suspend fun setSportWidgetSortList(ids: List<com.zaldevel.ble.bean.WidgetBean>?): SendCmdState?
 
     suspend fun setDialDefault(id: String?): SendCmdState?
 

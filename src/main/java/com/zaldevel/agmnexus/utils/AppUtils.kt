@@ -119,6 +119,11 @@ object AppUtils {
     fun isChineseLanguage(context: Context): Boolean =
         context.resources.configuration.locales[0].language == Locale.CHINESE.language
 
+    /** City lists get A-Z headers where names sort by Latin letters or by pinyin. */
+    @JvmStatic
+    fun supportsLetterIndex(context: Context): Boolean =
+        isChineseLanguage(context) || context.resources.configuration.locales[0].language == Locale.ENGLISH.language
+
     @JvmStatic
     fun isDarkMode(context: Context): Boolean =
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES

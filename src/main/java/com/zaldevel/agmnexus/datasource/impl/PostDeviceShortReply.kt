@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 internal suspend fun postDeviceShortReply(
     impl: WearDataSourceImpl,
     data: ArrayList<String>,
-): SendCmdState {
+): SendCmdState? {
     return suspendCancellableCoroutine { continuation ->
         ControlBleTools.getInstance()
             .setDevShortReplyData(data, impl.DefSendCmdStateListener(continuation))

@@ -13,8 +13,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetApplicationListCommand(
     private val widgetList: List<WidgetBean>,
     private val dataSource: WearDataSourceImpl
-) : suspend (CoroutineScope?) -> SendCmdState {
-    override suspend fun invoke(scope: CoroutineScope?): SendCmdState {
+) : suspend (CoroutineScope?) -> SendCmdState? {
+    override suspend fun invoke(scope: CoroutineScope?): SendCmdState? {
         return suspendCancellableCoroutine { continuation ->
             ControlBleTools.getInstance().setApplicationList(widgetList, dataSource.DefSendCmdStateListener(continuation))
         }

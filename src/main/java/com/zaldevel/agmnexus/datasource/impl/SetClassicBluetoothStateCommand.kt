@@ -9,8 +9,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetClassicBluetoothStateCommand(
     private val bluetoothState: ClassicBluetoothStateBean,
     private val dataSource: WearDataSourceImpl
-) : suspend (CoroutineScope?) -> SendCmdState {
-    override suspend fun invoke(scope: CoroutineScope?): SendCmdState {
+) : suspend (CoroutineScope?) -> SendCmdState? {
+    override suspend fun invoke(scope: CoroutineScope?): SendCmdState? {
         // Suspends until the listener built from this continuation resumes it. The returned state
         // is whatever that listener reports.
         return suspendCancellableCoroutine { continuation ->

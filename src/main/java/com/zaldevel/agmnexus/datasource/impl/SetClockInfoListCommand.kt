@@ -9,8 +9,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetClockInfoListCommand(
     private val clockInfoList: List<ClockInfoBean>,
     private val dataSource: WearDataSourceImpl
-) : suspend (CoroutineScope?) -> SendCmdState {
-    override suspend fun invoke(scope: CoroutineScope?): SendCmdState {
+) : suspend (CoroutineScope?) -> SendCmdState? {
+    override suspend fun invoke(scope: CoroutineScope?): SendCmdState? {
         // Cancelling the caller ends the wait with CancellationException. Nothing here withdraws
         // the request already handed to ControlBleTools.
         return suspendCancellableCoroutine { continuation ->

@@ -9,12 +9,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetContinuousBloodOxygenSettingsCommand(
     private val bloodOxygenSettings: ContinuousBloodOxygenSettingsBean,
     private val dataSource: WearDataSourceImpl
-) : suspend (CoroutineScope?) -> SendCmdState {
+) : suspend (CoroutineScope?) -> SendCmdState? {
     /**
      * Invoke suspends, so it must run inside a coroutine. It returns only after the listener
      * resumes with the send result.
      */
-    override suspend fun invoke(scope: CoroutineScope?): SendCmdState {
+    override suspend fun invoke(scope: CoroutineScope?): SendCmdState? {
         return suspendCancellableCoroutine { continuation ->
             ControlBleTools.getInstance().setContinuousBloodOxygenSettings(bloodOxygenSettings, dataSource.DefSendCmdStateListener(continuation))
         }

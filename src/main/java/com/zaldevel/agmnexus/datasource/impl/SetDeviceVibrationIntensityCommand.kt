@@ -12,8 +12,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetDeviceVibrationIntensityCommand(
     private val intensity: Int,
     private val dataSource: WearDataSourceImpl
-) : suspend (CoroutineScope?) -> SendCmdState {
-    override suspend fun invoke(scope: CoroutineScope?): SendCmdState {
+) : suspend (CoroutineScope?) -> SendCmdState? {
+    override suspend fun invoke(scope: CoroutineScope?): SendCmdState? {
         return suspendCancellableCoroutine { continuation ->
             ControlBleTools.getInstance().setDeviceVibrationIntensity(intensity, dataSource.DefSendCmdStateListener(continuation))
         }

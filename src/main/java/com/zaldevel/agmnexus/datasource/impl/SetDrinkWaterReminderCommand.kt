@@ -9,8 +9,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SetDrinkWaterReminderCommand(
     private val reminder: CommonReminderBean,
     private val dataSource: WearDataSourceImpl
-) : suspend (CoroutineScope?) -> SendCmdState {
-    override suspend fun invoke(scope: CoroutineScope?): SendCmdState {
+) : suspend (CoroutineScope?) -> SendCmdState? {
+    override suspend fun invoke(scope: CoroutineScope?): SendCmdState? {
         // The reminder bean is passed on as is, with no copy or validation in this class. The
         // result comes from the listener.
         return suspendCancellableCoroutine { continuation ->

@@ -8,6 +8,7 @@ import com.zaldevel.agmnexus.utils.manager.connectTracking.SingleTrackingManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.WorldClockBean
+import com.zaldevel.ble.bean.ScanDeviceBean
 import com.zaldevel.ble.bean.ClassicBluetoothStateBean
 import com.zaldevel.ble.bean.CommonReminderBean
 import com.zaldevel.ble.bean.ContinuousBloodOxygenSettingsBean
@@ -35,10 +36,10 @@ import kotlin.coroutines.resume
  * from the SDK is passed through to the caller unchanged.
  */
 class WearDataSourceImpl(
-    private val wearlocalDataSource: DialRepository,
+    internal val localDataSource: DialRepository,
     private val context: Context
 ) : WatchDeviceApi {
-    private val simpleName = WearDataSourceImpl::class.java.simpleName
+    internal val TAG = WearDataSourceImpl::class.java.simpleName
 
     // Every device command gives up after 31 seconds
     private val tm = 1000L * 31L
@@ -47,11 +48,8 @@ class WearDataSourceImpl(
      * TimeoutCancellationException instead of returning null. The pending continuation is
      * cancelled, so any onState that arrives late is dropped.
      */
-    override suspend fun postWorldClockToDevice(list: List<Int>?, len: Int): SendCmdState? = withTimeout(tm) {
-        suspendCancellableCoroutine<SendCmdState?> {
-            // list and len are forwarded as given. Nothing here checks them against each other.
-            ControlBleTools.getInstance().setWorldClockList(list.orEmpty().take(len).map { cityId -> WorldClockBean().apply { this.cityId = cityId } }, DefSendCmdStateListener(it))
-        }
+    override suspend fun postWorldClockToDevice(list: List<com.zaldevel.agmnexus.ui.device.bean.WorldClockItem>, len: Int): SendCmdState? = withTimeout(tm) {
+        postWorldClockToDevice(this@WearDataSourceImpl, list, len)
     }
 
     override suspend fun getDeviceInfo(): SendCmdState? = withTimeout(tm) {
@@ -98,7 +96,7 @@ class WearDataSourceImpl(
     /**
      * A null or empty ids list is forwarded to the SDK as is.
      */
-    override suspend fun setClockInfoList(ids: List<Int>?): SendCmdState? = withTimeout(tm) {
+    override suspend fun setClockInfoList(ids: List<com.zaldevel.ble.bean.ClockInfoBean>?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
             ControlBleTools.getInstance().setClockInfoList(ids, DefSendCmdStateListener(it))
         }
@@ -108,29 +106,24 @@ class WearDataSourceImpl(
     /**
      * The flow is cold, so the scan starts only when the flow is collected, and each new
      * collection calls startScanDevice again. It never completes on its own. Cancelling collection
-     * ends awaitClose, but nothing here calls stopScanDevice at that point.
+     * ends awaitClose, which stops the scan. Each new device found is added to ids and emits 1.
      */
-    override suspend fun startScanDevice(ids: ArrayList<Int>?) =
-        callbackFlow<Any?> {
-            // trySend does not suspend. If the channel buffer is full, that scan result is lost
-            // rather than delaying the SDK callback.
-            ControlBleTools.getInstance().startScanDevice { trySend(it) }
-            awaitClose()
-        }
+    override suspend fun startScanDevice(ids: ArrayList<ScanDeviceBean>) =
+        callbackFlow<Int> { startScanDevice(ids, this@WearDataSourceImpl) }
 
     /**
      * A null or empty ids list is forwarded to the SDK as is.
      */
-    override suspend fun postDeviceShortReply(ids: ArrayList<Int>?): SendCmdState? = withTimeout(tm) {
+    override suspend fun postDeviceShortReply(ids: ArrayList<String>?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
-            ControlBleTools.getInstance().setDevShortReplyData(ids?.map { reply -> reply.toString() }, DefSendCmdStateListener(it))
+            ControlBleTools.getInstance().setDevShortReplyData(ids, DefSendCmdStateListener(it))
         }
     }
 
     /**
      * A null or empty ids list is forwarded to the SDK as is.
      */
-    override suspend fun setApplicationList(ids: List<Int>?): SendCmdState? = withTimeout(tm) {
+    override suspend fun setApplicationList(ids: List<com.zaldevel.ble.bean.WidgetBean>?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
             ControlBleTools.getInstance().setApplicationList(ids, DefSendCmdStateListener(it))
         }
@@ -139,7 +132,7 @@ class WearDataSourceImpl(
     /**
      * A null or empty ids list is forwarded to the SDK as is.
      */
-    override suspend fun setEventInfoList(ids: List<Int>?): SendCmdState? = withTimeout(tm) {
+    override suspend fun setEventInfoList(ids: List<com.zaldevel.ble.bean.EventInfoBean>?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
             ControlBleTools.getInstance().setEventInfoList(ids, DefSendCmdStateListener(it))
         }
@@ -148,7 +141,7 @@ class WearDataSourceImpl(
     /**
      * A null or empty ids list is forwarded to the SDK as is.
      */
-    override suspend fun setWidgetList(ids: List<Int>?): SendCmdState? = withTimeout(tm) {
+    override suspend fun setWidgetList(ids: List<com.zaldevel.ble.bean.WidgetBean>?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
             ControlBleTools.getInstance().setWidgetList(ids, DefSendCmdStateListener(it))
         }
@@ -157,7 +150,7 @@ class WearDataSourceImpl(
     /**
      * A null or empty ids list is forwarded to the SDK as is.
      */
-    override suspend fun setSportWidgetSortList(ids: List<Int>?): SendCmdState? = withTimeout(tm) {
+    override suspend fun setSportWidgetSortList(ids: List<com.zaldevel.ble.bean.WidgetBean>?): SendCmdState? = withTimeout(tm) {
         suspendCancellableCoroutine<SendCmdState?> {
             ControlBleTools.getInstance().setSportWidgetSortList(ids, DefSendCmdStateListener(it))
         }

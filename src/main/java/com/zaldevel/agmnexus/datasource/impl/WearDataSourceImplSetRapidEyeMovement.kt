@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 设置快速眼动
  */
-internal suspend fun WearDataSourceImpl.setRapidEyeMovement(enabled: Boolean) = suspendCancellableCoroutine<SendCmdState> { cont ->
+internal suspend fun WearDataSourceImpl.setRapidEyeMovement(enabled: Boolean) = suspendCancellableCoroutine<SendCmdState?> { cont ->
     ControlBleTools.getInstance().setRapidEyeMovement(enabled, DefSendCmdStateListener(cont))
 }

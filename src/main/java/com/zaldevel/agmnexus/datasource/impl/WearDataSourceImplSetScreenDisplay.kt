@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 期望屏幕显示
  */
-internal suspend fun WearDataSourceImpl.setScreenDisplay(displayBean: ScreenDisplayBean) = suspendCancellableCoroutine<SendCmdState> { cont ->
+internal suspend fun WearDataSourceImpl.setScreenDisplay(displayBean: ScreenDisplayBean) = suspendCancellableCoroutine<SendCmdState?> { cont ->
     ControlBleTools.getInstance().setScreenDisplay(displayBean, DefSendCmdStateListener(cont))
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 设置屏幕设置
  */
-internal suspend fun WearDataSourceImpl.setScreenSetting(settingBean: ScreenSettingBean) = suspendCancellableCoroutine<SendCmdState> { cont ->
+internal suspend fun WearDataSourceImpl.setScreenSetting(settingBean: ScreenSettingBean) = suspendCancellableCoroutine<SendCmdState?> { cont ->
     ControlBleTools.getInstance().setScreenSetting(settingBean, DefSendCmdStateListener(cont))
 }

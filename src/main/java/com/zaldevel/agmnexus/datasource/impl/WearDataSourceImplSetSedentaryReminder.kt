@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 设置久坐提醒参数
  */
-internal suspend fun WearDataSourceImpl.setSedentaryReminder(reminderBean: CommonReminderBean) = suspendCancellableCoroutine<SendCmdState> { cont ->
+internal suspend fun WearDataSourceImpl.setSedentaryReminder(reminderBean: CommonReminderBean) = suspendCancellableCoroutine<SendCmdState?> { cont ->
     ControlBleTools.getInstance().setSedentaryReminder(reminderBean, DefSendCmdStateListener(cont))
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 运动模式下设置界面排序
  */
-internal suspend fun WearDataSourceImpl.setSportWidgetSortList(widgets: List<WidgetBean>) = suspendCancellableCoroutine<SendCmdState> { cont ->
+internal suspend fun WearDataSourceImpl.setSportWidgetSortList(widgets: List<WidgetBean>) = suspendCancellableCoroutine<SendCmdState?> { cont ->
     ControlBleTools.getInstance().setSportWidgetSortList(widgets, DefSendCmdStateListener(cont))
 }

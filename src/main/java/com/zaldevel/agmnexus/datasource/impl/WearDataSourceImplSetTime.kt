@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 设置时间
  */
 internal suspend fun WearDataSourceImpl.setTime(timeDate: Long, isOpenGreenWith: Boolean) =
-    suspendCancellableCoroutine<SendCmdState> { continuation ->
+    suspendCancellableCoroutine<SendCmdState?> { continuation ->
         val sendCmdStateListener = DefSendCmdStateListener(continuation)
         // The caller stays suspended until the listener holding this continuation resumes it with
         // a SendCmdState.

@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 设置便捷洗手提醒参数
  */
-internal suspend fun WearDataSourceImpl.setWashHandReminder(reminderBean: CommonReminderBean) = suspendCancellableCoroutine<SendCmdState> { cont ->
+internal suspend fun WearDataSourceImpl.setWashHandReminder(reminderBean: CommonReminderBean) = suspendCancellableCoroutine<SendCmdState?> { cont ->
     ControlBleTools.getInstance().setWashHandReminder(reminderBean, DefSendCmdStateListener(cont))
 }

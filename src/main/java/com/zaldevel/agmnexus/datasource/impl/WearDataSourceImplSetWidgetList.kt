@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * 设置默认模式或着训练模式界面排序
  */
-internal suspend fun WearDataSourceImpl.setWidgetList(widgets: List<WidgetBean>) = suspendCancellableCoroutine<SendCmdState> { cont ->
+internal suspend fun WearDataSourceImpl.setWidgetList(widgets: List<WidgetBean>) = suspendCancellableCoroutine<SendCmdState?> { cont ->
     ControlBleTools.getInstance().setWidgetList(widgets, DefSendCmdStateListener(cont))
 }

@@ -7,7 +7,7 @@ import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.ble.bean.ScanDeviceBean
 import com.zaldevel.ble.callback.ScanDeviceCallBack
 import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.h_2
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Adds each device to list at most once, and only if it is unbound and of a supported product
@@ -16,15 +16,15 @@ import kotlinx.coroutines.channels.h_2
 class WearDataSourceScanListener(private val list: ArrayList<ScanDeviceBean>, private val impl: WearDataSourceImpl, private val channel: ProducerScope<Int>) : ScanDeviceCallBack {
 	override fun onBleScan(device: ScanDeviceBean) {
 		// Skips devices already bound, matching their MAC against the scanned address.
-		for (i in DeviceManager.getBindDeviceList().indices) {
-			if (DeviceManager.getBindDeviceList()[i].deviceMac == device.address) {
+		for (i in DeviceManager.getBoundDevices().indices) {
+			if (DeviceManager.getBoundDevices()[i].deviceMac == device.address) {
 				return
 			}
 		}
 
 		// Index of the first supported product with this device type, -1 if none
 		var deviceType = -1
-		for (datum in Global.getProductList()) {
+		for (datum in Global.productList) {
 			if (datum.deviceType == device.deviceType) {
 				deviceType = 0
 				break
@@ -42,6 +42,6 @@ class WearDataSourceScanListener(private val list: ArrayList<ScanDeviceBean>, pr
 		}
 		LogManager.warn(impl.TAG, "startScanDevice serviceData = ${GsonUtils.toJson(device)}")
 		list.add(device)
-		h_2.w(channel, 1)
+		channel.trySendBlocking(1)
 	}
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * Suspends until the listener built from this continuation resumes it with the send result.
  */
-suspend fun setWristScreen(bean: WristScreenBean, impl: WearDataSourceImpl): SendCmdState = suspendCancellableCoroutine {
+suspend fun setWristScreen(bean: WristScreenBean, impl: WearDataSourceImpl): SendCmdState? = suspendCancellableCoroutine {
     ControlBleTools.getInstance().setWristScreen(bean, impl.DefSendCmdStateListener(it))
 }

@@ -92,8 +92,8 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
                 MutableMap::class.java
             )
             // The JSON is expected to be a flat object of language key to name. The key comes from
-            // Global.getLanguageKey(), not from Locale, so both must use the same key scheme.
-            val name = (any as Map<String, String>)[Global.getLanguageKey()]
+            // getDialDownloadPath(), not from Locale, so both must use the same key scheme.
+            val name = (any as Map<String, String>)[getDialDownloadPath()]
             return name ?: defString
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1107,7 +1107,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
     ) {
         LogManager.debug(TAG, "任务总数:${downUrls.size}")
         //打点
-        AppTrackingManager.addTrackingLog(18, TrackingLog.TYPEINSTANCT.getSerTypeTrack(
+        AppTrackingManager.reportTrackingLog(18, TrackingLog.TYPEINSTANCT.getSerTypeTrack(
             "下载表盘资源",
             "下载",
             GsonUtils.toJson(downUrls)))

@@ -49,19 +49,19 @@ class DeviceRepositoryImpl(
     override fun readSetting(id: Int, url: String?): String =
         wearLocalDataSourceImpl.formatDialName(id, url)
 
-    override suspend fun setDrinkWaterReminder(param: CommonReminderBean): Flow<UiStateResult>=
+    override suspend fun setDrinkWaterReminder(param: CommonReminderBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setDrinkWaterReminder(param) }
 
-    override suspend fun getWorldClockList(): Flow<UiStateResult>=
+    override suspend fun getWorldClockList(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getWorldClockList() }
 
-    override suspend fun setScreenSetting(param: ScreenSettingBean): Flow<UiStateResult>=
+    override suspend fun setScreenSetting(param: ScreenSettingBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setScreenSetting(param) }
 
-    override suspend fun setTime(time: Long, flag: Boolean): Flow<UiStateResult>=
+    override suspend fun setTime(time: Long, flag: Boolean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setTime(time, flag) }
 
-    override suspend fun getDeviceInfo(): Flow<UiStateResult>=
+    override suspend fun getDeviceInfo(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getDeviceInfo() }
 
     /**
@@ -83,41 +83,41 @@ class DeviceRepositoryImpl(
      * would not compile. A call with no logs forwards an empty vararg. The same pattern applies to
      * every member taking TrackingLog values.
      */
-    override suspend fun enableDevice(value: String, vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun enableDevice(value: String, vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.enableDevice(value, *logs) }
 
-    override suspend fun getSportWidgetSortList(): Flow<UiStateResult>=
+    override suspend fun getSportWidgetSortList(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getSportWidgetSortList() }
 
     /**
      * The lookup runs on the local source, not the watch, yet it still passes through
      * callGetUiStateFun like the watch calls.
      */
-    override suspend fun getWorldClockCityStr(value: String, list: List<WorldClockBean>): Flow<UiStateResult>=
+    override suspend fun getWorldClockCityStr(value: String, list: List<WorldClockBean>): Flow<UiStateResult> =
         callGetUiStateFun { wearLocalDataSourceImpl.uploadDialPhotos(value, list) }
 
-    override suspend fun getProductList(vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun getProductList(vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getProductList(*logs) }
 
-    override suspend fun getMedicationReminder(): Flow<UiStateResult>=
+    override suspend fun getMedicationReminder(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getMedicationReminder() }
 
-    override suspend fun versionInfo(first: String, second: String): Flow<UiStateResult>=
+    override suspend fun versionInfo(first: String, second: String): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.versionInfo(first, second) }
 
-    override suspend fun setWidgetList(list: List<WidgetBean>): Flow<UiStateResult>=
+    override suspend fun setWidgetList(list: List<WidgetBean>): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setWidgetList(list) }
 
-    override suspend fun getOverlayScreen(): Flow<UiStateResult>=
+    override suspend fun getOverlayScreen(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getOverlayScreen() }
 
-    override suspend fun getWristScreen(): Flow<UiStateResult>=
+    override suspend fun getWristScreen(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getWristScreen() }
 
-    override suspend fun setPressureMode(param: PressureModeBean): Flow<UiStateResult>=
+    override suspend fun setPressureMode(param: PressureModeBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setPressureMode(param) }
 
-    override suspend fun setPowerSaving(enable: Boolean): Flow<UiStateResult>=
+    override suspend fun setPowerSaving(enable: Boolean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setPowerSaving(enable) }
 
     /**
@@ -128,22 +128,22 @@ class DeviceRepositoryImpl(
         wearDataSource.disconnectDevice()
     }
 
-    override suspend fun unbindDevice(): Flow<UiStateResult>=
+    override suspend fun unbindDevice(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.unbindDevice() }
 
-    override suspend fun getApplicationListSrc(type: Int): Flow<UiStateResult>=
+    override suspend fun getApplicationListSrc(type: Int): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getApplicationListSrc(type) }
 
-    override suspend fun getScreenSetting(): Flow<UiStateResult>=
+    override suspend fun getScreenSetting(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getScreenSetting() }
 
-    override suspend fun getApplicationList(): Flow<UiStateResult>=
+    override suspend fun getApplicationList(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getApplicationList() }
 
-    override suspend fun getDialCollectList(): Flow<UiStateResult>=
+    override suspend fun getDialCollectList(): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getDialCollectList() }
 
-    override suspend fun setWristScreen(param: WristScreenBean): Flow<UiStateResult>=
+    override suspend fun setWristScreen(param: WristScreenBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setWristScreen(param) }
 
     /**
@@ -161,52 +161,52 @@ class DeviceRepositoryImpl(
         networkDataSource.deleteHeartRateDay(command)
     }
 
-    override suspend fun dialCollectSave(id: String): Flow<UiStateResult>=
+    override suspend fun dialCollectSave(id: String): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.dialCollectSave(id) }
 
-    override suspend fun getBPDImageByPhoneType(phoneType: Int, value: String): Flow<UiStateResult>=
+    override suspend fun getBPDImageByPhoneType(phoneType: Int, value: String): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getBPDImageByPhoneType(phoneType, value) }
 
-    override suspend fun getDialSystemInfo(id: String): Flow<UiStateResult>=
+    override suspend fun getDialSystemInfo(id: String): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getDialSystemInfo(id) }
 
-    override suspend fun getWashHandReminder(): Flow<UiStateResult>=
+    override suspend fun getWashHandReminder(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getWashHandReminder() }
 
-    override suspend fun getDiyInfoById(id: String, vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun getDiyInfoById(id: String, vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getDiyInfoById(id, *logs) }
 
-    override suspend fun setDeviceVibrationIntensity(intensity: Int): Flow<UiStateResult>=
+    override suspend fun setDeviceVibrationIntensity(intensity: Int): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setDeviceVibrationIntensity(intensity) }
 
-    override suspend fun checkFirewareUpgrade(vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun checkFirewareUpgrade(vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.checkFirewareUpgrade(*logs) }
 
-    override suspend fun setHeartRateMonitor(param: HeartRateMonitorBean): Flow<UiStateResult>=
+    override suspend fun setHeartRateMonitor(param: HeartRateMonitorBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setHeartRateMonitor(param) }
 
-    override suspend fun getDiyHomeList(): Flow<UiStateResult>=
+    override suspend fun getDiyHomeList(): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getDiyHomeList() }
 
-    override suspend fun setApplicationList(list: List<WidgetBean>): Flow<UiStateResult>=
+    override suspend fun setApplicationList(list: List<WidgetBean>): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setApplicationList(list) }
 
-    override suspend fun getPowerSaving(): Flow<UiStateResult>=
+    override suspend fun getPowerSaving(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getPowerSaving() }
 
-    override suspend fun getProductInfo(id: String, flag: Boolean): Flow<UiStateResult>=
+    override suspend fun getProductInfo(id: String, flag: Boolean): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getProductInfo(id, flag) }
 
-    override suspend fun setLanguage(language: Int): Flow<UiStateResult>=
+    override suspend fun setLanguage(language: Int): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setLanguage(language) }
 
-    override suspend fun getCardList(type: Int): Flow<UiStateResult>=
+    override suspend fun getCardList(type: Int): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getCardList(type) }
 
-    override suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.checkFirewareUpgradeByDeviceType(deviceType, *logs) }
 
-    override suspend fun queryLanguageList(type: Int): Flow<UiStateResult>=
+    override suspend fun queryLanguageList(type: Int): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.queryLanguageList(type) }
 
     /**
@@ -216,46 +216,46 @@ class DeviceRepositoryImpl(
     override suspend fun setEnabledFlag(enabledFlag: Boolean) =
         networkDataSource.setUploadEnabled(enabledFlag)
 
-    override suspend fun setWashHandReminder(param: CommonReminderBean): Flow<UiStateResult>=
+    override suspend fun setWashHandReminder(param: CommonReminderBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setWashHandReminder(param) }
 
-    override suspend fun requestDeviceBindState(): Flow<UiStateResult>=
+    override suspend fun requestDeviceBindState(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.requestDeviceBindState() }
 
-    override suspend fun sendPhonePhotogragh(state: Int): Flow<UiStateResult>=
+    override suspend fun sendPhonePhotogragh(state: Int): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.sendPhonePhotogragh(state) }
 
-    override suspend fun getHeartRateMonitor(): Flow<UiStateResult>=
+    override suspend fun getHeartRateMonitor(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getHeartRateMonitor() }
 
-    override suspend fun setEventInfoList(dataList: List<EventInfoBean>): Flow<UiStateResult>=
+    override suspend fun setEventInfoList(dataList: List<EventInfoBean>): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setEventInfoList(dataList) }
 
-    override suspend fun siflidialInfo(id: String, vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun siflidialInfo(id: String, vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.siflidialInfo(id, *logs) }
 
-    override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.unbindServerDevice(first, second, *logs) }
 
-    override suspend fun getTopHotDial(): Flow<UiStateResult>=
+    override suspend fun getTopHotDial(): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getTopHotDial() }
 
-    override suspend fun getDoNotDisturbMode(): Flow<UiStateResult>=
+    override suspend fun getDoNotDisturbMode(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getDoNotDisturbMode() }
 
-    override suspend fun getDialCenterList(): Flow<UiStateResult>=
+    override suspend fun getDialCenterList(): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getDialCenterList() }
 
-    override suspend fun postWorldClockToDevice(data: List<WorldClockItem>, style: Int): Flow<UiStateResult>=
+    override suspend fun postWorldClockToDevice(data: List<WorldClockItem>, style: Int): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.postWorldClockToDevice(data, style) }
 
-    override suspend fun getSimpleSetting(): Flow<UiStateResult>=
+    override suspend fun getSimpleSetting(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getSimpleSetting() }
 
-    override suspend fun bindDevice(value: String, token: String, model: String, mac: String, serial: String): Flow<UiStateResult>=
+    override suspend fun bindDevice(value: String, token: String, model: String, mac: String, serial: String): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.bindDevice(value, token, model, mac, serial) }
 
-    override suspend fun dialInfo(id: String, vararg logs: TrackingLog): Flow<UiStateResult>=
+    override suspend fun dialInfo(id: String, vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.dialInfo(id, *logs) }
 
     /**
@@ -264,22 +264,22 @@ class DeviceRepositoryImpl(
     override fun getDialName(item: DialCenterListResponse.Data): String =
         wearLocalDataSourceImpl.toDialUrl(item)
 
-    override suspend fun getClassicBluetoothState(): Flow<UiStateResult>=
+    override suspend fun getClassicBluetoothState(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getClassicBluetoothState() }
 
-    override suspend fun rebootDevice(): Flow<UiStateResult>=
+    override suspend fun rebootDevice(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.rebootDevice() }
 
-    override suspend fun setOverlayScreen(enable: Boolean): Flow<UiStateResult>=
+    override suspend fun setOverlayScreen(enable: Boolean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setOverlayScreen(enable) }
 
-    override suspend fun setScreenDisplay(param: ScreenDisplayBean): Flow<UiStateResult>=
+    override suspend fun setScreenDisplay(param: ScreenDisplayBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setScreenDisplay(param) }
 
-    override suspend fun getEmergencyContacts(): Flow<UiStateResult>=
+    override suspend fun getEmergencyContacts(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getEmergencyContacts() }
 
-    override suspend fun getWidgetList(): Flow<UiStateResult>=
+    override suspend fun getWidgetList(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getWidgetList() }
 
     /**
@@ -297,22 +297,22 @@ class DeviceRepositoryImpl(
         networkDataSource.queryPageByDate(value, min, max)
     }
 
-    override suspend fun setEmergencyContacts(param: EmergencyContactBean): Flow<UiStateResult>=
+    override suspend fun setEmergencyContacts(param: EmergencyContactBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setEmergencyContacts(param) }
 
-    override suspend fun setSportWidgetSortList(list: List<WidgetBean>): Flow<UiStateResult>=
+    override suspend fun setSportWidgetSortList(list: List<WidgetBean>): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setSportWidgetSortList(list) }
 
-    override suspend fun setMedicationReminder(param: CommonReminderBean): Flow<UiStateResult>=
+    override suspend fun setMedicationReminder(param: CommonReminderBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setMedicationReminder(param) }
 
-    override suspend fun setDoNotDisturbMode(param: DoNotDisturbModeBean): Flow<UiStateResult>=
+    override suspend fun setDoNotDisturbMode(param: DoNotDisturbModeBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setDoNotDisturbMode(param) }
 
-    override suspend fun getDrinkWaterReminder(): Flow<UiStateResult>=
+    override suspend fun getDrinkWaterReminder(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getDrinkWaterReminder() }
 
-    override suspend fun getScreenDisplay(): Flow<UiStateResult>=
+    override suspend fun getScreenDisplay(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getScreenDisplay() }
 
     /**
@@ -321,7 +321,7 @@ class DeviceRepositoryImpl(
      */
     override fun getDeviceId(): String = wearDataSource.getDeviceName()
 
-    override suspend fun setSedentaryReminder(param: CommonReminderBean): Flow<UiStateResult>=
+    override suspend fun setSedentaryReminder(param: CommonReminderBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setSedentaryReminder(param) }
 
     /**
@@ -332,10 +332,10 @@ class DeviceRepositoryImpl(
         wearDataSource.getCalibrationState()
     }
 
-    override suspend fun dialUnFavorite(id: String): Flow<UiStateResult>=
+    override suspend fun dialUnFavorite(id: String): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.dialUnFavorite(id) }
 
-    override suspend fun setDialDefault(id: String): Flow<UiStateResult>=
+    override suspend fun setDialDefault(id: String): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setDialDefault(id) }
 
     /**
@@ -343,37 +343,37 @@ class DeviceRepositoryImpl(
      * java.util.ArrayList through the import. That is the same type Kotlin's ArrayList aliases on
      * the JVM, so callers may pass either.
      */
-    override suspend fun saveAlarmList(alarmList: ArrayList<String>) =
-        wearDataSource.setSportModes(alarmList)
+    override suspend fun saveAlarmList(alarmList: ArrayList<com.zaldevel.ble.bean.ScanDeviceBean>) =
+        wearDataSource.startScanDevice(alarmList)
 
-    override suspend fun getEventInfoList(): Flow<UiStateResult>=
+    override suspend fun getEventInfoList(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getEventInfoList() }
 
-    override suspend fun postDeviceShortReply(replies: ArrayList<String>): Flow<UiStateResult>=
+    override suspend fun postDeviceShortReply(replies: ArrayList<String>): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.postDeviceShortReply(replies) }
 
-    override suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean): Flow<UiStateResult>=
+    override suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.moreDialPageByProductList(value, extra, flag) }
 
-    override suspend fun getSedentaryReminder(): Flow<UiStateResult>=
+    override suspend fun getSedentaryReminder(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getSedentaryReminder() }
 
-    override suspend fun getClockInfoList(): Flow<UiStateResult>=
+    override suspend fun getClockInfoList(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getClockInfoList() }
 
-    override suspend fun getSosInfo(): Flow<UiStateResult>=
+    override suspend fun getSosInfo(): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getSosInfo() }
 
-    override suspend fun getLanguageList(): Flow<UiStateResult>=
+    override suspend fun getLanguageList(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getLanguageList() }
 
-    override suspend fun getDeviceVibrationIntensity(): Flow<UiStateResult>=
+    override suspend fun getDeviceVibrationIntensity(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getDeviceVibrationIntensity() }
 
-    override suspend fun setRapidEyeMovement(enable: Boolean): Flow<UiStateResult>=
+    override suspend fun setRapidEyeMovement(enable: Boolean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setRapidEyeMovement(enable) }
 
-    override suspend fun deleteDialDefault(id: String): Flow<UiStateResult>=
+    override suspend fun deleteDialDefault(id: String): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.deleteDialDefault(id) }
 
     /**
@@ -384,16 +384,16 @@ class DeviceRepositoryImpl(
         wearDataSource.loadWatchFaceList(callBack)
     }
 
-    override suspend fun getContinuousBloodOxygenSettings(): Flow<UiStateResult>=
+    override suspend fun getContinuousBloodOxygenSettings(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getContinuousBloodOxygenSettings() }
 
-    override suspend fun setClockInfoList(params: List<ClockInfoBean>): Flow<UiStateResult>=
+    override suspend fun setClockInfoList(params: List<ClockInfoBean>): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setClockInfoList(params) }
 
-    override suspend fun getDeviceShortReply(): Flow<UiStateResult>=
+    override suspend fun getDeviceShortReply(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getDeviceShortReply() }
 
-    override suspend fun sendFindWear(): Flow<UiStateResult>=
+    override suspend fun sendFindWear(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.sendFindWear() }
 
     /**
@@ -404,19 +404,19 @@ class DeviceRepositoryImpl(
         wearLocalDataSourceImpl.downloadInfoRes(model, iconList)
     }
 
-    override suspend fun getRapidEyeMovement(): Flow<UiStateResult>=
+    override suspend fun getRapidEyeMovement(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getRapidEyeMovement() }
 
-    override suspend fun getHomeByProductList(): Flow<UiStateResult>=
+    override suspend fun getHomeByProductList(): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getHomeByProductList() }
 
-    override suspend fun setClassicBluetoothState(bean: ClassicBluetoothStateBean): Flow<UiStateResult>=
+    override suspend fun setClassicBluetoothState(bean: ClassicBluetoothStateBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setClassicBluetoothState(bean) }
 
-    override suspend fun setContinuousBloodOxygenSettings(param: ContinuousBloodOxygenSettingsBean): Flow<UiStateResult>=
+    override suspend fun setContinuousBloodOxygenSettings(param: ContinuousBloodOxygenSettingsBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setContinuousBloodOxygenSettings(param) }
 
-    override suspend fun getPressureMode(): Flow<UiStateResult>=
+    override suspend fun getPressureMode(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getPressureMode() }
 
     override suspend fun postDialLog(dialId: String, type: Int, status: Int): Flow<UiStateResult> =

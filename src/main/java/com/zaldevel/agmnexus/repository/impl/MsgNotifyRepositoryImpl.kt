@@ -87,7 +87,7 @@ class MsgNotifyRepositoryImpl(
             }
         }
         // Tracking runs before the upload, so it is recorded even if the upload throws.
-        AppTrackingManager.track("7", "9")
+        AppTrackingManager.reportFunctionStatus("7", "9")
 
         /**数据上传到服务器*/
         networkDataSource.insertStressRecord(
