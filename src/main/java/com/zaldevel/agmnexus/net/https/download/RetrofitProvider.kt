@@ -21,8 +21,8 @@ object RetrofitProvider {
      * Each url is read once on first use; a missing value throws from the !! at that moment, not
      * at startup.
      */
-    private val serverUrl: String by lazy { readServerUrl() }
-    private val foreignServerUrl: String by lazy { readForeignServerUrl() }
+    private val cachedServerUrl: String by lazy { readServerUrl() }
+    private val cachedForeignServerUrl: String by lazy { readForeignServerUrl() }
 
     private fun createHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().apply {
@@ -58,8 +58,8 @@ object RetrofitProvider {
         // Any status other than 200 records two tracking logs, the second with code "2210"; the
         // response is still passed on.
         if (response.code != 200){
-            AppTrackingManager.recordLog(22, loggerProject = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求拦截"), uploadNow = true)
-            AppTrackingManager.recordLog(22, loggerProject = (TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求非200错误")).apply {
+            AppTrackingManager.reportTrackingLog(22, trackingLog = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求拦截"), specialSMS = true)
+            AppTrackingManager.reportTrackingLog(22, trackingLog = (TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求非200错误")).apply {
                 setLog("{headers:${request.headers},body:${response.body},request:${response}}")
             }, code = "2210", true)
 
@@ -72,11 +72,11 @@ object RetrofitProvider {
     }
 
     private fun getForeignServerUrl(): String {
-        return foreignServerUrl
+        return cachedForeignServerUrl
     }
 
     private fun getServerUrl(): String {
-        return serverUrl
+        return cachedServerUrl
     }
 
     private fun readForeignServerUrl(): String {
