@@ -29,7 +29,7 @@ class MsgNotifyLocalDataSourceImpl(
 
     // 默认的APP Package限制
     private val defaultAppPackages = arrayListOf(
-        AppUtils.c(),
+        AppUtils.getAppPackageName(),
         "com.oneplus.dialer",
         "com.android.incallui",
         "com.android.phone",
@@ -50,7 +50,7 @@ class MsgNotifyLocalDataSourceImpl(
      * the screen-on entry when the device does not support it, then saves and returns the result.
      */
     override fun getUpdateSysNotifyItem(): List<NotifyItem> {
-        val setting = Global.instance.deviceSetting
+        val setting = Global.getDeviceSettingBean()
         val items = ArrayList<NotifyItem>()
 
         // 主开关
@@ -303,7 +303,7 @@ class MsgNotifyLocalDataSourceImpl(
 
         // Overwrites the saved list on every call, so entries with no saved match are stored with
         // their default isOpen.
-        FitInfoStore.spUtils.putString("NEW_MSG_NOTIFY_SYS", GsonUtils.toJson(items))
+        FitInfoStore.spUtils.put("NEW_MSG_NOTIFY_SYS", GsonUtils.toJson(items))
 
         return items
     }
@@ -339,11 +339,11 @@ class MsgNotifyLocalDataSourceImpl(
     override fun saveLocalDials(list: List<NotifyItem>) {
         // Written with mGson; getUpdateAppNotifyItem reads this key back with the same mGson
         // instance.
-        FitInfoStore.spUtils.putString("NEW_MSG_NOTIFY_OTHER", GsonUtils.toJson(mGson, list))
+        FitInfoStore.spUtils.put("NEW_MSG_NOTIFY_OTHER", GsonUtils.toJson(mGson, list))
     }
 
     override fun saveRemoteDials(list: List<NotifyItem>) {
-        FitInfoStore.spUtils.putString("NEW_MSG_NOTIFY_SYS", GsonUtils.toJson(list))
+        FitInfoStore.spUtils.put("NEW_MSG_NOTIFY_SYS", GsonUtils.toJson(list))
     }
 
     /**
@@ -404,7 +404,7 @@ class MsgNotifyLocalDataSourceImpl(
             NotifyItem(
                 dial_type = 2,
                 packageName = "com.android.zhkj.appall",
-                title = BaseApplication.instance.context.getString(R.string.notify_types_other_text)
+                title = BaseApplication.getAppContext().getString(R.string.notify_types_other_text)
             )
         )
 
@@ -500,7 +500,7 @@ class MsgNotifyLocalDataSourceImpl(
             }
 
             // 获取本地安装的应用包管理器
-            val mpackageManager = BaseApplication.instance.context.packageManager
+            val mpackageManager = BaseApplication.getAppContext().packageManager
 
             // 查找到应用本地的信息
             val mainIntent = Intent(Intent.ACTION_MAIN, null)
