@@ -110,13 +110,13 @@ class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceMod
         }
         // The size is read once, so the loop relies on the product list not shrinking while it
         // runs.
-        val size = Global.getProductList().size
+        val size = Global.productList.size
         for (i in 0 until size) {
             // Type is matched as text. The first matching product decides the logo and ends the
             // loop. With no match, or no bound device, the image view keeps whatever it already
             // showed.
-            if (TextUtils.equals(item.deviceType.toString(), Global.getProductList()[i].deviceType)) {
-                val deviceLogo = Global.getProductList()[i].homeLogo
+            if (TextUtils.equals(item.deviceType.toString(), Global.productList[i].deviceType)) {
+                val deviceLogo = Global.productList[i].homeLogo
                 // A null or empty logo falls back to the bundled placeholder image.
                 if (TextUtils.isEmpty(deviceLogo)) {
                     ImageLoader.with(this).load(R.drawable.pic_efficient_mask).into(binding.imageIcon)

@@ -61,7 +61,7 @@ class DeviceManageActivity :
 
     private fun refresh() {
         devices.clear()
-        devices.addAll(DeviceManager.getDataList())
+        devices.addAll(DeviceManager.dataList)
         binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 

@@ -31,7 +31,7 @@ class HealthMonitorActivity : Hilt_HealthMonitorActivity<FourCellBinding, Device
         )
 
         // Only show the entries the connected device supports
-        Global.instance.deviceSetting?.also {
+        Global.getDeviceSettingBean().also {
             if (it.settingsRelated.sleep_rapid_eye_movement_switch) {
                 binding.cell3.root.visibility = View.VISIBLE
                 binding.cell3.tvTitle.text = getString(R.string.sleep_setting)
@@ -60,7 +60,7 @@ class HealthMonitorActivity : Hilt_HealthMonitorActivity<FourCellBinding, Device
      * Initial focus goes to the title bar's focus view rather than to a cell, which may not be
      * shown.
      */
-    override val defaultFocusId: Int
+    val defaultFocusId: Int
         get() = binding.titleBar.focusView.id
 
     override fun onClick(v: View?) {

@@ -16,6 +16,7 @@ class BehaviorTrackingLog : LitePalSupport() {
     var registrationArea: String = ""
     var durationSec: String = ""
     var functionStatus: String = ""
+    var functionSwitchStatus: String = ""
     var createDateTime: String = ""
     var upDateTime: String = ""
     var isUpload: Boolean = false

@@ -31,8 +31,7 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class BackgroundPermissionMainActivity :
-    Hilt_BackgroundPermissionMainActivity<LoopBannerBinding, DeviceModel>({
-        LoopBannerBinding.inflate(it) }, DeviceModel::class.java), View.OnClickListener {
+    Hilt_BackgroundPermissionMainActivity<LoopBannerBinding, DeviceModel>(LoopBannerBinding::inflate, DeviceModel::class.java), View.OnClickListener {
     private val inflater: LayoutInflater by lazy {
         LayoutInflater.from(this)
     }
@@ -242,7 +241,7 @@ class BackgroundPermissionMainActivity :
         super.initData()
         // The current battery-optimization state is saved before the system request is made.
         // onResume compares later results against this saved value.
-        FitInfoStore.setInfo("POWER_OPTIMIZATIONS", if (AppUtils.isIgnoringBatteryOptimizations()) "1" else "0")
+        FitInfoStore.putInfo("POWER_OPTIMIZATIONS", if (AppUtils.isIgnoringBatteryOptimizations()) "1" else "0")
         // The ignore-battery-optimizations query and settings action are only available from API
         // 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -294,13 +293,13 @@ class BackgroundPermissionMainActivity :
             behaviorLog.functionStatus = "1"
             behaviorLog.functionSwitchStatus = "1"
             AppTrackingManager.saveBehaviorLog(behaviorLog)
-            FitInfoStore.setInfo("POWER_OPTIMIZATIONS", "1")
+            FitInfoStore.putInfo("POWER_OPTIMIZATIONS", "1")
         } else if (TextUtils.equals(status, "1") && !AppUtils.isIgnoringBatteryOptimizations()) {
             val behaviorLog = AppTrackingManager.createBehaviorLog("12", "39")
             behaviorLog.functionStatus = "1"
             behaviorLog.functionSwitchStatus = "0"
             AppTrackingManager.saveBehaviorLog(behaviorLog)
-            FitInfoStore.setInfo("POWER_OPTIMIZATIONS", "0")
+            FitInfoStore.putInfo("POWER_OPTIMIZATIONS", "0")
         }
     }
 

@@ -33,7 +33,7 @@ class EnableDeviceActivity :
         binding.textFirst.text = item.deviceName
         binding.textSecond.text = oldDevice
         binding.textThird.text = getString(R.string.device_set_hint)
-        Global.getProductList().firstOrNull { it.deviceType == item.deviceType.toString() }?.let {
+        Global.productList.firstOrNull { it.deviceType == item.deviceType.toString() }?.let {
             ImageLoader.with(this).loadString(it.homeLogo).into(binding.imageIcon)
         }
         binding.buttonFirst.text = getString(R.string.toggle_enable)

@@ -133,16 +133,16 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
 
                 // The first product whose deviceType string equals the device type wins. An empty
                 // homeLogo falls back to the default image.
-                for(i in 0 until Global.getProductList().size) {
+                for(i in 0 until Global.productList.size) {
                     if(TextUtils.equals(device.deviceType.toString()
-                            , Global.getProductList()[i].deviceType)) {
-                        if(TextUtils.isEmpty(Global.getProductList()[i].homeLogo)) {
+                            , Global.productList[i].deviceType)) {
+                        if(TextUtils.isEmpty(Global.productList[i].homeLogo)) {
                             ImageLoader.with(requireActivity())
                                 .load(R.mipmap.ic_default_founction)
                                 .into(binding.ivDevice)
                         }else {
                             ImageLoader.with(requireActivity())
-                                .load(Global.getProductList()[i].homeLogo).
+                                .load(Global.productList[i].homeLogo).
                                 into(binding.ivDevice)
                         }
                         break

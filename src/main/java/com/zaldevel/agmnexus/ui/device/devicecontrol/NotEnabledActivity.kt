@@ -37,13 +37,13 @@ class NotEnabledActivity : Hilt_NotEnabledActivity<ActivityNotEnabledBinding, De
         binding.tvDeviceName.text = deviceInfo.deviceName
         updateStatusText()
         // Show the logo of the product whose type matches this device
-        for (i in Global.getProductList().indices) {
+        for (i in Global.productList.indices) {
             // The device type is numeric here and a string in the product list, so the two are
             // compared as text.
-            if (deviceInfo.deviceType.toString() == Global.getProductList()[i].deviceType) {
-                if (Global.getProductList()[i].homeLogo.isNullOrEmpty()) {
-                    ImageLoader.with(this).loadResource(R.mipmap.equipment_default) .into(binding.ivDeviceLogo) }
-                else { ImageLoader.with(this).loadUrl(Global.getProductList()[i].homeLogo) .into(binding.ivDeviceLogo) }
+            if (deviceInfo.deviceType.toString() == Global.productList[i].deviceType) {
+                if (Global.productList[i].homeLogo.isNullOrEmpty()) {
+                    ImageLoader.with(this).load(R.mipmap.equipment_default) .into(binding.ivDeviceLogo) }
+                else { ImageLoader.with(this).load(Global.productList[i].homeLogo) .into(binding.ivDeviceLogo) }
             }
         }
         binding.tvVersion.text = "V${deviceInfo.deviceVersion}"

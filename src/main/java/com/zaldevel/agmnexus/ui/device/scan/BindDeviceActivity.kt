@@ -197,7 +197,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                 .placeholder(R.drawable.icon_band_default)
                 .into(binding.iconFour)
         } else {
-            ImageLoader.with(this).loadResource(R.drawable.icon_band_default)
+            ImageLoader.with(this).load(R.drawable.icon_band_default)
                 .placeholder(R.drawable.icon_band_default).into(binding.iconFour)
         }
 
@@ -360,7 +360,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                 binding.labelThree.text = getString(R.string.string_verifying)
                 binding.labelFour.text = getString(R.string.string_bind_bluetooth_bind)
                 binding.footerText.text = getString(R.string.string_connect_tips)
-                ImageLoader.with(this).loadResource(R.drawable.icon_bind_connect)
+                ImageLoader.with(this).load(R.drawable.icon_bind_connect)
                     .into(binding.iconFour)
                 binding.iconOne.background = ContextCompat.getDrawable(this, R.drawable.bg_setting_item)
                 setLoadingAnimations(first = true, second = false, third = false)
@@ -374,7 +374,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                 if (bindType == 1) {
                     // 蓝牙搜索绑定
                     binding.footerText.text = getString(R.string.confirm_binding_code)
-                    ImageLoader.with(this).loadResource(R.drawable.reconnect_header)
+                    ImageLoader.with(this).load(R.drawable.reconnect_header)
                         .into(binding.iconFour)
                 } else {
                     ImageLoader.with(this).load(deviceIconUrl)

@@ -112,9 +112,9 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // The first product with the same deviceType wins; TextUtils.equals also matches when both
         // types are null.
         var itemProduct: ProductListResponse.Data? = null
-        for (index in Global.getProductList().indices) {
-            if (TextUtils.equals(bean.deviceType, Global.getProductList().get(index).deviceType)) {
-                itemProduct = Global.getProductList().get(index)
+        for (index in Global.productList.indices) {
+            if (TextUtils.equals(bean.deviceType, Global.productList.get(index).deviceType)) {
+                itemProduct = Global.productList.get(index)
                 break
             }
         }

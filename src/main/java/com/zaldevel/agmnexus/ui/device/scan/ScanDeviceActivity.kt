@@ -63,7 +63,7 @@ class ScanDeviceActivity :
 
     /** Only watches of a known product are listed, each address once. */
     private fun onDeviceFound(device: ScanDeviceBean) {
-        if (Global.getProductList().none { TextUtils.equals(it.deviceType, device.deviceType) }) return
+        if (Global.productList.none { TextUtils.equals(it.deviceType, device.deviceType) }) return
         val index = devices.indexOfFirst { (it as ScanDeviceBean).address == device.address }
         if (index >= 0) devices[index] = device else devices.add(device)
         adapter.sortByRssi()
@@ -71,7 +71,7 @@ class ScanDeviceActivity :
     }
 
     private fun openBindDevice(bean: ScanDeviceBean) {
-        val product = Global.getProductList().first { TextUtils.equals(it.deviceType, bean.deviceType) }
+        val product = Global.productList.first { TextUtils.equals(it.deviceType, bean.deviceType) }
         ControlBleTools.getInstance().stopScanDevice()
         startActivity(
             Intent(this, BindDeviceActivity::class.java)

@@ -194,14 +194,14 @@ class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceMo
                 if (t.dialId.isNullOrEmpty()) {
                     ImageLoader.with(
                         this@DialCollectActivity
-                    ).loadResource(if (Global.getThemeType() == "2") R.mipmap.bg_dial_collect_round2 else R.mipmap.bg_dial_collect_round).noAnimation()
+                    ).load(if (Global.getThemeType() == "2") R.mipmap.bg_dial_collect_round2 else R.mipmap.bg_dial_collect_round).noAnimation()
                         .into(v.iconImage)
                     return
                 } else {
                     if (t.imgUrl.isNullOrEmpty()) {
                         ImageLoader.with(
                             this@DialCollectActivity
-                        ).loadResource(
+                        ).load(
                             if (Global.getThemeType() == "2") {
                                 R.mipmap.bg_dial_collect_round2
                             } else {

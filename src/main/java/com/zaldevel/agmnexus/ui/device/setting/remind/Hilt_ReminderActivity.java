@@ -7,7 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import androidx.viewbinding.ViewBinding;
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -22,8 +24,8 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for ReminderActivity. It injects the activity's members once, when the activity's context
  * becomes available.
  */
-public abstract class Hilt_ReminderActivity extends
-        BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class Hilt_ReminderActivity<VB extends ViewBinding, VM extends BaseViewModel> extends
+        BaseActivity<VB, VM> implements GeneratedComponentManager<Object> {
 
   private final Object componentManagerLock = new Object();
 

@@ -61,7 +61,7 @@ class WorldClockActivity :
 
     override fun initData() {
         super.initData()
-        viewModel.deviceSetting.getWorldClockData().observe(this) { list ->
+        com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData.getInstance().getWorldClockData().observe(this) { list ->
             clocks.clear()
             list?.let { clocks.addAll(it) }
             binding.recyclerView.adapter?.notifyDataSetChanged()

@@ -3,13 +3,11 @@ package com.zaldevel.agmnexus.ui.device.theme.details
 import android.view.LayoutInflater
 import com.zaldevel.agmnexus.databinding.ActivityDialDetailsBinding
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * 表盘详情页视图绑定
  */
 internal object DialBindingInflater :
-    FunctionReferenceImpl(1, ActivityDialDetailsBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/zaldevel/agmnexus/databinding/ActivityDialDetailsBinding;", 0),
     Function1<LayoutInflater, ActivityDialDetailsBinding> {
     /**
      * Function reference to ActivityDialDetailsBinding.inflate, so the binding factory can be

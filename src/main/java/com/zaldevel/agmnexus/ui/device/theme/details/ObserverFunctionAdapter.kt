@@ -9,7 +9,7 @@ class ObserverFunctionAdapter(private val function: Function1<Any?, Unit>) : Obs
         function.invoke(value)
     }
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality by wrapped function lets two wrappers of the same lambda count as one observer when

@@ -40,7 +40,7 @@ class FunctionSelectActivity : Hilt_FunctionSelectActivity<ContactListBinding, D
      */
     private var selectedType = 0
 
-    companion object
+    companion object {}
 
     override fun getTitleBarViewId(): Int {
         return binding.titleBar.toolbar.id
