@@ -1,10 +1,10 @@
 package app.records
 
-import androidx.health.connect.client.records.t_2
+import androidx.health.connect.client.records.Record
 
 /**
  * The record is private and this class offers no accessor for it.
  */
 class RecordWrapper(
-    private val record: t_2,
+    private val record: Record,
 )

@@ -7,9 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.InsetDrawable;
 import android.view.View;
 
-import com.google.android.material.R$dimen;
-import com.google.android.material.R$styleable;
-import com.google.android.material.internal.y_2;
+import com.google.android.material.R;
+import com.google.android.material.internal.ThemeEnforcement;
 
 public abstract class DrawableInsets {
           /**
@@ -19,29 +18,29 @@ public abstract class DrawableInsets {
           public static Rect resolveInsets(Context context,
               int defStyleAttr, int defStyleRes) {
             TypedArray a =
-                y_2.i(
+                ThemeEnforcement.obtainStyledAttributes(
                     context,
                     null,
-                    R$styleable.t4,
+                    R.styleable.MaterialAlertDialog,
                     defStyleAttr,
                     defStyleRes);
 
         int insetLeft =
             a.getDimensionPixelSize(
-                R$styleable.w4,
-                context.getResources().getDimensionPixelSize(R$dimen.h0));
+                R.styleable.MaterialAlertDialog_backgroundInsetStart,
+                context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
         int insetTop =
                 a.getDimensionPixelSize(
-                        R$styleable.x4,
-                        context.getResources().getDimensionPixelSize(R$dimen.i0));
+                        R.styleable.MaterialAlertDialog_backgroundInsetTop,
+                        context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top));
         int insetRight =
                 a.getDimensionPixelSize(
-                        R$styleable.v4,
-                        context.getResources().getDimensionPixelSize(R$dimen.g0));
+                        R.styleable.MaterialAlertDialog_backgroundInsetEnd,
+                        context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end));
         int insetBottom =
                 a.getDimensionPixelSize(
-                        R$styleable.u4,
-                        context.getResources().getDimensionPixelSize(R$dimen.f0));
+                        R.styleable.MaterialAlertDialog_backgroundInsetBottom,
+                        context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom));
         // Recycled only after all four values are read; the TypedArray must not be used
         // afterwards.
         a.recycle();
