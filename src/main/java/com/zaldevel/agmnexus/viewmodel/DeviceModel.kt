@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     private val tag: String = DeviceModel::class.java.simpleName
 
-    private val deviceSetting: DeviceSettingLiveData = DeviceSettingLiveData.getInstance()
+    val deviceSetting: DeviceSettingLiveData = DeviceSettingLiveData.getInstance()
 
     /**
      * Starts at 0, so an observer gets 0 as soon as it attaches instead of waiting for the first

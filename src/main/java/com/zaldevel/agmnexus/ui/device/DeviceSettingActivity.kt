@@ -69,7 +69,7 @@ class DeviceSettingActivity :
      * The device setting is read once, when the activity is constructed. Later changes to it are
      * not reflected until the screen is reopened.
      */
-    private val settingBean = Global.getDeviceSetting()
+    private val settingBean = Global.getDeviceSettingBean()
 
     private var settingSummary: SimpleSettingSummaryBean? = null
 
@@ -261,7 +261,7 @@ class DeviceSettingActivity :
         }
 
         // 简单设置
-        viewModel.getDeviceSetting().getSimpleSummaryLiveData()
+        viewModel.deviceSetting.getSimpleSummaryLiveData()
             .observe(this) { onSettingSummaryChanged(it) }
 
         initFlowCollectors()
@@ -333,7 +333,7 @@ class DeviceSettingActivity :
                     settingSummary?.let { binding.materialSwitch.isChecked = it.isOverlayScreen }
                     // 移除观察者
                     overlayObserver?.let {
-                        viewModel.getDeviceSetting().getOverlayLiveData().removeObserver(it)
+                        viewModel.deviceSetting.getOverlayLiveData().removeObserver(it)
                     }
                     // 添加观察者
                     overlayObserver = Observer {
@@ -355,7 +355,7 @@ class DeviceSettingActivity :
                     // runs, so it attaches whichever observer is current at that moment, not the
                     // one created in this bind.
                     handler.postDelayed({
-                        viewModel.getDeviceSetting().getOverlayLiveData().observe(
+                        viewModel.deviceSetting.getOverlayLiveData().observe(
                             this@DeviceSettingActivity,
                             overlayObserver!!
                         )
@@ -446,7 +446,7 @@ class DeviceSettingActivity :
                     binding.imageView.visibility = View.GONE
                     // 移除观察者
                     powerSavingObserver?.let {
-                        viewModel.getDeviceSetting().getPowerSavingLiveData().removeObserver(it)
+                        viewModel.deviceSetting.getPowerSavingLiveData().removeObserver(it)
                     }
                     // 添加观察者
                     powerSavingObserver = Observer {
@@ -463,7 +463,7 @@ class DeviceSettingActivity :
                     }
                     // Unlike the overlay row, this observer is attached right away, so an existing
                     // value is delivered at once.
-                    viewModel.getDeviceSetting().getPowerSavingLiveData()
+                    viewModel.deviceSetting.getPowerSavingLiveData()
                         .observe(this@DeviceSettingActivity, powerSavingObserver!!)
                     if (viewModel.isDeviceConnected()) {
                         if (Global.isSupported()) {
@@ -555,7 +555,7 @@ class DeviceSettingActivity :
         // LiveData overrides it. Both are shifted by +1 into the picker's 1 to 3 range, so device
         // value 0 shows as 1.
         settingSummary?.let { dialog.setCurrentValue(it.vibrationIntensityMode + 1) }
-        viewModel.getDeviceSetting().getVibrationLiveData().getValue()?.let {
+        viewModel.deviceSetting.getVibrationLiveData().getValue()?.let {
             dialog.setCurrentValue(it.toInt() + 1)
         }
 
@@ -711,7 +711,7 @@ class DeviceSettingActivity :
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
                 } else if (it is UiStateResult.Success<*>) {
-                    ToastHelper.showCmdStateToast(it.result)
+                    ToastHelper.showCmdStateToast(it.result as SendCmdState?)
                 }
             }
         }

@@ -31,7 +31,7 @@ class KeepaliveActivity :
         super.initView()
         AppUtils.registerEventBus(this)
         setTitleText(R.string.keep_alive)
-        deviceSetting = Global.getDeviceSetting()
+        deviceSetting = Global.getDeviceSettingBean()
         refreshKeepAliveState()
     }
 
@@ -137,7 +137,7 @@ class KeepaliveActivity :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMsg(event: EventMessage) {
         if (event.action == "EVENT_REF_DEVICE_SETTING") {
-            deviceSetting = Global.getDeviceSetting()
+            deviceSetting = Global.getDeviceSettingBean()
             refreshKeepAliveState()
         }
     }

@@ -248,7 +248,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         when (v?.id) {
             ui.button.id -> {
                 if (bound) {
-                    if (DeviceManager.getDataList().size > 0) {
+                    if (DeviceManager.dataList.size > 0) {
                         isBindRequested = true
                         dm.loadBindList(false)
                     } else {
@@ -392,18 +392,18 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 // When they differ in both name and MAC, offer to switch to the new device. In
                 // every other case, exit.
                 if (value == "0000") {
-                    val index = DeviceManager.getDataList().indexOfFirst { it.deviceStatus == 1 }
+                    val index = DeviceManager.dataList.indexOfFirst { it.deviceStatus == 1 }
                     if (index != -1) {
-                        val oldDeviceName = DeviceManager.getDataList()[index].deviceName
+                        val oldDeviceName = DeviceManager.dataList[index].deviceName
                         val readyDeviceInfo =
-                            DeviceManager.getDataList().findLast { device -> device.deviceMac == deviceMac }
-                        val readyDeviceIndex = DeviceManager.getDataList().indexOfFirst { device -> device.deviceMac == deviceMac }
+                            DeviceManager.dataList.findLast { device -> device.deviceMac == deviceMac }
+                        val readyDeviceIndex = DeviceManager.dataList.indexOfFirst { device -> device.deviceMac == deviceMac }
                         if (readyDeviceIndex != -1 && readyDeviceInfo != null && !TextUtils.equals(readyDeviceInfo.deviceName, oldDeviceName) &&
-                            !TextUtils.equals(readyDeviceInfo.deviceMac, DeviceManager.getDataList()[index].deviceMac)
+                            !TextUtils.equals(readyDeviceInfo.deviceMac, DeviceManager.dataList[index].deviceMac)
                         ) {
                             LogManager.debug(
                                 tag,
-                                "DeviceManager.dataList ->${GsonUtils.toJson(DeviceManager.getDataList())}"
+                                "DeviceManager.dataList ->${GsonUtils.toJson(DeviceManager.dataList)}"
                             )
                             Global.setBindingActive(false)
                             finish()
@@ -463,7 +463,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                     ui.button.text = getString(R.string.str_complete_bind)
                     ui.titleText.isVisible = false
                     ui.textView.isVisible = false
-                    val readyDeviceInfo = DeviceManager.getDataList().find { it.deviceMac == deviceMac }
+                    val readyDeviceInfo = DeviceManager.dataList.find { it.deviceMac == deviceMac }
                     if (readyDeviceInfo != null) EventBus.getDefault().post(EventMessage("ACTION_HEADSETBOND", readyDeviceInfo))
                 }
             } else {
@@ -472,7 +472,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 ui.button.text = getString(R.string.str_complete_bind)
                 ui.titleText.isVisible = false
                 ui.textView.isVisible = false
-                val readyDeviceInfo = DeviceManager.getDataList().find { it.deviceMac == deviceMac }
+                val readyDeviceInfo = DeviceManager.dataList.find { it.deviceMac == deviceMac }
                 if (readyDeviceInfo != null) EventBus.getDefault().post(EventMessage("ACTION_HEADSETBOND", readyDeviceInfo))
             }
         }
@@ -640,7 +640,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 ui.button.text = getString(R.string.str_complete_bind)
                 ui.titleText.isVisible = false
                 ui.textView.isVisible = false
-                val readyDeviceInfo = DeviceManager.getDataList().find { it.deviceMac == deviceMac }
+                val readyDeviceInfo = DeviceManager.dataList.find { it.deviceMac == deviceMac }
                 if (readyDeviceInfo != null) EventBus.getDefault().post(EventMessage("ACTION_HEADSETBOND", readyDeviceInfo))
             }
         }
@@ -870,7 +870,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                if (DeviceManager.getDataList().size > 0) {
+                if (DeviceManager.dataList.size > 0) {
                     isBindRequested = true
                     dm.loadBindList(false)
                 } else handleExit()

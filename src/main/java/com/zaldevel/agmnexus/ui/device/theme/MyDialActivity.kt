@@ -253,8 +253,8 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                                         ConvertUtils.bytes2Bitmap(
                                             DirectoryCleaner.decode(path)
                                         )
-                                    ).error(if (Global.getDeviceType() == "2") 2131689593 else 2131689592).fallback(
-                                        if (Global.getDeviceType() == "2") 2131689593 else 2131689592
+                                    ).error(if (Global.deviceType == "2") 2131689593 else 2131689592).fallback(
+                                        if (Global.deviceType == "2") 2131689593 else 2131689592
                                     ).noAnimation().into(v.dialImage)
                                 }
                             }
@@ -263,15 +263,15 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                         // Codes shorter than 8 characters get the default image for the device
                         // type.
                         ImageLoader.with(this@MyDialActivity).load(
-                            if (Global.getDeviceType() == "2") 2131689593 else 2131689592
+                            if (Global.deviceType == "2") 2131689593 else 2131689592
                         ).noAnimation().into(v.dialImage)
                     }
 
                 } else {
                     ImageLoader.with(this@MyDialActivity).load(t.dialImageUrl).skipMemoryCache(true).error(
-                        if (Global.getDeviceType() == "2") 2131689593 else 2131689592
+                        if (Global.deviceType == "2") 2131689593 else 2131689592
                     ).fallback(
-                        if (Global.getDeviceType() == "2") 2131689593 else 2131689592
+                        if (Global.deviceType == "2") 2131689593 else 2131689592
                     ).noAnimation().into(v.dialImage)
 
                     // Berry dials: draw the overlay image on top of the locally stored background
@@ -334,9 +334,9 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                                                 0
                                             )
                                             ImageLoader.with(this@MyDialActivity).load(merged).error(
-                                                if (Global.getDeviceType() == "2") 2131689593 else 2131689592
+                                                if (Global.deviceType == "2") 2131689593 else 2131689592
                                             ).fallback(
-                                                if (Global.getDeviceType() == "2") 2131689593 else 2131689592
+                                                if (Global.deviceType == "2") 2131689593 else 2131689592
                                             ).noAnimation().into(v.dialImage)
                                         }
                                     }

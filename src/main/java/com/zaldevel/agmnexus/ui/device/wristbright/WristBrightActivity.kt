@@ -121,7 +121,7 @@ class WristBrightActivity :
             viewModel.heartRateFlow.collect { state ->
                 when (state) {
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(state.result) {
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?) {
                             finish()
                         }
                     }
@@ -146,7 +146,7 @@ class WristBrightActivity :
             viewModel.deviceSettingFlow.collect { state ->
                 when (state) {
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(state.result)
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?)
                         // The generic command toast is always shown. Only SUCCEED adds the success
                         // toast and closes the screen.
                         if (state.result == SendCmdState.SUCCEED) {

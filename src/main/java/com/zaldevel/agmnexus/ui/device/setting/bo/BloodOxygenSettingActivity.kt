@@ -126,7 +126,7 @@ class BloodOxygenSettingActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(state.result) { finish() }
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?) { finish() }
                     }
 
                     else -> {}

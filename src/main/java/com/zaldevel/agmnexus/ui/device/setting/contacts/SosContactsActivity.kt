@@ -195,7 +195,7 @@ class SosContactsActivity :
         // Only onContactsLoaded calls this, and that method has already returned on a null value
         // of this same LiveData.
         val emergencyContactBean =
-            viewModel.getDeviceSetting().getEmergencyContactLiveData().value as EmergencyContactBean
+            viewModel.deviceSetting.getEmergencyContactLiveData().value as EmergencyContactBean
         if (!emergencyContactBean.sosSwitch) {
             // 紧急联系人开关关闭时
             binding.itemList.visibility = View.GONE
@@ -328,7 +328,7 @@ class SosContactsActivity :
         viewModel.getSosInfo()
 
         viewModel.getDialInfo().observe(this) { updateSosInfo(it) }
-        viewModel.getDeviceSetting().getEmergencyContactLiveData().observe(this) { onContactsLoaded(it) }
+        viewModel.deviceSetting.getEmergencyContactLiveData().observe(this) { onContactsLoaded(it) }
 
         launchRepeatOnStarted {
             viewModel.getSendCmdResult().collect {

@@ -110,7 +110,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                         }
                         // This runs for every result, including SUCCEED, after the success toast
                         // above.
-                        ToastHelper.showCmdStateToast(ui.result)
+                        ToastHelper.showCmdStateToast(ui.result as SendCmdState?)
                     }
 
                     else -> {}
@@ -129,7 +129,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(ui.result) {
+                        ToastHelper.showCmdStateToast(ui.result as SendCmdState?) {
                             finish()
                         }
                     }

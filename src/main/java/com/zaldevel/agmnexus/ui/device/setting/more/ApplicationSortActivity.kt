@@ -451,7 +451,7 @@ class ApplicationSortActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(result.result)
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?)
                     }
                 }
             }
@@ -470,7 +470,7 @@ class ApplicationSortActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(result.result)
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?)
                     }
                 }
             }
@@ -490,7 +490,7 @@ class ApplicationSortActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(result.result)
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?)
                         // 成功才关闭
                         if (result.result == SendCmdState.SUCCEED) {
                             ToastHelper.showResToast(R.string.save_success)
@@ -515,7 +515,7 @@ class ApplicationSortActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(result.result)
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?)
                         // 成功才关闭
                         if (result.result == SendCmdState.SUCCEED) {
                             ToastHelper.showResToast(R.string.save_success)

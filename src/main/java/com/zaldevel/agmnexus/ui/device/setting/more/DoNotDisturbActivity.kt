@@ -282,7 +282,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
                 else if (state is UiStateResult.Success<*>) {
                     // The screen closes from the toast callback, whatever the result; the tracking
                     // event is sent only when the command succeeded.
-                    ToastHelper.showCmdStateToast(state.result) {
+                    ToastHelper.showCmdStateToast(state.result as SendCmdState?) {
                         finish()
                     }
                     if (state.result == SendCmdState.SUCCEED) {
@@ -309,7 +309,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
                 else if (state is UiStateResult.Success<*>) {
                     // The command-state toast is shown for every result; the screen closes only on
                     // success.
-                    ToastHelper.showCmdStateToast(state.result)
+                    ToastHelper.showCmdStateToast(state.result as SendCmdState?)
                     if (state.result == SendCmdState.SUCCEED) {
                         // The flag is cleared before finish, so the screen is closed with no
                         // pending changes.

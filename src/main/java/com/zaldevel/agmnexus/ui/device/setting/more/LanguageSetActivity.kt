@@ -31,6 +31,7 @@ import com.zaldevel.ble.bean.WorldClockBean
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.zaldevel.ble.parsing.SendCmdState
 
 @AndroidEntryPoint
 class LanguageSetActivity :
@@ -245,7 +246,7 @@ class LanguageSetActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(data.result)
+                        ToastHelper.showCmdStateToast(data.result as SendCmdState?)
                     }
 
                     else -> {}

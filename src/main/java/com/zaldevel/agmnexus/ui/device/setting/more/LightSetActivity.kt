@@ -145,7 +145,7 @@ class LightSetActivity :
                     is UiStateResult.Success<*> -> {
                         // finish is handed to showCmdStateToast as a callback rather than called
                         // here.
-                        ToastHelper.showCmdStateToast(result.result) {
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?) {
                             finish()
                         }
                     }
@@ -163,7 +163,7 @@ class LightSetActivity :
                     } else DialogUtils.scheduleDismiss(loadDialog)
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(result.result)
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?)
                         if (result.result == SendCmdState.SUCCEED) {
                             ToastHelper.showResToast(R.string.toast_set_suc)
                             finish()
@@ -186,7 +186,7 @@ class LightSetActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(result.result)
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?)
                         if (result.result == SendCmdState.SUCCEED) {
                             deviceModel.loadPowerSaving()
                             commitSettings(false)

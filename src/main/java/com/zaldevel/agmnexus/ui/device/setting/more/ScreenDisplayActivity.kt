@@ -65,7 +65,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
         super.initData()
         // Null values are ignored. Each non-null value redraws the whole page from the device
         // settings.
-        val settingLiveData = viewModel.getDeviceSetting().getScreenDisplayLiveData()
+        val settingLiveData = viewModel.deviceSetting.getScreenDisplayLiveData()
         settingLiveData.observe(this, Observer { value ->
             if (value == null) return@Observer
             LogUtils.i("息屏设置 ->" + GsonUtils.toJson(value))
@@ -206,7 +206,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
 
                     is UiStateResult.Success<*> -> {
                         // The page closes only after the command-state toast's callback runs.
-                        ToastHelper.showCmdStateToast(state.result) { finish() }
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?) { finish() }
                     }
 
                     else -> {}
@@ -225,7 +225,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(state.result)
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?)
                         // Only SUCCEED reports the status and closes the page. Other results leave
                         // the page open so the user can retry.
                         if (state.result == SendCmdState.SUCCEED) {
@@ -253,7 +253,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
                         }
                     }
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(state.result)
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?)
                         if (state.result == SendCmdState.SUCCEED) {
                             commitSetting(false)
                             viewModel.loadPowerSaving()

@@ -63,7 +63,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(state.result) {
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?) {
                             finish()
                         }
                     }
@@ -87,7 +87,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(state.result)
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?)
                         // After a successful push, the list is requested from the device again, so
                         // the screen shows the device's own copy.
                         if (state.result == SendCmdState.SUCCEED) viewModel.getDeviceShortReply()

@@ -27,7 +27,7 @@ class RemindSetActivity : Hilt_RemindSetActivity<SwitchSettingsBinding, DeviceMo
     /**
      * Read once when the activity is constructed. A null value means every reminder row is shown.
      */
-    private val deviceSetting: DeviceSettingBean? = Global.getDeviceSetting()
+    private val deviceSetting: DeviceSettingBean? = Global.getDeviceSettingBean()
 
     override fun getTitleBarViewId(): Int {
         // The getter also clears the title bar flag as a side effect.

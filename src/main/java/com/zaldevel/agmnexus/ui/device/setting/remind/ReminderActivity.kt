@@ -469,16 +469,16 @@ class ReminderActivity :
         // Relies on type set in initView. Only the LiveData for the current type is observed, and
         // each value is passed to showReminder.
         when (type) {
-            9 -> viewModel.getDeviceSetting().getSedentaryLiveData()
+            9 -> viewModel.deviceSetting.getSedentaryLiveData()
                 .observe(this) { applyReminderType9(it) }
 
-            10 -> viewModel.getDeviceSetting().getDrinkWaterLiveData()
+            10 -> viewModel.deviceSetting.getDrinkWaterLiveData()
                 .observe(this) { applyReminderType10(it) }
 
-            11 -> viewModel.getDeviceSetting().getMedicationLiveData()
+            11 -> viewModel.deviceSetting.getMedicationLiveData()
                 .observe(this) { applyReminderType11(it) }
 
-            14 -> viewModel.getDeviceSetting().getWashHandLiveData()
+            14 -> viewModel.deviceSetting.getWashHandLiveData()
                 .observe(this) { applyReminderType14(it) }
         }
         // All four read flows are collected whatever the type; their loading and result states all

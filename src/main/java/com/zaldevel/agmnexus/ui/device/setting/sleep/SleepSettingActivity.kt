@@ -32,7 +32,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
 
         //快速眼动结果返回
         val rapidEyeMovement: UnFlawedLiveData<Boolean> =
-            viewModel.getDeviceSetting().getRapidEyeMovementLiveData()
+            viewModel.deviceSetting.getRapidEyeMovementLiveData()
         rapidEyeMovement.observe(this) { isOpen->
             if (isOpen==null) return@observe
 

@@ -74,7 +74,7 @@ class StressSetActivity :
                             ToastHelper.showResToast(R.string.text_setting_success)
                             finish()
                         }
-                        ToastHelper.showCmdStateToast(result.result)
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?)
 
                     }
                 }
@@ -93,7 +93,7 @@ class StressSetActivity :
                         }
                     }
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(result.result) {
+                        ToastHelper.showCmdStateToast(result.result as SendCmdState?) {
                             finish()
                         }
                     }

@@ -56,7 +56,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         super.initView()
         setTitleText(R.string.devices_detail_theme)
         AppUtils.registerEventBus(this)
-        deviceSetting = Global.getDeviceSetting()
+        deviceSetting = Global.getDeviceSettingBean()
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position

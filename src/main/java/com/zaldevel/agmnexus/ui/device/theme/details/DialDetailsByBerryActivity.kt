@@ -136,7 +136,7 @@ class DialDetailsByBerryActivity :
      * "2" means a round screen: previews are clipped to a circle and the crop is started with this
      * flag set.
      */
-    private var shape = ""
+    var shape = ""
     private var effectImgUrl: String = ""
 
     private val trackingLogs = java.util.ArrayList<TrackingLog>()
@@ -156,7 +156,7 @@ class DialDetailsByBerryActivity :
      * change for updateButtons. It is cleared after a successful upload.
      */
     private var previewBitmap: Bitmap? = null
-    private lateinit var loadingDialog: Dialog
+    lateinit var loadingDialog: Dialog
     private lateinit var downloadDialog: DownloadDialog
     /**
      * True from the device's READY reply until the upload succeeds or times out. A BLE disconnect
