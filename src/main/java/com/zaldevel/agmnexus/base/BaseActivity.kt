@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.base
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.gyf.immersionbar.ImmersionBar
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.ui.WebViewActivity
 
 /**
  * Base of every screen: inflates the binding, sets it as content, gets the screen's view model
@@ -107,6 +109,14 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(
 
     fun setOnClickListeners(listener: View.OnClickListener?, vararg views: View?) {
         views.forEach { it?.setOnClickListener(listener) }
+    }
+
+    /** Opens a web page in WebViewActivity; trackId is logged with the page's tracking events. */
+    fun openWebPage(title: String, url: String, trackId: Int) {
+        startActivity(Intent(this, WebViewActivity::class.java)
+            .putExtra("WEB_TITLE_LOAD", title)
+            .putExtra("WEB_URL_LOAD", url)
+            .putExtra("WEB_TRACK_LOAD", trackId))
     }
 
     /** Locks the screen to landscape or portrait. */

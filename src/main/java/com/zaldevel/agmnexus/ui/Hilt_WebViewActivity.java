@@ -2,12 +2,14 @@ package com.zaldevel.agmnexus.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
-
-import contextaware.OnContextAvailableListener;
+import androidx.viewbinding.ViewBinding;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,16 +17,16 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WebViewActivity. inject() casts this to WebViewActivity and the component to
  * WebViewActivityInjector.
  */
-public abstract class Hilt_WebViewActivity
-        extends BaseActivity
-        implements GeneratedComponentHolder {
+public abstract class Hilt_WebViewActivity<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseActivity<VB, VM>
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
@@ -37,7 +39,7 @@ public abstract class Hilt_WebViewActivity
      */
     private boolean injected = false;
     /**
-     * Stays null when the application is not a GeneratedComponentHolder. onDestroy checks for
+     * Stays null when the application is not a GeneratedComponentManager. onDestroy checks for
      * that.
      */
     private SavedStateHandleHolder savedComponentManager;
@@ -45,7 +47,7 @@ public abstract class Hilt_WebViewActivity
      * Package-private, so subclasses must live in this package. The listener is registered here so
      * it is in place before the context becomes available.
      */
-    Hilt_WebViewActivity(Function1 vbInflater, java.lang.Class type) {
+    Hilt_WebViewActivity(Function1<? super LayoutInflater, ? extends VB> vbInflater, java.lang.Class<VM> type) {
         super(vbInflater, type);
         registerContextListener();
     }
@@ -63,7 +65,7 @@ public abstract class Hilt_WebViewActivity
      * Runs after super.onCreate, and only when the application itself holds a component.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // A holder without state receives the activity's default creation extras.
             savedComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (savedComponentManager.isInvalid()) {

@@ -230,7 +230,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
         if (response.data == null) return
         if (PlayServicesUtils.isAvailable(this)) {
             AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("18", "2"))
-            AppTrackingManager.reportEvent("18", "2")
+            AppTrackingManager.reportPageEvent("18", "2")
         } else {
             if ((response.data as ScoreConfigResponse).ratingId > 0) {
                 EventBus.getDefault().l(
@@ -243,7 +243,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
 
 
                 AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("18", "1"))
-                AppTrackingManager.reportEvent("18", "1")
+                AppTrackingManager.reportPageEvent("18", "1")
             }
         }
     }

@@ -136,6 +136,12 @@ object Global {
     @JvmStatic
     fun getLanguage(): String = Locale.getDefault().language
 
+    /** Base of the help web pages: the server that "service_address" picks, as the API client does. */
+    fun getWebBaseUrl(): String = com.zaldevel.agmnexus.utils.AppUtils.getStringValue(
+        if (sp.getString("service_address", "0") in listOf("0", "1")) "com.zaldevel.agmnexus.serverUrl"
+        else "com.zaldevel.agmnexus.foreignServerUrl"
+    )
+
     /** True while one of the app's screens is in front. */
     @JvmStatic
     fun isForeground(): Boolean = AppUtils.isAppForeground()
