@@ -6,50 +6,19 @@ import android.os.Looper;
 import com.zaldevel.agmnexus.utils.LogManager;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Like MyOkHttpClient, for requests whose body is a JSON array.
+ * Holds the callback for requests whose body is a JSON array (the counterpart of
+ * MyOkHttpClient's).
  */
 public class MyOkHttpArrayClient {
-    private volatile static MyOkHttpArrayClient instance = null;
-    private static OkHttpClient httpClient;
-
-    private MyOkHttpArrayClient() {
-        httpClient = new OkHttpClient.Builder()
-                .connectTimeout(30, TimeUnit.SECONDS)
-                .callTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
-                .retryOnConnectionFailure(true)
-                .build();
-    }
-
-    public static MyOkHttpArrayClient getInstance() {
-        if (instance == null) {
-            synchronized (MyOkHttpArrayClient.class) {
-                if (instance == null) {
-                    instance = new MyOkHttpArrayClient();
-                }
-            }
-        }
-        return instance;
-    }
-
-    void request(JsonRequestParams params, String urlPath) {
-        Request request = new Request.Builder().url(urlPath).get().build();
-        httpClient.newCall(request).enqueue(new CommonJsonCallback(params));
-    }
-
     /**
      * OkHttp callback that parses the response body as a JSONArray and delivers it to the listener on
      * the main thread.
