@@ -227,4 +227,6 @@ object AppUtils {
         source.copyTo(file, overwrite = true)
         return file
     }
+
+    fun isAppOpen(context: Context): Boolean = ActivityUtils.isActivityAlive(context)
 }

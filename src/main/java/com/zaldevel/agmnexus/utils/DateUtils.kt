@@ -89,4 +89,13 @@ object DateUtils {
         calendar.add(Calendar.DAY_OF_YEAR, offset)
         return calendar.timeInMillis
     }
+
+    @JvmStatic
+    fun parseDate(date: String?, pattern: String): Date = Date(parseToMillis(date, pattern))
+
+    @JvmStatic
+    fun formatDate(date: Date, pattern: String): String = formatMillis(date.time, pattern)
+
+    @JvmStatic
+    fun addDays(day: String, days: Int): Date = Date(getDayMillis(day, days))
 }

@@ -89,7 +89,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
                             is UiStateResult.Success<*> -> {
                                 // Only Success resumes the caller. Any other state leaves it
                                 // waiting until the timeout fires.
-                                continuation.resume(result.result)
+                                continuation.resume(result.result as SportModleInfo?)
                             }
                             else -> Unit
                         }
@@ -172,7 +172,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
                     is UiStateResult.Success<*> -> {
                         // Non-success results are ignored everywhere, so each LiveData keeps its
                         // previous value.
-                        result.result?.let { mutableProgress.postValue(it) }
+                        result.result?.let { mutableProgress.postValue(it as Int) }
                     }
                     else -> Unit
                 }
@@ -241,7 +241,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
             repository.sportStart(true).collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
-                        result.result?.let { mutableStatistics.postValue(it) }
+                        result.result?.let { mutableStatistics.postValue(it as SportStatistics) }
                     }
                     else -> Unit
                 }
@@ -254,7 +254,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
             repository.getSportList().collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
-                        result.result?.let { mutableStatistics.postValue(it) }
+                        result.result?.let { mutableStatistics.postValue(it as SportStatistics) }
                     }
                     else -> Unit
                 }
@@ -291,7 +291,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
             repository.setSpeed(speed).collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
-                        result.result?.let { mutableStatistics.postValue(it) }
+                        result.result?.let { mutableStatistics.postValue(it as SportStatistics) }
                     }
                     else -> Unit
                 }

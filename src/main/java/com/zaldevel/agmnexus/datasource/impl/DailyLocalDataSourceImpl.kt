@@ -504,10 +504,10 @@ class DailyLocalDataSourceImpl(
                 return null
             }
             // Naps are stored only when the device setting exists and its nap flag is enabled.
-            if (Global.deviceSetting == null) {
+            if (Global.getDeviceSettingBean() == null) {
                 return null
             }
-            if (!Global.deviceSetting!!.dataRelated.nap) {
+            if (!Global.getDeviceSettingBean().dataRelated.nap) {
                 return null
             }
         }
@@ -762,7 +762,7 @@ class DailyLocalDataSourceImpl(
      * overlapping loads, and each callback below clears it.
      */
     override suspend fun saveDeviceIcon(address: String) {
-        val isAgreementSign = FitInfoStore.getSpUtils().getBoolean("MAIN_PER_EXPLAIN", false)
+        val isAgreementSign = FitInfoStore.spUtils.getBoolean("MAIN_PER_EXPLAIN", false)
         if (!isAgreementSign) {
             return
         }
@@ -771,7 +771,7 @@ class DailyLocalDataSourceImpl(
             return
         }
         isSaveDeviceIconIng = true
-        val glide = ImageLoader.with(BaseApplication.getContext())
+        val glide = ImageLoader.with(BaseApplication.getAppContext())
         glide.load(address).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 val bitmap: Bitmap = (resource as BitmapDrawable).bitmap
@@ -1071,7 +1071,7 @@ class DailyLocalDataSourceImpl(
             // and the nap has a non-zero start, end and duration.
             nightList.addAll(query.filter { it.sleepType == 0 })
             LogManager.error(TAG, "queryUnUploadSleepData nightList =" + GsonUtils.toJson(nightList))
-            if (Global.deviceSetting != null && Global.deviceSetting!!.dataRelated.nap) {
+            if (Global.getDeviceSettingBean() != null && Global.getDeviceSettingBean().dataRelated.nap) {
                 // These fields are stored as strings, so the check is against the literal "0".
                 daytimeList.addAll(query.filter { it.sleepType == 1 && it.startSleepTimestamp != "0" && it.endSleepTimestamp != "0" && it.sleepDuration != "0" })
                 LogManager.error(TAG, "queryUnUploadSleepData daytimeList =" + GsonUtils.toJson(daytimeList))
@@ -1207,5 +1207,9 @@ class DailyLocalDataSourceImpl(
         val userId = FitInfoStore.getInfo("USER_ID", "")
         (dayTables + listOf(SingleHeartRate::class.java, SinglePressure::class.java, SingleBloodOxygen::class.java))
             .forEach { LitePal.deleteAll(it, "userId = ?", userId) }
+    }
+
+    fun setSaveDeviceIconRunning(running: Boolean) {
+        isSaveDeviceIconIng = running
     }
 }

@@ -1,7 +1,7 @@
 package com.zaldevel.agmnexus.datasource.impl
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ActivityHelper
@@ -22,8 +22,8 @@ internal class LogoutClickCallback(
             FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
             FitInfoStore.storeInfo("USER_NAME", "")
             ActivityHelper.finishAllActivities()
-            w_2.e()
-            AppUtils.p()
+            ActivityUtils.finishAllActivities()
+            AppUtils.relaunchApp()
         }
     }
 
@@ -33,8 +33,8 @@ internal class LogoutClickCallback(
             Global.setLoggedIn(false)
             FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
             ActivityHelper.finishAllActivities()
-            w_2.e()
-            AppUtils.p()
+            ActivityUtils.finishAllActivities()
+            AppUtils.relaunchApp()
         }
     }
 }

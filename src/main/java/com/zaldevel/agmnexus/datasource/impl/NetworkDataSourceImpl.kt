@@ -344,9 +344,9 @@ class NetworkDataSourceImpl(
         return ref.element
     }
 
-    override suspend fun insertPressureList(sportModleInfoList: List<SportModleInfo>?): Any {
-        uploadExerciseData(sportModleInfoList ?: emptyList())
-        return sportModleInfoList ?: emptyList<SportModleInfo>()
+    override suspend fun insertPressureList(storageList: List<SportModleInfo>?): Any {
+        uploadExerciseData(storageList ?: emptyList())
+        return storageList ?: emptyList<SportModleInfo>()
     }
 
     /** Deletes the workout with the given id (startDay) on the server and then locally; answers the day's workouts (endDay). */
@@ -385,8 +385,6 @@ class NetworkDataSourceImpl(
 
     /** A workout as the server takes it: a copy stamped with the user id. */
     fun transformSportInfo(info: SportModleInfo): SportModleInfo = info.apply { userId = uid() }
-
-    suspend fun insertPressureList(storageList: MutableList<SportModleInfo>) = uploadExerciseData(storageList)
 
     suspend fun uploadSportRecordList(list: List<SportModleInfo>) = uploadExerciseData(list)
 

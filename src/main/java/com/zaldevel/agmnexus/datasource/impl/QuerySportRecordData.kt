@@ -8,7 +8,7 @@ import com.zaldevel.agmnexus.net.https.params.QueryExerciseListParam
 import com.zaldevel.agmnexus.net.https.response.SportExerciseResponse
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import com.zaldevel.agmnexus.utils.SendCmdUtils
-import com.zaldevel.agmnexus.utils.TimeFormatUtils
+import com.zaldevel.agmnexus.utils.DateTimeUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -27,9 +27,9 @@ internal suspend fun querySportRecordData(
     val timeZone = TimeZone.getDefault()
     var zoneOffset: Int
     // 是否需要考虑夏令时
-    if (timeZone.inDaylightTime(TimeFormatUtils.parseDateGmt(mSelectionDate))) {
+    if (timeZone.inDaylightTime(DateTimeUtils.parseDateGmt(mSelectionDate))) {
         zoneOffset = timeZone.getOffset(
-            TimeFormatUtils.parseDateGmt(mSelectionDate).time
+            DateTimeUtils.parseDateGmt(mSelectionDate).time
         )
     } else {
         zoneOffset = timeZone.rawOffset

@@ -25,7 +25,7 @@ class SaveDeviceIconTask(
 
     override fun doInBackground(): Int {
         val filePath = Global.getIconFile()
-        if (!FileUtils.i(filePath)) {
+        if (!FileUtils.createFileByDeleteOldFile(filePath)) {
             return 0
         }
         val outputStream = FileOutputStream(filePath)

@@ -40,12 +40,12 @@ object NoAuthRetrofitClient : BaseRetrofitClient() {
                     // 1. 报告“请求拦截”类型
                     val intercept = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求拦截")
                     // Sent immediately so it is not held back with batched logs.
-                    AppTrackingManager.reportLog(22, intercept, immediate = true)
+                    AppTrackingManager.reportTrackingLog(22, intercept, specialSMS = true)
 
                     // 2. 报告“非200错误”类型
                     val nonOk = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求非200错误")
                     nonOk.setLog("{headers:${request.headers},body:${response.body},request:${response}}")
-                    AppTrackingManager.reportLog(22, nonOk, "2210",eror = true)
+                    AppTrackingManager.reportTrackingLog(22, nonOk, "2210", specialSMS = true)
                 }
                 // The response always passes on as is. Reporting never alters what callers
                 // receive.

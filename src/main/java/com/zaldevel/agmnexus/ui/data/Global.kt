@@ -4,6 +4,7 @@ import android.os.Build
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.PathUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
 import androidx.lifecycle.MutableLiveData
@@ -221,4 +222,6 @@ object Global {
 
     /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
     fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
+
+    fun getIconFile(): String = PathUtils.getInternalAppFilesPath() + "/device_icon.png"
 }

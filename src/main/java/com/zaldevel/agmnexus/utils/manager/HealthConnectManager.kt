@@ -11,11 +11,13 @@ import androidx.health.connect.client.records.DistanceRecord
 import androidx.health.connect.client.records.HeartRateRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.TotalCaloriesBurnedRecord
-import androidx.health.connect.client.records.s_2
+import androidx.health.connect.client.records.OxygenSaturationRecord
+import androidx.health.connect.client.records.metadata.Device
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.units.Energy
 import androidx.health.connect.client.units.Length
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.LogManager
@@ -24,20 +26,20 @@ import java.time.Instant
 
 object HealthConnectManager {
 
-    private val stepsReadPermission = HealthPermission.b(StepsRecord::class)
-    private val stepsWritePermission = HealthPermission.c(StepsRecord::class)
+    private val stepsReadPermission = HealthPermission.getReadPermission(StepsRecord::class)
+    private val stepsWritePermission = HealthPermission.getWritePermission(StepsRecord::class)
 
-    private val distanceReadPermission = HealthPermission.b(DistanceRecord::class)
-    private val distanceWritePermission = HealthPermission.c(DistanceRecord::class)
+    private val distanceReadPermission = HealthPermission.getReadPermission(DistanceRecord::class)
+    private val distanceWritePermission = HealthPermission.getWritePermission(DistanceRecord::class)
 
-    private val caloriesReadPermission = HealthPermission.b(TotalCaloriesBurnedRecord::class)
-    private val caloriesWritePermission = HealthPermission.c(TotalCaloriesBurnedRecord::class)
+    private val caloriesReadPermission = HealthPermission.getReadPermission(TotalCaloriesBurnedRecord::class)
+    private val caloriesWritePermission = HealthPermission.getWritePermission(TotalCaloriesBurnedRecord::class)
 
-    private val heartRateReadPermission = HealthPermission.b(HeartRateRecord::class)
-    private val heartRateWritePermission = HealthPermission.c(HeartRateRecord::class)
+    private val heartRateReadPermission = HealthPermission.getReadPermission(HeartRateRecord::class)
+    private val heartRateWritePermission = HealthPermission.getWritePermission(HeartRateRecord::class)
 
-    private val auxReadPermission = HealthPermission.b(s_2::class)
-    private val auxWritePermission = HealthPermission.c(s_2::class)
+    private val auxReadPermission = HealthPermission.getReadPermission(OxygenSaturationRecord::class)
+    private val auxWritePermission = HealthPermission.getWritePermission(OxygenSaturationRecord::class)
 
     // Returns 1 when unavailable, 2 when a provider update is required,
     // 3 when the AppUtils check fails and 0 otherwise.
@@ -143,7 +145,7 @@ object HealthConnectManager {
         try {
             // Each index is one hour after testDay. Index 2 gives testDay + 7,200,000 ms up to
             // testDay + 10,799,000 ms, one second short of the next slot.
-            val testDay = TimeUtils.s(bean.date)
+            val testDay = TimeUtils.string2Millis(bean.date, "yyyy-MM-dd")
             val recordList: MutableList<TotalCaloriesBurnedRecord> = mutableListOf()
             // This loops over stepsData indices, so distanceData and calorieData must be at least
             // as long. A shorter list or a null entry throws, and the catch drops the whole day
@@ -159,15 +161,16 @@ object HealthConnectManager {
                     TotalCaloriesBurnedRecord(
                         startTime = startInstant,
                         startZoneOffset = null,
-                        energy = Energy.b(bean.calorieData[index].toInt().toDouble()),
+                        energy = Energy.kilocalories(bean.calorieData[index].toInt().toDouble()),
                         endTime = endInstant,
-                        endZoneOffset = null
+                        endZoneOffset = null,
+                        metadata = Metadata.autoRecorded(Device(type = Device.TYPE_WATCH))
                     )
                 )
             }
             // When no client can be created, nothing is inserted and null is logged.
             val b = getHealthConnectClient()?.insertRecords(recordList)
-            Log.w(this::class.java.simpleName, "writeDataByCalories json = ${j_2.i(b)}")
+            Log.w(this::class.java.simpleName, "writeDataByCalories json = ${GsonUtils.toJson(b)}")
         } catch (e: Exception) {
             Log.w(this::class.java.simpleName, "writeDataByCalories exception = ${e.message}")
         }
@@ -175,7 +178,7 @@ object HealthConnectManager {
 
     suspend fun writeDataByDistance(bean: DailyBean) {
         try {
-            val testDay = TimeUtils.s(bean.date)
+            val testDay = TimeUtils.string2Millis(bean.date, "yyyy-MM-dd")
             val recordList: MutableList<DistanceRecord> = mutableListOf()
             for (index in bean.stepsData.indices) {
                 // Hours with zero or negative distance are not written.
@@ -188,14 +191,15 @@ object HealthConnectManager {
                     DistanceRecord(
                         startTime = startInstant,
                         startZoneOffset = null,
-                        distance = Length.a(bean.distanceData[index]!!.toInt().toDouble()),
+                        distance = Length.meters(bean.distanceData[index]!!.toInt().toDouble()),
                         endTime = endInstant,
-                        endZoneOffset = null
+                        endZoneOffset = null,
+                        metadata = Metadata.autoRecorded(Device(type = Device.TYPE_WATCH))
                     )
                 )
             }
             val b = getHealthConnectClient()?.insertRecords(recordList)
-            Log.w(this::class.java.simpleName, "writeDataByDistance json = ${j_2.i(b)}")
+            Log.w(this::class.java.simpleName, "writeDataByDistance json = ${GsonUtils.toJson(b)}")
         } catch (e: Exception) {
             Log.w(this::class.java.simpleName, "writeDataByDistance exception = ${e.message}")
         }
@@ -203,7 +207,7 @@ object HealthConnectManager {
 
     suspend fun writeDataByStep(bean: DailyBean) {
         try {
-            val testDay = TimeUtils.s(bean.date)
+            val testDay = TimeUtils.string2Millis(bean.date, "yyyy-MM-dd")
             val recordList: MutableList<StepsRecord> = mutableListOf()
             for (index in bean.stepsData.indices) {
                 // Only hours with at least one step become records.
@@ -218,12 +222,13 @@ object HealthConnectManager {
                         startZoneOffset = null,
                         count = bean.stepsData[index]!!.toLong(),
                         endTime = endInstant,
-                        endZoneOffset = null
+                        endZoneOffset = null,
+                        metadata = Metadata.autoRecorded(Device(type = Device.TYPE_WATCH))
                     )
                 )
             }
             val b = getHealthConnectClient()?.insertRecords(recordList)
-            Log.w(this::class.java.simpleName, "writeDataByStep json = ${j_2.i(b)}")
+            Log.w(this::class.java.simpleName, "writeDataByStep json = ${GsonUtils.toJson(b)}")
         } catch (e: Exception) {
             Log.w(this::class.java.simpleName, "writeDataByStep exception = ${e.message}")
         }
