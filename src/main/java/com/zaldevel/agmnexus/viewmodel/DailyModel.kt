@@ -747,4 +747,46 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> Flow<UiStateResult>.successList(): List<T> =
         filterIsInstance<UiStateResult.Success<*>>().firstOrNull()?.result as? List<T> ?: emptyList()
+
+    internal val healthDataApi: HealthDataApi get() = repository
+    internal val bloodOxygenLiveData get() = _bloodOxygenData
+    internal val effectiveStandLiveData get() = _effectiveStand
+    internal val heartRateLiveData get() = _heartRateData
+    internal val pressureLiveData get() = _pressureData
+    internal val singleBloodOxygenLiveData get() = _singleBloodOxygenData
+    internal val getBloodOxygenLiveData get() = _bloodOxygenData
+    internal val getTotalDataLiveData get() = _dailyData
+    internal val getEffectiveStandDataLiveData get() = _effectiveStand
+    internal val getHeartRateLiveData get() = _heartRateData
+    internal val getPressureLiveData get() = _pressureData
+    internal val getRingSleepLiveData get() = _ringSleep
+    internal val getSaveSingleBloodOxygenLiveData get() = _singleBloodOxygenData
+    internal val getSaveSingleHeartRateLiveData get() = _singleHeartRateData
+    internal val getSaveSinglePressureLiveData get() = _singlePressureData
+    internal val getSleepLiveData get() = _sleepData
+    internal val getUpBloodOxygenLiveData get() = _bloodOxygenData
+    internal val sleepListLiveData get() = _sleepList
+    internal fun getBloodOxygenDayLiveData() = _bloodOxygenDay
+    internal fun getBloodOxygenRangeLiveData() = _bloodOxygenData
+    internal fun getDailyRangeLiveData() = _dailyList
+    internal fun getDailyDayLiveData() = _dailyData
+    internal fun getEffectiveStandDayLiveData() = _effectiveStand
+    internal fun getEffectiveStandRangeLiveData() = _effectiveStandLately
+    internal fun getHeartRateRangeLiveData() = _heartRateData
+    internal fun getHeartRateDayLiveData() = _heartRateDay
+    internal fun getPressureDayLiveData() = _pressureDay
+    internal fun getResultLiveData() = _singlePressureData
+
+    companion object {
+        internal fun pressureListLiveData(model: DailyModel) = model._pressureData
+        internal fun ringSleepDayLiveData(model: DailyModel) = model._ringSleep
+        internal fun ringSleepListLiveData(model: DailyModel) = model._ringSleep
+        internal fun singleBloodOxygenDayLiveData(model: DailyModel) = model._singleBloodOxygenData
+        internal fun singleBloodOxygenListLiveData(model: DailyModel) = model._singleBloodOxygenLately
+        internal fun singleHeartRateDayLiveData(model: DailyModel) = model._singleHeartRateData
+        internal fun singleLastHeartRateLiveData(model: DailyModel) = model._singleLastHeartRate
+        internal fun singlePressureDayLiveData(model: DailyModel) = model._singlePressureData
+        internal fun singlePressureListLiveData(model: DailyModel) = model._singlePressureLately
+        internal fun sleepDayLiveData(model: DailyModel) = model._sleepDay
+    }
 }

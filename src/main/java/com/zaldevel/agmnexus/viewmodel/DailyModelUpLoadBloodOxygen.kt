@@ -5,7 +5,7 @@ import com.zaldevel.agmnexus.db.model.BloodOxygen
 
 suspend fun DailyModel.upLoadBloodOxygen(items: List<BloodOxygen>){
     // Suspends until the flow ends; non-Success states and null results are ignored.
-    api.uploadWeightList(items).collect{
+    healthDataApi.upLoadBloodOxygen(items).collect{
         if (it is UiStateResult.Success<*>) {
             if (it.result != null) {
                 bloodOxygenLiveData.postValue(it.result)

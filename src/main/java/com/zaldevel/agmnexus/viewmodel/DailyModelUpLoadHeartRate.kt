@@ -5,7 +5,7 @@ import com.zaldevel.agmnexus.db.model.HeartRate
 
 suspend fun DailyModel.upLoadHeartRate(items: List<HeartRate>){
     // Loading and error states post nothing, so observers keep the previous value.
-    api.uploadOxygenList(items).collect{
+    healthDataApi.upLoadHeartRate(items).collect{
         if (it is UiStateResult.Success<*>) {
             if (it.result != null) {
                 heartRateLiveData.postValue(it.result)

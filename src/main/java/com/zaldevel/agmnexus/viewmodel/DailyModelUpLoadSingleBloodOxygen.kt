@@ -5,7 +5,7 @@ import com.zaldevel.agmnexus.db.model.SingleBloodOxygen
 
 suspend fun DailyModel.upLoadSingleBloodOxygen(items: List<SingleBloodOxygen>){
     // Every non-null Success emission replaces the previous value in singleBloodOxygenLiveData.
-    api.uploadHeartRates(items).collect{
+    healthDataApi.upLoadSingleBloodOxygen(items).collect{
         if (it is UiStateResult.Success<*>) {
             if (it.result != null) {
                 singleBloodOxygenLiveData.postValue(it.result)

@@ -21,7 +21,7 @@ internal class QueryUnUploadBloodOxygen(
      * not when this call returns.
      */
     suspend operator fun invoke() {
-        model.healthDataApi.setSwitch(switch).collect(
+        model.healthDataApi.queryUnUploadBloodOxygen(switch).collect(
             QueryUnUploadBloodOxygenCollector(
                 continuation = continuation
             )

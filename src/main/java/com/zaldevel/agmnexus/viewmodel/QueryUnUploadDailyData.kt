@@ -21,7 +21,7 @@ internal class QueryUnUploadDailyData(
      * collector, not when this call returns.
      */
     suspend operator fun invoke() {
-        model.healthDataApi.setEnabled(enabled).collect(
+        model.healthDataApi.queryUnUploadDailyData(enabled).collect(
             QueryUnUploadDailyDataCollector(
                 continuation = continuation
             )

@@ -21,7 +21,7 @@ internal class QueryUnUploadEffectiveStand(
      * not when this call returns.
      */
     suspend operator fun invoke() {
-        model.healthDataApi.setFlag(flag).collect(
+        model.healthDataApi.queryUnUploadEffectiveStand(flag).collect(
             QueryUnUploadEffectiveStandCollector(
                 continuation = continuation
             )

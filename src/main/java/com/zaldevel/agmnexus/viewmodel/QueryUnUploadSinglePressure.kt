@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuation
  * Only a Success result resumes the caller; other states leave it suspended.
  */
 suspend fun queryUnUploadSinglePressure(viewModel: DailyModel, isOffline: Boolean, continuation: CancellableContinuation<Any?>) {
-    viewModel.repository.setEnabledFlag(isOffline).collect { result ->
+    viewModel.healthDataApi.queryUnUploadSinglePressure(isOffline).collect { result ->
         if (result is UiStateResult.Success<*>) {
             continuation.resume(result.result)
         }

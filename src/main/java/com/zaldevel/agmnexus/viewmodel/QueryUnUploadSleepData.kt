@@ -4,5 +4,5 @@ import kotlinx.coroutines.CancellableContinuation
 
 suspend fun queryUnUploadSleepData(viewModel: DailyModel, isOffline: Boolean, continuation: CancellableContinuation<Any?>) {
     // Resumes on Success through SleepDataCollector; other states leave the caller suspended.
-    viewModel.repository.setReady(isOffline).collect(SleepDataCollector(continuation))
+    viewModel.healthDataApi.queryUnUploadSleepData(isOffline).collect(SleepDataCollector(continuation))
 }

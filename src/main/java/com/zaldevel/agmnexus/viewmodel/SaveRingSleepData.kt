@@ -6,6 +6,6 @@ internal class SaveRingSleepData(private val model: DailyModel, private val bean
     suspend fun run() {
         // Suspends until the upload flow completes; each emitted state goes through
         // SaveRingSleepCollector.
-        model.dailyManGroup.uploadRingSleep(bean).collect(SaveRingSleepCollector(model))
+        model.healthDataApi.saveRingSleepData(bean).collect(SaveRingSleepCollector(model))
     }
 }

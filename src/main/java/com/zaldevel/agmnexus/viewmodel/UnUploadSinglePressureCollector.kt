@@ -12,7 +12,8 @@ internal class UnUploadSinglePressureCollector<T>(private val cont: CancellableC
     FlowCollector<UiStateResult> {
     override suspend fun emit(value: UiStateResult) {
         when (value) {
-            is UiStateResult.Success<*> -> cont.resume(value.result)
+            is UiStateResult.Success<*> -> cont.resume(value.result as T)
+            else -> {}
         }
     }
 }

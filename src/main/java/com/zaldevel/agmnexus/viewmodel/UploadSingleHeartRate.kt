@@ -5,5 +5,5 @@ import com.zaldevel.agmnexus.db.model.SingleHeartRate
 internal suspend fun DailyModel.uploadSingleHeartRate(list: List<SingleHeartRate>) {
     // Suspends until the upload flow completes, feeding each emitted state to
     // HeartRateUploadCollector.
-    getHealthDataApi().uploadVisibleList(list).collect(HeartRateUploadCollector(this))
+    healthDataApi.upLoadSingleHeartRate(list).collect(SaveSingleHeartRateCollector(this))
 }

@@ -5,5 +5,5 @@ import com.zaldevel.agmnexus.db.model.SinglePressure
 internal suspend fun DailyModel.uploadSinglePressure(list: List<SinglePressure>) {
     // Suspends until the upload flow completes, feeding each emitted state to
     // PressureUploadCollector.
-    getHealthDataApi().uploadPressureList(list).collect(PressureUploadCollector(this))
+    healthDataApi.upLoadSinglePressure(list).collect(PressureUploadCollector(this))
 }

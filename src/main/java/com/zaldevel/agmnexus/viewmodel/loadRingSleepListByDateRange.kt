@@ -9,6 +9,6 @@ package com.zaldevel.agmnexus.viewmodel
  */
 suspend fun loadRingSleepListByDateRange(model: DailyModel, startDate: String, endDate: String) {
     // Suspends the caller until the flow completes. Every emitted state goes to the collector.
-    DailyModel.healthDataApi(model).saveItem(startDate, endDate)
+    model.healthDataApi.getRingSleepListByDateRange(startDate, endDate)
         .collect(RingSleepListResultCollector(model))
 }

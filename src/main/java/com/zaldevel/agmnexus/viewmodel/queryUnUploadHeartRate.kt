@@ -12,11 +12,12 @@ import kotlin.coroutines.resume
  */
 internal suspend fun DailyModel.queryUnUploadHeartRate(
     isRecovery: Boolean = false
-): List<HeartRateItem>? = suspendCancellableCoroutine {
+): List<com.zaldevel.agmnexus.db.model.HeartRate>? = suspendCancellableCoroutine {
     viewModelScope.launch {
-        healthApi.getUnUploadHeartRate(isRecovery).collect { uiState ->
+        healthDataApi.queryUnUploadHeartRate(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success<*> -> it.resume(uiState.result)
+                is UiStateResult.Success<*> -> it.resume(uiState.result as List<com.zaldevel.agmnexus.db.model.HeartRate>?)
+                else -> {}
             }
         }
 

@@ -12,11 +12,12 @@ import kotlin.coroutines.resume
  */
 internal suspend fun DailyModel.queryUnUploadPressure(
     isRecovery: Boolean = false
-): List<PressureItem>? = suspendCancellableCoroutine {
+): List<com.zaldevel.agmnexus.db.model.Pressure>? = suspendCancellableCoroutine {
     viewModelScope.launch {
-        healthApi.getUnUploadPressure(isRecovery).collect { uiState ->
+        healthDataApi.queryUnUploadPressure(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success<*> -> it.resume(uiState.result)
+                is UiStateResult.Success<*> -> it.resume(uiState.result as List<com.zaldevel.agmnexus.db.model.Pressure>?)
+                else -> {}
             }
         }
 

@@ -15,9 +15,10 @@ internal suspend fun DailyModel.queryUnUploadRingSleepData(
     isRecovery: Boolean = false
 ): List<RingSleepResult> = suspendCancellableCoroutine {
     viewModelScope.launch {
-        healthApi.getUnUploadRingSleepData(isRecovery).collect { uiState ->
+        healthDataApi.queryUnUploadRingSleepData(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success<*> -> it.resume(uiState.result)
+                is UiStateResult.Success<*> -> it.resume(uiState.result as List<RingSleepResult>)
+                else -> {}
             }
         }
 

@@ -8,13 +8,14 @@ import kotlin.coroutines.resume
 
 internal suspend fun DailyModel.queryUnUploadSingleBloodOxygen(
     isRecovery: Boolean = false
-): List<BloodOxygenItem>? = suspendCancellableCoroutine {
+): List<com.zaldevel.agmnexus.db.model.SingleBloodOxygen>? = suspendCancellableCoroutine {
     // Collection is launched in viewModelScope, so it follows the model's lifetime rather than the
     // awaiting caller's coroutine.
     viewModelScope.launch {
-        healthApi.getUnUploadSingleBloodOxygen(isRecovery).collect { uiState ->
+        healthDataApi.queryUnUploadSingleBloodOxygen(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success<*> -> it.resume(uiState.result)
+                is UiStateResult.Success<*> -> it.resume(uiState.result as List<com.zaldevel.agmnexus.db.model.SingleBloodOxygen>?)
+                else -> {}
             }
         }
 

@@ -12,11 +12,12 @@ import kotlin.coroutines.resume
  */
 internal suspend fun DailyModel.queryUnUploadSingleHeartRate(
     isRecovery: Boolean = false
-): List<HeartItem>? = suspendCancellableCoroutine {
+): List<com.zaldevel.agmnexus.db.model.SingleHeartRate>? = suspendCancellableCoroutine {
     viewModelScope.launch {
-       healthApi.getUnUploadSingleHeartRate(isRecovery).collect { uiState ->
+       healthDataApi.queryUnUploadSingleHeartRate(isRecovery).collect { uiState ->
            when (uiState) {
-               is UiStateResult.Success<*> -> it.resume(uiState.result)
+               is UiStateResult.Success<*> -> it.resume(uiState.result as List<com.zaldevel.agmnexus.db.model.SingleHeartRate>?)
+               else -> {}
            }
        }
 
