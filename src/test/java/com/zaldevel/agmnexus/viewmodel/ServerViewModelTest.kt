@@ -1,0 +1,130 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import backend.BackendServer
+import com.zaldevel.agmnexus.base.BaseApplication
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.datasource.impl.DailyLocalDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
+import com.zaldevel.agmnexus.db.model.Daily
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DailyDayResponse
+import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
+import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
+import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
+import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl
+import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.ble.bean.ContinuousHeartRateBean
+import com.zaldevel.ble.bean.DailyBean
+import java.net.URI
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The view models' server jobs as the screens start them (UserModel, DailyModel over the real
+ * repositories and data sources) against the stand-in backend at the manifest's server url.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServerViewModelTest {
+    private lateinit var server: BackendServer
+    private val context get() = BaseApplication.getAppContext()
+    private val network by lazy {
+        val wearLocal = WearLocalDataSourceImpl(context)
+        NetworkDataSourceImpl(context, Dispatchers.IO, WearDataSourceImpl(wearLocal, context), wearLocal, EcgDataSourceImpl())
+    }
+    private val userModel by lazy { UserModel(UserRepositoryImpl(network, UserLocalDataSourceImpl(context))) }
+    private val dailyModel by lazy { DailyModel(DailyRepositoryImpl(network, DailyLocalDataSourceImpl(context, network))) }
+
+    @Before
+    fun startServer() {
+        server = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until the holder gets a value the test wants (10 s at most). */
+    private fun <T> LiveData<T>.await(wanted: (T?) -> Boolean = { it is UiStateResult.Success<*> }): T? {
+        val seen = mutableListOf<T?>()
+        val observer = androidx.lifecycle.Observer<T> { seen += it }
+        observeForever(observer)
+        val end = System.currentTimeMillis() + 10_000
+        while (seen.none(wanted) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        removeObserver(observer)
+        return seen.firstOrNull(wanted)
+    }
+
+    private fun <T> LiveData<*>.awaitData(): T {
+        @Suppress("UNCHECKED_CAST")
+        return ((await { (it as? UiStateResult.Success<*>)?.result is Response<*> } as UiStateResult.Success<*>).result as Response<T>).data
+    }
+
+    private fun signIn(name: String) {
+        userModel.login(name, "pw", "1")
+        userModel.loginResult.await()
+    }
+
+    @Test
+    fun signInStoresTheUserAndLoadsTheUserInfo() {
+        signIn("ann@example.com")
+        assertTrue(FitInfoStore.getInfo("USER_ID", "").isNotEmpty())
+
+        userModel.getUserInfo()
+        assertEquals("ann@example.com", userModel.userInfo.awaitData<GetUserInfoResponse>().loginName)
+    }
+
+    @Test
+    fun whatTheWatchSendsIsStoredUploadedAndReadBackByDay() {
+        signIn("bob")
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        dailyModel.saveDailyData(DailyBean().apply {
+            date = today; stepsData.addAll(listOf(10, 20, 30)); distanceData.addAll(listOf(7, 14, 21)); calorieData.addAll(listOf(1, 2, 3))
+        })
+        dailyModel.saveHeartRateData(ContinuousHeartRateBean().apply {
+            date = today; heartRateData.addAll(listOf(70, 72, 75))
+        })
+        dailyModel.getDailyDayLiveData().await { it == UiStateResult.Loading(false) }
+        dailyModel.getHeartRate().await { it == UiStateResult.Loading(false) }
+
+        dailyModel.upLoadFitnessData()
+        val end = System.currentTimeMillis() + 10_000
+        while (LitePal.where("isUpLoad = 0").find(Daily::class.java).isNotEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue(LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty())
+
+        dailyModel.getDataByDay(today)
+        val day = dailyModel.getDailyDayLiveData().awaitData<DailyDayResponse>()
+        assertEquals("60", day.totalStep)
+        dailyModel.getHeartRateDataByDay(today)
+        assertTrue(dailyModel.getHeartRateDay().awaitData<HeartRateResponse>().heartRateData!!.startsWith("70,72,75"))
+    }
+
+    @Test
+    fun aServerErrorReachesTheUiStateAsError() {
+        server.failing = true
+        userModel.getUserInfo()
+        assertTrue(userModel.userInfo.await { it is UiStateResult.Error } is UiStateResult.Error)
+    }
+}
