@@ -13,3 +13,5 @@ fun AppCompatActivity.runDelayedOnMain(delayMillis: Long, action: () -> Unit) {
     // The action is not tied to the activity and still runs after it finishes.
     handler.postDelayed({ action() }, delayMillis)
 }
+
+fun AppCompatActivity.runDelayed(delayMillis: Long, action: () -> Unit) = runDelayedOnMain(delayMillis, action)

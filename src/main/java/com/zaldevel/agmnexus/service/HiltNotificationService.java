@@ -11,7 +11,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Package-private base. inject() assumes this instance is a MyNotificationsService and that
  * generatedComponent() implements MyNotificationsServiceInjector.
  */
-abstract class HiltNotificationService extends NotificationListenerService implements GeneratedComponentManager<Object> {
+public abstract class HiltNotificationService extends NotificationListenerService implements GeneratedComponentManager<Object> {
    /**
     * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
     */

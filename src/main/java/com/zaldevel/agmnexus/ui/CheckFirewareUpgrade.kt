@@ -7,9 +7,9 @@ import com.zaldevel.agmnexus.net.https.params.FirewareUpdateParam
 import com.zaldevel.agmnexus.net.https.response.FirewareUpgradeResponse
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager as LogUtils2
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore as SpUtils
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.checkFirewareUpgrade(
         val productInfo = Global.getProductList().find { it.deviceType == Global.getDeviceType() }
 
         if (productInfo != null) {
-            platform = productInfo.firmwarePlatform
+            platform = productInfo.firmwarePlatform ?: ""
         }
         trackingLog.startTime = TrackingLog.TYPEINSTANCT.getNowString()
         // The recorded request JSON is built separately from the body that is sent, so both must

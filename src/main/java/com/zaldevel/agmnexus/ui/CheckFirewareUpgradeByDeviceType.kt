@@ -7,9 +7,9 @@ import com.zaldevel.agmnexus.net.https.params.FirewareUpdateParam
 import com.zaldevel.agmnexus.net.https.response.FirewareUpgradeResponse
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.LogUtils2
+import com.zaldevel.agmnexus.utils.LogManager as LogUtils2
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore as SpUtils
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.HttpException
@@ -32,7 +32,7 @@ suspend fun CoroutineScope.checkFirewareUpgradeByDeviceType(
         val productInfo = Global.getProductList().find { it.deviceType == deviceType }
 
         if (productInfo != null) {
-            platform = productInfo.firmwarePlatform
+            platform = productInfo.firmwarePlatform ?: ""
         }
         trackingLog.startTime = TrackingLog.TYPEINSTANCT.getNowString()
         // This JSON is built separately from the body sent below, so the two must be kept in step

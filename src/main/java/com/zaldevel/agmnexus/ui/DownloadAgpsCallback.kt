@@ -66,7 +66,7 @@ internal class DownloadAgpsCallback(
         // leaves neither set.
         GlobalEventManager.setUpdating(false)
         GlobalEventManager.setAgpsDownloading(false)
-        EventBus.getDefault().l(EventMessage("ACTION_FINISH_UPDATE_FOR_CONNECTED_DEVICE"))
+        EventBus.getDefault().post(EventMessage("ACTION_FINISH_UPDATE_FOR_CONNECTED_DEVICE"))
         DialogUtils.scheduleDismiss(GlobalEventManager.loadingDialog)
         // getExternalFilesDir returns null when shared storage is unavailable, and cleaning is
         // then skipped.

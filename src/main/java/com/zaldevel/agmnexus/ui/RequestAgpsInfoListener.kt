@@ -29,7 +29,7 @@ internal class RequestAgpsInfoListener(private val needFinishUpdate: Boolean): P
             )
             // The finish-update event is sent only when the caller asked for it.
             if (needFinishUpdate) {
-                EventBus.getDefault().l(EventMessage("ACTION_FINISH_UPDATE_FOR_CONNECTED_DEVICE"))
+                EventBus.getDefault().post(EventMessage("ACTION_FINISH_UPDATE_FOR_CONNECTED_DEVICE"))
             }
         }
     }

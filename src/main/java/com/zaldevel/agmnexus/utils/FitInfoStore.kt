@@ -277,4 +277,7 @@ object FitInfoStore {
     val liveMacAddress = MutableLiveData<String>()
     val flowMacAddress = MutableStateFlow<String?>(null)
     val liveBleName = MutableLiveData<String>()
+
+    @JvmStatic
+    fun putString(key: String, value: String) = putInfo(key, value)
 }

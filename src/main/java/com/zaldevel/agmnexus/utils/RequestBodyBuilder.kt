@@ -50,4 +50,6 @@ object RequestBodyBuilder {
         data.put("data", encryptData.replace("\n", ""))
         return gson.fromJson(data.toString(), RequestBody::class.java)
     }
+
+    fun build(anyBody: Any, clazz: Class<*>): RequestBody = buildRequestBody(anyBody, clazz)
 }

@@ -384,7 +384,7 @@ interface InfoWearApi {
 
     //下载Agps LTO数据
     @GET("ffit/bream/downloadLto")
-    suspend fun downloadAgpsLto(): Response<AgpsResponse>
+    suspend fun downloadAgpsLto(): Response<AgpsResponse?>
 
     //上传日常动作压力数据
     @POST("infowear/pressure/bulk")

@@ -32,7 +32,7 @@ object Global {
 
     @JvmStatic
     var deviceType: String
-        get() = sp.getString("DEVICE_TYPE", "")
+        @JvmName("deviceType") get() = sp.getString("DEVICE_TYPE", "")
         set(value) = sp.put("DEVICE_TYPE", value)
 
     @JvmStatic
@@ -99,6 +99,7 @@ object Global {
 
     /** The products from the server's list, kept in "PRODUCT_LIST" across restarts. */
     @JvmStatic
+    @get:JvmName("productList")
     val productList: MutableList<ProductListResponse.Data> = ArrayList()
 
     /** Reloads the state kept across restarts; the home screen calls it at start. */
@@ -221,4 +222,15 @@ object Global {
 
     /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
     fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
+
+    const val OTA_PLATFORM = SIFLI_PLATFORM
+
+    @JvmStatic
+    fun getProductId(): String = getProduct()?.productId ?: ""
+
+    @JvmStatic
+    fun getDeviceType(): String = deviceType
+
+    @JvmStatic
+    fun getProductList(): MutableList<ProductListResponse.Data> = productList
 }

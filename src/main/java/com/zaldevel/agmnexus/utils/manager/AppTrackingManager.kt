@@ -82,7 +82,7 @@ object AppTrackingManager {
     fun reportTrackingLog(
         pageModuleId: Int,
         trackingLog: TrackingLog,
-        code: String = "",
+        code: String? = "",
         specialSMS: Boolean = false,
         justAdd: Boolean = false
     ) {
@@ -405,5 +405,26 @@ object AppTrackingManager {
         override fun read(reader: JsonReader?): TrackingLog? {
             return null
         }
+    }
+
+    @JvmStatic
+    fun addTrackingLog(pageModuleId: Int, trackingLog: TrackingLog, code: String = "", specialSMS: Boolean = false, justAdd: Boolean = false) =
+        reportTrackingLog(pageModuleId, trackingLog, code, specialSMS, justAdd)
+
+    @JvmStatic
+    fun trackLog(pageModuleId: Int, trackingLog: TrackingLog, code: String = "", specialSMS: Boolean = false) =
+        reportTrackingLog(pageModuleId, trackingLog, code, specialSMS)
+
+    fun reportLog(pageModuleId: Int, trackingLog: TrackingLog, code: String = "", eror: Boolean = false, immediate: Boolean = false) =
+        reportTrackingLog(pageModuleId, trackingLog, code, eror)
+
+    fun trackEvent(pageModuleId: String, moduleFunctionId: String) = reportPageEvent(pageModuleId, moduleFunctionId)
+
+    fun uploadBehaviorLog(log: BehaviorTrackingLog) = saveBehaviorLog(log)
+
+    fun reportLogs() = uploadPending()
+
+    fun startTracking() {
+        isTrackingEnabled = true
     }
 }
