@@ -20,7 +20,9 @@ import com.zaldevel.agmnexus.ui.debug.DebugFirewareUpgradeActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugFirewareUpgradeInjector;
 import com.zaldevel.agmnexus.ui.debug.DebugListActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugListInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugLogDecodingActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugLogDecodingInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugLongConnectActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugLongConnectInjector;
 import com.zaldevel.agmnexus.ui.debug.DebugLoopConnectActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugLoopConnectInjector;
@@ -34,7 +36,9 @@ import com.zaldevel.agmnexus.ui.debug.DebugNewDialTestActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugNewDialTestInjector;
 import com.zaldevel.agmnexus.ui.debug.DebugNoticeActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugNoticeInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugRawParsingActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugRawParsingInjector;
+import com.zaldevel.agmnexus.ui.debug.DebugWeatherActivity;
 import com.zaldevel.agmnexus.ui.debug.DebugWeatherInjector;
 import com.zaldevel.agmnexus.ui.device.AboutDeviceActivity;
 import com.zaldevel.agmnexus.ui.device.AboutDeviceInjector;
@@ -50,6 +54,40 @@ import com.zaldevel.agmnexus.ui.device.HealthMonitorActivity;
 import com.zaldevel.agmnexus.ui.device.HealthMonitorInjector;
 import com.zaldevel.agmnexus.ui.device.SettingsSearchActivity;
 import com.zaldevel.agmnexus.ui.device.SettingsSearchInjector;
+import com.zaldevel.agmnexus.ui.device.backgroundpermission.BackgroundDetailsActivity;
+import com.zaldevel.agmnexus.ui.device.backgroundpermission.BackgroundDetailsActivityInjector;
+import com.zaldevel.agmnexus.ui.device.backgroundpermission.BackgroundPermissionMainActivity;
+import com.zaldevel.agmnexus.ui.device.backgroundpermission.BackgroundPermissionMainActivityInjector;
+import com.zaldevel.agmnexus.ui.device.backgroundpermission.KeepaliveActivity;
+import com.zaldevel.agmnexus.ui.device.backgroundpermission.KeepaliveActivityInjector;
+import com.zaldevel.agmnexus.ui.device.devicecontrol.EnableDeviceActivity;
+import com.zaldevel.agmnexus.ui.device.devicecontrol.EnableDeviceActivityInjector;
+import com.zaldevel.agmnexus.ui.device.devicecontrol.NotEnabledActivity;
+import com.zaldevel.agmnexus.ui.device.devicecontrol.NotEnabledActivityInjector;
+import com.zaldevel.agmnexus.ui.device.devicecontrol.UnBindDeviceActivity;
+import com.zaldevel.agmnexus.ui.device.devicecontrol.UnBindDeviceActivityInjector;
+import com.zaldevel.agmnexus.ui.device.measure.MeasureActivity;
+import com.zaldevel.agmnexus.ui.device.measure.MeasureActivityInjector;
+import com.zaldevel.agmnexus.ui.device.scan.BindDeviceActivity;
+import com.zaldevel.agmnexus.ui.device.scan.BindDeviceActivityInjector;
+import com.zaldevel.agmnexus.ui.device.scan.BindSppDeviceActivity;
+import com.zaldevel.agmnexus.ui.device.scan.BindSppDeviceActivityInjector;
+import com.zaldevel.agmnexus.ui.device.scan.HClientScanDeviceActivity;
+import com.zaldevel.agmnexus.ui.device.scan.HClientScanDeviceActivityInjector;
+import com.zaldevel.agmnexus.ui.device.scan.ScanCodeActivity;
+import com.zaldevel.agmnexus.ui.device.scan.ScanCodeActivityInjector;
+import com.zaldevel.agmnexus.ui.device.scan.ScanDeviceActivity;
+import com.zaldevel.agmnexus.ui.device.scan.ScanDeviceActivityInjector;
+import com.zaldevel.agmnexus.ui.device.setting.bo.BloodOxygenSettingActivity;
+import com.zaldevel.agmnexus.ui.device.setting.bo.BloodOxygenSettingActivityInjector;
+import com.zaldevel.agmnexus.ui.device.setting.contacts.AddContactActivity;
+import com.zaldevel.agmnexus.ui.device.setting.contacts.AddContactActivityInjector;
+import com.zaldevel.agmnexus.ui.device.setting.contacts.ContactsActivity;
+import com.zaldevel.agmnexus.ui.device.setting.contacts.ContactsActivityInjector;
+import com.zaldevel.agmnexus.ui.device.setting.contacts.SosContactsActivity;
+import com.zaldevel.agmnexus.ui.device.setting.contacts.SosContactsActivityInjector;
+import com.zaldevel.agmnexus.ui.device.setting.heartrate.HeartRateSettingActivity;
+import com.zaldevel.agmnexus.ui.device.setting.heartrate.HeartRateSettingActivityInjector;
 import com.zaldevel.agmnexus.ui.device.setting.more.ApplicationSortActivity;
 import com.zaldevel.agmnexus.ui.device.setting.more.ApplicationSortActivityInjector;
 import com.zaldevel.agmnexus.ui.device.setting.more.DoNotDisturbActivity;
@@ -112,6 +150,10 @@ import com.zaldevel.agmnexus.ui.device.theme.diy.DiyDialActivity;
 import com.zaldevel.agmnexus.ui.device.theme.diy.DiyDialInjector;
 import com.zaldevel.agmnexus.ui.device.theme.diy.FunctionSelectActivity;
 import com.zaldevel.agmnexus.ui.device.theme.diy.FunctionSelectInjector;
+import com.zaldevel.agmnexus.ui.device.weather.WeatherActivity;
+import com.zaldevel.agmnexus.ui.device.weather.WeatherActivityInjector;
+import com.zaldevel.agmnexus.ui.device.weather.WeatherCitySearchActivity;
+import com.zaldevel.agmnexus.ui.device.weather.WeatherCitySearchActivityInjector;
 import com.zaldevel.agmnexus.ui.device.wristbright.WristBrightActivity;
 import com.zaldevel.agmnexus.ui.device.wristbright.WristBrightActivityInjector;
 import com.zaldevel.agmnexus.ui.healthy.ecg.EcgActivity;
@@ -122,6 +164,26 @@ import com.zaldevel.agmnexus.ui.healthy.ecg.EcgMeasureActivity;
 import com.zaldevel.agmnexus.ui.healthy.ecg.EcgMeasureActivityInjector;
 import com.zaldevel.agmnexus.ui.healthy.ecg.EcgReportActivity;
 import com.zaldevel.agmnexus.ui.healthy.ecg.EcgReportActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.BloodOxygenActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.BloodOxygenActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.ContinuousBloodOxygenActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.ContinuousBloodOxygenActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.DailyDataActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.DailyDataActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.DailyDataDetailsActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.DailyDataDetailsActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.EffectiveStandActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.EffectiveStandActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.HeartRateActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.HeartRateActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.HeartRateHistoryActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.HeartRateHistoryActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.OfflineStressActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.OfflineStressActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.RingSleepHistoryActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.RingSleepHistoryActivityInjector;
+import com.zaldevel.agmnexus.ui.healthy.history.SleepHistoryActivity;
+import com.zaldevel.agmnexus.ui.healthy.history.SleepHistoryActivityInjector;
 import com.zaldevel.agmnexus.ui.healthy.history.StressActivity;
 import com.zaldevel.agmnexus.ui.healthy.history.StressActivityInjector;
 import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenHealthActivity;
@@ -188,6 +250,7 @@ import com.zaldevel.agmnexus.ui.user.UserInfoActivity;
 import com.zaldevel.agmnexus.ui.user.UserInfoActivityInjector;
 import com.zaldevel.agmnexus.ui.user.WriteOffActivity;
 import com.zaldevel.agmnexus.ui.user.WriteOffActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -198,16 +261,28 @@ import java.util.Map;
  * injectX(X); where that is not the component's injectX name, the call is handed on to it.
  */
 public abstract class BaseApplication_HiltComponents$ActivityC implements GeneratedComponent,
+        ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         AboutDeviceInjector,
         AddAlarmClockActivityInjector,
+        AddContactActivityInjector,
         AddEventActivityInjector,
         AddSportModeActivityInjector,
         AddWorldClockActivityInjector,
         ApplicationSortActivityInjector,
+        BackgroundDetailsActivityInjector,
+        BackgroundPermissionMainActivityInjector,
+        BindDeviceActivityInjector,
+        BindSppDeviceActivityInjector,
+        BloodOxygenActivityInjector,
+        BloodOxygenSettingActivityInjector,
         CallSettingActivityInjector,
         ClockEventReminderActivityInjector,
+        ContactsActivityInjector,
+        ContinuousBloodOxygenActivityInjector,
+        DailyDataActivityInjector,
+        DailyDataDetailsActivityInjector,
         DebugActivityInjector,
         DebugClassicBleActivityInjector,
         DebugConnectInjector,
@@ -241,17 +316,25 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
         EcgDetailsActivityInjector,
         EcgMeasureActivityInjector,
         EcgReportActivityInjector,
+        EffectiveStandActivityInjector,
+        EnableDeviceActivityInjector,
         FindPassWordActivityInjector,
         FunctionSelectInjector,
+        HClientScanDeviceActivityInjector,
         HealthMonitorInjector,
+        HeartRateActivityInjector,
+        HeartRateHistoryActivityInjector,
+        HeartRateSettingActivityInjector,
         HelpCenterActivityInjector,
         HomeActivityInjector,
         ImgPreviewActivityInjector,
+        KeepaliveActivityInjector,
         LanguageSetActivityInjector,
         LightSetActivityInjector,
         LoginActivityInjector,
         LoginHomeActivityInjector,
         MapSportActivityInjector,
+        MeasureActivityInjector,
         MedalActivityInjector,
         MoreSportActivityInjector,
         MsgCenterActivityInjector,
@@ -260,7 +343,9 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
         MsgNotifySetActivityInjector,
         MyDialActivityInjector,
         MyDialCenterActivityInjector,
+        NotEnabledActivityInjector,
         NotifyOtherSetActivityInjector,
+        OfflineStressActivityInjector,
         PersonalInfoActivityInjector,
         PrivacyHomeActivityInjector,
         PrivacyPolicyActivityInjector,
@@ -271,12 +356,17 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
         RegisterActivityInjector,
         RemindSetActivityInjector,
         ReminderActivityInjector,
+        RingSleepHistoryActivityInjector,
         RingSportActivityInjector,
+        ScanCodeActivityInjector,
+        ScanDeviceActivityInjector,
         ScreenDisplayActivityInjector,
         SelectRegionInjector,
         SettingsSearchInjector,
         ShortReplyActivityInjector,
+        SleepHistoryActivityInjector,
         SleepSettingActivityInjector,
+        SosContactsActivityInjector,
         SportCountDownActivityInjector,
         SportDataActivityInjector,
         SportRecordActivityInjector,
@@ -287,9 +377,12 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
         StressSetActivityInjector,
         TargetSettingActivityInjector,
         ThemeCenterInjector,
+        UnBindDeviceActivityInjector,
         UnitSettingActivityInjector,
         UseAgreementActivityInjector,
         UserInfoActivityInjector,
+        WeatherActivityInjector,
+        WeatherCitySearchActivityInjector,
         WebViewActivityInjector,
         WelcomeActivityInjector,
         WomenHealthActivityInjector,
@@ -299,25 +392,25 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
     public abstract Map viewModelKeys();
 
     @Override
-    public void inject(AboutDeviceActivity instance) {
-        injectAboutDeviceActivity(instance);
+    public void inject(SelectRegionActivity instance) {
+        injectSelectRegionActivity(instance);
     }
 
-    public abstract void injectAboutDeviceActivity(AboutDeviceActivity instance);
+    public abstract void injectSelectRegionActivity(SelectRegionActivity instance);
 
     @Override
-    public void inject(AddSportModeActivity instance) {
-        injectAddSportModeActivity(instance);
+    public void inject(DebugListActivity instance) {
+        injectDebugListActivity(instance);
     }
 
-    public abstract void injectAddSportModeActivity(AddSportModeActivity instance);
+    public abstract void injectDebugListActivity(DebugListActivity instance);
 
     @Override
-    public void inject(AddWorldClockActivity instance) {
-        injectAddWorldClockActivity(instance);
+    public void inject(PrivacyStatementActivity instance) {
+        injectPrivacyStatementActivity(instance);
     }
 
-    public abstract void injectAddWorldClockActivity(AddWorldClockActivity instance);
+    public abstract void injectPrivacyStatementActivity(PrivacyStatementActivity instance);
 
     @Override
     public void inject(DebugLoopConnectActivity instance) {
@@ -325,55 +418,6 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
     }
 
     public abstract void injectDebugLoopConnectActivity(DebugLoopConnectActivity instance);
-
-    @Override
-    public void inject(DebugMultiThreadNoticeActivity instance) {
-        injectDebugMultiThreadNoticeActivity(instance);
-    }
-
-    public abstract void injectDebugMultiThreadNoticeActivity(DebugMultiThreadNoticeActivity instance);
-
-    @Override
-    public void inject(DebugNewDialActivity instance) {
-        injectDebugNewDialActivity(instance);
-    }
-
-    public abstract void injectDebugNewDialActivity(DebugNewDialActivity instance);
-
-    @Override
-    public void inject(DebugNewDialSendActivity instance) {
-        injectDebugNewDialSendActivity(instance);
-    }
-
-    public abstract void injectDebugNewDialSendActivity(DebugNewDialSendActivity instance);
-
-    @Override
-    public void inject(DebugNewDialTestActivity instance) {
-        injectDebugNewDialTestActivity(instance);
-    }
-
-    public abstract void injectDebugNewDialTestActivity(DebugNewDialTestActivity instance);
-
-    @Override
-    public void inject(DebugNoticeActivity instance) {
-        injectDebugNoticeActivity(instance);
-    }
-
-    public abstract void injectDebugNoticeActivity(DebugNoticeActivity instance);
-
-    @Override
-    public void inject(DebugConnectActivity instance) {
-        injectDebugConnectActivity(instance);
-    }
-
-    public abstract void injectDebugConnectActivity(DebugConnectActivity instance);
-
-    @Override
-    public void inject(DebugDialActivity instance) {
-        injectDebugDialActivity(instance);
-    }
-
-    public abstract void injectDebugDialActivity(DebugDialActivity instance);
 
     @Override
     public void inject(DebugFeedbackActivity instance) {
@@ -390,193 +434,11 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
     public abstract void injectDebugFirewareUpgradeActivity(DebugFirewareUpgradeActivity instance);
 
     @Override
-    public void inject(DebugListActivity instance) {
-        injectDebugListActivity(instance);
-    }
-
-    public abstract void injectDebugListActivity(DebugListActivity instance);
-
-    @Override
-    public void inject(DevMoreSetActivity instance) {
-        injectDevMoreSetActivity(instance);
-    }
-
-    public abstract void injectDevMoreSetActivity(DevMoreSetActivity instance);
-
-    @Override
-    public void inject(DeviceManageActivity instance) {
-        injectDeviceManageActivity(instance);
-    }
-
-    public abstract void injectDeviceManageActivity(DeviceManageActivity instance);
-
-    @Override
-    public void inject(DeviceSetActivity instance) {
-        injectDeviceSetActivity(instance);
-    }
-
-    public abstract void injectDeviceSetActivity(DeviceSetActivity instance);
-
-    @Override
-    public void inject(DeviceSettingActivity instance) {
-        injectDeviceSettingActivity(instance);
-    }
-
-    public abstract void injectDeviceSettingActivity(DeviceSettingActivity instance);
-
-    @Override
-    public void inject(DialDetailsByBerryActivity instance) {
-        injectDialDetailsByBerryActivity(instance);
-    }
-
-    public abstract void injectDialDetailsByBerryActivity(DialDetailsByBerryActivity instance);
-
-    @Override
-    public void inject(DialDetailsByBleActivity instance) {
-        injectDialDetailsByBleActivity(instance);
-    }
-
-    public abstract void injectDialDetailsByBleActivity(DialDetailsByBleActivity instance);
-
-    @Override
-    public void inject(DialMoreActivity instance) {
-        injectDialMoreActivity(instance);
-    }
-
-    public abstract void injectDialMoreActivity(DialMoreActivity instance);
-
-    @Override
-    public void inject(DiyDialActivity instance) {
-        injectDiyDialActivity(instance);
-    }
-
-    public abstract void injectDiyDialActivity(DiyDialActivity instance);
-
-    @Override
     public void inject(FindPassWordActivity instance) {
         injectFindPassWordActivity(instance);
     }
 
     public abstract void injectFindPassWordActivity(FindPassWordActivity instance);
-
-    @Override
-    public void inject(FunctionSelectActivity instance) {
-        injectFunctionSelectActivity(instance);
-    }
-
-    public abstract void injectFunctionSelectActivity(FunctionSelectActivity instance);
-
-    @Override
-    public void inject(HealthMonitorActivity instance) {
-        injectHealthMonitorActivity(instance);
-    }
-
-    public abstract void injectHealthMonitorActivity(HealthMonitorActivity instance);
-
-    @Override
-    public void inject(LoginActivity instance) {
-        injectLoginActivity(instance);
-    }
-
-    public abstract void injectLoginActivity(LoginActivity instance);
-
-    @Override
-    public void inject(LoginHomeActivity instance) {
-        injectLoginHomeActivity(instance);
-    }
-
-    public abstract void injectLoginHomeActivity(LoginHomeActivity instance);
-
-    @Override
-    public void inject(PrivacyHomeActivity instance) {
-        injectPrivacyHomeActivity(instance);
-    }
-
-    public abstract void injectPrivacyHomeActivity(PrivacyHomeActivity instance);
-
-    @Override
-    public void inject(PrivacyPolicyActivity instance) {
-        injectPrivacyPolicyActivity(instance);
-    }
-
-    public abstract void injectPrivacyPolicyActivity(PrivacyPolicyActivity instance);
-
-    @Override
-    public void inject(PrivacyStatementActivity instance) {
-        injectPrivacyStatementActivity(instance);
-    }
-
-    public abstract void injectPrivacyStatementActivity(PrivacyStatementActivity instance);
-
-    @Override
-    public void inject(PrivacyStatementByZhActivity instance) {
-        injectPrivacyStatementByZhActivity(instance);
-    }
-
-    public abstract void injectPrivacyStatementByZhActivity(PrivacyStatementByZhActivity instance);
-
-    @Override
-    public void inject(RegisterActivity instance) {
-        injectRegisterActivity(instance);
-    }
-
-    public abstract void injectRegisterActivity(RegisterActivity instance);
-
-    @Override
-    public void injectRingSportActivity(RingSportActivityActivity instance) {
-        injectRingSportActivityActivity(instance);
-    }
-
-    public abstract void injectRingSportActivityActivity(RingSportActivityActivity instance);
-
-    @Override
-    public void inject(SelectRegionActivity instance) {
-        injectSelectRegionActivity(instance);
-    }
-
-    public abstract void injectSelectRegionActivity(SelectRegionActivity instance);
-
-    @Override
-    public void inject(SettingsSearchActivity instance) {
-        injectSettingsSearchActivity(instance);
-    }
-
-    public abstract void injectSettingsSearchActivity(SettingsSearchActivity instance);
-
-    @Override
-    public void inject(SleepSettingActivity instance) {
-        injectSleepSettingActivity(instance);
-    }
-
-    public abstract void injectSleepSettingActivity(SleepSettingActivity instance);
-
-    @Override
-    public void inject(SportsModeActivity instance) {
-        injectSportsModeActivity(instance);
-    }
-
-    public abstract void injectSportsModeActivity(SportsModeActivity instance);
-
-    @Override
-    public void inject(StressActivity instance) {
-        injectStressActivity(instance);
-    }
-
-    public abstract void injectStressActivity(StressActivity instance);
-
-    @Override
-    public void inject(StressSetActivity instance) {
-        injectStressSetActivity(instance);
-    }
-
-    public abstract void injectStressSetActivity(StressSetActivity instance);
-
-    @Override
-    public void inject(ThemeCenterActivity instance) {
-        injectThemeCenterActivity(instance);
-    }
-
-    public abstract void injectThemeCenterActivity(ThemeCenterActivity instance);
 
     @Override
     public void inject(UseAgreementActivity instance) {
@@ -586,16 +448,93 @@ public abstract class BaseApplication_HiltComponents$ActivityC implements Genera
     public abstract void injectUseAgreementActivity(UseAgreementActivity instance);
 
     @Override
-    public void inject(WomenHealthActivity instance) {
-        injectWomenHealthActivity(instance);
+    public void inject(DebugNewDialTestActivity instance) {
+        injectDebugNewDialTestActivity(instance);
     }
 
-    public abstract void injectWomenHealthActivity(WomenHealthActivity instance);
+    public abstract void injectDebugNewDialTestActivity(DebugNewDialTestActivity instance);
 
     @Override
-    public void inject(WorldClockActivity instance) {
-        injectWorldClockActivity(instance);
+    public void inject(DebugNewDialActivity instance) {
+        injectDebugNewDialActivity(instance);
     }
 
-    public abstract void injectWorldClockActivity(WorldClockActivity instance);
+    public abstract void injectDebugNewDialActivity(DebugNewDialActivity instance);
+
+    @Override
+    public void inject(DebugDialActivity instance) {
+        injectDebugDialActivity(instance);
+    }
+
+    public abstract void injectDebugDialActivity(DebugDialActivity instance);
+
+    @Override
+    public void inject(PrivacyPolicyActivity instance) {
+        injectPrivacyPolicyActivity(instance);
+    }
+
+    public abstract void injectPrivacyPolicyActivity(PrivacyPolicyActivity instance);
+
+    @Override
+    public void inject(DebugConnectActivity instance) {
+        injectDebugConnectActivity(instance);
+    }
+
+    public abstract void injectDebugConnectActivity(DebugConnectActivity instance);
+
+    @Override
+    public void inject(PrivacyStatementByZhActivity instance) {
+        injectPrivacyStatementByZhActivity(instance);
+    }
+
+    public abstract void injectPrivacyStatementByZhActivity(PrivacyStatementByZhActivity instance);
+
+    @Override
+    public void inject(LoginHomeActivity instance) {
+        injectLoginHomeActivity(instance);
+    }
+
+    public abstract void injectLoginHomeActivity(LoginHomeActivity instance);
+
+    @Override
+    public void inject(DebugNoticeActivity instance) {
+        injectDebugNoticeActivity(instance);
+    }
+
+    public abstract void injectDebugNoticeActivity(DebugNoticeActivity instance);
+
+    @Override
+    public void inject(PrivacyHomeActivity instance) {
+        injectPrivacyHomeActivity(instance);
+    }
+
+    public abstract void injectPrivacyHomeActivity(PrivacyHomeActivity instance);
+
+    @Override
+    public void inject(DebugMultiThreadNoticeActivity instance) {
+        injectDebugMultiThreadNoticeActivity(instance);
+    }
+
+    public abstract void injectDebugMultiThreadNoticeActivity(DebugMultiThreadNoticeActivity instance);
+
+    @Override
+    public void inject(LoginActivity instance) {
+        injectLoginActivity(instance);
+    }
+
+    public abstract void injectLoginActivity(LoginActivity instance);
+
+    @Override
+    public void inject(RegisterActivity instance) {
+        injectRegisterActivity(instance);
+    }
+
+    public abstract void injectRegisterActivity(RegisterActivity instance);
+
+    @Override
+    public void inject(DebugNewDialSendActivity instance) {
+        injectDebugNewDialSendActivity(instance);
+    }
+
+    public abstract void injectDebugNewDialSendActivity(DebugNewDialSendActivity instance);
 }

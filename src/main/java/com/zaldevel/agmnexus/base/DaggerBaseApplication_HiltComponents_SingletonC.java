@@ -664,7 +664,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
          // The keys here must match those in ActivityCImpl.viewModelKeys. A view model present in
          // only one of the two maps cannot be created through this graph. The expected size of 6
          // is only a sizing hint and should follow the entry count when models are added.
-         return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, this.dailyModelProvider).put(LazyClassKeyProvider.deviceModel, this.deviceModelProvider).put(LazyClassKeyProvider.ecgModel, this.ecgModelProvider).put(LazyClassKeyProvider.msgNotifyModel, this.msgNotifyModelProvider).put(LazyClassKeyProvider.sportModel, this.sportModelProvider).put(LazyClassKeyProvider.userModel, this.userModelProvider).buildOrThrow());
+         return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, this.dailyModelProvider).put(LazyClassKeyProvider.deviceModel, this.deviceModelProvider).put(LazyClassKeyProvider.ecgModel, this.ecgModelProvider).put(LazyClassKeyProvider.msgNotifyModel, this.msgNotifyModelProvider).put(LazyClassKeyProvider.sportModel, this.sportModelProvider).put(LazyClassKeyProvider.userModel, this.userModelProvider).buildOrThrow());
       }
 
       @Override
@@ -806,7 +806,7 @@ public abstract class DaggerBaseApplication_HiltComponents_SingletonC {
       public Map viewModelKeys() {
          // Keys come from the same LazyClassKeyProvider names as
          // ViewModelCImpl.getHiltViewModelMap. Both maps need an entry for every model.
-         return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, DailyModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.deviceModel, DeviceModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.ecgModel, EcgModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.msgNotifyModel, MsgNotifyModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.sportModel, SportModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.userModel, UserModel_HiltModules$KeyModule.provideKey()).buildOrThrow());
+         return LazyClassKeyMap.of(ImmutableMap.<String, Object>builderWithExpectedSize(6).put(LazyClassKeyProvider.dailyModel, DailyModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.deviceModel, DeviceModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.ecgModel, EcgModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.msgNotifyModel, MsgNotifyModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.sportModel, SportModel_HiltModules$KeyModule.provideKey()).put(LazyClassKeyProvider.userModel, UserModel_HiltModules$KeyModule.provideKey()).buildOrThrow());
       }
 
       @Override
