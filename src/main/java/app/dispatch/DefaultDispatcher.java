@@ -3,7 +3,9 @@ package app.dispatch;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.internal.o_2;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 final class DefaultDispatcher extends CoroutineDispatcher {
    public static final DefaultDispatcher instance = new DefaultDispatcher();
@@ -11,19 +13,19 @@ final class DefaultDispatcher extends CoroutineDispatcher {
    private DefaultDispatcher() {
    }
 
-   public void l(CoroutineContext context, Runnable block) {
-      // Both l and m use the non-blocking context; only tailDispatch differs.
-      DefaultScheduler.instance.dispatchInternal(block, SchedulerConstants.nonBlockingContext, false);
+   public void dispatch(CoroutineContext context, Runnable block) {
+      // Both dispatch and dispatchYield use the non-blocking context; only tailDispatch differs.
+      DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, TasksKt.NonBlockingContext, false);
    }
 
-   public void m(CoroutineContext context, Runnable block) {
-      DefaultScheduler.instance.dispatchInternal(block, SchedulerConstants.nonBlockingContext, true);
+   public void dispatchYield(CoroutineContext context, Runnable block) {
+      DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, TasksKt.NonBlockingContext, true);
    }
 
-   public CoroutineDispatcher q(int parallelism) {
-      o_2.a(parallelism);
+   public CoroutineDispatcher limitedParallelism(int parallelism) {
+      LimitedDispatcherKt.checkParallelism(parallelism);
       // A limit at or above maxParallelism would add nothing, so this dispatcher is returned
       // unchanged.
-      return parallelism >= SchedulerConstants.maxParallelism ? this : super.q(parallelism);
+      return parallelism >= TasksKt.MAX_POOL_SIZE ? this : super.limitedParallelism(parallelism);
    }
 }

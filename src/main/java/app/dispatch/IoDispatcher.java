@@ -8,7 +8,7 @@ import kotlin.ranges.RangesKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
-import kotlinx.coroutines.internal.e0_2;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Shared IO dispatcher that is also a plain Executor. All work is forwarded to a limited view of
@@ -28,18 +28,18 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
 
    public void execute(Runnable runnable) {
       // Executor callers get an empty context and take the same path as l.
-      l(EmptyCoroutineContext.INSTANCE, runnable);
+      dispatch(EmptyCoroutineContext.INSTANCE, runnable);
    }
 
-   public void l(CoroutineContext context, Runnable block) {
-      dispatcher.l(context, block);
+   public void dispatch(CoroutineContext context, Runnable block) {
+      dispatcher.dispatch(context, block);
    }
 
-   public void m(CoroutineContext context, Runnable block) {
-      dispatcher.m(context, block);
+   public void dispatchYield(CoroutineContext context, Runnable block) {
+      dispatcher.dispatchYield(context, block);
    }
 
-   public Executor s() {
+   public Executor getExecutor() {
       return this;
    }
 
@@ -51,6 +51,6 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
       DefaultDispatcher base = DefaultDispatcher.instance;
       // The limit is read under kotlinx.coroutines.io.parallelism. It defaults to the larger of 64
       // and e0_2.a().
-      dispatcher = base.q(e0_2.g("kotlinx.coroutines.io.parallelism", RangesKt.coerceAtLeast(64, e0_2.a()), 0, 0, 12, (Object)null));
+      dispatcher = base.limitedParallelism(SystemPropsKt.systemProp$default("kotlinx.coroutines.io.parallelism", RangesKt.coerceAtLeast(64, SystemPropsKt.getAVAILABLE_PROCESSORS()), 0, 0, 12, (Object)null));
    }
 }

@@ -1,8 +1,10 @@
 package app.dispatch;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.scheduling.Task;
+import kotlinx.coroutines.scheduling.TaskContext;
 
-public final class RunnableTask extends BaseTask {
+public final class RunnableTask extends Task {
    public final Runnable block;
 
    public RunnableTask(Runnable block, long submissionTime, TaskContext taskContext) {
@@ -24,6 +26,6 @@ public final class RunnableTask extends BaseTask {
    }
 
    public String toString() {
-      return "Task[" + h0_2.a(this.block) + "@" + h0_2.b(this.block) + ", " + this.submissionTime + ", " + this.taskContext + "]";
+      return "Task[" + DebugStringsKt.getClassSimpleName(this.block) + "@" + DebugStringsKt.getHexAddress(this.block) + ", " + this.submissionTime + ", " + this.taskContext + "]";
    }
 }

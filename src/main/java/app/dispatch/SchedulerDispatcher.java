@@ -6,6 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TaskContext;
 
 /**
  * Owns one CoroutineScheduler, built from the pool sizes, keep-alive nanoseconds and name given at
@@ -31,24 +32,24 @@ public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
       return new CoroutineScheduler(this.corePoolSize, this.maxPoolSize, this.idleWorkerKeepAliveNs, this.schedulerName);
    }
 
-   public void l(CoroutineContext context, Runnable block) {
+   public void dispatch(CoroutineContext context, Runnable block) {
       // No task context is passed. tailDispatch is false here and true in m.
-      CoroutineScheduler.h(this.scheduler, block, (TaskContext)null, false, 6, (Object)null);
+      CoroutineScheduler.dispatch$default(this.scheduler, block, (TaskContext)null, false, 6, (Object)null);
    }
 
-   public void m(CoroutineContext context, Runnable block) {
-      CoroutineScheduler.h(this.scheduler, block, (TaskContext)null, true, 2, (Object)null);
+   public void dispatchYield(CoroutineContext context, Runnable block) {
+      CoroutineScheduler.dispatch$default(this.scheduler, block, (TaskContext)null, true, 2, (Object)null);
    }
 
-   public Executor s() {
-      // The scheduler itself is the Executor view, so work submitted through it bypasses l and m.
+   public Executor getExecutor() {
+      // The scheduler itself is the Executor view, so work submitted through it bypasses dispatch and dispatchYield.
       return this.scheduler;
    }
 
    /**
-    * Unlike l and m, this lets callers choose the task context.
+    * Unlike dispatch and dispatchYield, this lets callers choose the task context.
     */
    public final void dispatchInternal(Runnable block, TaskContext context, boolean tailDispatch) {
-      this.scheduler.g(block, context, tailDispatch);
+      this.scheduler.dispatch(block, context, tailDispatch);
    }
 }

@@ -3,12 +3,13 @@ package app.eventbus.config;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import org.greenrobot.eventbus.android.AndroidComponents;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class AndroidComponentsLoader {
 
     /**
-     * Reads a static field only to force AndroidComponentsImpl to load.
+     * Loads AndroidComponentsImpl by name only to learn whether it is there.
      */
     public static boolean hasAndroidComponents() {
         try {
@@ -17,7 +18,7 @@ public abstract class AndroidComponentsLoader {
                 throw (ClassNotFoundException) null;
             }
             @SuppressWarnings("unused")
-            int ignored = AndroidComponentsImpl.d;
+            Class<?> ignored = Class.forName(AndroidComponentsImpl.class.getName());
             return true;
         } catch (ClassNotFoundException e) {
             return false;
@@ -26,10 +27,10 @@ public abstract class AndroidComponentsLoader {
 
     public static EventBusComponents loadAndroidComponents() {
         try {
-            int ignored = AndroidComponentsImpl.d;
-            // Any failure here, including a missing class, a failing constructor or a failed cast,
-            // yields null instead of an exception.
-            return (EventBusComponents) AndroidComponentsImpl.class.getConstructor().newInstance();
+            AndroidComponents components = AndroidComponentsImpl.class.getConstructor().newInstance();
+            // Any failure here, including a missing class or a failing constructor, yields null
+            // instead of an exception.
+            return new EventBusComponents(components.logger, components.defaultMainThreadSupport) { };
         } catch (Throwable t) {
             return null;
         }

@@ -227,4 +227,104 @@ object AppUtils {
         source.copyTo(file, overwrite = true)
         return file
     }
+
+    @JvmStatic
+    fun runOnUi(block: () -> Unit) = runOnUiThread(block)
+
+    @JvmStatic
+    fun runSafely(block: () -> Unit) = safeRun(block)
+
+    @JvmStatic
+    fun tryRun(block: () -> Unit) = safeRun(block)
+
+    @JvmStatic
+    fun runAction(block: () -> Unit) = safeRun(block)
+
+    /** Runs block; a failure is logged with the message. */
+    @JvmStatic
+    fun runWithMessage(message: String? = null, block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            LogUtils.e(TAG, "$message: ${e.message}")
+        }
+    }
+
+    @JvmStatic
+    fun runTask(action: () -> Unit) = runInBackground(action)
+
+    @JvmStatic
+    fun loadIconAsync(block: () -> Unit) = runInBackground(block)
+
+    @JvmStatic
+    fun unitSystem(): Int = unitType()
+
+    @JvmStatic
+    fun getUnitType(): Int = unitType()
+
+    @JvmStatic
+    fun formatValue(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun formatName(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun formatDeviceName(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun formatText(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun getDisplayText(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun formatTimeText(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun formatClockTime(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun formatTime(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun arabicDigit(text: String?): String = formatDisplayText(text)
+
+    @JvmStatic
+    fun register(subscriber: Any) = registerEventBus(subscriber)
+
+    @JvmStatic
+    fun unregister(subscriber: Any) = unregisterEventBus(subscriber)
+
+    @JvmStatic
+    fun getVersionName(): String = getAppVersionName()
+
+    @JvmStatic
+    fun isZh(): Boolean = isChineseLanguage(BaseApplication.getAppContext())
+
+    @JvmStatic
+    fun isPlayServicesAvailable(context: Context): Boolean = isGooglePlayServicesAvailable(context)
+
+    /** The store review flow needs Google Play services. */
+    @JvmStatic
+    fun isReviewAvailable(activity: Activity): Boolean = isGooglePlayServicesAvailable(activity)
+
+    @JvmStatic
+    fun isSideBarEnabled(context: Context): Boolean = supportsLetterIndex(context)
+
+    @JvmStatic
+    fun requestLocationEnable() = openLocationSettings()
+
+    @JvmStatic
+    fun getPhotoFile(): File = createTempImageFile()
+
+    @JvmStatic
+    fun openBluetooth(activity: Activity, requestCode: Int) = enableBluetooth(activity, requestCode)
+
+    @get:JvmName("bluetoothOn")
+    val isBluetoothOn: Boolean get() = isBluetoothEnabled()
+
+    @JvmStatic
+    fun isBluetoothOn(): Boolean = isBluetoothEnabled()
+
+    val isEnabledBluetooth: Boolean get() = isBluetoothEnabled()
 }

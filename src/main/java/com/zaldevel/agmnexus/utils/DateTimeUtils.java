@@ -532,4 +532,35 @@ public abstract class DateTimeUtils {
         throw (T) thrown;
     }
 
+    public static String formatBySkeleton(long timeInMillis, String skeleton) {
+        return formatTimeWithPattern(timeInMillis, skeleton);
+    }
+
+    public static String formatSkeleton(long timeInMillis, String skeleton) {
+        return formatTimeWithPattern(timeInMillis, skeleton);
+    }
+
+    public static String formatLocalized(long timeInMillis, String skeleton) {
+        return formatTimeWithPattern(timeInMillis, skeleton);
+    }
+
+    public static String formatHourMode(long timeInMillis, String timePattern, String timePatternOnly) {
+        return formatTimeByLocale(timeInMillis, timePattern, timePatternOnly);
+    }
+
+    public static String formatRange(String startTime, String endTime) {
+        return formatTimeRange(startTime, endTime);
+    }
+
+    public static String showStartEndTime(String startTime, String endTime) {
+        return formatTimeRange(startTime, endTime);
+    }
+
+    public static SimpleDateFormat getDateFormat(String format) {
+        return createFormat(format);
+    }
+
+    public static String formatDuration(long elapsed) {
+        return formatElapsed(elapsed);
+    }
 }

@@ -89,4 +89,10 @@ object DateUtils {
         calendar.add(Calendar.DAY_OF_YEAR, offset)
         return calendar.timeInMillis
     }
+
+    @JvmStatic
+    fun formatDate(millis: Long, pattern: String): String = formatMillis(millis, pattern)
+
+    @JvmStatic
+    fun formatTime(millis: Long, pattern: String): String = formatMillis(millis, pattern)
 }

@@ -47,4 +47,22 @@ object DeviceManager {
     /** The bound device that is the current watch (Global.deviceMac). */
     @JvmStatic
     fun getConnectedDevice(): BindListResponse.DeviceItem? = dataList.firstOrNull { it.deviceMac == Global.deviceMac }
+
+    @JvmStatic
+    fun getDevices(): List<BindListResponse.DeviceItem> = dataList
+
+    @JvmStatic
+    fun getBindDevices(): List<BindListResponse.DeviceItem> = dataList
+
+    @JvmStatic
+    fun getDeviceList(): List<BindListResponse.DeviceItem> = dataList
+
+    @JvmStatic
+    fun getCurrentDevice(): BindListResponse.DeviceItem? = getConnectedDevice()
+
+    @JvmStatic
+    fun currentDevice(): BindListResponse.DeviceItem? = getConnectedDevice()
+
+    @JvmStatic
+    fun getBoundDevice(): BindListResponse.DeviceItem? = getConnectedDevice()
 }

@@ -173,6 +173,7 @@ object FitInfoStore {
 
 
     @JvmStatic
+    @get:JvmName("spUtils")
     val spUtils: SPUtils
         get() = SPUtils.getInstance("info_fit", Context.MODE_PRIVATE)
 
@@ -280,4 +281,20 @@ object FitInfoStore {
 
     @JvmStatic
     fun putString(key: String, value: String) = putInfo(key, value)
+
+    @JvmStatic
+    fun getSpUtils(): SPUtils = spUtils
+
+    @JvmStatic
+    fun getInstance(): SPUtils = spUtils
+
+    @JvmStatic
+    @get:JvmName("deviceProtocol")
+    val deviceProtocol: String get() = getDeviceProtocol()
+
+    @JvmStatic
+    fun saveInfo(key: String, value: String) = putInfo(key, value)
+
+    @JvmStatic
+    fun getBtMac(mac: String): String = getHeadsetMac(mac)
 }

@@ -166,4 +166,7 @@ object LogManager {
             httpLogger?.writeLog("HttpLog", content)
         }
     }
+
+    @JvmStatic
+    fun verbose(tag: String, msg: String) = debug(tag, msg)
 }

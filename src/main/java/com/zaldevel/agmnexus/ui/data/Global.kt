@@ -43,12 +43,12 @@ object Global {
     @JvmStatic
     var deviceMac: String
         get() = sp.getString("DEVICE_MAC", "")
-        set(value) = sp.put("DEVICE_MAC", value)
+        @JvmName("deviceMac") set(value) = sp.put("DEVICE_MAC", value)
 
     @JvmStatic
     var deviceName: String
-        get() = sp.getString("DEVICE_NAME", "")
-        set(value) = sp.put("DEVICE_NAME", value)
+        @JvmName("deviceName") get() = sp.getString("DEVICE_NAME", "")
+        @JvmName("deviceName") set(value) = sp.put("DEVICE_NAME", value)
 
     @JvmStatic
     var deviceSn: String
@@ -77,9 +77,11 @@ object Global {
     /** Name and address of the device being paired, before it is bound. */
     @JvmStatic
     var pairName: String = ""
+        @JvmName("pairName") set
 
     @JvmStatic
     var pairAddress: String = ""
+        @JvmName("pairAddress") set
 
     /** Set while a debug screen holds a connection to a device of its own choosing. */
     @JvmStatic
@@ -233,4 +235,138 @@ object Global {
 
     @JvmStatic
     fun getProductList(): MutableList<ProductListResponse.Data> = productList
+
+    @JvmStatic
+    fun getDeviceName(): String = deviceName
+
+    @JvmStatic
+    fun setDeviceName(name: String) {
+        deviceName = name
+    }
+
+    @JvmStatic
+    fun setDeviceMac(mac: String) {
+        deviceMac = mac
+    }
+
+    @JvmStatic
+    fun setPairName(name: String) {
+        pairName = name
+    }
+
+    @JvmStatic
+    fun setPairAddress(address: String) {
+        pairAddress = address
+    }
+
+    const val PLATFORM_SIFLI = SIFLI_PLATFORM
+    val platformSifli: String get() = SIFLI_PLATFORM
+
+    /** What the connection log records of the watch: its model, serial number, and the app's version. */
+    val modeName: String get() = deviceType
+    val serId: String get() = deviceSn
+    val app_ver: String get() = appVersion()
+
+    @JvmStatic
+    fun getAppVersion(): String = appVersion()
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isUserLoggedIn()
+
+    @JvmStatic
+    fun isDeviceConnected(): Boolean = com.zaldevel.ble.ControlBleTools.getInstance().isConnect
+
+    @JvmStatic
+    fun getCurrentDevice() = com.zaldevel.agmnexus.utils.DeviceManager.getCurrentDevice()
+
+    /** Base of the web pages (help, guides, sync pages): the same server as getWebBaseUrl. */
+    @get:JvmName("baseUrl")
+    val baseUrl: String get() = getWebBaseUrl()
+
+    @JvmStatic
+    fun getBaseUrl(): String = getWebBaseUrl()
+
+    @JvmStatic
+    fun helpBaseUrl(): String = getWebBaseUrl()
+
+    @JvmStatic
+    fun getH5BaseUrl(): String = getWebBaseUrl()
+
+    @JvmStatic
+    fun getServerBaseUrl(): String = getWebBaseUrl()
+
+    @get:JvmName("languageValue")
+    val language: String get() = getLanguage()
+
+    @JvmStatic
+    fun language(): String = getLanguage()
+
+    @JvmStatic
+    fun getLanguageCode(): String = getLanguage()
+
+    /** The bound watch's capabilities under the names the screens use. */
+    @get:JvmName("deviceSettingValue")
+    val deviceSetting: DeviceSettingBean? get() = getDeviceSettingBean()
+
+    @JvmStatic
+    fun getDeviceSetting(): DeviceSettingBean = getDeviceSettingBean()
+
+    @JvmStatic
+    fun deviceSettings(): DeviceSettingBean = getDeviceSettingBean()
+
+    val currentDeviceSetting: DeviceSettingBean get() = getDeviceSettingBean()
+
+    @JvmStatic
+    fun currentDeviceSetting(): DeviceSettingBean = getDeviceSettingBean()
+
+    /** Bind flow flags: a bind screen is open, a bind is running, the user id is being verified. */
+    private var bindingPage = false
+    private var bindingActive = false
+    private var userIdVerifying = false
+
+    @JvmStatic
+    fun setBindingPage(open: Boolean) {
+        bindingPage = open
+    }
+
+    @JvmStatic
+    fun setBindingActive(active: Boolean) {
+        bindingActive = active
+    }
+
+    @JvmStatic
+    fun setUserIdVerifying(verifying: Boolean) {
+        userIdVerifying = verifying
+    }
+
+    /** Bind answers are taken only while a bind screen or a bind is running. */
+    @JvmStatic
+    fun isBindEnabled(): Boolean = bindingPage || bindingActive
+
+    /** Set while a health detail or history screen is open. */
+    @JvmStatic
+    var healthPageOpen: Boolean = false
+
+    @JvmStatic
+    fun setHealthPage(open: Boolean) {
+        healthPageOpen = open
+    }
+
+    @JvmStatic
+    fun setHealthPageActive(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    fun setHealthPageOpened(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    fun setInHistoryPage(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    fun setShowHealthDetail(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    var isCanSendDailyStatisticsCmd: Boolean = false
+
+    @JvmStatic
+    var isViewOfflineHistory: Boolean = false
 }

@@ -50,7 +50,7 @@ import org.litepal.LitePal
 object DayTrackingManager {
     private val mutex by lazy { Mutex() }
     private val dateFormat by lazy { TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss:SSS") }
-    private val gson by lazy { GsonBuilder().g().create() }
+    private val gson by lazy { GsonBuilder().serializeNulls().create() }
     private var startTime: Long = 0L
     private var connectState = ""
     private var trackingList: MutableList<DctLogData>? = null
@@ -126,7 +126,7 @@ object DayTrackingManager {
                                 DayTrackingManager.nowDoing = null
                             }
                             permissions = collectPermissions()
-                            val mBatteryManager = BaseApplication.context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+                            val mBatteryManager = BaseApplication.getAppContext().getSystemService(Context.BATTERY_SERVICE) as BatteryManager
                             val power = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
                             phonePower = power.toString()
                             deviceInfo = DctLogData.PointDataDeviceInfo(

@@ -25,7 +25,7 @@ import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.device.bean.ContactsItem
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.GlideUtils
+import com.zaldevel.agmnexus.utils.ImageLoader as GlideUtils
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
