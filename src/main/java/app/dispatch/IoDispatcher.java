@@ -51,6 +51,6 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
       DefaultDispatcher base = DefaultDispatcher.instance;
       // The limit is read under kotlinx.coroutines.io.parallelism. It defaults to the larger of 64
       // and e0_2.a().
-      dispatcher = base.limitedParallelism(SystemPropsKt.systemProp$default("kotlinx.coroutines.io.parallelism", RangesKt.coerceAtLeast(64, SystemPropsKt.getAVAILABLE_PROCESSORS()), 0, 0, 12, (Object)null));
+      dispatcher = base.limitedParallelism(SystemPropsKt.systemProp("kotlinx.coroutines.io.parallelism", RangesKt.coerceAtLeast(64, SystemPropsKt.getAVAILABLE_PROCESSORS()), 1, Integer.MAX_VALUE));
    }
 }

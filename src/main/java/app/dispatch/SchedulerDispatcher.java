@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.scheduling.CoroutineScheduler;
 import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 /**
  * Owns one CoroutineScheduler, built from the pool sizes, keep-alive nanoseconds and name given at
@@ -34,11 +35,11 @@ public abstract class SchedulerDispatcher extends ExecutorCoroutineDispatcher {
 
    public void dispatch(CoroutineContext context, Runnable block) {
       // No task context is passed. tailDispatch is false here and true in m.
-      CoroutineScheduler.dispatch$default(this.scheduler, block, (TaskContext)null, false, 6, (Object)null);
+      this.scheduler.dispatch(block, TasksKt.NonBlockingContext, false);
    }
 
    public void dispatchYield(CoroutineContext context, Runnable block) {
-      CoroutineScheduler.dispatch$default(this.scheduler, block, (TaskContext)null, true, 2, (Object)null);
+      this.scheduler.dispatch(block, TasksKt.NonBlockingContext, true);
    }
 
    public Executor getExecutor() {
