@@ -327,4 +327,5 @@ object AppUtils {
     fun isBluetoothOn(): Boolean = isBluetoothEnabled()
 
     val isEnabledBluetooth: Boolean get() = isBluetoothEnabled()
+    fun isAppOpen(context: Context): Boolean = ActivityUtils.isActivityAlive(context)
 }
