@@ -84,4 +84,11 @@ object PermissionUtils {
     fun getPhotoPermissions(): Array<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /** The same request, its explanation given as a title, a body, a footer and a cancel label. */
+    @JvmStatic
+    fun requestPermissions(
+        lifecycle: Lifecycle?, permissions: Array<String>, title: String, message: String, footer: String, cancel: String,
+        onGranted: () -> Unit
+    ) = requestPermissions(lifecycle, "$title\n$message\n$footer", permissions, onGranted)
 }

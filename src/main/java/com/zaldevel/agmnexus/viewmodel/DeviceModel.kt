@@ -52,6 +52,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import com.zaldevel.agmnexus.net.https.response.ApplicationListResponse
+import com.zaldevel.agmnexus.net.https.response.SosResponse
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.Flow
+import com.zaldevel.agmnexus.base.UiStateResult
 
 /**
  * Each result has a private mutable holder and is published only through a read-only LiveData or
@@ -424,7 +430,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val _bloodOxygenSettingsFlow: MutableStateFlow<Any?> = newStateFlow()
 
-    private val bloodOxygenSettingsFlow = _bloodOxygenSettingsFlow.asStateFlow()
+    val bloodOxygenSettingsFlow = _bloodOxygenSettingsFlow.asStateFlow()
 
     private val _wearDialCollectFlow: MutableStateFlow<Any?> = newStateFlow()
 
@@ -436,7 +442,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     internal val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
 
-    private val pressureModeFlow = _pressureModeFlow.asStateFlow()
+    val pressureModeFlow = _pressureModeFlow.asStateFlow()
 
     /**
      * Not a suspend call, so it runs on the caller's thread.
@@ -454,7 +460,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             val flow = repository.setRapidEyeMovement(type)
             // postValue can be called from any thread. Values posted faster than the main thread
             // handles them are merged, and observers receive only the last one.
-            flow.collect { mSetRapidEyeMovementResult.postValue(it) }
+            flow.collect { mSetRapidEyeMovementResult.postValue(it); rapidEyeSetState.value = it }
         }
     }
 
@@ -624,7 +630,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val alarmState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val heartRateMonitorState: StateFlow<Any?> = MutableStateFlow(null)
+    private val heartRateMonitorState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     private val widgetFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
@@ -640,7 +646,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
             // The empty collect is what starts the flow, since a cold flow does no work until
             // collected. Removing it would skip the call.
-            repository.setWidgetList(list).collect { }
+            repository.setWidgetList(list).collect { widgetListSetState.value = it }
 
         }
 
@@ -700,7 +706,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHeartRateMonitor().collect { }
+            repository.getHeartRateMonitor().collect { heartRateMonitorState.value = it }
 
         }
 
@@ -746,7 +752,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getSosInfo().collect { }
+            repository.getSosInfo().collect { postSosInfo(it) }
 
         }
 
@@ -805,7 +811,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val widgetListHandler = MutableStateFlow<Any?>(null)
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
-    internal val serverUnbindFlow = MutableLiveData<Any?>()
+    internal val serverUnbindFlow = MutableLiveData<List<WorldClockBean>?>()
     internal val productLiveData = MutableLiveData<Any?>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
@@ -1249,14 +1255,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenDisplay() {
         viewModelScope.launch {
-            repository.getScreenDisplay().collect {
+            repository.getScreenDisplay().collect { saveStateFlow.value = it
             }
         }
     }
 
     fun postDeviceShortReply(datas: ArrayList<String>) {
         viewModelScope.launch {
-            repository.postDeviceShortReply(datas).collect {
+            repository.postDeviceShortReply(datas).collect { shortReplyPostState.value = it
             }
         }
     }
@@ -1271,7 +1277,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenSetting() {
         viewModelScope.launch {
-            repository.getScreenSetting().collect {
+            repository.getScreenSetting().collect { settingResultFlow.value = it
             }
         }
     }
@@ -1293,7 +1299,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSedentaryReminder() {
         viewModelScope.launch {
-            repository.getSedentaryReminder().collect {
+            repository.getSedentaryReminder().collect { sedentaryReadFlow.value = it
             }
         }
     }
@@ -1331,7 +1337,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.queryLanguageList(type).collect {
+            repository.queryLanguageList(type).collect { postLanguageList(it)
 
             }
         }
@@ -1496,7 +1502,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setApplicationList(list: List<WidgetBean>) {
         viewModelScope.launch {
-            repository.setApplicationList(list).collect { }
+            repository.setApplicationList(list).collect { appListSetState.value = it }
         }
     }
 
@@ -1510,7 +1516,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
         viewModelScope.launch {
-            repository.setClassicBluetoothState(bean).collect { }
+            repository.setClassicBluetoothState(bean).collect { classicBluetoothSetState.value = it }
         }
     }
 
@@ -1532,7 +1538,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
         viewModelScope.launch {
-            repository.setContinuousBloodOxygenSettings(bean).collect { }
+            repository.setContinuousBloodOxygenSettings(bean).collect { _bloodOxygenSettingsStateFlow.value = it }
         }
     }
 
@@ -1545,7 +1551,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadAppList() {
         viewModelScope.launch {
-            repository.getApplicationList().collect { }
+            repository.getApplicationList().collect { appListReadState.value = it }
         }
     }
 
@@ -1576,7 +1582,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts its own coroutine, so two quick calls collect two flows at once,
             // with no order guaranteed between their results.
-            repository.setEmergencyContacts(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
+            repository.setEmergencyContacts(emBean).collect { emergencyContactsSetState.value = it }
         }
     }
 
@@ -1607,7 +1613,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun setDrinkWaterReminder(bean: CommonReminderBean) {
         viewModelScope.launch {
             repository.setDrinkWaterReminder(bean)
-                .collect(DrinkWaterReminderCollector(this@DeviceModel))
+                .collect { drinkWaterUpdateFlow.value = it }
         }
     }
 
@@ -1626,7 +1632,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 设置勿扰模式
     fun setDoNotDisturbMode(bean: DoNotDisturbModeBean) {
         viewModelScope.launch {
-            repository.setDoNotDisturbMode(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
+            repository.setDoNotDisturbMode(bean).collect { commitResultFlow.value = it }
         }
     }
 
@@ -1756,7 +1762,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setLanguage(language).collect { }
+            repository.setLanguage(language).collect { setLanguageState.value = it }
         }
 
     }
@@ -1807,7 +1813,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getContinuousBloodOxygenSettings() {
         viewModelScope.launch {
-            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it) }
+            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it); _bloodOxygenSettingsFlow.value = it }
         }
     }
 
@@ -1843,7 +1849,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setPressureMode(pressureModeBean: PressureModeBean) {
         viewModelScope.launch {
-            repository.setPressureMode(pressureModeBean).collect { _pressureModeFlow.value = it }
+            repository.setPressureMode(pressureModeBean).collect { pressureModeSetState.value = it }
         }
     }
 
@@ -1908,6 +1914,98 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             viewModelRef?.get()?.let { viewModel ->
                 viewModel.watchFaceList.postValue(ArrayList())
             }
+        }
+    }
+
+    val shortReplyPostState = MutableStateFlow<Any?>(null)
+
+    val commitResultFlow = MutableStateFlow<Any?>(null)
+
+    val settingResultFlow = MutableStateFlow<Any?>(null)
+
+    private val saveStateFlow = MutableStateFlow<Any?>(null)
+
+    fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
+
+    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
+
+    val languageListCode = MutableLiveData<String?>()
+
+    val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
+
+    val setLanguageState = MutableStateFlow<Any?>(null)
+
+    private suspend fun postLanguageList(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
+                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
+                languageListCode.postValue(it.code)
+            }
+            is UiStateResult.Error -> languageErrors.emit(listOf(result))
+            else -> {}
+        }
+    }
+
+    val classicBluetoothSetState = MutableStateFlow<Any?>(null)
+
+    private val sedentaryReadFlow = MutableStateFlow<Any?>(null)
+
+    private val drinkWaterUpdateFlow = MutableStateFlow<Any?>(null)
+
+    fun getSedentaryReadFlow(): Flow<UiStateResult> = sedentaryReadFlow.filterIsInstance()
+
+    fun getDrinkWaterReadFlow(): Flow<UiStateResult> = drinkWaterReminderFlow.filterIsInstance()
+
+    fun getMedicationReadFlow(): Flow<UiStateResult> = medicationReminderFlow.filterIsInstance()
+
+    fun getWashHandReadFlow(): Flow<UiStateResult> = washHandReminderHandler.filterIsInstance()
+
+    fun getSedentaryUpdateFlow(): Flow<UiStateResult> = reminderStateFlow.filterIsInstance()
+
+    fun getDrinkWaterUpdateFlow(): Flow<UiStateResult> = drinkWaterUpdateFlow.filterIsInstance()
+
+    fun getMedicationUpdateFlow(): Flow<UiStateResult> = doNotDisturbFlow2.filterIsInstance()
+
+    fun getWashHandUpdateFlow(): Flow<UiStateResult> = washHandStateFlow.filterIsInstance()
+
+    val pressureModeSetState = MutableStateFlow<Any?>(null)
+
+    val rapidEyeSetState = MutableStateFlow<Any?>(null)
+
+    val emergencyContactsSetState = MutableStateFlow<Any?>(null)
+
+    val sosInfoLiveData = MutableLiveData<SosResponse?>()
+
+    private fun postSosInfo(result: UiStateResult) {
+        ((result as? UiStateResult.Success<*>)?.result as? Response<*>)?.let { sosInfoLiveData.postValue(it.data as? SosResponse) }
+    }
+
+    val appListReadState = MutableStateFlow<Any?>(null)
+
+    val appListSetState = MutableStateFlow<Any?>(null)
+
+    val widgetListSetState = MutableStateFlow<Any?>(null)
+
+    val requestResultCode = MutableLiveData<String?>()
+
+    val applicationListData = MutableLiveData<ApplicationListResponse?>()
+
+    fun fetchServerAppList(languageId: Int) {
+        viewModelScope.launch { repository.getApplicationListSrc(languageId).collect { postApplicationList(it) } }
+    }
+
+    fun fetchServerCardList(languageId: Int) {
+        viewModelScope.launch { repository.getCardList(languageId).collect { postApplicationList(it) } }
+    }
+
+    private fun postApplicationList(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
+                applicationListData.postValue(it.data as? ApplicationListResponse)
+                requestResultCode.postValue(it.code)
+            }
+            is UiStateResult.Error -> requestResultCode.postValue("0001")
+            else -> {}
         }
     }
 }

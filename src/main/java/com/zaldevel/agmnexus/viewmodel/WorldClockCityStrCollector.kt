@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.viewmodel
 
 import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.ble.bean.WorldClockBean
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
@@ -12,7 +13,7 @@ internal class WorldClockCityStrCollector(private val model: DeviceModel) : Flow
             is UiStateResult.Success<*> -> {
                 val data = result.result
                 if (data != null) {
-                    model.serverUnbindFlow.postValue(data)
+                    model.serverUnbindFlow.postValue(data as List<WorldClockBean>)
                 }
             }
             else -> {}

@@ -18,6 +18,16 @@ public class ContinuousBloodOxygenSettingsBean implements Serializable {
         this.warningValue = warningValue;
     }
 
+    public SettingTimeBean startTime;
+    public SettingTimeBean endTime;
+
+    public ContinuousBloodOxygenSettingsBean(int mode, int frequency, SettingTimeBean startTime, SettingTimeBean endTime) {
+        this.mode = mode;
+        this.frequency = frequency;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
     public ContinuousBloodOxygenSettingsBean(com.zh.ble.wear.protobuf.SettingMenuProtos.SEContinuousBloodOxygenSetting bean) {
         this.mode = bean.getMode();
         this.frequency = bean.getFrequency();

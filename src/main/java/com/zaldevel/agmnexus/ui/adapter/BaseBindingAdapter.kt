@@ -32,5 +32,10 @@ abstract class BaseBindingAdapter<T, VB : ViewBinding>(
 
     abstract fun onBindItem(binding: VB, item: T, position: Int)
 
-
+    @Suppress("UNCHECKED_CAST")
+    var data: MutableList<T>
+        @JvmName("getDataList") get() = mData as MutableList<T>
+        @JvmName("setDataList") set(value) {
+            mData = value
+        }
 }

@@ -77,6 +77,7 @@ class DeviceSettingLiveData : SettingMenuCallBack, ContactCallBack, ContactLotCa
     val deviceShortReply = MutableLiveData<List<String>?>()
     val appListLiveData = MutableLiveData<List<WidgetBean>?>()
     val cardListLiveData = MutableLiveData<List<WidgetBean>?>()
+    val sportWidgetSortList = MutableLiveData<List<WidgetBean>?>()
 
     fun getSedentaryLiveData() = sedentary
     fun getDrinkWaterLiveData() = drinkWater
@@ -154,7 +155,7 @@ class DeviceSettingLiveData : SettingMenuCallBack, ContactCallBack, ContactLotCa
     override fun onQuickWidgetList(list: List<WidgetBean>) {}
     override fun onSportTypeIconList(list: List<WidgetBean>) {}
     override fun onSportTypeOtherList(list: List<WidgetBean>) {}
-    override fun onSportWidgetSortList(list: List<WidgetBean>) {}
+    override fun onSportWidgetSortList(list: List<WidgetBean>) = sportWidgetSortList.postValue(list)
     override fun onWearSendFindPhone(mode: Int) {}
     override fun onPhotograph(mode: Int) {}
 

@@ -9,6 +9,10 @@ data class ApplicationListResponse(
         var type: String? = null,
         var iconUrl: String? = null,
         var isShow: String? = null,
-        var sort: String? = null
+        var sort: String? = null,
+        var protocolId: Int = 0,
+        var icoUrl: String = "",
+        var darkIconUrl: String = "",
+        var languageName: String = ""
     )
 }

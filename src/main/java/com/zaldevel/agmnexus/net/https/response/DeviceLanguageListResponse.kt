@@ -5,8 +5,9 @@ data class DeviceLanguageListResponse(
 ) {
     data class Data(
         var languageId: String? = null,
-        var languageCode: String? = null,
-        var languageName: String? = null,
+        var languageCode: Int? = null,
+        var languageName: String = "",
+        var chooseLanguageName: String = "",
         var isCurrent: String? = null
     )
 }

@@ -19,4 +19,9 @@ data class ProductInfoResponse(
     /** The MTU the product wants on a phone model (phoneSystem "2" = Android, model "通用" = any). */
     data class MtuInfo(var phoneSystem: String = "", var phoneModel: String = "", var mtu: String = "",
                        var maxValue: String = "", var minValue: String = "")
+
+    var screenList: List<ScreenInfo>? = null
+
+    /** A preview image of a screen style, by style key. */
+    data class ScreenInfo(var key: String = "", var url: String = "")
 }

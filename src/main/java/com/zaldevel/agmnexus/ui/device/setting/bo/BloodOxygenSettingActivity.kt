@@ -83,12 +83,12 @@ class BloodOxygenSettingActivity :
         // 观察血氧设置数据变化
         deviceModel.deviceSetting.getContinuousBloodOxygenSettingLiveData()
             .observe(this@BloodOxygenSettingActivity) { bean ->
-                onSettingLoaded(bean)
+                onSettingLoaded(bean ?: return@observe)
             }
 
         // Collected only while started, and restarted on each return to the started state.
         launchRepeatOnStarted {
-            deviceModel.setBloodOxygenSettingsFlow().collect { state ->
+            deviceModel.bloodOxygenSettingsState.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {
@@ -106,7 +106,7 @@ class BloodOxygenSettingActivity :
                             ToastHelper.showResToast(2131887727)
                             finish()
                         }
-                        ToastHelper.showSendCmdStateToast(state.result)
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState?)
                     }
 
                     else -> {}
@@ -115,7 +115,7 @@ class BloodOxygenSettingActivity :
         }
 
         launchRepeatOnStarted {
-            deviceModel.photoFlow.collect { state ->
+            deviceModel.bloodOxygenSettingsFlow.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {

@@ -144,7 +144,7 @@ class AddContactActivity :
             ContactItemBinding.inflate(layoutInflater, parent, false)
 
         override fun onBindItem(v: ContactItemBinding, t: ContactsItem, position: Int) {
-            v.tvName.text = AppUtils.formatName(t.name)
+            v.tvName.text = AppUtils.formatDisplayText(t.name)
             v.tvTitle.text = t.phone
             if (t.isChecked) {
                 v.frContent.alpha = 1f

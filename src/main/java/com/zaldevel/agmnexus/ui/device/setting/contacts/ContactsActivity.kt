@@ -126,7 +126,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
     private fun createAdapter(): BaseBindingAdapter<ContactsItem, ContactItemBinding> {
         return object : BaseBindingAdapter<ContactsItem, ContactItemBinding>(contacts) {
             override fun onBindItem(v: ContactItemBinding, t: ContactsItem, position: Int) {
-                v.nameText.text = AppUtils.formatName(t.name)
+                v.nameText.text = AppUtils.formatDisplayText(t.name)
                 v.phoneText.text = t.phone
                 // The delete button is always hidden here, so a long press is the only way to
                 // remove a contact.
@@ -230,7 +230,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
 
         if (!lotMode) {
             ControlBleTools.getInstance().setContactList(list, object :
-                ParsingStateManager.SendCmdStateListener(getLifecycle()) {
+                ParsingStateManager.SendCmdStateListener(lifecycle) {
                 public override fun onState(state: SendCmdState) {
                     if (state != SendCmdState.SUCCEED) {
                         DialogUtils.scheduleDismiss(loadDialog)
@@ -254,7 +254,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
             dto.maxCount = maxCount
             dto.data = list
             ControlBleTools.getInstance().setContactLotList(dto, object :
-                ParsingStateManager.SendCmdStateListener(getLifecycle()) {
+                ParsingStateManager.SendCmdStateListener(lifecycle) {
                 public override fun onState(state: SendCmdState) {
                     if (state != SendCmdState.SUCCEED) {
                         DialogUtils.scheduleDismiss(loadDialog)
@@ -306,7 +306,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
                     list.removeAt(index)
                     if (!lotMode) {
                         ControlBleTools.getInstance().setContactList(list, object :
-                            ParsingStateManager.SendCmdStateListener(getLifecycle()) {
+                            ParsingStateManager.SendCmdStateListener(lifecycle) {
                             public override fun onState(state: SendCmdState) {
                                 if (state != SendCmdState.SUCCEED) {
                                     DialogUtils.scheduleDismiss(loadDialog)
@@ -322,7 +322,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
                         dto.maxCount = maxCount
                         dto.data = list
                         ControlBleTools.getInstance().setContactLotList(dto, object :
-                            ParsingStateManager.SendCmdStateListener(getLifecycle()) {
+                            ParsingStateManager.SendCmdStateListener(lifecycle) {
                             public override fun onState(state: SendCmdState) {
                                 if (state != SendCmdState.SUCCEED) {
                                     DialogUtils.scheduleDismiss(loadDialog)
@@ -348,7 +348,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
         if (!loadDialog.isShowing) loadDialog.show()
         if (!lotMode) {
             ControlBleTools.getInstance().getContactList(object :
-                ParsingStateManager.SendCmdStateListener(getLifecycle()) {
+                ParsingStateManager.SendCmdStateListener(lifecycle) {
                 // Only the command state arrives here. The contact data itself comes through the
                 // LiveData observers in observeViewModel.
                 public override fun onState(state: SendCmdState) {
@@ -358,7 +358,7 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
             })
         } else {
             ControlBleTools.getInstance().getContactLotList(object :
-                ParsingStateManager.SendCmdStateListener(getLifecycle()) {
+                ParsingStateManager.SendCmdStateListener(lifecycle) {
                 public override fun onState(state: SendCmdState) {
                     DialogUtils.scheduleDismiss(loadDialog)
                     ToastHelper.showCmdStateToast(state)

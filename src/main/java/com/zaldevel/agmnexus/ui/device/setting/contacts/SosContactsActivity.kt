@@ -25,7 +25,7 @@ import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.device.bean.ContactsItem
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.GlideUtils
+import com.zaldevel.agmnexus.utils.ImageLoader
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
@@ -44,8 +44,8 @@ class SosContactsActivity :
     private val contactsItems = ArrayList<ContactsItem>()
     private lateinit var loadDialog: Dialog
     private lateinit var addContactResultLauncher: ActivityResultLauncher<Intent>
-    private fun createAdapter() = object : BaseBindingAdapter(contactsItems) {
-                override fun onBindItem(holder: ViewBinding, item: Any, position: Int) {
+    private fun createAdapter() = object : BaseBindingAdapter<ContactsItem, ContactItemBinding>(contactsItems) {
+                override fun onBindItem(holder: ContactItemBinding, item: ContactsItem, position: Int) {
                     bindItem(
                         holder as ContactItemBinding,
                         item as ContactsItem,
@@ -59,9 +59,9 @@ class SosContactsActivity :
                     position: Int
                 ) {
                     v.apply {
-                        nameText.text = AppUtils.formatName(t.name)
+                        nameText.text = AppUtils.formatDisplayText(t.name)
                         phoneText.text = t.phone
-                        icon.visibility = View.GONE
+                        deleteButton.visibility = View.GONE
                         itemLayout.setOnLongClickListener {
                             // Deleting needs the device, so a long press while disconnected only
                             // shows a toast.
@@ -92,10 +92,10 @@ class SosContactsActivity :
             binding.captionText.visibility = View.VISIBLE
 
             // Light mode loads lightImgUrl, and any other mode loads imgUrl.
-            if (isLightMode(this)) {
-                GlideUtils.with(this).load(sosInfo.lightImgUrl).into(binding.leftIcon)
+            if (isLightMode()) {
+                ImageLoader.with(this).loadString(sosInfo.lightImgUrl).into(binding.leftIcon)
             } else {
-                GlideUtils.with(this).load(sosInfo.imgUrl).into(binding.leftIcon)
+                ImageLoader.with(this).loadString(sosInfo.imgUrl).into(binding.leftIcon)
             }
             binding.captionText.text = sosInfo.desc
         }
@@ -327,11 +327,11 @@ class SosContactsActivity :
 
         viewModel.getSosInfo()
 
-        viewModel.getDialInfo().observe(this) { updateSosInfo(it) }
+        viewModel.sosInfoLiveData.observe(this) { updateSosInfo(it) }
         viewModel.deviceSetting.getEmergencyContactLiveData().observe(this) { onContactsLoaded(it) }
 
         launchRepeatOnStarted {
-            viewModel.getSendCmdResult().collect {
+            viewModel.emergencyContactsFlow.collect {
                 when (it) {
                     is UiStateResult.Loading -> {
                         if (it.loading) {
@@ -346,7 +346,7 @@ class SosContactsActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(it.result)
+                        ToastHelper.showCmdStateToast(it.result as SendCmdState?)
                     }
 
                     else -> {}
@@ -354,10 +354,10 @@ class SosContactsActivity :
             }
         }
 
-        viewModel.getEmergencyContacts()
+        viewModel.loadEmergencyContacts()
 
         launchRepeatOnStarted {
-            viewModel.getDoNotDisturbMode().collect {
+            viewModel.emergencyContactsSetState.collect {
                 when (it) {
                     is UiStateResult.Loading -> {
                         if (it.loading) {
@@ -370,11 +370,11 @@ class SosContactsActivity :
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(it.result)
+                        ToastHelper.showCmdStateToast(it.result as SendCmdState?)
                         // After a successful command, contacts are re-read from the device so the
                         // list reflects what it stored.
                         if (it.result == SendCmdState.SUCCEED) {
-                            viewModel.getEmergencyContacts()
+                            viewModel.loadEmergencyContacts()
                         }
                     }
 

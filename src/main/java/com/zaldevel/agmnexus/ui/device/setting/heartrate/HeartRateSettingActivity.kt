@@ -35,8 +35,8 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
     // Reminder Related/设置相关
     private var mDeviceSetting: DeviceSettingBean? = null
 
-    override fun customViewID(): Int {
-        nextPage(false)
+    override fun getTitleBarViewId(): Int {
+        fitWindow(false)
         return binding.mToolBar.topToolbar.id
     }
 
@@ -46,7 +46,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
 
         loadDialog = DialogUtils.createTextDialogDefault(this)
 
-        mDeviceSetting = Global.currentDeviceSetting
+        mDeviceSetting = Global.getDeviceSettingBean()
 
         if (mDeviceSetting != null) {
             // Hide the auto-measure row when the device setting turns the continuous heart rate
@@ -71,7 +71,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
 
     // UI状态变化监听
     private fun observeViewModel() {
-        viewModel.mDeviceModelHr.heartRateMonitorLiveData.observe(this) {
+        viewModel.deviceSetting.heartRateMonitor.observe(this) {
             it?.let { bean ->
                 LogUtils.i("心率检测 ->" + GsonUtils.toJson(bean))
                 binding.rbAuto.isChecked = bean.mode == 0
@@ -86,7 +86,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
         }
 
         launchRepeatOnStarted {
-            viewModel.setHeartRateState.collect { ui ->
+            viewModel.heartRateMonitorFlow.collect { ui ->
                 when (ui) {
                     is UiStateResult.Loading -> {
                         if (ui.loading) {
@@ -105,7 +105,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                             // finish() only schedules closing, so the binding can still be read
                             // here for tracking.
                             if (binding.rbAuto.isChecked) {
-                                AppTrackingManager.trackEvent("7", "11")
+                                AppTrackingManager.reportPageEvent("7", "11")
                             }
                         }
                         // This runs for every result, including SUCCEED, after the success toast
@@ -118,7 +118,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
             }
         }
         launchRepeatOnStarted {
-            viewModel.getHeartRateState.collect { ui ->
+            viewModel.getHeartRateMonitorState().collect { ui ->
                 when (ui) {
                     is UiStateResult.Loading -> {
                         if (ui.loading) {
@@ -138,7 +138,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                 }
             }
         }
-        viewModel.getHeartRateMode()
+        viewModel.loadHeartRateMonitor()
     }
 
     /**
@@ -188,7 +188,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
             binding.btnSave.id -> {
                 // Checks the connection first, so no command is built or logged while
                 // disconnected.
-                if (!viewModel.isBleConnected()) {
+                if (!viewModel.isDeviceConnected()) {
                     ToastHelper.showResToast(R.string.dis_connected)
                     return
                 }
@@ -205,7 +205,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                 heartRateBean.warningValue = binding.tvWarningValue.text.toString().trim().toInt()
 
                 LogUtils.i("心率检测设置 ->" + GsonUtils.toJson(heartRateBean))
-                viewModel.setHeartRateMode(heartRateBean)
+                viewModel.setHeartRateMonitor(heartRateBean)
             }
 
             binding.ivWarningValueArrows.id -> {

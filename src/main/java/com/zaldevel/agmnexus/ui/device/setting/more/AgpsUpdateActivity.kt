@@ -70,7 +70,7 @@ class AgpsUpdateActivity :
     override fun initData() {
         super.initData()
         AppUtils.registerEventBus(this)
-        deviceSetting = Global.currentDeviceSetting()
+        deviceSetting = Global.getDeviceSettingBean()
         queryAgpsState()
     }
 

@@ -44,7 +44,7 @@ class ApplicationSortActivity :
     Hilt_ApplicationSortActivity<ActivityApplicationSrortBinding, DeviceModel>(
         ActivityApplicationSrortBinding::inflate, DeviceModel::class.java
     ),
-    View.OnClickListener, ItemDragCallback.OnItemMoveListener {
+    View.OnClickListener, ItemDragCallback.OnItemMovedListener {
 
 
     private var activityType = 0
@@ -128,7 +128,7 @@ class ApplicationSortActivity :
             LogUtils.i(GsonUtils.toJson(list))
             if (activityType == 0) {
                 // 应用
-                viewModel.setAppList(list)
+                viewModel.setApplicationList(list)
             } else {
                 // 卡片
                 viewModel.setWidgetList(list)
@@ -256,7 +256,7 @@ class ApplicationSortActivity :
                 // `refreshData` runs before `notifyDataSetChanged` so the adapter's view of
                 // `appItems` is updated before the rows rebind.
                 binding.listItems.adapter?.let {
-                    (it as DragAdapter<*>).refreshData()
+                    (it as DragAdapter<*>).refresh()
                 }
                 binding.listItems.adapter?.notifyDataSetChanged()
             }
@@ -292,7 +292,7 @@ class ApplicationSortActivity :
     private fun createAdapter(): DragAdapter<DevAppItem> {
         return object : DragAdapter<DevAppItem>(appItems) {
 
-            override fun initViewBind(parent: ViewGroup, viewType: Int): ViewBinding {
+            override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
                 return if (viewType == 0) {
                     TextRowBinding.inflate(layoutInflater, parent, false)
                 } else {
@@ -300,11 +300,11 @@ class ApplicationSortActivity :
                 }
             }
 
-            override fun bindData(viewBinding: ViewBinding, dragItem: DevAppItem, position: Int) {
+            override fun onItemBound(viewBinding: ViewBinding, dragItem: DevAppItem, position: Int) {
 
             }
 
-            override fun setView(
+            override fun bindViewHolder(
                 holder: BindingViewHolder,
                 viewBinding: ViewBinding,
                 dragItem: DevAppItem,
@@ -365,7 +365,7 @@ class ApplicationSortActivity :
              * Must agree with `initViewBind`: 0 inflates `TextRowBinding`, and anything else
              * inflates `AppItemBinding`.
              */
-            override fun getItemType(dragItem: DevAppItem): Int {
+            override fun getItemViewType(dragItem: DevAppItem): Int {
                 return if (dragItem.isTitle) 0 else 1
             }
         }
@@ -438,7 +438,7 @@ class ApplicationSortActivity :
 
     private fun observeFlows() {
         launchRepeatOnStarted {
-            viewModel.shortReplyFlow2.collect { result ->
+            viewModel.appListReadState.collect { result ->
                 when (result) {
                     is UiStateResult.Loading -> {
                         if (result.loading) {
@@ -457,7 +457,7 @@ class ApplicationSortActivity :
             }
         }
         launchRepeatOnStarted {
-            viewModel.shortReplyFlow.collect { result ->
+            viewModel.widgetListHandler.collect { result ->
                 when (result) {
                     is UiStateResult.Loading -> {
                         if (result.loading) {
@@ -477,7 +477,7 @@ class ApplicationSortActivity :
         }
 
         launchRepeatOnStarted {
-            viewModel.trackFlow.collect { result ->
+            viewModel.appListSetState.collect { result ->
                 when (result) {
                     is UiStateResult.Loading -> {
                         if (result.loading) {
@@ -502,7 +502,7 @@ class ApplicationSortActivity :
         }
 
         launchRepeatOnStarted {
-            viewModel.vibrationFlow.collect { result ->
+            viewModel.widgetListSetState.collect { result ->
                 when (result) {
                     is UiStateResult.Loading -> {
                         if (result.loading) {
@@ -527,7 +527,7 @@ class ApplicationSortActivity :
         }
     }
 
-    override fun onItemMove(start: Int, end: Int) {
+    override fun onItemMoved(start: Int, end: Int) {
         LogUtils.i("start $start , end $end")
         // A -1 position means there is no valid adapter position, so nothing is moved or redrawn.
         if (start == -1 || end == -1) {
@@ -563,7 +563,7 @@ class ApplicationSortActivity :
                 }
             }
             binding.listItems.adapter?.let {
-                (it as DragAdapter<*>).refreshData()
+                (it as DragAdapter<*>).refresh()
             }
             binding.listItems.adapter?.notifyDataSetChanged()
         }

@@ -63,11 +63,11 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
      */
     private fun showTimePicker(hour: Int, minute: Int, isStartHour: Boolean) {
         val picker = TimePickerDialog(this)
-        picker.setIs24Hour(DateFormat.is24HourFormat(BaseApplication.getContext()))
+        picker.setIs24Hour(DateFormat.is24HourFormat(BaseApplication.getAppContext()))
         picker.setTopBackground(ContextCompat.getDrawable(this, R.drawable.shape_12_white_solid_ffffff))
         picker.setOnTimePickedListener { h, min, _, isAm ->
             run {
-                val set24Hour = DateFormat.is24HourFormat(BaseApplication.getContext())
+                val set24Hour = DateFormat.is24HourFormat(BaseApplication.getAppContext())
                 // The picker reports AM as a string, and only the exact value "true" counts as AM.
                 val isAmSelected = isAm == "true"
 
@@ -126,9 +126,9 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
             }
         }
         val wheelLayout = picker.wheelLayout
-        wheelLayout.setTimeLabels(":", " ", "")
-        wheelLayout.setDefaultValue(TimeFormatter.format(hour, minute, 0))
-        wheelLayout.setOptions(true, true)
+        wheelLayout.setTimeLabel(":", " ", "")
+        wheelLayout.setDefaultValue(TimeFormatter.create(hour, minute, 0))
+        wheelLayout.setScrollOptions(true, true)
         picker.show()
     }
 
@@ -187,7 +187,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
         binding.firstSwitch.isChecked = modeBean.isSmartSwitch
 
         // 是否12小时制
-        val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getContext())
+        val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
 
         // 开始时间
         val startTimeBean = modeBean.startTime
@@ -267,7 +267,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
      */
     private fun initFlowCollect() {
         launchRepeatOnStarted {
-            viewModel.clockInfoFlow.collect { state ->
+            viewModel.doNotDisturbFlow.collect { state ->
                 // 加载状态
                 if (state is UiStateResult.Loading) {
                     if (state.loading) {

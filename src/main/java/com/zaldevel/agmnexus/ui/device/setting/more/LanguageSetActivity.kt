@@ -75,7 +75,7 @@ class LanguageSetActivity :
 
 
             }
-        viewModel.screenSettingLiveData
+        viewModel.languageListResponse
             .observe(this) { value ->
                 value?.let {
                     LogUtils.e("获取服务器语言 ---- >")
@@ -114,7 +114,7 @@ class LanguageSetActivity :
                     adapter?.notifyDataSetChanged()
                 }
             }
-        viewModel.screenDisplayLiveData
+        viewModel.languageListCode
             .observe(this) { value: String? ->
                 DialogUtils.scheduleDismissDefault(loadDialog)
                 value?.let {
@@ -159,7 +159,7 @@ class LanguageSetActivity :
                             break
                         }
                     }
-                    viewModel.postWorldClockToDevice(clockItems, Global.getCurrentDevice())
+                    viewModel.postWorldClockToDevice(clockItems, devLanguageBean.selectLanguageId)
                 }
             }
 
@@ -231,7 +231,7 @@ class LanguageSetActivity :
 
     private fun initShareFlowCollect() {
         launchRepeatOnStarted {
-            viewModel.bindList.collect { data ->
+            viewModel.setLanguageState.collect { data ->
                 when (data) {
                     is UiStateResult.Loading -> {
                         if (data.loading) {
@@ -254,7 +254,7 @@ class LanguageSetActivity :
             }
         }
         launchRepeatOnStarted {
-            viewModel.eventInfoList.collect { infoList ->
+            viewModel.languageErrors.collect { infoList ->
 
                 infoList.forEach { result ->
                     ToastUtils.showShort(result.errMsg)

@@ -46,13 +46,13 @@ class LightSetActivity :
      */
     private var duration = 0
     private val settings = Global.getDeviceSettingBean()
-    private val deviceModel get() = vm as DeviceModel
+    private val deviceModel get() = viewModel
     private lateinit var loadDialog: Dialog
 
     override fun initData() {
         super.initData()
         deviceModel.deviceSetting.screenSetting
-            .observe(this) { o: ScreenSettingBean ->
+            .observe(this) { o: ScreenSettingBean? -> o ?: return@observe
                 LogUtils.i("屏幕设置 ->" + GsonUtils.toJson(o))
                 level = o.level
                 binding.labelOne.text = o.level.toString()
@@ -67,7 +67,7 @@ class LightSetActivity :
 
         //监听屏幕设置
         initFlowCollectors()
-        deviceModel.loadScreenSetting()
+        deviceModel.getScreenSetting()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -99,7 +99,7 @@ class LightSetActivity :
             }
         }
 
-        setOnClickListener(
+        setOnClickListeners(
             this,
             getBackView()!!,
             binding.sectionOne,
@@ -126,7 +126,7 @@ class LightSetActivity :
     }
 
     override fun getTitleBarViewId(): Int {
-        setFitSystemWindows(false)
+        fitWindow(false)
         return binding.titleBar.titleView.id
     }
 
@@ -156,7 +156,7 @@ class LightSetActivity :
         }
 
         launchRepeatOnStarted {
-            deviceModel.screenSettingResultFlow.collect { result ->
+            deviceModel.getScreenSettingFlowValue().collect { result ->
                 when (result) {
                     is UiStateResult.Loading -> if (result.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -179,7 +179,7 @@ class LightSetActivity :
         // isShowPowerSaving false, so the confirmation dialog is not raised again. A Loading false
         // here does not dismiss the dialog.
         launchRepeatOnStarted {
-            deviceModel.medicationReminderFlow.collect { result ->
+            deviceModel.powerSavingFlow.collect { result ->
                 when (result) {
                     is UiStateResult.Loading -> if (result.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -206,7 +206,7 @@ class LightSetActivity :
     fun commitSettings(isShowPowerSaving: Boolean = true) {
         // Checks run in order: connection, level, duration, power-saving prompt. Only when all
         // pass is the bean sent.
-        if (!deviceModel.isDeviceConnected) {
+        if (!deviceModel.isDeviceConnected()) {
             ToastHelper.showResToast(R.string.dev_not_connect_hint)
             return
         }

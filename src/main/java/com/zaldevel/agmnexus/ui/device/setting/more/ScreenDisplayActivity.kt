@@ -48,7 +48,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
         loadDialog = DialogUtils.createTextDialogDefault(this)
         val views: Array<View> = arrayOf(getBackView()!!, binding.layoutMode, binding.layoutStartTime, binding.layoutEndTime,
             binding.btnCommit)
-        setOnClickListeners(this, views)
+        setOnClickListeners(this, *views)
 
         // 监听表盘样式的变更
         binding.rgDialStyle.setOnCheckedChangeListener { _, _ ->
@@ -98,7 +98,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
             // The hour is converted only for display and the field keeps 24-hour time. For
             // example, 15:05 shows "03:05 PM" in 12-hour format, 0:30 shows "12:30 AM", and 12:00
             // stays 12 and counts as PM.
-            val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getContext())
+            val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
             // 显示用的小时, 字段保持24小时制
             var startHourShow = value.startTime.hour
             startHour = startHourShow
@@ -117,12 +117,12 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
             val startMinuterStr = if (startMinute < 10) "0$startMinute" else startMinute.toString()
             if (is12Hour) {
                 if (startIsAm) {
-                    binding.tvStartTime.setText(AppUtils.formatTimeText("$startHourStr:$startMinuterStr AM"))
+                    binding.tvStartTime.setText(AppUtils.formatDisplayText("$startHourStr:$startMinuterStr AM"))
                 } else {
-                    binding.tvStartTime.setText(AppUtils.formatTimeText("$startHourStr:$startMinuterStr PM"))
+                    binding.tvStartTime.setText(AppUtils.formatDisplayText("$startHourStr:$startMinuterStr PM"))
                 }
             } else {
-                binding.tvStartTime.setText(AppUtils.formatTimeText("$startHourStr:$startMinuterStr"))
+                binding.tvStartTime.setText(AppUtils.formatDisplayText("$startHourStr:$startMinuterStr"))
             }
 
             var endHourShow = value.endTime.hour
@@ -140,12 +140,12 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
             val endMinuterStr = if (endMinute < 10) "0$endMinute" else endMinute.toString()
             if (is12Hour) {
                 if (endIsAm) {
-                    binding.tvEndTime.setText(AppUtils.formatTimeText("$endHourStr:$endMinuterStr AM"))
+                    binding.tvEndTime.setText(AppUtils.formatDisplayText("$endHourStr:$endMinuterStr AM"))
                 } else {
-                    binding.tvEndTime.setText(AppUtils.formatTimeText("$endHourStr:$endMinuterStr PM"))
+                    binding.tvEndTime.setText(AppUtils.formatDisplayText("$endHourStr:$endMinuterStr PM"))
                 }
             } else {
-                binding.tvEndTime.setText(AppUtils.formatTimeText("$endHourStr:$endMinuterStr"))
+                binding.tvEndTime.setText(AppUtils.formatDisplayText("$endHourStr:$endMinuterStr"))
             }
             // 重置修改标记
             hasChanges = false
@@ -154,8 +154,8 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
             enableConfirm(value.timingMode == 1)
         })
         // The observer is registered before the load so the result is not missed.
-        viewModel.loadScreenDisplay()
-        val productLiveData = viewModel.getProductLiveData()
+        viewModel.getScreenDisplay()
+        val productLiveData = viewModel.productLiveData as androidx.lifecycle.LiveData<com.zaldevel.agmnexus.net.https.Response<com.zaldevel.agmnexus.net.https.response.ProductInfoResponse>?>
         productLiveData.observe(this, Observer { productInfoResponse ->
             if (productInfoResponse == null) return@Observer
             // Only code "0000" counts as success; any other code shows the network error toast.
@@ -182,7 +182,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
                 ToastHelper.showResToast(R.string.app_error_network)
             }
         })
-        viewModel.requestProductInfo()
+        viewModel.loadProductInfo(com.zaldevel.agmnexus.ui.data.Global.deviceType, false)
         observeFlows()
 
     }
@@ -214,7 +214,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
             }
         }
         launchRepeatOnStarted {
-            viewModel.getReminderFlow().collect { state ->
+            viewModel.getScreenDisplayFlowValue().collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {
@@ -243,7 +243,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
         launchRepeatOnStarted {
             // On success the setting is submitted again with the prompt off, so commit no longer
             // stops at the power-saving check. The power-saving state is then reloaded.
-            viewModel.getMedicationReminderFlow().collect { state ->
+            viewModel.getPowerSavingFlow().collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {
@@ -400,10 +400,10 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
      */
     private fun showTimePicker(inHour: Int, inMinute: Int, isStart: Boolean) {
         val timePickerDialog = TimePickerDialog(this)
-        timePickerDialog.set24HourFormat(DateFormat.is24HourFormat(BaseApplication.getContext()))
+        timePickerDialog.set24HourFormat(DateFormat.is24HourFormat(BaseApplication.getAppContext()))
         timePickerDialog.setDialogBackground(ContextCompat.getDrawable(this, R.drawable.shape_common_bg))
         timePickerDialog.setOnTimePickedListener { hour, minute, second, showTime ->
-            val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getContext())
+            val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
             var maxHour = hour
             var maxMinute = minute
             // The picker reports AM as the string "true".
@@ -438,10 +438,10 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
             // 24-hour value, 15.
             if (isStart) {
                 startIsAm = isAm
-                if (is12Hour) binding.tvStartTime.text = AppUtils.formatTimeText("$hourStr:$minuteStr ${if (isAm) "AM" else "PM"}") else binding.tvStartTime.text = AppUtils.formatTimeText("$hourStr:$minuteStr")
+                if (is12Hour) binding.tvStartTime.text = AppUtils.formatDisplayText("$hourStr:$minuteStr ${if (isAm) "AM" else "PM"}") else binding.tvStartTime.text = AppUtils.formatDisplayText("$hourStr:$minuteStr")
             } else {
                 endIsAm = isAm
-                if (is12Hour) binding.tvEndTime.text = AppUtils.formatTimeText("$hourStr:$minuteStr ${if (isAm) "AM" else "PM"}") else binding.tvEndTime.text = AppUtils.formatTimeText("$hourStr:$minuteStr")
+                if (is12Hour) binding.tvEndTime.text = AppUtils.formatDisplayText("$hourStr:$minuteStr ${if (isAm) "AM" else "PM"}") else binding.tvEndTime.text = AppUtils.formatDisplayText("$hourStr:$minuteStr")
             }
             // 标记有待处理的更改
             hasChanges = true

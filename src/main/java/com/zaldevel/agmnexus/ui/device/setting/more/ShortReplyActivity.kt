@@ -49,7 +49,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
     override fun initData() {
         super.initData()
         launchRepeatOnStarted {
-            viewModel.cameraFlow.collect { state ->
+            viewModel.getShortReplyFlow().collect { state ->
                 LogUtils.i("getDeviceShortReplyState -> " + GsonUtils.toJson(state))
                 when (state) {
                     is UiStateResult.Loading -> {
@@ -76,7 +76,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
         viewModel.getDeviceShortReply()
 
         launchRepeatOnStarted {
-            viewModel.dialSystemInfo.collect { state ->
+            viewModel.shortReplyPostState.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {
@@ -119,7 +119,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
     override fun initView() {
         super.initView()
         setTitleText(R.string.my_short_quick_reply)
-        setTitleRightIcon(R.drawable.ic_add, listener = this)
+        (getRightView() as? android.widget.ImageView)?.setImageResource(R.drawable.ic_add); getRightView()?.setOnClickListener(this)
         setOnClickListeners(this, binding.contentLayout)
         loadDialg = DialogUtils.createTextDialogDefault(
             this

@@ -70,7 +70,7 @@ class MsgNotifySetActivity :
 
     override fun initData() {
         super.initData()
-        deviceSetting = Global.deviceSetting
+        deviceSetting = Global.getDeviceSettingBean()
         launchRepeatOnStarted {
             viewModel.sysNotifyFlow.collect {
                 when (it) {
@@ -79,7 +79,7 @@ class MsgNotifySetActivity :
                         // untouched.
                         val result = it.result ?: return@collect
                         items.clear()
-                        items.addAll(result)
+                        items.addAll(result as List<NotifyItem>)
                         LogUtils.i("mDatas = ${GsonUtils.toJson(items)}")
                         refreshViews()
                     }
@@ -152,7 +152,7 @@ class MsgNotifySetActivity :
                 val title = getString(R.string.Strange_notification)
                 // skin is 1 in dark mode and 0 in light mode. language and appName are added as
                 // plain query parameters.
-                val url = Global.baseUrl + "notification/androidTurnOn.html?"+ "language="+Global.language+"&skin=" + (if(!isLightMode()) 1 else 0)+"&appName=${getString(R.string.StringDisplay)}"
+                val url = Global.getWebBaseUrl() + "notification/androidTurnOn.html?"+ "language="+Global.getLanguage()+"&skin=" + (if(!isLightMode()) 1 else 0)+"&appName=${getString(R.string.StringDisplay)}"
                 openWebPage(title, url, 61)
             }, binding.mMainSwitch.titleText)
         }
@@ -216,7 +216,7 @@ class MsgNotifySetActivity :
             binding.sysCall.root.setVisibility(View.VISIBLE)
             binding.sysCall.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
             binding.sysCall.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
-            AppUtils.loadIconAsync {
+            AppUtils.runOnUiThread {
                 binding.sysCall.iconView.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
@@ -239,7 +239,7 @@ class MsgNotifySetActivity :
             binding.sysSms.root.setVisibility(View.VISIBLE)
             binding.sysSms.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
             binding.sysSms.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
-            AppUtils.loadIconAsync {
+            AppUtils.runOnUiThread {
                 binding.sysSms.iconView.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
@@ -262,7 +262,7 @@ class MsgNotifySetActivity :
             binding.sysMiss.root.setVisibility(View.VISIBLE)
             binding.sysMiss.root.setAlpha(if (headerSwitch != null && headerSwitch.isOpen) 1f else 0.5f)
             binding.sysMiss.toggleSwitch.setEnabled(headerSwitch != null && headerSwitch.isOpen)
-            AppUtils.loadIconAsync {
+            AppUtils.runOnUiThread {
                 binding.sysMiss.iconView.setImageDrawable(
                     ContextCompat.getDrawable(
                         this,
@@ -314,7 +314,7 @@ class MsgNotifySetActivity :
                     val headerSwitch = items.lastOrNull { it.type == 1 && it.isTypeHeader() }
                     // While the header switch is off, the detail screen is not opened. With no
                     // header item at all, it opens.
-                    if(headerSwitch != null && !headerSwitch.isOpen) return@setViewsListener
+                    if(headerSwitch != null && !headerSwitch.isOpen) return@setOnClickListeners
                     startActivity(Intent(this, NotifyOtherSetActivity::class.java))
                 }
             }, binding.rowOne.root)
@@ -339,7 +339,7 @@ class MsgNotifySetActivity :
                             // is flipped back to its state before the click.
                             toggleSwitch.setChecked(!toggleSwitch.isChecked())
                             ToastHelper.showToast(getString(R.string.device_unbonded))
-                            return@setViewsListener
+                            return@setOnClickListeners
                         }
                         if(ControlBleTools.getInstance().isConnect) {
                             if (dialog == null) dialog = DialogUtils.buildTextDialog(this@MsgNotifySetActivity)
@@ -385,7 +385,7 @@ class MsgNotifySetActivity :
                             item.isOpen = toggleSwitch.isChecked()
                             // A row that stays off after the permission check is neither saved nor
                             // redrawn.
-                            if(!item.isOpen) return@setViewsListener
+                            if(!item.isOpen) return@setOnClickListeners
                         } else {
                             // Turning a row off needs no permission and is saved straight away.
                             item.isOpen = toggleSwitch.isChecked()
@@ -393,7 +393,7 @@ class MsgNotifySetActivity :
                         if (dialog == null) dialog = DialogUtils.buildTextDialog(this@MsgNotifySetActivity)
                         // show() is skipped while the dialog is already up from an earlier click.
                         if (dialog != null && !dialog!!.isShowing) dialog?.show()
-                        viewModel.scheduleTraceSave()
+                        viewModel.postMessageTraceSave()
                         viewModel.saveSysNotifyItemCacheJson(items)
                         // The dialog stays up for 1000 ms. The permission-change event is posted
                         // only after that delay, and the cache save was scheduled before it.
@@ -456,10 +456,10 @@ class MsgNotifySetActivity :
      */
     private fun requestPermissionAndToggle() {
         val targetName = getString(R.string.app_name)
-        PermissionUtils.requestPermission(
+        PermissionUtils.requestPermissions(
             lifecycle,
             targetName,
-            PermissionUtils.notificationPermissions
+            PermissionUtils.getNotificationPermissions()
         ) {
             // 检查监听服务是否运行，以及系统权限是否授予
             if (MyNotificationsService.isListenerEnabled(this) && MyNotificationsService.isNotificationAccessGranted(this)) {
@@ -472,7 +472,7 @@ class MsgNotifySetActivity :
                         items[clickedPosition].isOpen = true
                         if (dialog == null) dialog = DialogUtils.buildTextDialog(this)
                         if (dialog != null && !dialog!!.isShowing) dialog?.show()
-                        viewModel.scheduleTraceSave()
+                        viewModel.postMessageTraceSave()
                         viewModel.saveSysNotifyItemCacheJson(items)
                         ThreadUtils.runOnUiThreadDelayed({
                             DialogUtils.scheduleDismiss(dialog)

@@ -65,7 +65,7 @@ class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, Devic
         editText.filters = InputFilterUtils.getLengthFilters(30)
         // The wheel mode follows the system 24-hour setting. onTimeSelected reads the same setting
         // to convert 12-hour picks.
-        binding.timeWheel.setTimeMode(if (android.text.format.DateFormat.is24HourFormat(BaseApplication.getContext())) 0 else 2)
+        binding.timeWheel.setTimeMode(if (android.text.format.DateFormat.is24HourFormat(BaseApplication.getAppContext())) 0 else 2)
         binding.timeWheel.getMeridiemWheelView().setCyclicEnabled(false)
         binding.timeWheel.setOnTimeMeridiemSelectedListener { hour, minute, second, meridiem ->
             onTimeSelected(
@@ -86,7 +86,7 @@ class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, Devic
         binding.sectionSeven.tag = false
         binding.sectionEight.tag = false
 
-        setOnClickListener(
+        setOnClickListeners(
             this,
             getBackView()!!,
             binding.confirmButton,
@@ -370,7 +370,7 @@ class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, Devic
             LogUtils.i("$hour:$minute, am:$meridiem")
 
             val is24HourMode =
-                android.text.format.DateFormat.is24HourFormat(BaseApplication.getContext())
+                android.text.format.DateFormat.is24HourFormat(BaseApplication.getAppContext())
             // Meridiem arrives as a string, and only "true" counts as AM.
             val isAm = meridiem == "true"
 

@@ -35,7 +35,7 @@ class AddEventActivity :
     private var event: EventInfoBean? = null
 
     override fun getTitleBarViewId(): Int {
-        setBackVisible(false)
+        getBackView()?.visibility = View.GONE
         return binding.titleBar.titleLayout.id
     }
 
@@ -195,7 +195,7 @@ class AddEventActivity :
         // shows 12 AM.
         var hour = if (is24HourFormat) event!!.time.hour else if (!isAM) event!!.time.hour - 12 else if (event!!.time.hour == 0) 12 else event!!.time.hour
         binding.tvTime.setText(
-            AppUtils.formatText(
+            AppUtils.formatDisplayText(
                 (if (hour < 10) "0$hour" else hour).toString() + ":" +
                 (if (event!!.time.minute < 10) "0" + event!!.time.minute else event!!.time.minute) + if (!is24HourFormat) (if (!isAM) " PM" else " AM") else "",
             ),

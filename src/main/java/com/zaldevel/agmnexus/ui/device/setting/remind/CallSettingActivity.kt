@@ -40,23 +40,23 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
             if (it != null) {
                 LogUtils.iTag(
                     "call bt switch result is " + it.isSwitch + ", " +
-                            "enable device mac is " + DeviceManager.currentDevice()?.deviceMac
+                            "enable device mac is " + DeviceManager.getConnectedDevice()?.deviceMac
                 )
                 // Setting isChecked programmatically fires the listener from initView when the
                 // value changes, so a differing device state is sent back through
                 // setClassicBluetoothSwitch while connected.
                 binding.toggleSwitch.isChecked = it.isSwitch
                 // Saves the switch's value after the update, which equals it.isSwitch.
-                FitInfoStore.getInstance().put("BT_SWITCH", binding.toggleSwitch.isChecked)
+                FitInfoStore.spUtils.put("BT_SWITCH", binding.toggleSwitch.isChecked)
 
                 if (it.isSwitch)
                     // Posted only when the device reports the switch on.
-                    EventBus.getDefault().postSticky(EventMessage("ACTION_HEADSETBOND", DeviceManager.currentDevice()))
+                    EventBus.getDefault().postSticky(EventMessage("ACTION_HEADSETBOND", DeviceManager.getConnectedDevice()))
             }
         }
 
         launchRepeatOnStarted {
-            viewModel.languageList2.collect {
+            viewModel.getClassicBluetoothStateFlow().collect {
                 when (it) {
                     is UiStateResult.Loading -> {
                         if (it.loading) {
@@ -69,7 +69,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                     }
 
                     is UiStateResult.Success<*> -> {
-                        ToastHelper.showCmdStateToast(it.success)
+                        ToastHelper.showCmdStateToast(it.result as SendCmdState?)
                     }
 
                     else -> {
@@ -79,7 +79,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
         }
 
         launchRepeatOnStarted {
-            viewModel.favoriteFlow.collect {
+            viewModel.classicBluetoothSetState.collect {
                 when (it) {
                     is UiStateResult.Loading -> {
                         if (it.loading) {
@@ -90,7 +90,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                     }
 
                     is UiStateResult.Success<*> -> {
-                        val success: SendCmdState = it.success
+                        val success: SendCmdState = it.result as SendCmdState
                         ToastHelper.showCmdStateToast(success)
                         when (success) {
                             SendCmdState.SUCCEED -> {
@@ -114,7 +114,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
         }
 
         // Without a connection no query is made and the switch keeps its layout default.
-        if (viewModel.isDeviceConnected) {
+        if (viewModel.isDeviceConnected()) {
             viewModel.getClassicBluetoothState()
         }
     }
@@ -131,7 +131,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
         loadDialog.setCanceledOnTouchOutside(false)
 
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-            if (!viewModel.isDeviceConnected) {
+            if (!viewModel.isDeviceConnected()) {
                 // This re-fires the listener with false; still disconnected, it returns here again
                 // without sending.
                 binding.toggleSwitch.isChecked = false
@@ -139,7 +139,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                 return@setOnCheckedChangeListener
             }
 
-            viewModel.setClassicBluetoothSwitch(ClassicBluetoothStateBean().apply { this.isSwitch = isChecked })
+            viewModel.setClassicBluetoothState(ClassicBluetoothStateBean().apply { this.isSwitch = isChecked })
         }
     }
 }

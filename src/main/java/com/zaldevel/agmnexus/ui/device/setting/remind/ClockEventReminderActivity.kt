@@ -74,14 +74,14 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
                 // limit that arrives later appears on the next list update.
                 binding.countText.text = getString(R.string.pub_now_used) + "${clockList.size}/${clockLimit}"
                 binding.filterBar.visibility = if (clockList.size == 0) VISIBLE else GONE
-                floatingButton?.visibility = if (clockList.size > 0) VISIBLE else GONE
+                getRightView()?.visibility = if (clockList.size > 0) VISIBLE else GONE
                 binding.recyclerView.adapter?.notifyDataSetChanged()
                 // Closes a delete dialog still open when the list changes. Its captured position
                 // could now name another entry.
                 deleteDialog?.let { if (it.isShowing) it.dismiss() }
             }
             viewModel.deviceSetting.clockLimit.observe(this) { data ->
-                clockLimit = data
+                clockLimit = data ?: 0
             }
             viewModel.getClockInfoList()
         } else {
@@ -95,12 +95,12 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
                 binding.countText.text = getString(R.string.pub_now_used) + "${eventList.size}/${eventLimit}"
                 binding.hintText.visibility = if (eventList.size == 0) VISIBLE else GONE
                 binding.filterBar.visibility = if (eventList.size == 0) VISIBLE else GONE
-                floatingButton?.visibility = if (eventList.size > 0) VISIBLE else GONE
+                getRightView()?.visibility = if (eventList.size > 0) VISIBLE else GONE
                 binding.recyclerView.adapter?.notifyDataSetChanged()
                 deleteDialog?.let { if (it.isShowing) it.dismiss() }
             }
             viewModel.deviceSetting.eventLimit.observe(this) { data ->
-                eventLimit = data
+                eventLimit = data ?: 0
             }
             viewModel.loadEventInfoList()
         }
@@ -114,14 +114,14 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
 
         loadingDialog = DialogUtils.createTextDialogDefault(this)
 
-        initTitleBar(R.mipmap.ic_title_back, null, this)
+        getRightView()?.setOnClickListener(this)
         // Any type other than 13 shows the clock title.
-        setTitleRes(if (reminderType == 12) R.string.clock_title else if (reminderType == 13) R.string.event_title else R.string.clock_title)
+        setTitleText(if (reminderType == 12) R.string.clock_title else if (reminderType == 13) R.string.event_title else R.string.clock_title)
         // 添加提示
         binding.footerText.text = if (reminderType == 12) getString(R.string.clock_hint) else if (reminderType == 13) getString(R.string.event_hint) else getString(R.string.clock_title)
         binding.hintText.text = if (reminderType == 12) getString(R.string.clock_bar_title) else if (reminderType == 13) getString(R.string.event_bar_title) else getString(R.string.clock_bar_title)
         binding.emptyText.text = if (reminderType == 12) getString(R.string.clock_empty_hint) else if (reminderType == 13) getString(R.string.event_empty_hint) else getString(R.string.clock_empty_hint)
-        bindClickListener(this, binding.filterBar)
+        setOnClickListeners(this, binding.filterBar)
         val recyclerView = binding.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(this))
         recyclerView.setHasFixedSize(true)
@@ -134,7 +134,7 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
     }
 
     override fun onClick(v: View) {
-        if (v.id == binding.filterBar.id || v.id == floatingButton?.id) {
+        if (v.id == binding.filterBar.id || v.id == getRightView()?.id) {
             if (reminderType == 12) {
                 // clockLimit stays 0 until the limit observer delivers a value. While it is 0 the
                 // full check is skipped and the add screen always opens.
@@ -212,7 +212,7 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
         return object : BaseBindingAdapter<ClockInfoBean, SwitchRowBinding2>(clockList) {
 
             override fun createBinding(parent: ViewGroup, viewType: Int): SwitchRowBinding2 {
-                return SwitchRowBinding2.inflate(layoutInflater, parent, false)
+                return SwitchRowBinding2.inflateAttached(layoutInflater, parent, false)
             }
 
             override fun onBindItem(binding: SwitchRowBinding2, item: ClockInfoBean, position: Int) {
@@ -249,7 +249,7 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
                 // hour 0, minute 5 gives "12:05 AM"; 13:30 gives "01:30 PM"; 12:00 stays "12:00
                 // PM"; 24-hour 9:07 gives "09:07".
                 val dataTime = (if (hourTime < 10) "0$hourTime" else hourTime.toString()) + ":" + (if (item.data.time.minuter < 10) "0" + item.data.time.minuter else item.data.time.minuter.toString()) + (if (is12Hour) if (isAm) " AM" else " PM" else "")
-                binding.valueText.text = AppUtils.arabicDigit(dataTime)
+                binding.valueText.text = AppUtils.formatDisplayText(dataTime)
 
                 when (item.data.weekDays) {
                     // 每天
@@ -378,7 +378,7 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
                 // Same 12/24-hour formatting as the clock rows, but minutes come from minute
                 // instead of minuter.
                 val dataTime = (if (hourTime < 10) "0$hourTime" else hourTime.toString()) + ":" + (if (item.time.minute < 10) "0" + item.time.minute else item.time.minute.toString()) + (if (is12Hour) if (isAm) " AM" else " PM" else "")
-                binding.timeText.text = AppUtils.arabicDigit(dataTime)
+                binding.timeText.text = AppUtils.formatDisplayText(dataTime)
                 binding.root.setOnClickListener {
                     startActivityForResult(
                         Intent(this@ClockEventReminderActivity, AddEventActivity::class.java)
@@ -422,7 +422,7 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
 
         // 观察喝水提醒
         launchRepeatOnStarted {
-            viewModel.drinkWaterReminder.collect {
+            viewModel.getDrinkWaterReminder().collect {
                 loadingDialog?.dismiss()
             }
         }

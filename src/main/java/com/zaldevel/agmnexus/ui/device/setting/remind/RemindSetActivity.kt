@@ -31,7 +31,7 @@ class RemindSetActivity : Hilt_RemindSetActivity<SwitchSettingsBinding, DeviceMo
 
     override fun getTitleBarViewId(): Int {
         // The getter also clears the title bar flag as a side effect.
-        setTitleBarFlag(false)
+        fitWindow(false)
         return binding.titleLayout.titleBar.id
     }
 

@@ -63,7 +63,7 @@ class ReminderActivity :
                 // UI 以「小时」为单位展示，保存时转分钟
                 frequency = number.toInt() * 60
                 binding.tvFrequency
-                    .text = AppUtils.getDisplayText("$number${getString(R.string.hour)}")
+                    .text = AppUtils.formatDisplayText("$number${getString(R.string.hour)}")
                 changed = true
                 binding.btnSave.isEnabled = true
             }
@@ -82,7 +82,7 @@ class ReminderActivity :
         val picker = TimePickerDialog(this).apply {
             // The picker follows the system clock format, while inHour is passed as stored
             // (0..23).
-            setUse24Hour(DateFormat.is24HourFormat(BaseApplication.getContext()))
+            setUse24Hour(DateFormat.is24HourFormat(BaseApplication.getAppContext()))
             /*设置背景*/
             setLineColor(ContextCompat.getDrawable(this@ReminderActivity, 2131230954))
 
@@ -116,7 +116,7 @@ class ReminderActivity :
 
         // Despite its name, is24 is true when the system uses a 12-hour clock, so the AM/PM
         // conversion and suffix apply only then.
-        val is24 = !DateFormat.is24HourFormat(BaseApplication.getContext())
+        val is24 = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
 
         // In 12-hour mode picker hours are 1..12 and are stored as 0..23: 12 AM becomes 0, 3 PM
         // becomes 15, 12 PM stays 12. In 24-hour mode the picked hour is stored unchanged.
@@ -156,7 +156,7 @@ class ReminderActivity :
 
         if (isStart) {
             startIsAm = time24
-            binding.tvStartTime.text = AppUtils.getDisplayText(
+            binding.tvStartTime.text = AppUtils.formatDisplayText(
                 "$textHour:$textMinute${
                     if (!is24) ""
                     else {
@@ -171,7 +171,7 @@ class ReminderActivity :
         } else {
             endIsAm = time24
 
-            binding.tvEndTime.text = AppUtils.getDisplayText(
+            binding.tvEndTime.text = AppUtils.formatDisplayText(
                 "$textHour:$textMinute${
                     if (!is24) ""
                     else {
@@ -203,11 +203,11 @@ class ReminderActivity :
                     TimeUtils.getTimeSpan(
                         TimeUtils.string2Date(
                             "2000-01-02 $endHour:$endMinute",
-                            DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
+                            DateTimeUtils.createFormat("yyyy-MM-dd HH:mm")
                         ),
                         TimeUtils.string2Date(
                             "2000-01-01 $startHour:$startMinute",
-                            DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
+                            DateTimeUtils.createFormat("yyyy-MM-dd HH:mm")
                         ),
                         TimeConstants.MIN
                     )
@@ -218,11 +218,11 @@ class ReminderActivity :
                 TimeUtils.getTimeSpan(
                     TimeUtils.string2Date(
                         "2000-01-01 $endHour:$endMinute",
-                        DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
+                        DateTimeUtils.createFormat("yyyy-MM-dd HH:mm")
                     ),
                     TimeUtils.string2Date(
                         "2000-01-01 $startHour:$startMinute",
-                        DateTimeUtils.getDateFormat("yyyy-MM-dd HH:mm")
+                        DateTimeUtils.createFormat("yyyy-MM-dd HH:mm")
                     ),
                     TimeConstants.MIN
                 )
@@ -250,7 +250,7 @@ class ReminderActivity :
                 .collect(SetReminderFlowCollector())
         }
         launchRepeatOnStarted {
-            viewModel.getHeartRateData().collect(SetReminderFlowCollector())
+            viewModel.getMedicationUpdateFlow().collect(SetReminderFlowCollector())
         }
 
         launchRepeatOnStarted {
@@ -259,7 +259,7 @@ class ReminderActivity :
         }
 
         launchRepeatOnStarted {
-            viewModel.getSportWidgetFlow()
+            viewModel.getWashHandUpdateFlow()
                 .collect(SetReminderFlowCollector())
         }
     }
@@ -355,10 +355,10 @@ class ReminderActivity :
         // 频率
         frequency = reminderBean.frequency
         binding.tvFrequency
-            .text = AppUtils.getDisplayText("${frequency / 60}${getString(R.string.hour)}")
+            .text = AppUtils.formatDisplayText("${frequency / 60}${getString(R.string.hour)}")
 
         // As in onTimePicked, is24Hour is true for a 12-hour clock.
-        val is24Hour = !DateFormat.is24HourFormat(BaseApplication.getContext())
+        val is24Hour = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
 
         // 开始时间 -> 控件
         val st = reminderBean.startTime
@@ -387,7 +387,7 @@ class ReminderActivity :
             else -> "0$startMinute"
         }
 
-        binding.tvStartTime.text = AppUtils.getDisplayText(
+        binding.tvStartTime.text = AppUtils.formatDisplayText(
             "$textHour:$textMinute${
                 if (!is24Hour) ""
                 else {
@@ -428,7 +428,7 @@ class ReminderActivity :
             else -> "0$endMinute"
         }
 
-        binding.tvEndTime.text = AppUtils.getDisplayText(
+        binding.tvEndTime.text = AppUtils.formatDisplayText(
             "$textEndHour:$textEndMinute${
                 if (!is24Hour) ""
                 else {
@@ -448,8 +448,8 @@ class ReminderActivity :
             activity,
             null,
             getString(R.string.please_set_correct_time_period),
-            BaseApplication.getContext()
-                .getString(R.string.ok), BaseApplication.getContext()
+            BaseApplication.getAppContext()
+                .getString(R.string.ok), BaseApplication.getAppContext()
                 .getString(R.string.reset),
             object : DialogUtils.ClickCallback {
                 override fun onFirstButtonClick() {
@@ -502,9 +502,9 @@ class ReminderActivity :
         // 读取设备当前的提醒设置
         when (type) {
             9 -> viewModel.getSedentaryReminder()
-            10 -> viewModel.getDrinkWaterReminder()
-            11 -> viewModel.getMedicationReminder()
-            14 -> viewModel.getWashHandReminder()
+            10 -> viewModel.loadDrinkWaterReminder()
+            11 -> viewModel.loadMedicationReminder()
+            14 -> viewModel.loadWashHandReminder()
         }
         initSetReminderCollectors()
     }

@@ -31,7 +31,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
         super.initData()
 
         //快速眼动结果返回
-        val rapidEyeMovement: UnFlawedLiveData<Boolean> =
+        val rapidEyeMovement: androidx.lifecycle.MutableLiveData<Boolean?> =
             viewModel.deviceSetting.getRapidEyeMovementLiveData()
         rapidEyeMovement.observe(this) { isOpen->
             if (isOpen==null) return@observe
@@ -43,12 +43,12 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
 
         // 收集命令发送状态
         this@SleepSettingActivity.launchRepeatOnStarted {
-            viewModel.getDeviceAddressFlow().collect { state ->
+            viewModel.rapidEyeSetState.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         // Both flows share one dialog, so whichever flow stops loading first
                         // dismisses it for both.
-                        if (state.isLoading) {
+                        if (state.loading) {
                             // 显示提示框
                             if (!loadDialog.isShowing) loadDialog.show()
                         } else {
@@ -70,10 +70,10 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
 
         // 收集命令发送状态
         this@SleepSettingActivity.launchRepeatOnStarted {
-            viewModel.getPowerSavingFlow().collect { state ->
+            viewModel.rapidEyeFlow.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
-                        if (state.isLoading) {
+                        if (state.loading) {
                             // 显示提示框
                             if (!loadDialog.isShowing) loadDialog.show()
                         } else {
@@ -90,7 +90,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
                             AppTrackingManager.reportFunctionStatus("7","10")
                             finish()
                         }
-                        ToastHelper.showCmdResultToast(state.result as SendCmdState)
+                        ToastHelper.showCmdStateToast(state.result as SendCmdState)
                     }
 
                     else -> {}
@@ -110,7 +110,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
     }
 
     override fun getTitleBarViewId(): Int {
-        handlePadding(false)
+        fitWindow(false)
         return binding.titleBinding.titleBar.id
     }
 

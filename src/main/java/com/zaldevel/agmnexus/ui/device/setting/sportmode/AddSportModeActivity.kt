@@ -36,7 +36,7 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
     /**
      * 列表适配器
      */
-    private var adapter: BaseBindingAdapter? = null
+    private var adapter: BaseBindingAdapter<WidgetBean, ItemSportModeBinding>? = null
 
     /**
      * 运动方式数据
@@ -69,7 +69,7 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
     override fun initView() {
         super.initView()
         setTitleText(R.string.setting_21)
-        setRightIcon(R.mipmap.ic_header_search, listener = this)
+        (getRightView() as? android.widget.ImageView)?.setImageResource(R.mipmap.ic_header_search)
         binding.searchBar.btnClear.text = getString(R.string.clear_all_)
         setOnClickListeners(this, getRightView()!!, binding.confirmButton)
 
@@ -108,9 +108,9 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
 
             // Puts back the full list; toggles made while searching are already copied into items
             // by syncEnabledStates.
-            adapter?.setData(items)
+            adapter?.data = items
 
-            val size = adapter?.getData()?.size
+            val size = adapter?.data?.size
             size?.let {
                 // The search bar container is shown only when the list is empty.
                 binding.searchBar.container.visibility = if (it > 0) View.GONE else View.VISIBLE
@@ -167,9 +167,9 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
         return enableCount
     }
 
-    private fun createAdapter() = object : BaseBindingAdapter(items) {
+    private fun createAdapter() = object : BaseBindingAdapter<WidgetBean, ItemSportModeBinding>(items) {
 
-        override fun onBindItem(holder: ViewBinding, data: Any?, position: Int) {
+        override fun onBindItem(holder: ItemSportModeBinding, data: WidgetBean, position: Int) {
             bindItem(holder as ItemSportModeBinding, data as WidgetBean, position)
         }
 
@@ -216,7 +216,7 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
                         ToastHelper.showResToast(R.string.error_4)
                     } else {
                         item.isEnable = !item.isEnable
-                        binding.emptyView.text = "${getString(R.string.sport_mode_title)}(${countEnabled()}/10)"
+                        this@AddSportModeActivity.binding.emptyView.text = "${getString(R.string.sport_mode_title)}(${countEnabled()}/10)"
                         notifyDataSetChanged()
                     }
                 }
@@ -271,9 +271,9 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
             }
         }
 
-        adapter?.setData(filteredItems)
+        adapter?.data = filteredItems
 
-        val size = adapter?.getData()?.size
+        val size = adapter?.data?.size
         size?.let {
             binding.searchBar.container.visibility = if (size > 0) View.GONE else View.VISIBLE
 

@@ -53,7 +53,7 @@ public abstract class Hilt_AddSportModeActivity<VB extends ViewBinding, VM exten
   private void initSavedStateHandleHolder() {
     // The holder is kept only if the application implements GeneratedComponentManager<Object>; c() gets the creation extras only
     // when its b() is true.
-    if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().b()).b()) {
+    if (getApplication() instanceof GeneratedComponentManager && (savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }

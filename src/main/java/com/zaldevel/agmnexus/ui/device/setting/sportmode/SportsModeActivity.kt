@@ -50,7 +50,7 @@ class SportsModeActivity :
 
     override fun initData() {
         super.initData()
-        viewModel.sportWidgetSortFlow.observe(this) { list -> show(list as List<WidgetBean>?) }
+        viewModel.deviceSetting.sportWidgetSortList.observe(this) { list -> show(list) }
         viewModel.loadSportWidgetSortList()
     }
 

@@ -54,7 +54,7 @@ class StressSetActivity :
             applyBean(this@StressSetActivity, bean)
         }
         launchRepeatOnStarted {
-            viewModel.overlayScreenFlow.collect { result ->
+            viewModel.pressureModeSetState.collect { result ->
                 when(result){
                     is UiStateResult.Loading -> {
                         if(result.loading){
@@ -81,7 +81,7 @@ class StressSetActivity :
             }
         }
         launchRepeatOnStarted {
-            viewModel.clockInfoListFlow.collect { result ->
+            viewModel.pressureModeFlow.collect { result ->
                 when(result){
                     is UiStateResult.Loading -> {
                         if(result.loading){
@@ -111,7 +111,7 @@ class StressSetActivity :
         setTitleText(R.string.sub_detection_test)
         // Must be created before either collector receives a Loading state, since loadDialog is
         // lateinit.
-        loadDialog = DialogUtils.createTextDialogDefault(this,false)
+        loadDialog = DialogUtils.createTextDialogDefault(this)
         setOnClickListeners(this,binding.secondSwitch, binding.firstSwitch, binding.confirmButton)
         // Only the first switch needs a listener, because it alone controls whether the second
         // switch and its labels are enabled.
@@ -120,7 +120,7 @@ class StressSetActivity :
 
     override fun getTitleBarViewId(): Int {
         // Turns off the state view for this screen.
-        setStateViewEnabled(false)
+        fitWindow(false)
         return binding.titleInclude.backButton.id
     }
 

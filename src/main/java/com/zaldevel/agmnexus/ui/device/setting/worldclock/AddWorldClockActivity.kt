@@ -33,13 +33,14 @@ class AddWorldClockActivity :
         SideBarListBinding::inflate, DeviceModel::class.java
     ),
     View.OnClickListener {
+    private val mView get() = binding
     private var filtering: Boolean = false
 
     private val displayedClocks: MutableList<WorldClockBean> = ArrayList()
     private val allClocks: MutableList<WorldClockBean> = ArrayList()
 
     private val loadingDialog: Dialog by lazy {
-        DialogUtils.createTextDialogDefault(this, false)
+        DialogUtils.createTextDialogDefault(this)
     }
 
     private fun createAdapter(): BaseBindingAdapter<WorldClockBean, TextItemBinding> {
@@ -70,7 +71,7 @@ class AddWorldClockActivity :
                     // Only rows with a positive cityId can be picked. A cityId of 0 gets normal
                     // padding but still ignores taps.
                     if (item.cityId <= 0) {
-                        return@b
+                        return@applyGlobalDebouncing
                     }
 
                     // The chosen bean goes back under "result_data" on the launching intent
@@ -83,7 +84,7 @@ class AddWorldClockActivity :
                 }
             }
 
-            override fun createBinding(parent: ViewGroup?, type: Int): TextItemBinding {
+            override fun createBinding(parent: ViewGroup, type: Int): TextItemBinding {
                 return TextItemBinding.inflate(layoutInflater, parent, false)
             }
         }
@@ -126,7 +127,7 @@ class AddWorldClockActivity :
                 if (s == null || s.isEmpty()) {
                     filtering = false
 
-                    viewModel.loadWorldClocks(deviceClocks = allClocks)
+                    viewModel.loadWorldClockCities("", allClocks)
                 }
             }
         })
@@ -140,7 +141,7 @@ class AddWorldClockActivity :
         KeyboardUtils.hideSoftInput(mView.searchInput)
 
         loadingDialog.show()
-        viewModel.searchWorldClocks(keyword, allClocks)
+        viewModel.loadWorldClockCities(keyword, allClocks)
     }
 
     override fun initData() {
@@ -158,7 +159,7 @@ class AddWorldClockActivity :
 
         // Both the first load and search results arrive here. The dialog is dismissed before the
         // null check, so a null result still closes it.
-        viewModel.pressureMode.observe(this) {
+        viewModel.serverUnbindFlow.observe(this) {
             if (loadingDialog.isShowing) {
                 DialogUtils.scheduleDismissDefault(loadingDialog, 0)
             }
@@ -168,7 +169,7 @@ class AddWorldClockActivity :
             // The sidebar stays hidden while a search result is shown, because its letter jumps
             // only make sense on the full list.
             mView.sideBar.visibility =
-                if (AppUtils.isSideBarEnabled(this) && !filtering) View.VISIBLE else View.GONE
+                if (AppUtils.supportsLetterIndex(this) && !filtering) View.VISIBLE else View.GONE
             mView.searchBar.emptyView.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
 
             // The adapter was built over this exact list, so it is refilled in place rather than
@@ -180,7 +181,7 @@ class AddWorldClockActivity :
         }
 
         loadingDialog.show()
-        viewModel.loadWorldClocks(deviceClocks = allClocks)
+        viewModel.loadWorldClockCities("", allClocks)
     }
 
     override fun getTitleBarViewId(): Int = mView.titleBar.toolbar.id

@@ -1,0 +1,34 @@
+package com.zaldevel.agmnexus.expansion
+
+import android.view.View
+
+/** Shows the view. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+/** Hides the view; it takes no room. */
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/** The same show and hide for Java-style calls. */
+object ViewUtils {
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun showView(view: View) = view.show()
+
+    @JvmStatic
+    fun hideView(view: View) = view.hide()
+
+    @JvmStatic
+    fun setGone(view: View) = view.hide()
+
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
+}
