@@ -132,4 +132,10 @@ object PermissionUtils {
 
     @get:JvmName("notificationPermissionsValue")
     val notificationPermissions: Array<String> get() = getNotificationPermissions()
+    /** The same request, its explanation given as a title, a body, a footer and a cancel label. */
+    @JvmStatic
+    fun requestPermissions(
+        lifecycle: Lifecycle?, permissions: Array<String>, title: String, message: String, footer: String, cancel: String,
+        onGranted: () -> Unit
+    ) = requestPermissions(lifecycle, "$title\n$message\n$footer", permissions, onGranted)
 }

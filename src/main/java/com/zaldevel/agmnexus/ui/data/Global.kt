@@ -371,4 +371,6 @@ object Global {
     @JvmStatic
     var isViewOfflineHistory: Boolean = false
     fun getIconFile(): String = PathUtils.getInternalAppFilesPath() + "/device_icon.png"
+    val languageId: Int
+        get() = com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData.getInstance().getLanguageData().value?.selectLanguageId ?: 0
 }
