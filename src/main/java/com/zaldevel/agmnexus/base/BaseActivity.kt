@@ -134,4 +134,16 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(
         super.onPause()
         visibleTime += ((SystemClock.elapsedRealtime() - resumedAt) / 1000).toInt()
     }
+
+    /** Whether the title bar shows its back view; a screen clears it in getTitleBarViewId. */
+    var showBack = true
+
+    /** Whether the title bar shows its menu (right) view. */
+    var showMenu = true
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (!showBack) getBackView()?.visibility = View.GONE
+        if (!showMenu) getRightView()?.visibility = View.GONE
+    }
 }

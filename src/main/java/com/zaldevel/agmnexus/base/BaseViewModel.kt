@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.base
 
+import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -45,5 +46,10 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     companion object {
         const val SUCCESS_CODE = "0000"
         const val REQUEST_TIMEOUT = 10_000L
+    }
+
+    /** Reports a function event of a page module to the app's tracking. */
+    fun track(pageModule: String, moduleFunction: String) {
+        AppTrackingManager.reportPageEvent(pageModule, moduleFunction)
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.expansion
 
 import android.graphics.Typeface
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -12,4 +13,12 @@ fun TextView.bold() {
 /** Stretches the picture to fill the view. */
 fun ImageView.fitXY() {
     scaleType = ImageView.ScaleType.FIT_XY
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
 }

@@ -9,6 +9,8 @@ import app.repository2.UserDataApi
 import com.zaldevel.agmnexus.base.BaseViewModel
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.bean.UserBean
 import java.io.File
@@ -433,5 +435,10 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 				_userInfo.postValue(result)
 			}
 		}
+	}
+
+	fun clearUserInfo() {
+		Global.setLoggedIn(false)
+		FitInfoStore.removeInfo("USER_ID")
 	}
 }

@@ -126,8 +126,8 @@ class ChanceThemeActivity : BaseActivity<CheckBoxListBinding, BaseViewModel>(
                     } else {
                         FitInfoStore.putInfo("DEVICE_THEME_ID", index.toString())
                     }
-                    applyThemeMode(this@ChanceThemeActivity, index)
-                    AppUtils.p()
+                    this@ChanceThemeActivity.applyThemeMode(index)
+                    AppUtils.relaunchApp()
                 }
             })?.let {
             // Without cancelling, one of the two buttons must be pressed, so the checkboxes are

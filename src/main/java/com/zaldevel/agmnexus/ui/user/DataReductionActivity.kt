@@ -26,7 +26,7 @@ class DataReductionActivity : BaseActivity<TitleContainerBinding, BaseViewModel>
 
     private val items = mutableListOf<Bean>()
 
-    private val deviceSetting = Global.getDeviceSetting()
+    private val deviceSetting = Global.getDeviceSettingBean()
 
 
     // Service items are shown only when the device settings enable them

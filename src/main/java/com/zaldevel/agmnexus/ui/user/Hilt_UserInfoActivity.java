@@ -61,7 +61,7 @@ public abstract class Hilt_UserInfoActivity<VB extends ViewBinding, VM extends B
             SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
             if (holder.isInvalid()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -89,7 +89,7 @@ public abstract class Hilt_UserInfoActivity<VB extends ViewBinding, VM extends B
         // Null if the application is not a GeneratedComponentManager, or if onCreate never reached
         // initSavedStateHandles.
         if (holder != null) {
-            holder.a();
+            holder.clear();
         }
     }
 

@@ -23,7 +23,7 @@ class ImgPreviewActivity :
         UserModel::class.java
     ) {
 
-    companion object
+    companion object {}
 
     override fun initData() {
         super.initData()
@@ -35,7 +35,7 @@ class ImgPreviewActivity :
     override fun initView() {
         super.initView()
         // The empty title leaves the title bar without text on this preview screen.
-        titleText = ""
+        setTitleText("")
 
         // The "data" extra is parsed as a JSON list of `FeedbackItem`. The result may be null, and
         // the banner adapter takes a nullable list.

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.NoInternetBinding
 import app.ui.binding.ListPageBinding
 import app.ui.binding.IconTextItemBinding2
@@ -38,14 +39,14 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
         return object : BindingListAdapter<MedalItemBean, ListPageBinding>(medalItems,
             ListPageBinding::inflate
         ) {
-            override fun bindItem(binding: ListPageBinding?, t: MedalItemBean, position: Int) {
+            override fun onBindItem(binding: ListPageBinding, t: MedalItemBean, position: Int) {
                 // A new part adapter and click listener are built on every bind, so the flip
                 // always acts on the adapter now attached to this row.
                 t.let { medal ->
                     val partAdapter = object :  PlaceholderAdapter<MedalItemBean.MedalItemPartBean, IconTextItemBinding2>(medal.part,
                         IconTextItemBinding2::inflate) {
-                        override fun bindItem(
-                            binding: IconTextItemBinding2?,
+                        override fun onBindItem(
+                            binding: IconTextItemBinding2,
                             t: MedalItemBean.MedalItemPartBean,
                             position: Int
                         ) {
@@ -90,7 +91,7 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
             override fun onAnimationEnd(animation: Animation?) {
                 // Reads the selected state before toggling it, so flipping from unselected sets
                 // showPlaceholder to false and flipping back sets it to true.
-                partAdapter.showPlaceholder = binding.image.isSelected
+                partAdapter.setShowPlaceholder(binding.image.isSelected)
                 partAdapter.notifyDataSetChanged() // 刷新视图中的数据
                 binding.image.isSelected = !binding.image.isSelected
             }
@@ -105,8 +106,8 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
         binding.recyclerView.adapter = createAdapter()
 
         binding.noInternetView.hideViews()
-        binding.noInternetView.retryListener = MyNotNetRetryListener()
-        setClickListener(this, binding.messageText)
+        binding.noInternetView.setRetryListener(MyNotNetRetryListener())
+        setOnClickListeners(this, binding.messageText)
     }
 
     override fun initData() {
@@ -126,7 +127,8 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
         observeMedalData()
     }
     fun observeMedalData() {
-        viewModel.feedbackNuwReply.observe(this) { response ->
+        viewModel.medalInfoData.observe(this) { response ->
+            if (response is UiStateResult.Loading) return@observe
             Log.e(logTag, "getMedalInfo")
             // Only "0000" counts as success. A successful reply with null data shows the list
             // without changing it.
@@ -319,3 +321,8 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
         }
     }
 }
+
+/** The server's answer code of a finished request: "0000" when it succeeded. */
+private val UiStateResult.code: String get() = if (this is UiStateResult.Success<*>) "0000" else "-1"
+
+private val UiStateResult.data: Any? get() = (this as? UiStateResult.Success<*>)?.result

@@ -46,8 +46,8 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
         }
     }
 
-    override fun setupWebView() {
-        b.webContent.apply {
+    private fun setupWebView() {
+        binding.webContent.apply {
             settings.javaScriptEnabled = true
             // Fixed at 100 so the system font scale does not resize the page.
             settings.textZoom = 100
@@ -58,7 +58,7 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
 
             // Any failure is swallowed so the page still loads without the forced-dark setting.
             try {
-                if (isLightMode(this@QAActivity)) {
+                if (this@QAActivity.isLightMode()) {
                     WebSettingsCompat.setForceDark(settings, WebSettings.FORCE_DARK_OFF)
 
                 } else {
@@ -71,22 +71,23 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
     }
 
     override fun initView() {
-        val title = b.includedTitle.root.rootView.findViewById<TextView>(R.id.tv_title)
+        setupWebView()
+        val title = binding.includedTitle.root.rootView.findViewById<TextView>(R.id.tv_title)
         title.text = getString(R.string.q_a)
         isNotify = intent.getBooleanExtra("isNotify", false)
         isConnectTimeout = intent.getBooleanExtra("isConnectTimeout", false)
-        b.webContent.webViewClient = object : WebViewClient() {
+        binding.webContent.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
                 LogUtils.i("shouldOverrideUrlLoading:$url")
                 url?.let {
                     view.loadUrl(it)
                     // Stored value "1" selects useful and "2" selects feedback; a URL with nothing
                     // stored reads as "0", so neither is selected.
-                    b.textSubtitle.isSelected = FitInfoStore.getInfo(it, "0") == "1"
-                    b.textTitle.isSelected = FitInfoStore.getInfo(it, "0") == "2"
+                    binding.textSubtitle.isSelected = FitInfoStore.getInfo(it, "0") == "1"
+                    binding.textTitle.isSelected = FitInfoStore.getInfo(it, "0") == "2"
 
                 }
-                b.layoutTop.visibility = View.VISIBLE
+                binding.layoutTop.visibility = View.VISIBLE
                 // Loads the link in this same view and returns true, so navigation stays inside
                 // the app.
                 return true
@@ -98,40 +99,40 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
                 request: WebResourceRequest
             ): Boolean {
                 view.loadUrl(request.url.toString())
-                b.textSubtitle.isSelected =
+                binding.textSubtitle.isSelected =
                     FitInfoStore.getInfo(request.url.toString(), "0") == "1"
-                b.textTitle.isSelected =
+                binding.textTitle.isSelected =
                     FitInfoStore.getInfo(request.url.toString(), "0") == "2"
 
-                b.layoutTop.visibility = View.VISIBLE
+                binding.layoutTop.visibility = View.VISIBLE
                 return true
             }
 
         }
 
         title.setOnClickListener(::onBackClick)
-        b.textSubtitle.setOnClickListener(::onUsefulClick)
-        b.textTitle.setOnClickListener(::onFeedbackClick)
+        binding.textSubtitle.setOnClickListener(::onUsefulClick)
+        binding.textTitle.setOnClickListener(::onFeedbackClick)
 
     }
 
     private var isNotify = false
     private var isConnectTimeout = false
     private fun onBackClick(view: View) {
-        if (b.webContent.canGoBack()) {
+        if (binding.webContent.canGoBack()) {
             // Makes the previous page come from the network; the mode stays set for later loads
             // too.
-            b.webContent.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            b.webContent.goBack() // 返回上一页面
+            binding.webContent.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            binding.webContent.goBack() // 返回上一页面
             // The bar is shown on link navigation and hidden on going back.
-            b.layoutTop.visibility = View.GONE
+            binding.layoutTop.visibility = View.GONE
         } else {
             finish()
         }
     }
 
     override fun getTitleBarViewId(): Int {
-        return b.includedTitle.root.id
+        return binding.includedTitle.root.id
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,10 +141,10 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if ((keyCode == KeyEvent.KEYCODE_BACK) && b.webContent.canGoBack()) {
-            b.webContent.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-            b.webContent.goBack() // 返回上一页面
-            b.layoutTop.visibility = View.GONE
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && binding.webContent.canGoBack()) {
+            binding.webContent.settings.cacheMode = WebSettings.LOAD_NO_CACHE
+            binding.webContent.goBack() // 返回上一页面
+            binding.layoutTop.visibility = View.GONE
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -151,28 +152,28 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
 
 
     private fun onUsefulClick(view: View) {
-        b.textSubtitle.isSelected = !b.textSubtitle.isSelected
+        binding.textSubtitle.isSelected = !binding.textSubtitle.isSelected
 
         // The two choices exclude each other; turning one off leaves the other as it was.
-        if (b.textSubtitle.isSelected) {
-            b.textTitle.isSelected = false
+        if (binding.textSubtitle.isSelected) {
+            binding.textTitle.isSelected = false
         }
 
         // With no current URL, nothing is stored.
-        b.webContent.url?.let {
+        binding.webContent.url?.let {
             FitInfoStore.storeInfo(
                 it,
-                if (b.textSubtitle.isSelected) "1" else if (b.textTitle.isSelected) "2" else "0"
+                if (binding.textSubtitle.isSelected) "1" else if (binding.textTitle.isSelected) "2" else "0"
             )
         }
     }
 
     private fun onFeedbackClick(view: View) {
-        b.textTitle.isSelected = !b.textTitle.isSelected
+        binding.textTitle.isSelected = !binding.textTitle.isSelected
 
         // The feedback screen opens only when selecting, not when deselecting.
-        if (b.textTitle.isSelected) {
-            b.textSubtitle.isSelected = false
+        if (binding.textTitle.isSelected) {
+            binding.textSubtitle.isSelected = false
             startActivity(
                 Intent(
                     this,
@@ -180,10 +181,10 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
                 )
             )
         }
-        b.webContent.url?.let {
+        binding.webContent.url?.let {
             FitInfoStore.storeInfo(
                 it,
-                if (b.textSubtitle.isSelected) "1" else if (b.textTitle.isSelected) "2" else "0"
+                if (binding.textSubtitle.isSelected) "1" else if (binding.textTitle.isSelected) "2" else "0"
             )
         }
     }
@@ -193,11 +194,11 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
         // Runs on every start, so this replaces whatever client was set before, including the one
         // from initViews if that already ran, and the selection sync in that client then no longer
         // applies.
-        b.webContent.webViewClient = LocalWebViewClient(this)
-        b.webContent.setBackgroundColor(if (isLightMode()) Color.WHITE else Color.BLACK)
+        binding.webContent.webViewClient = LocalWebViewClient(this)
+        binding.webContent.setBackgroundColor(if (isLightMode()) Color.WHITE else Color.BLACK)
         // Reloads on every onStart, so coming back from another screen, such as the feedback
         // screen, returns to the start page and resets history.
-        b.webContent.loadUrl(
+        binding.webContent.loadUrl(
             if (AppUtils.isChineseLanguage(this)) {
                 // isNotify wins when both extras are true.
                 if (isNotify) {

@@ -11,8 +11,9 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.SPStaticUtils
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.WriteOffActivityBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ActivityHelper
@@ -20,7 +21,7 @@ import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.UserModel
 
-class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate, UserModel::class.java), View.OnClickListener
+class WriteOffActivity : Hilt_WriteOffActivity<WriteOffActivityBinding, UserModel>(WriteOffActivityBinding::inflate, UserModel::class.java), View.OnClickListener
 {
     // Set only on result "0000"; from then on the back view and the back key no longer close this
     // screen.
@@ -28,9 +29,9 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
     // Loading dialog, created only after verification passes; every non-empty result schedules its
     // dismissal.
     private var dialog : Dialog? = null
-    override fun observeViewModel()
+    override fun initData()
     {
-        super.observeViewModel()
+        super.initData()
         viewModel!!.logoutStatus
             .observe(this) {
                 handleWriteOffResult(this, it)
@@ -144,7 +145,7 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
                     {
                         return
                     }
-                    NetworkUtils.p { verifyResult: Boolean ->
+                    NetworkUtils.isAvailableAsync { verifyResult: Boolean ->
                         onVerifyResult(this, psw, verifyResult)
                     }
                 }
@@ -171,8 +172,8 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
             FitInfoStore.storeInfo("LAST_DEVICE_LOGIN_TIME", "")
             FitInfoStore.storeInfo("USER_NAME", "")
             ActivityHelper.finishAllActivities()
-            w_2.e()
-            AppUtils.p()
+            SPStaticUtils.clear()
+            AppUtils.relaunchApp()
         }
 
         private fun dismissDialogDelayed(activity: WriteOffActivity) {
@@ -191,7 +192,7 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
         private fun onVerifyResult(activity: WriteOffActivity, psw: String, verifyResult: Boolean) {
             // No dialog exists on this path, so nothing needs dismissing.
             if (!verifyResult) {
-                ToastUtils.v(activity.getString(R.string.tv_verify_failure))
+                ToastUtils.showShort(activity.getString(R.string.tv_verify_failure))
                 return
             }
             activity.dialog = DialogUtils.createDefaultDialog(activity)
@@ -212,7 +213,7 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
                     // Set before the logout is scheduled, so back stays blocked until the app
                     // exits.
                     activity.writeOffDone = true
-                    ThreadUtils.o({ logoutAndExit(activity) }, 2000)
+                    ThreadUtils.runOnUiThreadDelayed({ logoutAndExit(activity) }, 2000)
                 }
 
                 "0001" -> {
@@ -230,6 +231,14 @@ class WriteOffActivity : Hilt_WriteOffActivity(WriteOffActivityBinding::inflate,
                 "-1" -> {
                     ToastHelper.showToast(activity.getString(R.string.tv_request_failed_please_try_again))
                 }
+            }
+        }
+
+        private fun handleWriteOffResult(activity: WriteOffActivity, state: UiStateResult) {
+            when (state) {
+                is UiStateResult.Success<*> -> handleWriteOffResult(activity, state.result?.toString())
+                is UiStateResult.Error, is UiStateResult.ErrorResult -> handleWriteOffResult(activity, "-1")
+                else -> {}
             }
         }
     }

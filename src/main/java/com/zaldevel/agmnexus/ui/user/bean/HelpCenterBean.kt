@@ -6,6 +6,6 @@ package com.zaldevel.agmnexus.ui.user.bean
 data class HelpCenterBean(
     var id : Int,
     var title : String,
-    var itemList : List<HelpCenterItemBean>,
+    var itemList : MutableList<HelpCenterItemBean>,
     var isShow : Boolean = true,
 )

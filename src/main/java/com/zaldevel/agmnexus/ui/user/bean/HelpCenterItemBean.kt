@@ -11,5 +11,5 @@ data class HelpCenterItemBean(
     var isDiagnosis : Boolean,
     var url : String,
     var trackId : Int,
-    var javaClass : Class<AppCompatActivity>?,
+    var javaClass : Class<AppCompatActivity>? = null,
 )

@@ -168,11 +168,11 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
      * ClassCastException.
      */
     private fun openWebPage(webTitle: String, url: String, trackId: Int) {
-        val baseUrl = Global.getBaseUrl()
+        val baseUrl = Global.getWebBaseUrl()
         val lang = Global.getLanguage()
         // skin=1 selects the dark page style
         var type: Int
-        if (!isFragmentLightMode) {
+        if (!isFragmentLightMode()) {
             type = 1
         } else {
             type = 0
@@ -230,7 +230,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
         val viewId = v?.id
         if(viewId == binding.clearIcon.id){
             binding.searchInput.clearFocus()
-            KeyboardUtils.g(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             // Runs the search again with the current text; the field's text is not changed here.
             search(binding.searchInput.text.toString().trim())
         }else if(viewId == binding.titleText.id){
@@ -247,7 +247,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
         allItems.add(restoreItem)
         // The entry at index 2 of this section is shown only when isMiui is true.
         val hintArray = buildSection(R.array.about_hint_item,R.array.about_hint_item_url,
-            R.array.about_hint_tracking_item,if (isMiui) -1 else 2)
+            R.array.about_hint_tracking_item,if (isMiui()) -1 else 2)
         allItems.add(hintArray)
         val contactArray = buildSection(R.array.about_contact_item,R.array.about_contact_item_url,
             R.array.about_contact_tracking_item
@@ -277,7 +277,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
         // Copied rather than aliased, so search can refill displayList without touching allItems.
         displayList.clear()
         displayList.addAll(allItems)
-        LogUtils.t(TAG,"config json = ${GsonUtils.i(allItems)}")
+        LogUtils.iTag(TAG,"config json = ${GsonUtils.toJson(allItems)}")
         binding.itemList.adapter?.notifyDataSetChanged()
     }
 
@@ -306,7 +306,7 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
             it.setHasFixedSize(true);
             it.adapter = createAdapter(displayList)
         }
-        KeyboardUtils.l(requireActivity()) { height: Int ->
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { height: Int ->
             LogManager.info(TAG, "keyboard chance height is $height")
             // A height of 0 clears the search field's focus.
             if (height == 0) {

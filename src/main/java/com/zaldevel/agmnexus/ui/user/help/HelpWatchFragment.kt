@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.expansion.hide
 import com.zaldevel.agmnexus.expansion.isFragmentLightMode
@@ -27,7 +27,7 @@ import com.zaldevel.agmnexus.viewmodel.SportModel
 import databinding.FragmentHelpWatchBinding
 import app.ui.binding.IconTextBinding
 import app.ui.binding.ImageListBinding
-import g0.a_2
+import androidx.viewbinding.ViewBinding
 
 class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportModel>(FragmentHelpWatchBinding::inflate, SportModel::class.java), View.OnClickListener {
     private val tag = HelpWatchFragment::class.java.simpleName
@@ -75,10 +75,10 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
     }
 
     private fun openHelpPage(webTitle: String, webUrl: String, trackId: Int) {
-        val baseUrl = Global.helpBaseUrl()
-        val language = Global.language()
+        val baseUrl = Global.getWebBaseUrl()
+        val language = Global.getLanguage()
         // skin is 1 when the fragment is not in light mode, 0 otherwise.
-        val mode = if (!isFragmentLightMode) 1 else 0
+        val mode = if (!isFragmentLightMode()) 1 else 0
         val appName: String = getString(R.string.app_name_watch)
         val urlParams = baseUrl + webUrl + "?language=$language&skin=$mode&appName=$appName"
 
@@ -87,7 +87,7 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
 
     private fun createAdapter(itemList: List<HelpCenterBean>): BaseBindingAdapter<HelpCenterBean, ImageListBinding> {
         return object : BaseBindingAdapter<HelpCenterBean, ImageListBinding>(itemList) {
-            override fun onBindItem(binding: a_2?, parentBean: Any?, parentPosition: Int) {
+            override fun onBindItem(binding: ImageListBinding, parentBean: HelpCenterBean, parentPosition: Int) {
                 convertItem(binding as ImageListBinding, parentBean as HelpCenterBean, parentPosition)
             }
 
@@ -134,7 +134,7 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
                     layoutManager = LinearLayoutManager(requireActivity())
                     setHasFixedSize(true)
                     adapter = object : BaseBindingAdapter<HelpCenterItemBean, IconTextBinding>(parentBean.itemList) {
-                        override fun onBindItem(binding: a_2?, childBean: Any?, childPosition: Int) {
+                        override fun onBindItem(binding: IconTextBinding, childBean: HelpCenterItemBean, childPosition: Int) {
                             convertItem(binding as IconTextBinding, childBean as HelpCenterItemBean, childPosition)
                         }
 
@@ -189,7 +189,7 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
         when (view?.id) {
             binding.clearIcon.id -> {
                 binding.searchInput.clearFocus()
-                KeyboardUtils.g(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
                 // The search text is left as is here; the keyboard is hidden and the current
                 // trimmed text is filtered again.
                 filterItems(binding.searchInput.text.toString().trim())
@@ -230,8 +230,8 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
         displayItems.clear()
         displayItems.addAll(allItems)
 
-        val json = j_2.i(allItems)
-        LogUtils.t(tag, "config json = $json")
+        val json = GsonUtils.toJson(allItems)
+        LogUtils.iTag(tag, "config json = $json")
 
         // adapter is null until initView has set it, so the safe call makes this a no-op then.
         binding.rvHelpCenter.adapter?.notifyDataSetChanged()
@@ -261,7 +261,7 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
         }
 
         // 注册键盘状态监听器
-        KeyboardUtils.l(requireActivity()) { getKeyboardChance(it) }
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) { getKeyboardChance(it) }
     }
 
     private fun getKeyboardChance(height: Int) {
