@@ -221,4 +221,6 @@ object Global {
 
     /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
     fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
+
+    fun getImgCachePath(): String = com.blankj.utilcode.util.PathUtils.getAppDataPathExternalFirst() + "/cache/imgCache/"
 }

@@ -12,6 +12,7 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import app.ui.binding.NoInternetBinding
 import app.ui.binding.ListPageBinding
 import app.ui.binding.IconTextItemBinding2
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.adapter.PlaceholderAdapter
@@ -323,6 +324,6 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
 }
 
 /** The server's answer code of a finished request: "0000" when it succeeded. */
-private val UiStateResult.code: String get() = if (this is UiStateResult.Success<*>) "0000" else "-1"
+private val UiStateResult.code: String get() = ((this as? UiStateResult.Success<*>)?.result as? Response<*>)?.code ?: "-1"
 
-private val UiStateResult.data: Any? get() = (this as? UiStateResult.Success<*>)?.result
+private val UiStateResult.data: Any? get() = ((this as? UiStateResult.Success<*>)?.result as? Response<*>)?.data

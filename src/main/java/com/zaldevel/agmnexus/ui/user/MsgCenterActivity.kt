@@ -14,8 +14,10 @@ import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.FBMsgReplyListResponse
 import com.zaldevel.agmnexus.ui.adapter.BaseBindingAdapter
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
@@ -68,7 +70,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
             adapter = createAdapter()
         }
 
-        NetworkUtils.p {
+        NetworkUtils.isAvailableAsync {
             if (!it) {
                 showEmptyState()
             } else {
@@ -135,25 +137,25 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
                 // The time is parsed as "yyyy-MM-dd HH:mm" and reformatted with the "yMMMd"
                 // skeleton, so only the date is shown.
                 binding.tvTime.text = DateTimeUtils.formatTimeWithPattern(
-                    TimeUtils.t(item.timeOfFailure, "yyyy-MM-dd HH:mm"), "yMMMd"
+                    TimeUtils.string2Millis(item.timeOfFailure, "yyyy-MM-dd HH:mm"), "yMMMd"
                 )
                 if (item.processingStatus == "2") {
                     if (item.dataStatus == "1") {
                         binding.tvStatus.visibility = View.VISIBLE
                         binding.tvStatus.background =
-                            ContextCompat.d(this@MsgCenterActivity, R.drawable.bg_oval_st_r30_e)
-                        binding.tvStatus.setTextColor(ContextCompat.b(this@MsgCenterActivity, R.color.white))
+                            ContextCompat.getDrawable(this@MsgCenterActivity, R.drawable.bg_oval_st_r30_e)
+                        binding.tvStatus.setTextColor(ContextCompat.getColor(this@MsgCenterActivity, R.color.white))
                         binding.tvStatus.text = getString(R.string.user_msg_detail_un_read)
                     } else {
                         binding.tvStatus.visibility = View.INVISIBLE
                     }
                 } else {
                     binding.tvStatus.visibility = View.VISIBLE
-                    binding.tvStatus.background = ContextCompat.d(this@MsgCenterActivity, R.drawable.bg_oval_st_r30_c1)
-                    binding.tvStatus.setTextColor(ContextCompat.b(this@MsgCenterActivity, R.color.white))
+                    binding.tvStatus.background = ContextCompat.getDrawable(this@MsgCenterActivity, R.drawable.bg_oval_st_r30_c1)
+                    binding.tvStatus.setTextColor(ContextCompat.getColor(this@MsgCenterActivity, R.color.white))
                     binding.tvStatus.text = getString(R.string.user_msg_un_read)
                 }
-                ClickUtils.c(binding.root) {
+                ClickUtils.applySingleDebouncing(binding.root) {
                     openMessageDetail(item)
                 }
             }
@@ -186,7 +188,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
         }
 
         setOnClickListeners(View.OnClickListener {
-            NetworkUtils.p {
+            NetworkUtils.isAvailableAsync {
                 if (it) {
                     loadingDialog?.show()
 
@@ -207,22 +209,22 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
         val intent = Intent(this@MsgCenterActivity, MsgDetailsActivity::class.java)
         // The item travels as a JSON string under "params". The details screen is expected to send
         // the feedbackId back under "result".
-        intent.putExtra("params", j_2.i(item))
+        intent.putExtra("params", GsonUtils.toJson(item))
         detailsResultLauncher.launch(intent)
     }
 
-    override fun observeData() {
-        super.observeData()
+    override fun initData() {
+        super.initData()
 
         viewModel.feedbackReplyList.observe(this@MsgCenterActivity) {
             // The dialog is dismissed before the null check, so it also closes when the result is
             // null.
             DialogUtils.scheduleDismissDefault(loadingDialog)
 
-            if (it == null) return@observe
+            if (it == null || it is UiStateResult.Loading) return@observe
 
-            binding.refreshLayout.a()
-            LogUtils.i("RepluList:" + j_2.i(it))
+            binding.refreshLayout.finishRefresh()
+            LogUtils.i("RepluList:" + GsonUtils.toJson(it))
             if (it.list.isNullOrEmpty()) {
                 binding.headerSection.emptyLayout.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
@@ -270,3 +272,6 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
     }
 
 }
+
+private val UiStateResult.list: List<FBMsgReplyListResponse.FBMsgReplyListItem>?
+    get() = (((this as? UiStateResult.Success<*>)?.result as? Response<*>)?.data as? FBMsgReplyListResponse)?.list

@@ -18,12 +18,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.j_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.UriUtils
+import com.blankj.utilcode.util.ZipUtils
+import com.blankj.utilcode.util.FileIOUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PathUtils
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.databinding.ActivityMsgFeedbackBinding
 import com.zaldevel.agmnexus.net.https.response.FBMsgReplyDetailsResponse
 import com.zaldevel.agmnexus.ui.adapter.FeedbackItem
@@ -35,7 +37,7 @@ import com.zaldevel.agmnexus.utils.DateUtils
 import com.zaldevel.agmnexus.utils.InputFilterUtils
 import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PermissionUtils
-import com.zaldevel.agmnexus.utils.PrefUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.TextCheckUtils
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.UserModel
@@ -70,7 +72,7 @@ open class MsgFeedbackActivity :
     private var feedbackDetails: FBMsgReplyDetailsResponse? = null
     private var pickerDialog: Dialog? = null
     private var loadingDialog: Dialog? = null
-    private val imageCacheDir = r_2.b() + "/cache/imgCache/feedback/"
+    private val imageCacheDir = PathUtils.getAppDataPathExternalFirst() + "/cache/imgCache/feedback/"
 
     // 待提交截图的适配器
     private lateinit var feedbackScreenshotsAdapter: FeedbackScreenshotsAdapter
@@ -78,7 +80,7 @@ open class MsgFeedbackActivity :
     override fun initData() {
         super.initData()
 
-        userModel.getSsoLogin().observe(this) {
+        userModel.feedbackSave.observe(this) {
             handleSubmitResult(it)
         }
 
@@ -97,7 +99,7 @@ open class MsgFeedbackActivity :
 
         // 获取消息体,这里的详情是接口返回类型
         feedbackDetails =
-            j_2.d(intent.getStringExtra("params"), FBMsgReplyDetailsResponse::class.java)
+            GsonUtils.fromJson(intent.getStringExtra("params"), FBMsgReplyDetailsResponse::class.java)
         // Stops before any listener or launcher is set up when the extra is missing or does not
         // parse.
         if (feedbackDetails == null) {
@@ -214,7 +216,7 @@ open class MsgFeedbackActivity :
      * @return ID
      */
     override fun getTitleBarViewId(): Int {
-        setTitleBarFlag(false)
+        fitWindow(false)
         return binding.layoutTitle.titleBar.id
     }
 
@@ -264,8 +266,8 @@ open class MsgFeedbackActivity :
                     "zip"
                 )
             }
-        FileUtils.w(LogManager.getAppLogPath(), zipFileFilter)
-        FileUtils.w(LogManager.getBleLogPath(), zipFileFilter)
+        FileUtils.deleteFilesInDirWithFilter(LogManager.getAppLogPath(), zipFileFilter)
+        FileUtils.deleteFilesInDirWithFilter(LogManager.getBleLogPath(), zipFileFilter)
         // The null check lets performCode be smart-cast to String for the when.
         if (!TextUtils.isEmpty(performCode) && performCode != null) {
             when (performCode) {
@@ -283,7 +285,7 @@ open class MsgFeedbackActivity :
     }
 
     private fun bindSubmitClick() {
-        setOnClickListener({ v: View -> onSubmitClick(v) }, binding.btnFinish)
+        setOnClickListeners({ v: View -> onSubmitClick(v) }, binding.btnFinish)
     }
 
     private fun onSubmitClick(v: View) {
@@ -297,7 +299,7 @@ open class MsgFeedbackActivity :
         val intent = Intent(this, ImgPreviewActivity::class.java)
         intent.putExtra(
             "data",
-            j_2.i(adapter.data)
+            GsonUtils.toJson(adapter.data)
         )
         startActivity(intent)
     }
@@ -315,8 +317,8 @@ open class MsgFeedbackActivity :
     private fun clearCache() {
         // Removes log archives plus compressed images in both image caches.
         deleteOldZipFiles()
-        FileUtils.q(imageCacheDir)
-        FileUtils.q(Global.getImgCachePath())
+        FileUtils.deleteAllInDir(imageCacheDir)
+        FileUtils.deleteAllInDir(Global.getImgCachePath())
     }
 
     /**
@@ -334,7 +336,7 @@ open class MsgFeedbackActivity :
 
             // The camera path passes a Uri, while the album path (onActivityResult) passes a File
             // already resolved.
-            val picFile = c0_2.e(input as Uri)
+            val picFile = UriUtils.uri2File(input as Uri)
             builder = Luban.with(activity).load(picFile as File).ignoreBy(100)
         }
         var list: List<File?>? = null
@@ -453,8 +455,8 @@ open class MsgFeedbackActivity :
 
     private fun launchCamera() {
         // The URI is kept in a field because TakePicture only reports a Boolean.
-        pendingPhotoUri = c0_2.b(AppUtils.getPhotoFile())
-        takePhotoLauncher.launch(pendingPhotoUri)
+        pendingPhotoUri = UriUtils.file2Uri(AppUtils.createTempImageFile())
+        takePhotoLauncher.launch(pendingPhotoUri!!)
     }
 
     private fun addScreenshot(file: File) {
@@ -486,7 +488,7 @@ open class MsgFeedbackActivity :
     private fun submitFeedback() {
         // The loading dialog is shown first, and each early return below hides it again.
         loadingDialog?.show()
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showToast(getString(R.string.check_network))
             hideLoading()
             return
@@ -503,7 +505,7 @@ open class MsgFeedbackActivity :
                     MultipartBody.Builder()
 
                 // 用户ID
-                val userId = PrefUtils.getInfo("USER_ID", "")
+                val userId = FitInfoStore.getInfo("USER_ID", "")
                 // The userId part is left out entirely when no ID is stored.
                 if (userId.isNotEmpty()) {
                     builder.addFormDataPart("userId", userId)
@@ -573,9 +575,9 @@ open class MsgFeedbackActivity :
                     // 获取应用日志
                     try {
                         val zipDirectory =
-                            FileUtils.z(LogManager.getAppLogPath()).parent
+                            FileUtils.getFileByPath(LogManager.getAppLogPath()).parent
                         if (zipDirectory != null) {
-                            val logFiles = FileUtils.V(zipDirectory, zhFileFilter)!!
+                            val logFiles = FileUtils.listFilesInDirWithFilter(zipDirectory, zhFileFilter)!!
                             // File ordering compares pathnames, so this sorts by name, descending.
                             logFiles.sortDescending()
                             if (!logFiles.isEmpty()) {
@@ -608,10 +610,10 @@ open class MsgFeedbackActivity :
                                 }
                                 if (!zipFiles.isEmpty()) {
                                     // 生成文件路径和文件名
-                                    val zipOutputFile = FileUtils.z(
+                                    val zipOutputFile = FileUtils.getFileByPath(
                                         (zipDirectory + File.separator + "feedback_app_" + System.currentTimeMillis() / 1000) + ".zip"
                                     )
-                                    g0_2.j(
+                                    ZipUtils.zipFiles(
                                         zipFiles,
                                         zipOutputFile
                                     )
@@ -639,9 +641,9 @@ open class MsgFeedbackActivity :
                     // 获取蓝牙日志
                     try {
                         val zipDirectory =
-                            FileUtils.z(LogManager.getBleLogPath()).parent
+                            FileUtils.getFileByPath(LogManager.getBleLogPath()).parent
                         if (zipDirectory != null) {
-                            val logFiles = FileUtils.V(zipDirectory, zhFileFilter)!!
+                            val logFiles = FileUtils.listFilesInDirWithFilter(zipDirectory, zhFileFilter)!!
                             logFiles.sortDescending()
                             if (!logFiles.isEmpty()) {
                                 var zipSize = 0L
@@ -666,10 +668,10 @@ open class MsgFeedbackActivity :
                                 }
                                 if (!zipFiles.isEmpty()) {
                                     // 生成文件路径和文件名
-                                    val zipOutputFile = FileUtils.z(
+                                    val zipOutputFile = FileUtils.getFileByPath(
                                         (zipDirectory + File.separator + "feedback_ble_" + System.currentTimeMillis() / 1000) + ".zip"
                                     )
-                                    g0_2.j(
+                                    ZipUtils.zipFiles(
                                         zipFiles,
                                         zipOutputFile
                                     )
@@ -708,7 +710,7 @@ open class MsgFeedbackActivity :
         // takePhotoLauncher.
         if (resultCode == RESULT_OK && requestCode == pickImageRequestCode) {
             try {
-                var picFile = c0_2.e(data?.data)
+                var picFile = UriUtils.uri2File(data?.data)
                 if (picFile == null) {
                     ToastHelper.showResToast(R.string.get_excption)
                     return
@@ -731,10 +733,10 @@ open class MsgFeedbackActivity :
             withTimeout(30000) { // 30000毫秒 = 30秒
                 suspendCancellableCoroutine<File?> { continuation ->
                     try {
-                        val newFilePath = ((FileUtils.x(file) + FileUtils.C(file)) +
+                        val newFilePath = ((FileUtils.getDirName(file) + FileUtils.getFileNameNoExtension(file)) +
                             "_" + System.currentTimeMillis() / 1000) + ".zh"
-                        FileUtils.m(newFilePath)
-                        val newFile = FileUtils.z(newFilePath)
+                        FileUtils.createOrExistsFile(newFilePath)
+                        val newFile = FileUtils.getFileByPath(newFilePath)
 
                         // 计算压缩比例
                         val originalSize = file.length()
@@ -745,7 +747,7 @@ open class MsgFeedbackActivity :
                         val ratio = fileSizeLimit * 1.0f / originalSize
 
                         // 读取原始文件内容
-                        val newLogData = i_2.d(file)
+                        val newLogData = FileIOUtils.readFile2String(file)
                         // Line breaks are stripped before splitting on "#", so the rewritten file
                         // holds the kept entries as one line.
                         val newLogDataList =
@@ -776,21 +778,21 @@ open class MsgFeedbackActivity :
             FileFilter { pathname -> pathname != null && pathname.absolutePath.endsWith("zip") }
 
         // 获取应用日志
-        var zipDirectory = FileUtils.z(LogManager.getAppLogPath()).parent
+        var zipDirectory = FileUtils.getFileByPath(LogManager.getAppLogPath()).parent
         if (zipDirectory != null) {
             // Targets only paths ending in "zip", which the archives built in submitFeedback do.
-            val oldZipFiles = FileUtils.V(zipDirectory, zipFiles)!!
+            val oldZipFiles = FileUtils.listFilesInDirWithFilter(zipDirectory, zipFiles)!!
             for (zipFile in oldZipFiles) {
-                FileUtils.n(zipFile)
+                FileUtils.delete(zipFile)
             }
         }
 
         // 获取蓝牙日志
-        zipDirectory = FileUtils.z(LogManager.getBleLogPath()).parent
+        zipDirectory = FileUtils.getFileByPath(LogManager.getBleLogPath()).parent
         if (zipDirectory != null) {
-            val oldZipFiles = FileUtils.V(zipDirectory, zipFiles)!!
+            val oldZipFiles = FileUtils.listFilesInDirWithFilter(zipDirectory, zipFiles)!!
             for (zipFile in oldZipFiles) {
-                FileUtils.n(zipFile)
+                FileUtils.delete(zipFile)
             }
         }
     }
@@ -804,4 +806,12 @@ open class MsgFeedbackActivity :
     }
 
     companion object
+
+    private fun handleSubmitResult(state: UiStateResult) {
+        when (state) {
+            is UiStateResult.Success<*> -> handleSubmitResult((state.result as? Response<*>)?.code)
+            is UiStateResult.Error, is UiStateResult.ErrorResult -> handleSubmitResult("0001")
+            else -> {}
+        }
+    }
 }

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.databinding.WriteOffActivityBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.ActivityHelper
@@ -236,7 +237,7 @@ class WriteOffActivity : Hilt_WriteOffActivity<WriteOffActivityBinding, UserMode
 
         private fun handleWriteOffResult(activity: WriteOffActivity, state: UiStateResult) {
             when (state) {
-                is UiStateResult.Success<*> -> handleWriteOffResult(activity, state.result?.toString())
+                is UiStateResult.Success<*> -> handleWriteOffResult(activity, (state.result as? Response<*>)?.code)
                 is UiStateResult.Error, is UiStateResult.ErrorResult -> handleWriteOffResult(activity, "-1")
                 else -> {}
             }

@@ -1,17 +1,16 @@
 package com.zaldevel.agmnexus.net.https.response
 
 data class FBMsgReplyListResponse(
-    var dataList: List<Data> = emptyList(),
+    var list: List<FBMsgReplyListItem>? = null,
     var total: String? = null
 ) {
-    data class Data(
+    /** A feedback the user sent; processingStatus "2" once replied, dataStatus "1" while unread. */
+    data class FBMsgReplyListItem(
         var feedbackId: String? = null,
         var questionType: String? = null,
         var contentDescription: String? = null,
-        var replyContent: String? = null,
-        var replyTime: String? = null,
-        var isRead: String? = null,
-        var isSolved: String? = null,
-        var createTime: String? = null
+        var timeOfFailure: String? = null,
+        var processingStatus: String? = null,
+        var dataStatus: String? = null
     )
 }
