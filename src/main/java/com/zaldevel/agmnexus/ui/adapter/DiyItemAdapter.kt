@@ -58,13 +58,13 @@ class DiyItemAdapter(
                 // A null image falls back to the placeholder, so a recycled row never keeps the
                 // previous row's picture.
                 if (item.img != null) {
-                    ImageLoader.with(context).I(
+                    ImageLoader.with(context).load(
                         item.img
                     )
-                        .G0(holder.image)
+                        .into(holder.image)
                 } else {
-                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
-                        .G0(holder.image)
+                    ImageLoader.with(context).load(R.mipmap.ic_diy_placeholder)
+                        .into(holder.image)
                 }
 
                 // 显示选中状态
@@ -92,11 +92,11 @@ class DiyItemAdapter(
 
             is DiyPointerBean -> {
                 if (item.img != null) {
-                    ImageLoader.with(context).I(item.img)
-                        .G0(holder.image)
+                    ImageLoader.with(context).load(item.img)
+                        .into(holder.image)
                 } else {
-                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
-                        .G0(holder.image)
+                    ImageLoader.with(context).load(R.mipmap.ic_diy_placeholder)
+                        .into(holder.image)
                 }
 
                 // 显示选中状态
@@ -122,13 +122,13 @@ class DiyItemAdapter(
 
             is DiyNumberFontBean -> {
                 if (item.fontImg != null) {
-                    ImageLoader.with(context).I(
+                    ImageLoader.with(context).load(
                         item.fontImg
                     )
-                        .G0(holder.image)
+                        .into(holder.image)
                 } else {
-                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
-                        .G0(holder.image)
+                    ImageLoader.with(context).load(R.mipmap.ic_diy_placeholder)
+                        .into(holder.image)
                 }
 
                 // 显示选中状态
@@ -153,13 +153,13 @@ class DiyItemAdapter(
 
             is DiyNumberLocationBean -> {
                 if (item.locationImg != null) {
-                    ImageLoader.with(context).I(
+                    ImageLoader.with(context).load(
                         item.locationImg
                     )  // 根据对应类型设置图片
-                        .G0(holder.image)
+                        .into(holder.image)
                 } else {
-                    ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
-                        .G0(holder.image)
+                    ImageLoader.with(context).load(R.mipmap.ic_diy_placeholder)
+                        .into(holder.image)
                 }
 
                 // 显示选中状态
@@ -185,8 +185,8 @@ class DiyItemAdapter(
 
             else -> {
                 // 默认处理
-                ImageLoader.with(context).M(R.mipmap.ic_diy_placeholder)
-                    .G0(holder.image)
+                ImageLoader.with(context).load(R.mipmap.ic_diy_placeholder)
+                    .into(holder.image)
                 // Items of any other type show the placeholder and no indicator, and get no click
                 // listener from this branch.
                 holder.selectedIndicator.visibility = View.GONE

@@ -72,14 +72,14 @@ class ScanDeviceAdapter(
         // isEmpty is true for both null and "", so either case shows the default watch image.
         if (TextUtils.isEmpty(icon)) {
             ImageLoader.with(mContext)
-                .M(R.mipmap.ic_device_default_watch)
-                .e1()
-                .G0(normalHolder.icon)
+                .load(R.mipmap.ic_device_default_watch)
+                .dontAnimate()
+                .into(normalHolder.icon)
         } else {
             ImageLoader.with(mContext)
-                .O(icon)
-                .e1()
-                .G0(normalHolder.icon)
+                .load(icon)
+                .dontAnimate()
+                .into(normalHolder.icon)
         }
         normalHolder.container.setOnClickListener {
             listener?.onItemClick(position)

@@ -13,6 +13,7 @@ data class ProductListResponse(
         var homeLogo: String? = null,
         var supportBt: String? = null,
         var shape: String? = null,
-        var productClassification: String? = null
+        var productClassification: String? = null,
+        var productLogo: String? = null
     )
 }
