@@ -373,4 +373,5 @@ object Global {
     fun getIconFile(): String = PathUtils.getInternalAppFilesPath() + "/device_icon.png"
     val languageId: Int
         get() = com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData.getInstance().getLanguageData().value?.selectLanguageId ?: 0
+    fun getImgCachePath(): String = com.blankj.utilcode.util.PathUtils.getAppDataPathExternalFirst() + "/cache/imgCache/"
 }
