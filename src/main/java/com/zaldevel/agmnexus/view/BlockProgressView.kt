@@ -78,19 +78,19 @@ class BlockProgressView(context: Context?, attributeSet: AttributeSet?) :
      * values. Each lookup runs in its own runSafely block.
      */
     private fun setSegmentColors(color1: Int, color2: Int, color3: Int, color4: Int, color5: Int) {
-        AppUtils.runSafely {
+        AppUtils.safeRun {
             setSegment1Color(color1)
         }
-        AppUtils.runSafely {
+        AppUtils.safeRun {
             setSegment2Color(color2)
         }
-        AppUtils.runSafely {
+        AppUtils.safeRun {
             setSegment3Color(color3)
         }
-        AppUtils.runSafely {
+        AppUtils.safeRun {
             setSegment4Color(color4)
         }
-        AppUtils.runSafely {
+        AppUtils.safeRun {
             setSegment5Color(color5)
         }
     }

@@ -36,7 +36,7 @@ class ViewForLayoutNoInternet : LinearLayout, View.OnClickListener {
     private fun initView(context: Context, attrs: AttributeSet?) {
         binding = ButtonCardBinding.inflate(LayoutInflater.from(context), this, true)
         // 初始化点击事件
-        ClickUtils.b(binding.button, 600, this)
+        ClickUtils.applySingleDebouncing(binding.button, 600, this)
         //头像处理
         loadAvatar()
     }
@@ -49,14 +49,14 @@ class ViewForLayoutNoInternet : LinearLayout, View.OnClickListener {
         // placeholder.
         if (!TextUtils.isEmpty(userBean.head)) {
             ImageLoader.with(noInternet).load(userBean.head)
-                .m(R.drawable.def_oval_shape)
-                .c0(R.drawable.def_oval_shape)
+                .placeholder(R.drawable.def_oval_shape)
+                .error(R.drawable.def_oval_shape)
                 .into(noInternet.binding.circleImageView)
         } else {
             // The placeholder is loaded explicitly so a previously shown avatar is replaced.
             ImageLoader.with(noInternet).load(R.drawable.def_oval_shape)
-                .m(R.drawable.def_oval_shape)
-                .c0(R.drawable.def_oval_shape)
+                .placeholder(R.drawable.def_oval_shape)
+                .error(R.drawable.def_oval_shape)
                 .into(noInternet.binding.circleImageView)
         }
     }
@@ -71,7 +71,7 @@ class ViewForLayoutNoInternet : LinearLayout, View.OnClickListener {
     }
     fun loadAvatar() {
         val userBean = UserBean().data
-        AppUtils.runAction {
+        AppUtils.safeRun {
             bindAvatar(userBean, this@ViewForLayoutNoInternet)
         }
     }
