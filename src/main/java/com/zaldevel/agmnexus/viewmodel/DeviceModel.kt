@@ -1910,4 +1910,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             }
         }
     }
+
+    val connectionState2: MutableLiveData<List<WatchFaceListBean>> get() = watchFaceList
 }

@@ -22,7 +22,7 @@ import com.zaldevel.agmnexus.db.model.track.connect.SingleConnectTracking
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.dialog.customdialog.MyDialog
-import com.zaldevel.agmnexus.utils.TimeFormatUtils
+import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -296,7 +296,7 @@ class DebugFeedbackActivity :
                         if (it.absolutePath.contains(
                                 TimeUtils.date2String(
                                     Date(),
-                                    TimeFormatUtils.createFormat("yyyy-MM-dd")
+                                    DateTimeUtils.createFormat("yyyy-MM-dd")
                                 )
                             )
                         )
@@ -384,7 +384,7 @@ class DebugFeedbackActivity :
                 val shareZip =
                     logZip?.absolutePath + File.separator + "Android_log_" + TimeUtils.date2String(
                         Date(),
-                        TimeFormatUtils.createFormat("yyyy-MM-dd")
+                        DateTimeUtils.createFormat("yyyy-MM-dd")
                     ) + ".zip"
 
                 val sdkLogPath =
@@ -534,7 +534,7 @@ class DebugFeedbackActivity :
 
                 val builder = StringBuilder()
                 builder.append("反馈时间:\n")
-                    .append(TimeUtils.getNowString(TimeFormatUtils.createFormat("yyyy-MM-dd HH:mm:ss")))
+                    .append(TimeUtils.getNowString(DateTimeUtils.createFormat("yyyy-MM-dd HH:mm:ss")))
                     .append("\n\n")
                     .append("用户信息:\n")
                     .append(binding.labelFour.text.toString())

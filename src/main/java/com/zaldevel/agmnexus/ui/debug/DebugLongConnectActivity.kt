@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.TimeUtils
 import app.ui.binding.ActivityDebugLongConnectBinding
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.TimeFormatUtils
+import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.manager.WakeLockManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
@@ -178,8 +178,8 @@ class DebugLongConnectActivity :
         binding.disconnectCountLabel.setText("断连次数：$disconnectCount")
         // Durations are whole seconds; 1000L makes the millisecond value a Long, e.g. 90 becomes
         // 90000.
-        binding.disconnectDurationLabel.setText("断连时长：${TimeFormatUtils.formatElapsed(disconnectDuration * 1000L)}")
-        binding.testDurationLabel.setText("测试时长：${TimeFormatUtils.formatElapsed(testDuration * 1000L)}")
+        binding.disconnectDurationLabel.setText("断连时长：${DateTimeUtils.formatElapsed(disconnectDuration * 1000L)}")
+        binding.testDurationLabel.setText("测试时长：${DateTimeUtils.formatElapsed(testDuration * 1000L)}")
     }
 
     inner class DisTimerTask : ThreadUtils.SimpleTask<Boolean>() {

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import app.ui.binding.FormBinding
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.TimeFormatUtils
+import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.manager.WakeLockManager
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
@@ -197,7 +197,7 @@ class DebugLoopConnectActivity :
             // The average is in milliseconds, from float division then rounding: 1000, 1500 and
             // 2001 give 4501 / 3 = 1500.33, shown as 1500.
             val average = (total * 1f / connectDurations.size).roundToLong()
-            binding.label1.text = "平均连接时长：${TimeFormatUtils.formatElapsed(average)}"
+            binding.label1.text = "平均连接时长：${DateTimeUtils.formatElapsed(average)}"
         }
     }
 

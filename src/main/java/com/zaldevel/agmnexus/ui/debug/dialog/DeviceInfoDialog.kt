@@ -16,7 +16,7 @@ class DeviceInfoDialog(context: Context) :
         // binding is only set inside super.onCreate, so field access must follow it.
         super.onCreate(savedInstanceState)
 
-        val device = DeviceManager.getCurrentDevice()
+        val device = DeviceManager.getConnectedDevice()
         // With no current device, the fields keep their layout defaults.
         if (device != null) {
             with(binding) {
