@@ -2008,4 +2008,5 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             else -> {}
         }
     }
+    val connectionState2: MutableLiveData<List<WatchFaceListBean>> get() = watchFaceList
 }
