@@ -227,4 +227,6 @@ object AppUtils {
         source.copyTo(file, overwrite = true)
         return file
     }
+
+    fun release(activity: Activity) = com.blankj.utilcode.util.KeyboardUtils.fixSoftInputLeaks(activity)
 }

@@ -3,10 +3,12 @@ package com.zaldevel.agmnexus.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository2.WatchSettingsApi
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.base.BaseViewModel
+import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.base.UnFlawedLiveData
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.expansion.toJsonOrEmpty
@@ -16,7 +18,10 @@ import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
+import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
+import com.zaldevel.agmnexus.net.https.response.ProductInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.data.GlobalWeather
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
@@ -44,13 +49,16 @@ import com.zaldevel.ble.bean.WristScreenBean
 import com.zaldevel.ble.callback.WatchFaceListCallBack
 import com.zaldevel.ble.parsing.SendCmdState
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -677,7 +685,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.setWristScreen(bean).collect { }
+            repository.setWristScreen(bean).collect(wristScreenFlow)
 
         }
 
@@ -766,7 +774,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getDialCollectList().collect { }
+            repository.getDialCollectList().collect { dialCollectListLiveData.postResult(it) }
 
         }
 
@@ -806,7 +814,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
     internal val serverUnbindFlow = MutableLiveData<Any?>()
-    internal val productLiveData = MutableLiveData<Any?>()
+    internal val productLiveData = MutableLiveData<Response<ProductInfoResponse>>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
     internal val primaryLiveData = MutableLiveData<Any?>()
@@ -869,6 +877,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             repository.unbindDevice().collect { result ->
                 unbindFlow.postValue(result)
+                medicationReminder.value = result
             }
         }
     }
@@ -1072,7 +1081,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val doNotDisturbFlow2 = MutableStateFlow<Any?>(null)
 
-    private var wristScreenFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    internal var wristScreenFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     private var cardListLive: StateFlow<Any?> = MutableStateFlow(null)
 
@@ -1228,8 +1237,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // stops with it.
         viewModelScope.launch {
             // The empty collect runs the flow to completion and drops every emitted value.
-            repository.moreDialPageByProductList(dialId, index, refresh).collect {
-            }
+            repository.moreDialPageByProductList(dialId, index, refresh).collect(MoreDialPageByProductListCollector(this@DeviceModel))
         }
     }
 
@@ -1332,7 +1340,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-
+                onLanguageListQueried(it)
             }
         }
     }
@@ -1350,9 +1358,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun rebootDevice() {
         viewModelScope.launch {
-            repository.rebootDevice().collect {
-
-            }
+            repository.rebootDevice().collect(rebootFlow as MutableSharedFlow<Any?>)
         }
     }
 
@@ -1361,9 +1367,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun dialInfo(dialId: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.dialInfo(dialId, *tracks).collect {
-
-            }
+            repository.dialInfo(dialId, *tracks).collect(DialInfoCollector(this@DeviceModel))
         }
     }
 
@@ -1520,7 +1524,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun enableDevice(id: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.enableDevice(id, *tracks).collect { }
+            repository.enableDevice(id, *tracks).collect(EnableDeviceCollector(this@DeviceModel))
         }
     }
 
@@ -1909,5 +1913,53 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
                 viewModel.watchFaceList.postValue(ArrayList())
             }
         }
+    }
+    val enableDeviceLiveData = MutableLiveData<Any?>()
+    val dialInfoLiveData = MutableLiveData<Any?>()
+    private val vibrationIntensityFlow = MutableStateFlow<Any?>(null)
+
+    fun setVibrationIntensity(value: Int) {
+        viewModelScope.launch { repository.setDeviceVibrationIntensity(value).collect(vibrationIntensityFlow) }
+    }
+
+    fun getVibrationIntensityFlow() = vibrationIntensityFlow
+
+    fun getEventInfoFlow() = rebootFlow
+
+    val medicationReminder = MutableStateFlow<Any?>(null)
+    @Suppress("UNCHECKED_CAST")
+    val versionInfoLiveData = (dialState.filterNotNull() as Flow<Response<*>>).asLiveData()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getBindListState(): LiveData<String> = bindListCodeLiveData as LiveData<String>
+
+    fun getDeviceName(): String = deviceAddress
+
+    val bindResultLiveData = MutableLiveData<String?>()
+
+    fun updateBindResult(code: String?) = bindResultLiveData.postValue(code)
+
+    fun runInScope(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
+    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
+    val screenDisplayLiveData = MutableLiveData<String?>()
+
+    private fun onLanguageListQueried(result: UiStateResult) {
+        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
+        screenDisplayLiveData.postValue(response.code)
+        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
+    }
+
+    val moreDialPageLiveData = MutableLiveData<Any?>()
+
+    fun loadDialPages(dialTypeId: String, isDiy: Boolean) = moreDialPageByProductList(dialTypeId, "1", isDiy)
+
+    fun loadMoreDialPages(dialTypeId: String, page: String, isDiy: Boolean) = moreDialPageByProductList(dialTypeId, page, isDiy)
+
+    val dialCollectListLiveData = MutableLiveData<Response<DialCollectListResponse>?>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MutableLiveData<T>.postResult(result: UiStateResult) {
+        if (result is UiStateResult.Success<*>) postValue(result.result as T)
     }
 }

@@ -65,21 +65,21 @@ class ScanDeviceAdapter(
         var icon: String? = ""
         for (index in 0 until Global.productList.size) {
             if (scanDeviceBean.deviceType.equals((Global.productList[index] as ProductListResponse.Data).deviceType)) {
-                icon = (Global.productList[index] as ProductListResponse.Data).productLogo
+                icon = (Global.productList[index] as ProductListResponse.Data).productImg
                 break
             }
         }
         // isEmpty is true for both null and "", so either case shows the default watch image.
         if (TextUtils.isEmpty(icon)) {
             ImageLoader.with(mContext)
-                .M(R.mipmap.ic_device_default_watch)
-                .e1()
-                .G0(normalHolder.icon)
+                .load(R.mipmap.ic_device_default_watch)
+                .dontAnimate()
+                .into(normalHolder.icon)
         } else {
             ImageLoader.with(mContext)
-                .O(icon)
-                .e1()
-                .G0(normalHolder.icon)
+                .load(icon)
+                .dontAnimate()
+                .into(normalHolder.icon)
         }
         normalHolder.container.setOnClickListener {
             listener?.onItemClick(position)

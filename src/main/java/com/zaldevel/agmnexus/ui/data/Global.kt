@@ -221,4 +221,16 @@ object Global {
 
     /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
     fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
+
+    fun isSupported(): Boolean = getProduct() != null
+
+    private var bindingPage = false
+
+    fun setBindingPage(open: Boolean) {
+        bindingPage = open
+    }
+
+    fun isBindEnabled(): Boolean = bindingPage
+
+    val dialStyle: String get() = if (circleDial) "2" else "1"
 }

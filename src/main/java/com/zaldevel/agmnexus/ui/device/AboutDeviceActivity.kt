@@ -46,7 +46,7 @@ class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceMod
 
         device.iconEnd.visibility = View.GONE
         device.subtitleText.visibility = View.VISIBLE
-        device.subtitleText.text = AppUtils.formatValue(FitInfoStore.getInfo("DEVICE_NAME", ""))
+        device.subtitleText.text = AppUtils.formatDisplayText(FitInfoStore.getInfo("DEVICE_NAME", ""))
 
         val macAddress = binding.rowFirst
         macAddress.iconStart.visibility = View.GONE
@@ -55,7 +55,7 @@ class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceMod
         macAddress.titleText.text = getString(R.string.device_set_hint10)
         macAddress.iconEnd.visibility = View.GONE
         macAddress.subtitleText.visibility = View.VISIBLE
-        macAddress.subtitleText.text = AppUtils.formatValue(Global.getDeviceName())
+        macAddress.subtitleText.text = AppUtils.formatDisplayText(Global.deviceMac)
         //版本号
         val version = binding.rowThird
         version.iconStart.visibility = View.GONE
@@ -63,9 +63,9 @@ class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceMod
 
         version.titleText.text = getString(R.string.mineActivity_version)
         version.subtitleText.visibility = View.VISIBLE
-        version.subtitleText.text = AppUtils.formatValue("V" + Global.getAppVersion())
+        version.subtitleText.text = AppUtils.formatDisplayText("V" + Global.deviceVersion)
         // Only the version row starts an upgrade, and it asks for a non-silent OTA.
-        setActionButton({ view: View -> onActionButtonClick(this, view) }, binding.rowThird.root)
+        setOnClickListeners({ view: View -> onActionButtonClick(this, view) }, binding.rowThird.root)
     }
 
     /**
@@ -104,7 +104,7 @@ class AboutDeviceActivity : Hilt_AboutDeviceActivity<TripleRowBinding, DeviceMod
     private var dialog: Dialog? = null
 
     fun loadDeviceLogo() {
-        val item = DeviceManager.getBoundDevice()
+        val item = DeviceManager.getConnectedDevice()
         if (item == null) {
             return
         }

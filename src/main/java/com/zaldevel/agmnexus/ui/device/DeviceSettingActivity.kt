@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 设备设置
  */
 @SuppressLint("NotifyDataSetChanged")
-class DeviceSettingActivity :
+open class DeviceSettingActivity :
     Hilt_DeviceSettingActivity<ActivityDeviceSettingBinding, DeviceModel>(
         ActivityDeviceSettingBinding::inflate, DeviceModel::class.java
     ) {
@@ -291,9 +291,9 @@ class DeviceSettingActivity :
     /**
      * MAIN LIST
      */
-    private fun createMainAdapter(): MultiTypeBindingAdapter {
+    private fun createMainAdapter(): MultiTypeBindingAdapter<Any, ViewBinding> {
         return object :
-            MultiTypeBindingAdapter(mainItems) {
+            MultiTypeBindingAdapter<Any, ViewBinding>(mainItems) {
             override fun resolveItemType(item: Any) = 0
 
             override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
@@ -416,9 +416,9 @@ class DeviceSettingActivity :
     /**
      * SECONDARY LIST
      */
-    private fun createSecondaryAdapter(): MultiTypeBindingAdapter {
+    private fun createSecondaryAdapter(): MultiTypeBindingAdapter<Any, ViewBinding> {
         return object :
-            MultiTypeBindingAdapter(secondaryItems) {
+            MultiTypeBindingAdapter<Any, ViewBinding>(secondaryItems) {
             override fun resolveItemType(item: Any) = 0
 
             override fun createBinding(parent: ViewGroup, viewType: Int): ViewBinding {
@@ -459,7 +459,7 @@ class DeviceSettingActivity :
                         binding.materialSwitch.isChecked = it
                         // The reported value is also saved under DEVICE_POWER_SAVING, so the
                         // stored flag follows the device rather than the tap.
-                        FitInfoStore.spUtils.putBoolean("DEVICE_POWER_SAVING", it)
+                        FitInfoStore.spUtils.put("DEVICE_POWER_SAVING", it)
                     }
                     // Unlike the overlay row, this observer is attached right away, so an existing
                     // value is delivered at once.
@@ -652,7 +652,7 @@ class DeviceSettingActivity :
     // flows
     private fun initFlowCollectors() {
         launchRepeatOnStarted {
-            viewModel.getSedentaryReminderFlow().collect {
+            viewModel.getTimeFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -660,13 +660,13 @@ class DeviceSettingActivity :
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
                 } else if (it is UiStateResult.Success<*>) {
-                    ToastHelper.showCmdStateToast(it.result)
+                    ToastHelper.showCmdStateToast(it.result as SendCmdState?)
                 }
             }
         }
 
         launchRepeatOnStarted {
-            viewModel.getCardList().collect {
+            viewModel.getCardListState().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
@@ -674,21 +674,21 @@ class DeviceSettingActivity :
                         DialogUtils.scheduleDismiss(loadDialog)
                     }
                 } else if (it is UiStateResult.Success<*>) {
-                    ToastHelper.showCmdStateToast(it.result)
+                    ToastHelper.showCmdStateToast(it.result as SendCmdState?)
                 }
             }
         }
 
         // 覆盖息屏
         launchRepeatOnStarted {
-            viewModel.getCardStatus().collect {
+            Global.overlayScreenFlow.collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
                     }
                 } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
-                    ToastHelper.showCmdStateToast(result)
+                    ToastHelper.showCmdStateToast(result as SendCmdState?)
                     // On success the loading dialog stays open and the overlay state is reloaded.
                     // The overlay observer then closes the dialog 500 ms after the new value
                     // arrives. Only a failed result dismisses it here, and Loading(false) does not
@@ -718,14 +718,14 @@ class DeviceSettingActivity :
 
         //省电模式
         launchRepeatOnStarted {
-            viewModel.getMedicationReminderFlow().collect {
+            viewModel.getPowerSavingFlow().collect {
                 if (it is UiStateResult.Loading) {
                     if (it.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
                     }
                 } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
-                    ToastHelper.showCmdStateToast(result)
+                    ToastHelper.showCmdStateToast(result as SendCmdState?)
                     // This follows the same pattern as the overlay collector. Success reloads
                     // power saving and leaves the dialog for the power-saving observer to close;
                     // any other result dismisses it directly.
@@ -746,7 +746,7 @@ class DeviceSettingActivity :
                     }
                 } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
-                    ToastHelper.showCmdStateToast(result)
+                    ToastHelper.showCmdStateToast(result as SendCmdState?)
                 }
             }
         }
@@ -762,7 +762,7 @@ class DeviceSettingActivity :
                     }
                 } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
-                    ToastHelper.showCmdStateToast(result)
+                    ToastHelper.showCmdStateToast(result as SendCmdState?)
                     // Success re-queries the intensity from the device rather than trusting the
                     // value just sent, so the stored value matches what the device reports.
                     if (result == SendCmdState.SUCCEED) {
@@ -784,7 +784,7 @@ class DeviceSettingActivity :
                     }
                 } else if (it is UiStateResult.Success<*>) {
                     val result = it.result
-                    ToastHelper.showCmdStateToast(result)
+                    ToastHelper.showCmdStateToast(result as SendCmdState?)
 
                     // On success both device screens are finished and the link is dropped first.
                     // The restart command is sent 5000 ms later, after this activity is gone,
@@ -800,7 +800,7 @@ class DeviceSettingActivity :
                         )
                         // 发送重启指令
                         SendCmdUtils.sendRestartCommand(
-                            Global.getCode(),
+                            Global.deviceType,
                             Global.getProduct(),
                             FitInfoStore.getDeviceProtocol()
                         )
@@ -815,7 +815,7 @@ class DeviceSettingActivity :
     }
 
     override fun getTitleBarViewId(): Int {
-        normalLayout(false)
+        fitWindow(false)
         return (binding as ActivityDeviceSettingBinding).includedTitle.titleBar.id
     }
 
@@ -861,7 +861,7 @@ class DeviceSettingActivity :
         this.showTimeFormatDialog()
     }
 
-    private fun onTimeFormatSelected(index: Int, item: Any) {
+    private fun onTimeFormatSelected(index: Int, item: Any?) {
         // The current time is sent together with the format, so choosing a format also sets the
         // device clock.
         val currentTime = System.currentTimeMillis()
@@ -869,7 +869,7 @@ class DeviceSettingActivity :
         // counts as 24-hour. The flag is stored locally before being sent, so the picker reopens
         // on this choice even if the command fails.
         val is12Hour = item.toString() == "12"
-        FitInfoStore.spUtils.putBoolean("DEVICE_TIME_IS12", is12Hour)
+        FitInfoStore.spUtils.put("DEVICE_TIME_IS12", is12Hour)
         viewModel.setTime(currentTime, is12Hour)
     }
 

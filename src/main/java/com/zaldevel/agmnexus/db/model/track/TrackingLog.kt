@@ -76,4 +76,6 @@ class TrackingLog {
                 this.devReqProId = devReqProId
             }
     }
+
+    var devResult: String = ""
 }

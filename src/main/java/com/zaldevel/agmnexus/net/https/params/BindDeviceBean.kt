@@ -9,5 +9,10 @@ data class BindDeviceBean(
     var firmwareVersion: String? = null,
     var deviceVerify: String? = null,
     var deviceVerifyCode: String? = null,
-    var btMac: String? = null
+    var btMac: String? = null,
+    var deviceType: String? = null,
+    var deviceMac: String? = null,
+    var deviceName: String? = null,
+    var deviceSn: String? = null,
+    var deviceVersion: String? = null
 )

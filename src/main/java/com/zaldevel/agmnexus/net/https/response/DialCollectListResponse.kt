@@ -1,7 +1,8 @@
 package com.zaldevel.agmnexus.net.https.response
 
 data class DialCollectListResponse(
-    var dataList: List<Data> = emptyList()
+    var dataList: List<Data> = emptyList(),
+    var collectList: List<Data>? = null
 ) {
     data class Data(
         var dialId: String? = null,

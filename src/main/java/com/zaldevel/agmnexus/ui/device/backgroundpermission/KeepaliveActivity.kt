@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 @AndroidEntryPoint
 class KeepaliveActivity :
     Hilt_KeepaliveActivity<SwitchTitleRowBinding, DeviceModel>({
-        SwitchTitleRowBinding.inflate(it) }, DeviceModel::class.java) {
+        SwitchTitleRowBinding.inflate(it as android.view.LayoutInflater) }, DeviceModel::class.java) {
 
     override fun initView() {
         super.initView()
@@ -51,8 +51,8 @@ class KeepaliveActivity :
             ActivityUtils.getTopActivity(),
             null,
             getString(R.string.keep_alive_desc2),
-            BaseApplication.appContext().getString(R.string.cancel),
-            BaseApplication.appContext().getString(R.string.confirm),
+            BaseApplication.getAppContext().getString(R.string.cancel),
+            BaseApplication.getAppContext().getString(R.string.confirm),
             object : DialogUtils.ClickCallback {
                 override fun onFirstButtonClick() {}
 
@@ -84,8 +84,8 @@ class KeepaliveActivity :
             ActivityUtils.getTopActivity(),
             null,
             getString(R.string.keep_alive_desc),
-            BaseApplication.appContext().getString(R.string.cancel),
-            BaseApplication.appContext().getString(R.string.confirm),
+            BaseApplication.getAppContext().getString(R.string.cancel),
+            BaseApplication.getAppContext().getString(R.string.confirm),
             object : DialogUtils.ClickCallback {
                 override fun onFirstButtonClick() {}
 
@@ -146,10 +146,10 @@ class KeepaliveActivity :
     // A saved user choice takes priority, and KEEP_LIVE_SWITCH defaults to true if it was never
     // written.
     fun refreshKeepAliveState() {
-        val userState = FitInfoStore.spUtils.get("USER_KEEP_LIVE_SWITCH", false)
+        val userState = FitInfoStore.spUtils.getBoolean("USER_KEEP_LIVE_SWITCH", false)
         if (userState) {
             binding.toggleSwitch.isChecked =
-                FitInfoStore.spUtils.get("KEEP_LIVE_SWITCH", true)
+                FitInfoStore.spUtils.getBoolean("KEEP_LIVE_SWITCH", true)
             return
         }
 

@@ -26,7 +26,7 @@ class ConnectTimeoutDialog : DialogFragment(), View.OnClickListener {
                 dialog?.cancel()
             }
             binding.messageText.id -> {
-                (requireActivity() as BaseActivity<*, *>).startWebActivity(
+                (requireActivity() as BaseActivity<*, *>).openWebPage(
                     getString(R.string.pairing_timed_out),
                     Global.getWebBaseUrl()
                             + "bluetooth/reconnection.html" + "?language=" + Global.getLanguage() +

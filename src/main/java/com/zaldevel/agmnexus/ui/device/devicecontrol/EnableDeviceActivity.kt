@@ -38,7 +38,7 @@ class EnableDeviceActivity :
         }
         binding.buttonFirst.text = getString(R.string.toggle_enable)
         binding.buttonSecond.text = getString(R.string.cancel)
-        binding.buttonFirst.setOnClickListener { viewModel.enableDevice(item.deviceMac) }
+        binding.buttonFirst.setOnClickListener { viewModel.enableDevice(item.deviceMac ?: "") }
         binding.buttonSecond.setOnClickListener { finish() }
     }
 
@@ -52,8 +52,8 @@ class EnableDeviceActivity :
             val item = device ?: return@observe
             // The old watch is let go and the new one becomes the one the app connects to.
             ControlBleTools.getInstance().disconnect()
-            Global.deviceName = item.deviceName
-            Global.deviceMac = item.deviceMac
+            Global.deviceName = item.deviceName ?: ""
+            Global.deviceMac = item.deviceMac ?: ""
             Global.deviceType = item.deviceType.toString()
             SendCmdUtils.connectDevice(item.deviceMac, item.deviceName)
             EventBus.getDefault().post(EventMessage("REF_BIND_DEVICE"))

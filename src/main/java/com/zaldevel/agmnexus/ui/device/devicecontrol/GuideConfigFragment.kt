@@ -97,7 +97,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
 
-        binding.tvMsgNotify.text = if (msgViewModel.repository.isEnabled())
+        binding.tvMsgNotify.text = if (msgViewModel.repository.isSynced())
             getString(R.string.setting_on) else getString(R.string.setting_off)
 
         // An empty or "false" stored value shows off; any other value shows on.
@@ -127,9 +127,9 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
 
             msgViewModel.getNotifyItem()
 
-            val device = DeviceManager.getCurrentDevice()
+            val device = DeviceManager.getConnectedDevice()
             if(device != null) {
-                binding.tvDeviceName.text = AppUtils.formatDeviceName(device.deviceName)
+                binding.tvDeviceName.text = AppUtils.formatDisplayText(device.deviceName)
 
                 // The first product whose deviceType string equals the device type wins. An empty
                 // homeLogo falls back to the default image.
@@ -155,12 +155,12 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             binding.tvDeviceName.text = arguments?.getString("DEVICE_NAME")
             ImageLoader.with(requireActivity())
                 .load(arguments?.getString("DEVICE_ICON"))
-                .c0(R.mipmap.ic_default_founction)
-                .m(R.mipmap.ic_default_founction)
+                .placeholder(R.mipmap.ic_default_founction)
+                .error(R.mipmap.ic_default_founction)
                 .into(binding.ivDevice)
 
             deviceViewModel.deviceSetting
-                .getLanguageListLiveData().observe(this) { onLanguageBeanChanged(it) }
+                .languageListLiveData().observe(this) { onLanguageBeanChanged(it) }
 
             deviceViewModel.screenSettingLiveData.observe(this) {
                     onDeviceLanguageList(it)
@@ -179,8 +179,8 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
 
             // The weather switch is turned on only when the permissions are granted and location
             // is enabled; otherwise the stored value is left untouched.
-            val perms = PermissionUtils.getWeatherPermissions()
-            if (PermissionUtils.isGranted(*perms)) {
+            val perms = PermissionUtils.getLocationPermissions()
+            if (PermissionUtils.hasPermissions(*perms)) {
                 if(AppUtils.isLocationEnabled(requireActivity())) {
                     FitInfoStore.putInfo("WEATHER_SWITCH", "true")
                     EventBus.getDefault().postSticky(EventMessage("ACTION_LOAD_WEATHER"))
@@ -190,7 +190,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             // The device follows the phone's clock format. The stored flag is the inverse, so a
             // 24-hour phone stores false and sends false to the device.
             val is24HourFormat = DateFormat.is24HourFormat(requireActivity())
-            FitInfoStore.spUtils.putBoolean("DEVICE_TIME_IS12", !is24HourFormat)
+            FitInfoStore.spUtils.put("DEVICE_TIME_IS12", !is24HourFormat)
             ControlBleTools.getInstance().setTimeFormat(!is24HourFormat
                 , null)
         }
@@ -205,7 +205,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             this::languageBean.isInitialized && languageBean.languageList.isNotEmpty()) {
             for (integer in languageBean.languageList) {
                 val data = languageListResponse.dataList?.firstOrNull {
-                    integer != null && it.languageCode == integer
+                    integer != null && it.languageCode == integer.toString()
                 }
                 if(data != null) {
                     // Only the device's selected language updates the row, and only then is the
@@ -258,7 +258,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         val timeMills = System.currentTimeMillis()
         // Any picked value other than "12" is treated as 24-hour.
         val is12 = o.toString() == "12"
-        FitInfoStore.spUtils.putBoolean("DEVICE_TIME_IS12", is12)
+        FitInfoStore.spUtils.put("DEVICE_TIME_IS12", is12)
         if (FitInfoStore.spUtils.getBoolean("DEVICE_TIME_IS12", false)) {
             binding.tvTimeFormat.text = "12" + getString(R.string.watch_time_hint)
         } else {
@@ -292,7 +292,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
         if(isConnected) {
             deviceViewModel.queryLanguageList(languageBean.selectLanguageId)
         }else {
-            ToastHelper.showToast(BaseApplication.getContext().getString(R.string.NoNetworkException))
+            ToastHelper.showToast(BaseApplication.getAppContext().getString(R.string.NoNetworkException))
         }
     }
 

@@ -51,7 +51,7 @@ class NotEnabledActivity : Hilt_NotEnabledActivity<ActivityNotEnabledBinding, De
     }
 
     override fun getTitleBarViewId(): Int {
-        setBackDepressed(false)
+        fitWindow(false)
         return binding.topBar.layoutTopBar.id
     }
 

@@ -38,7 +38,7 @@ class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel
     private var rotateAnimation: RotateAnimation? = null
 
     override fun getTitleBarViewId(): Int {
-       steady(false)
+       fitWindow(false)
         return binding.titleBinding.titleBar.id
     }
 
@@ -170,14 +170,14 @@ class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel
         if (!hasBt) {
             // This returns without requesting permissions or starting a measurement. Pressing the
             // primary button runs this check again.
-            AppUtils.openBluetooth(this, 0)
+            AppUtils.enableBluetooth(this, 0)
             return
         }
 
-        PermissionUtils.onCommonRequestPermission(
+        PermissionUtils.requestPermissions(
             lifecycle,
             getString(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) R.string.d_permission_nearby_devices else R.string.d_permission_location),
-            PermissionUtils.requestCommonPermissions()
+            PermissionUtils.getBluetoothPermissions()
         ) {
             // This runs only once the permissions are granted. A connected device starts measuring
             // right away.
@@ -226,7 +226,7 @@ class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel
                 "pressure" -> ActiveMeasureCallBack.MeasureType.STRESS.type
                 else -> ActiveMeasureCallBack.MeasureType.HEART_RATE.type
             }
-            switchMeasure = isOn
+            isStart = isOn
         }
         // The needle frame is hidden as soon as a start or stop is requested. It only reappears
         // after the next successful result.

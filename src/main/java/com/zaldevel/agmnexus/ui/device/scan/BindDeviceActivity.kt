@@ -31,6 +31,7 @@ import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.db.model.track.BehaviorTrackingLog
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.db.model.track.TrackingLog.TYPEINSTANCT
+import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.expansion.runDelayedOnMain
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
@@ -251,7 +252,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
         // Each emitted value is cast to String and handled as a list-load result code in
         // onConnectionState.
         bindStateObserver = Observer { onConnectionState(it as String) }
-        viewModel.getConnectionState3().observe(this, bindStateObserver!!)
+        viewModel.getBindListState().observe(this, bindStateObserver!!)
 
         // 使用 lifecycle-aware collect 安全订阅 Flow
         observeBindStatusFlow()
@@ -262,7 +263,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
      */
     override fun initView() {
         super.initView()
-        AppUtils.setStatusBar(this)
+        setStatusBarLightMode(isLightMode())
 
         setTitleText(R.string.string_set_device)
         // Both handlers use the looper of the thread running initView, so posted work runs there.
@@ -330,7 +331,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                         with(bindingCheckTrack) {
                             log += "\n绑定-bindCheck失败"
                             keywords =
-                                "绑定-bindCheck失败:" + BindStatus.VerifyCode.motion_switch
+                                "绑定-bindCheck失败:" + BindDeviceStateCallBack.VerifyCode.OVER_TIME
                         }
                         AppTrackingManager.reportTrackingLog(12, bindingCheckTrack, "1221", true)
                     }
@@ -339,7 +340,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                         with(bindingCheckTrack) {
                             log += "\n超时后查询还在连接"
                             keywords =
-                                "绑定-bindCheck失败:" + BindStatus.VerifyCode.motion_switch
+                                "绑定-bindCheck失败:" + BindDeviceStateCallBack.VerifyCode.OVER_TIME
                         }
                         AppTrackingManager.reportTrackingLog(12, bindingCheckTrack, "1221", true)
                     }
@@ -458,8 +459,8 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
             Global.setBindingPage(false)
             isBinding = false
 
-            Global.setDeviceName(deviceName)
-            Global.setDeviceMac(deviceMac)
+            Global.deviceName = deviceName
+            Global.deviceMac = deviceMac
 
             finish()
             if (isRebind) {
@@ -487,7 +488,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                     // 绑定成功后，点击完成，先查询设备列表再决定跳转
                     if (DeviceManager.dataList.size > 0) {
                         pendingDeviceListCheck = true
-                        viewModel.loadBindList(false)
+                        viewModel.getBindList(false)
                     } else {
                         handleExit()
                     }
@@ -502,14 +503,14 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
 
                     // 前置检查：确保具备蓝牙连接所需权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        val required = PermissionUtils.getRequiredPermissions()
+                        val required = PermissionUtils.getBluetoothPermissions()
                         if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*required)) {
-                            val title = BaseApplication.getContext()
+                            val title = BaseApplication.getAppContext()
                                 .getString(R.string.string_permission_bluetooth)
                             PermissionUtils.requestPermissions(
                                 lifecycle,
                                 title,
-                                PermissionUtils.getRequiredPermissions()
+                                PermissionUtils.getBluetoothPermissions()
                             ) {
                                 binding.actionButton.callOnClick()
                             }
@@ -644,7 +645,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                 showBindDoneUi()
             }
         }
-        viewModel.overlayScreen.observe(this, bindResultObserver!!)
+        viewModel.versionInfoLiveData.observe(this, bindResultObserver!!)
     }
 
     /** 显示绑定完成按钮，并通知耳机绑定 */
@@ -940,9 +941,9 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                 // This arms the version-result observer. The result it waits for comes after the
                 // willingness dialog and the product-info request below.
                 isBindSuccessVersionInfo = true
-                FitInfoStore.spUtils.putBoolean("MAIN_BDCKE", false)
-                FitInfoStore.spUtils.putBoolean("NOTIFY_USER_GUIDANCE_TIPS", false)
-                FitInfoStore.spUtils.putBoolean("BT_SWITCH", true)
+                FitInfoStore.spUtils.put("MAIN_BDCKE", false)
+                FitInfoStore.spUtils.put("NOTIFY_USER_GUIDANCE_TIPS", false)
+                FitInfoStore.spUtils.put("BT_SWITCH", true)
                 GlobalEventManager.setBindSwitch(true)
                 GlobalEventManager.setPairingNotify(true)
 
@@ -965,7 +966,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
 
                 // The list is reloaded without setting pendingDeviceListCheck, so this load does
                 // not trigger the exit or enable-device decision.
-                viewModel.loadBindList(false)
+                viewModel.getBindList(false)
             }
 
             "1000" -> { // 后台返回-重复绑定
@@ -1313,7 +1314,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
 
     override fun onDestroy() {
         super.onDestroy()
-        LogManager.verbose(tag, "$tag onDestroy")
+        LogManager.debug(tag, "$tag onDestroy")
         // Cleared here as well as in handleExit, so the global binding flag set in initData does
         // not outlive the page.
         Global.setBindingPage(false)
@@ -1329,14 +1330,14 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
         if (productInfoObserver != null)
             viewModel.productLiveData.removeObserver(productInfoObserver!!)
         if (bindResultObserver != null)
-            viewModel.overlayScreen.removeObserver(bindResultObserver!!)
+            viewModel.versionInfoLiveData.removeObserver(bindResultObserver!!)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (DeviceManager.dataList.size > 0) {
                 pendingDeviceListCheck = true
-                viewModel.loadBindList(false)
+                viewModel.getBindList(false)
             } else {
                 handleExit()
             }
@@ -1421,9 +1422,9 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
         NetworkUtils.isAvailableAsync {
             if (!it) {
                 showBindDoneUi()
-                return@p
+                return@isAvailableAsync
             }
-            viewModel.getProductInfo(deviceTypeName)
+            viewModel.loadProductInfo(deviceTypeName, true)
         }
     }
 
@@ -1504,7 +1505,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
             if (activityRef != null) {
                 val activity = activityRef!!.get()
                 if (activity != null) {
-                    LogManager.verbose(activity.tag, "MyBindDeviceStateCallBack onDeviceInfo")
+                    LogManager.debug(activity.tag, "MyBindDeviceStateCallBack onDeviceInfo")
                     activity.timeoutHandler?.removeCallbacksAndMessages(null)
                     activity.runOnUiThread {
                         activity.bindingCheckTrack.devResult =
@@ -1576,7 +1577,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
             if (activityRef != null) {
                 val activity = activityRef!!.get()
                 if (activity != null) {
-                    LogManager.verbose(activity.tag, "MyDeviceInfoCallBack onDeviceInfo")
+                    LogManager.debug(activity.tag, "MyDeviceInfoCallBack onDeviceInfo")
                     activity.timeoutHandler?.removeCallbacksAndMessages(null)
                     activity.runOnUiThread {
                         activity.bindingCheckTrack.devResult =

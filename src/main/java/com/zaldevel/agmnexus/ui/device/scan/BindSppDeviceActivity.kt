@@ -33,7 +33,7 @@ import com.zaldevel.agmnexus.databinding.ActivityBindSppDeviceBinding
 import app.ui.binding.InfoRowBinding2
 import app.ui.binding.SettingsPanelBinding3
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
-import com.zaldevel.agmnexus.expansion.runDelayed
+import com.zaldevel.agmnexus.expansion.runDelayedOnMain
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.params.BindDeviceBean
@@ -51,7 +51,7 @@ import com.zaldevel.agmnexus.ui.user.HelpCenterActivity
 import com.zaldevel.agmnexus.utils.ActivityHelper
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DeviceManager
-import com.zaldevel.agmnexus.utils.GlideUtils
+import com.zaldevel.agmnexus.utils.ImageLoader as GlideUtils
 import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
@@ -102,7 +102,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
      * and lets handleExit skip the confirm dialog.
      */
     private var bound = false
-    private var binding = false
+    private var isBinding = false
     /**
      * A one-shot flag. connectionObserver acts only on the list load started here, and any
      * delivery clears it.
@@ -146,12 +146,12 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
 
     private var mainHandler: Handler? = null
 
-    private inline val ui get() = viewBinding
+    private inline val ui get() = binding
     private inline val dm: DeviceModel get() = viewModel
 
     override fun initData() {
         super.initData()
-        Global.setBindingActive(true)
+        Global.setBindingPage(true)
         observeViewModel()
         // The guide fragment reports back under this key. Once bound, replaying the button click
         // reloads the bind list. When offline, the activity goes straight to the exit path.
@@ -196,13 +196,13 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         ui.statusText.text = deviceName
         // observeViewModel() has already assigned connectionObserver by this point, so the !!
         // holds only while that call stays above this line.
-        dm.sedentaryReminder.observe(this, connectionObserver!!)
+        dm.getBindListState().observe(this, connectionObserver!!)
     }
 
     override fun initView() {
         super.initView()
 
-        AppUtils.setFullScreen(this)
+        fitWindow(false)
         setTitleText(R.string.device_list_title)
 
         setOnClickListeners(this, ui.textView, ui.button)
@@ -250,7 +250,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 if (bound) {
                     if (DeviceManager.dataList.size > 0) {
                         isBindRequested = true
-                        dm.loadBindList(false)
+                        dm.getBindList(false)
                     } else {
                         handleExit()
                     }
@@ -259,15 +259,15 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 // On API 31 and above, missing BLE permissions are requested first. The grant
                 // callback replays the click so the flow resumes from the same point.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBlePermissions())) {
+                    if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBluetoothPermissions())) {
                         PermissionUtils.requestPermissions(lifecycle, getString(R.string.permission_need),
-                            PermissionUtils.getBlePermissions()) {
+                            PermissionUtils.getBluetoothPermissions()) {
                             ui.button.callOnClick()
                         }
                         return
                     }
                 }
-                if (!AppUtils.isBluetoothOn()) {
+                if (!AppUtils.isBluetoothEnabled()) {
                     AppUtils.enableBluetooth(this, 0)
                     pendingBluetoothReset = true
                     return
@@ -299,15 +299,15 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
     override fun onDestroy() {
         super.onDestroy()
         LogManager.debug(tag, "$tag onDestroy")
-        Global.setBindingActive(false)
-        binding = false
+        Global.setBindingPage(false)
+        isBinding = false
         AppUtils.exitApp(this@BindSppDeviceActivity)
         timeoutHandler?.removeCallbacksAndMessages(null)
         bindTimeoutHandler?.removeCallbacksAndMessages(null)
         mainHandler?.removeCallbacksAndMessages(null)
-        connectionObserver?.let { dm.connectionState3.removeObserver(it) }
+        connectionObserver?.let { dm.getBindListState().removeObserver(it) }
         productInfoObserver?.let { dm.productLiveData.removeObserver(it) }
-        versionInfoObserver?.let { dm.overlayScreen.removeObserver(it) }
+        versionInfoObserver?.let { dm.versionInfoLiveData.removeObserver(it) }
     }
 
     /**
@@ -321,8 +321,8 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 when (msg.arg) {
                     0 -> {
                         LogManager.info(tag, "connectStateCallback state = STATE_DISCONNECTED")
-                        if (binding) {
-                            binding = false
+                        if (isBinding) {
+                            isBinding = false
                         }
                         // Once bound, a disconnect is treated like pressing "done". Before that,
                         // step 1 is marked failed and a reconnect starts at once.
@@ -405,7 +405,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                                 tag,
                                 "DeviceManager.dataList ->${GsonUtils.toJson(DeviceManager.dataList)}"
                             )
-                            Global.setBindingActive(false)
+                            Global.setBindingPage(false)
                             finish()
                             ActivityHelper.finishActivity(DeviceManageActivity::class.java)
                             startActivity(
@@ -476,7 +476,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 if (readyDeviceInfo != null) EventBus.getDefault().post(EventMessage("ACTION_HEADSETBOND", readyDeviceInfo))
             }
         }
-        dm.overlayScreen.observe(this, versionInfoObserver!!)
+        dm.versionInfoLiveData.observe(this, versionInfoObserver!!)
 
         // The unbind command state is collected only while started. Any non-success result
         // disconnects, and a device still connected after a real failure gets the button replayed.
@@ -633,7 +633,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
     private fun checkNetworkThenBind() {
         NetworkUtils.isAvailableAsync { isConnected ->
             if (isConnected) {
-                dm.checkBindState(deviceType)
+                dm.loadProductInfo(deviceType, true)
             } else {
                 ui.contentLayout.isVisible = true
                 ui.button.isVisible = true
@@ -802,7 +802,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         // A rebind skips the server call and feeds a simulated "0000" after 1 s, so the device
         // still receives the success confirmation.
         if (isRebind) {
-            runDelayed(1000L) {
+            runDelayedOnMain(1000L) {
                 updateUiForState(3)
                 handleBindResult("0000")
             }
@@ -810,25 +810,25 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         }
         bound = false
         updateUiForState(3)
-        dm.launch {
+        dm.runInScope {
             try {
                 val bean = BindDeviceBean()
                 bean.userId = FitInfoStore.getInfo("USER_ID", "")
                 // An empty user id returns without calling handleBindResult. The step-3 UI and its
                 // animation stay as they are, and the device gets no confirmation.
                 if (TextUtils.isEmpty(bean.userId)) {
-                    return@launch
+                    return@runInScope
                 }
                 bean.deviceType = deviceType
                 bean.deviceMac = deviceMac
                 bean.deviceName = deviceName
                 bean.deviceSn = deviceSn
                 bean.deviceVersion = productVersion
-                bean.btMac = FitInfoStore.getBtMac(deviceMac)
-                val requestBody = RequestBodyBuilder.create(tag, bean, BindDeviceBean::class.java)
+                bean.btMac = FitInfoStore.getHeadsetMac(deviceMac)
+                val requestBody = RequestBodyBuilder.buildTaggedRequestBody(tag, bean, BindDeviceBean::class.java)
                 val response = MyRetrofitClient.getApiService().bindDevice(requestBody)
                 LogManager.error(tag, "bindDevice result = $response")
-                dm.setBindResult(response.code)
+                dm.updateBindResult(response.code)
                 handleBindResult(response.code)
             } catch (e: Exception) {
                 LogManager.error(tag, "bindDevice e =$e")
@@ -853,14 +853,14 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
      * step-1 timeout to reset the flow.
      */
     private fun startBindingFlow() {
-        binding = true
+        isBinding = true
         if (deviceMac.isEmpty()) {
             ToastHelper.showToast(getString(R.string.str_device_info_subtitle_1))
             handleExit()
             return
         }
         if (deviceName.isEmpty()) return
-        dm.bindConnectWithProtocol(deviceName, deviceMac, "Berry")
+        dm.bindConnect(deviceName, deviceMac, "Berry")
     }
 
     /**
@@ -872,7 +872,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
             KeyEvent.KEYCODE_BACK -> {
                 if (DeviceManager.dataList.size > 0) {
                     isBindRequested = true
-                    dm.loadBindList(false)
+                    dm.getBindList(false)
                 } else handleExit()
                 return false
             }
@@ -888,7 +888,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
     private fun handleExit() {
         exitInProgress = true
         if (!bound) {
-            DialogUtils.createTitledMessageDialogWithLeft(this, getString(R.string.str_make_exit), getString(R.string.str_cancle),
+            DialogUtils.createTitledMessageDialogWithLeft(this, null, getString(R.string.str_make_exit), getString(R.string.str_cancle),
                 getString(R.string.str_confirmed), object : DialogUtils.ClickCallback {
                     override fun onFirstButtonClick() {
                         exitInProgress = false
@@ -897,17 +897,17 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                     override fun onSecondButtonClick() {
                         // The 200 ms delay lets the dialog close before the activities are
                         // finished.
-                        runDelayed(200L) { dismissAndExit(this@BindSppDeviceActivity) }
+                        runDelayedOnMain(200L) { dismissAndExit(this@BindSppDeviceActivity) }
                     }
                 }
 
             ).apply { setCancelable(true) }
         } else {
             exitInProgress = false
-            Global.setBindingActive(false)
-            binding = false
-            Global.setPairName(deviceName)
-            Global.setPairAddress(deviceMac)
+            Global.setBindingPage(false)
+            isBinding = false
+            Global.deviceName = deviceName
+            Global.deviceMac = deviceMac
             finish()
             // A rebind closes every activity except HomeActivity before the refresh events are
             // posted.
@@ -929,8 +929,8 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         // in that time is not disconnected.
         if (!activity.bound) {
             activity.exitInProgress = false
-            Global.setBindingActive(false)
-            activity.binding = false
+            Global.setBindingPage(false)
+            activity.isBinding = false
             activity.dm.disconnect()
             ActivityHelper.finishActivity(DeviceManageActivity::class.java)
             ActivityHelper.finishActivity(ScanDeviceActivity::class.java)
@@ -991,15 +991,15 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 bound = true
                 ActivityHelper.finishActivity(ScanDeviceActivity::class.java)
                 isBindSuccessVersionInfo = true
-                FitInfoStore.getInstance().put("MAIN_BDCKE", false)
-                FitInfoStore.getInstance().put("NOTIFY_USER_GUIDANCE_TIPS", false)
-                FitInfoStore.getInstance().put("BT_SWITCH", true)
+                FitInfoStore.spUtils.put("MAIN_BDCKE", false)
+                FitInfoStore.spUtils.put("NOTIFY_USER_GUIDANCE_TIPS", false)
+                FitInfoStore.spUtils.put("BT_SWITCH", true)
                 FitInfoStore.saveDeviceProtocol(deviceType.trim(), "Berry")
                 GlobalEventManager.setNotifyEnabled(true)
                 GlobalEventManager.setSyncEnabled(true)
-                binding = false
+                isBinding = false
                 showWillingnessDialog()
-                dm.loadBindList(false)
+                dm.getBindList(false)
                 GlobalEventManager.refreshState()
             } else {
                 LogManager.error(tag, "APP发送账户绑定失败，设备回复绑定失败")
@@ -1016,14 +1016,14 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 return
             }
             bindTimeoutHandler?.removeCallbacksAndMessages(null)
-            LogManager.info(tag, "设置用户id回的绑定信息 = " + BaseApplication.gson.toJson(bean))
+            LogManager.info(tag, "设置用户id回的绑定信息 = " + BaseApplication.getGson().toJson(bean))
             // The device's type, serial and version are kept for the server bind request and the
             // version lookup.
             activityRef.get()?.let {
                 it.productType = bean.deviceType
                 it.deviceSn = bean.deviceSn
                 it.productVersion = bean.deviceVersion
-                it.deviceName = it.dm.getDeviceAddress()
+                it.deviceName = it.dm.deviceAddress
             }
             // deviceName was just replaced with the address from dm. A value of "-" keeps the
             // title that was already shown.

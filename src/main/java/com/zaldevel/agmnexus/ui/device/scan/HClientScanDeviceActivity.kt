@@ -92,8 +92,8 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         ClickUtils.applySingleDebouncing(binding.tvHelp) {
             val title = getString(R.string.help)
             val url =
-                Global.getH5BaseUrl() + "bluetooth/firstBind.html?language=" + Global.getLanguage() + "&skin=" + (if (isLightMode()) 0 else 1) + "&appName=" + getString(R.string.app_name)
-            startWebActivity(title, url, 3)
+                Global.getWebBaseUrl() + "bluetooth/firstBind.html?language=" + Global.getLanguage() + "&skin=" + (if (isLightMode()) 0 else 1) + "&appName=" + getString(R.string.app_name)
+            openWebPage(title, url, 3)
         }
     }
 
@@ -130,7 +130,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         }
         // Headset data is stored, keyed by the BLE address, only when the product supports BT and
         // the device reports a headset.
-        if (itemProduct!!.getSupportBt() == "1" && bean.isSupportHeadset) {
+        if (itemProduct!!.supportBt == "1" && bean.isSupportHeadset) {
             if (!TextUtils.isEmpty(bean.address) && !TextUtils.isEmpty(bean.headsetMac)) {
                 FitInfoStore.saveHeadsetMac(bean.address, bean.headsetMac)
                 if (!TextUtils.isEmpty(itemProduct.btBleName)) {
@@ -143,7 +143,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         }
         // A SiFli device in DFU mode is only handed on by event; scanning, the countdown and this
         // screen keep running.
-        if (TextUtils.equals(itemProduct.firmwarePlatform, Global.PLATFORM_SIFLI) && bean.isDfu) {
+        if (TextUtils.equals(itemProduct.firmwarePlatform, Global.SIFLI_PLATFORM) && bean.isDfu) {
             //匹配到Dfu升级的设备
             EventBus.getDefault().post(EventMessage("ACTION_SIFLI_OTA_MODE_DEVICE", bean))
             return
@@ -216,11 +216,11 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // From Android 12 scanning needs the BLE runtime permissions; without them the scan is
         // deferred and retried from the grant callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBlePermissions())) {
+            if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBluetoothPermissions())) {
                 PermissionUtils.requestPermissions(
                     lifecycle,
                     BaseApplication.getAppContext().getString(R.string.ble_permission_tips),
-                    PermissionUtils.getBlePermissions()
+                    PermissionUtils.getBluetoothPermissions()
                 ) {
                     startScan()
                 }
@@ -230,8 +230,8 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         resetScanTimeout()
         binding.ivScanning.startAnimation(rotateAnimation)
         ControlBleTools.getInstance().startScanDevice { device ->
-            for (i in DeviceManager.getBindDevices().indices) {
-                if (DeviceManager.getBindDevices().get(i).deviceMac == device.address) {
+            for (i in DeviceManager.getBoundDevices().indices) {
+                if (DeviceManager.getBoundDevices().get(i).deviceMac == device.address) {
                     return@startScanDevice
                 }
             }
@@ -267,15 +267,15 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         val intent = Intent(this@HClientScanDeviceActivity, BindDeviceActivity::class.java)
         intent.putExtra("name", bean.name)
         intent.putExtra("address", bean.address)
-        intent.putExtra("url", product.getHomeLogo())
+        intent.putExtra("url", product.homeLogo)
         intent.putExtra("deviceType", bean.deviceType)
         intent.putExtra("isScanCode", false)
         // Uses the same condition as the headset storage in bindScannedDevice.
-        intent.putExtra("isBr", bean.isSupportHeadset && product.getSupportBt() == "1")
-        AppUtils.tryRun {
-            val bindDevice = DeviceManager.getBindDevices().find {
+        intent.putExtra("isBr", bean.isSupportHeadset && product.supportBt == "1")
+        AppUtils.safeRun {
+            val bindDevice = DeviceManager.getBoundDevices().find {
                 // Compared case-insensitively, unlike the filter in startScan.
-                it.deviceMac.uppercase(Locale.ROOT) == bean.address.uppercase(Locale.ROOT)
+                it.deviceMac?.uppercase(Locale.ROOT) == bean.address.uppercase(Locale.ROOT)
             }
             intent.putExtra("isRebind", bindDevice != null)
         }

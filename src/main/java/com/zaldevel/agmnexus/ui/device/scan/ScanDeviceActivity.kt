@@ -50,9 +50,9 @@ class ScanDeviceActivity :
 
     private fun startScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-            !com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBlePermissions())
+            !com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBluetoothPermissions())
         ) {
-            PermissionUtils.requestPermissions(lifecycle, getString(R.string.ble_permission_tips), PermissionUtils.getBlePermissions()) {
+            PermissionUtils.requestPermissions(lifecycle, getString(R.string.ble_permission_tips), PermissionUtils.getBluetoothPermissions()) {
                 startScan()
             }
             return
@@ -77,10 +77,10 @@ class ScanDeviceActivity :
             Intent(this, BindDeviceActivity::class.java)
                 .putExtra("name", bean.name)
                 .putExtra("address", bean.address)
-                .putExtra("url", product.getHomeLogo())
+                .putExtra("url", product.homeLogo)
                 .putExtra("deviceType", bean.deviceType)
                 .putExtra("isScanCode", false)
-                .putExtra("isBr", bean.isSupportHeadset && product.getSupportBt() == "1")
+                .putExtra("isBr", bean.isSupportHeadset && product.supportBt == "1")
         )
     }
 

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.zaldevel.agmnexus.R
 import app.ui.binding.BannerPageBinding
-import app.ui.binding.FormPanelBinding
+import app.ui.binding.ListItemBinding
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.ui.adapter.MultiTypeBindingAdapter
 import com.zaldevel.agmnexus.ui.data.Global
@@ -42,7 +42,7 @@ class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceMo
     override fun initData() {
         super.initData()
 
-        viewModel.homeProductList.observe(
+        viewModel.dialCollectListLiveData.observe(
             this
         ) {
             // A null value carries no result, so the dialog and the refresh state are left
@@ -156,28 +156,28 @@ class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceMo
         }
     }
 
-    private fun createAdapter(): MultiTypeBindingAdapter<DialCollectListResponse.Data, FormPanelBinding> {
+    private fun createAdapter(): MultiTypeBindingAdapter<DialCollectListResponse.Data, ListItemBinding> {
         val sWidth = ScreenUtils.getScreenWidth()
 
         // The adapter is given dialList itself, and the observer updates it in place, so
         // notifyDataSetChanged picks up the new items.
-        return object : MultiTypeBindingAdapter<DialCollectListResponse.Data, FormPanelBinding>(dialList) {
+        return object : MultiTypeBindingAdapter<DialCollectListResponse.Data, ListItemBinding>(dialList) {
             override fun resolveItemType(t: DialCollectListResponse.Data) =
                 0
 
-            override fun createBinding(parent: ViewGroup, viewType: Int): FormPanelBinding {
-                return FormPanelBinding.inflate(
+            override fun createBinding(parent: ViewGroup, viewType: Int): ListItemBinding {
+                return ListItemBinding.inflate(
                     layoutInflater, parent, false
                 )
             }
 
             override fun onBindItem(
-                itemBinding: FormPanelBinding, t: DialCollectListResponse.Data, position: Int
+                itemBinding: ListItemBinding, t: DialCollectListResponse.Data, position: Int
             ) {
                 bindDial(itemBinding, t, position)
             }
 
-            fun bindDial(v: FormPanelBinding, t: DialCollectListResponse.Data, position: Int) {
+            fun bindDial(v: ListItemBinding, t: DialCollectListResponse.Data, position: Int) {
                 // Three columns to match the GridLayoutManager span of 3, after taking the two
                 // fixed SizeUtils.a offsets off sWidth. For example, a sWidth of 1080 with offsets
                 // totalling 60 gives 340 per cell.
@@ -194,7 +194,7 @@ class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceMo
                 if (t.dialId.isNullOrEmpty()) {
                     ImageLoader.with(
                         this@DialCollectActivity
-                    ).load(if (Global.getThemeType() == "2") R.mipmap.bg_dial_collect_round2 else R.mipmap.bg_dial_collect_round).noAnimation()
+                    ).load(if (Global.getThemeType() == "2") R.mipmap.bg_dial_collect_round2 else R.mipmap.bg_dial_collect_round).dontAnimate()
                         .into(v.iconImage)
                     return
                 } else {
@@ -207,13 +207,13 @@ class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceMo
                             } else {
                                 R.mipmap.bg_dial_collect_round
                             }
-                        ).noAnimation().into(v.iconImage)
+                        ).dontAnimate().into(v.iconImage)
                     } else {
                         ImageLoader.with(
                             this@DialCollectActivity
                         ).load(t.imgUrl).placeholder(if (Global.getThemeType() == "2") R.mipmap.bg_dial_collect_round2 else R.mipmap.bg_dial_collect_round)
                             .error(if (Global.getThemeType() == "2") R.mipmap.bg_dial_collect_round2 else R.mipmap.bg_dial_collect_round)
-                            .noAnimation().into(v.iconImage)
+                            .dontAnimate().into(v.iconImage)
                     }
 
                     with(v) {

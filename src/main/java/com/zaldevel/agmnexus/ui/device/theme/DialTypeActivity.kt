@@ -129,19 +129,19 @@ class DialTypeActivity :
                         .setIndicatorHeight(ConvertUtils.dp2px(4f))
                         .setIndicatorWidth(ConvertUtils.dp2px(72f), ConvertUtils.dp2px(24f))
                         .setIndicatorSelectedColor(
-                            if (isLightMode(this@DialTypeActivity)) Color.parseColor("#101010") else Color.parseColor(
+                            if (isLightMode()) Color.parseColor("#101010") else Color.parseColor(
                                 "#FFFFFF"
                             )
                         )
                         .setIndicatorNormalColor(
-                            if (isLightMode(this@DialTypeActivity)) Color.parseColor("#1A101010") else Color.parseColor(
+                            if (isLightMode()) Color.parseColor("#1A101010") else Color.parseColor(
                                 "#1AFFFFFF"
                             )
                         )
                         .setOnBannerListener(object : OnBannerListener<DialCenterListResponse.Data.Dial> {
                             override fun OnBannerClick(data: DialCenterListResponse.Data.Dial?, position: Int) {
                                 if (ControlBleTools.getInstance().isConnect){
-                                    if (FitInfoStore.deviceProtocol == "Berry") {
+                                    if (FitInfoStore.getDeviceProtocol() == "Berry") {
                                         startActivity(
                                             Intent(
                                                 this@DialTypeActivity,
@@ -234,7 +234,7 @@ class DialTypeActivity :
             NetworkUtils.isAvailableAsync { isConnected ->
                 if (!isConnected){
                     ToastHelper.showResToast(2131887307)
-                    return@p
+                    return@isAvailableAsync
                 }
 
                 loadingDialog?.show()
@@ -247,12 +247,12 @@ class DialTypeActivity :
     
     override fun initData() {
         super.initData()
-        viewModel.unbindResult.observe(this) { response ->
-            onDialListResponse(response)
+        viewModel.moreDialPageLiveData.observe(this) { response ->
+            onDialListResponse(response as Response<*>?)
         }
     }
     
-    private fun onDialListResponse(response: Response?) {
+    private fun onDialListResponse(response: Response<*>?) {
         // A null response leaves the loading dialog showing and the refresh unfinished.
         if (response == null) {
             return
@@ -314,11 +314,11 @@ class DialTypeActivity :
         }
     }
     
-    private fun createDialAdapter(): MultiTypeBindingAdapter {
+    private fun createDialAdapter(): MultiTypeBindingAdapter<Any, ViewBinding> {
         // The screen width is read once when the adapter is built. Later bindings reuse that
         // value.
         val screenWidth = ScreenUtils.getScreenWidth()
-        return object : MultiTypeBindingAdapter(dialList) {
+        return object : MultiTypeBindingAdapter<Any, ViewBinding>(dialList) {
             override fun createBinding(parent: ViewGroup, viewType: Int): ListItemBinding {
                 return ListItemBinding.inflate(layoutInflater, parent, false)
             }
@@ -342,12 +342,12 @@ class DialTypeActivity :
                 v.detailText.setText(t.dialName)
                 // Dials with no id show only the placeholder image and get no click listener.
                 if (t.dialId.isNullOrEmpty()){
-                    ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
+                    ImageLoader.with(this@DialTypeActivity).load(if (Global.dialStyle == "2") 2131689593 else 2131689592).dontAnimate().into(v.iconImage)
                 }else{
                     if (t.effectImgUrl.isNullOrEmpty()) {
-                        ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
+                        ImageLoader.with(this@DialTypeActivity).load(if (Global.dialStyle == "2") 2131689593 else 2131689592).dontAnimate().into(v.iconImage)
                     } else {
-                        ImageLoader.d(this@DialTypeActivity).O(t.effectImgUrl).c0(if (Global.dialStyle == "2") 2131689593 else 2131689592).m(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(v.iconImage)
+                        ImageLoader.with(this@DialTypeActivity).load(t.effectImgUrl).placeholder(if (Global.dialStyle == "2") 2131689593 else 2131689592).error(if (Global.dialStyle == "2") 2131689593 else 2131689592).dontAnimate().into(v.iconImage)
                     }
 
                     setOnClickListeners({
@@ -355,7 +355,7 @@ class DialTypeActivity :
                         if (ControlBleTools.getInstance().isConnect){
                             // The Berry protocol always opens the Berry details, even for the DIY
                             // type.
-                            if (FitInfoStore.deviceProtocol == "Berry"){
+                            if (FitInfoStore.getDeviceProtocol() == "Berry"){
                                 startActivity(Intent(this@DialTypeActivity, DialDetailsByBerryActivity::class.java)
                                     .putExtra("url", t.effectImgUrl)
                                     .putExtra("dialId", t.dialId))
@@ -390,7 +390,7 @@ class DialTypeActivity :
             // Banner dials with no id keep whatever title and indicator the recycled holder last
             // had.
             if (data.dialId.isNullOrEmpty()){
-                ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(holder.imageView)
+                ImageLoader.with(this@DialTypeActivity).load(if (Global.dialStyle == "2") 2131689593 else 2131689592).dontAnimate().into(holder.imageView)
             }else{
                 if (currentBannerPosition == position) {
                     holder.titleView.visibility = View.VISIBLE
@@ -400,9 +400,9 @@ class DialTypeActivity :
 
                 holder.titleView.text = data.dialName
                 if (data.effectImgUrl.isNullOrEmpty()) {
-                    ImageLoader.d(this@DialTypeActivity).M(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(holder.imageView)
+                    ImageLoader.with(this@DialTypeActivity).load(if (Global.dialStyle == "2") 2131689593 else 2131689592).dontAnimate().into(holder.imageView)
                 } else {
-                    ImageLoader.d(this@DialTypeActivity).O(data.effectImgUrl).c0(if (Global.dialStyle == "2") 2131689593 else 2131689592).m(if (Global.dialStyle == "2") 2131689593 else 2131689592).Y0().G0(holder.imageView)
+                    ImageLoader.with(this@DialTypeActivity).load(data.effectImgUrl).placeholder(if (Global.dialStyle == "2") 2131689593 else 2131689592).error(if (Global.dialStyle == "2") 2131689593 else 2131689592).dontAnimate().into(holder.imageView)
                 }
 
                 // Each of the first three positions has its own indicator image. Later positions

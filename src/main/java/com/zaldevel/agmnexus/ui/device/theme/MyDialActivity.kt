@@ -255,7 +255,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                                         )
                                     ).error(if (Global.deviceType == "2") 2131689593 else 2131689592).fallback(
                                         if (Global.deviceType == "2") 2131689593 else 2131689592
-                                    ).noAnimation().into(v.dialImage)
+                                    ).dontAnimate().into(v.dialImage)
                                 }
                             }
                         }
@@ -264,7 +264,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                         // type.
                         ImageLoader.with(this@MyDialActivity).load(
                             if (Global.deviceType == "2") 2131689593 else 2131689592
-                        ).noAnimation().into(v.dialImage)
+                        ).dontAnimate().into(v.dialImage)
                     }
 
                 } else {
@@ -272,7 +272,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                         if (Global.deviceType == "2") 2131689593 else 2131689592
                     ).fallback(
                         if (Global.deviceType == "2") 2131689593 else 2131689592
-                    ).noAnimation().into(v.dialImage)
+                    ).dontAnimate().into(v.dialImage)
 
                     // Berry dials: draw the overlay image on top of the locally stored background
                     if (TextUtils.equals(
@@ -337,7 +337,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                                                 if (Global.deviceType == "2") 2131689593 else 2131689592
                                             ).fallback(
                                                 if (Global.deviceType == "2") 2131689593 else 2131689592
-                                            ).noAnimation().into(v.dialImage)
+                                            ).dontAnimate().into(v.dialImage)
                                         }
                                     }
                                 }

@@ -118,7 +118,7 @@ class WristBrightActivity :
         launchRepeatOnStarted {
             // On success, the command-state toast runs first and finish() is called from its
             // callback.
-            viewModel.heartRateFlow.collect { state ->
+            viewModel.wristScreenHandler.collect { state ->
                 when (state) {
                     is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result as SendCmdState?) {
@@ -143,7 +143,7 @@ class WristBrightActivity :
         }
 
         launchRepeatOnStarted {
-            viewModel.deviceSettingFlow.collect { state ->
+            viewModel.wristScreenFlow.collect { state ->
                 when (state) {
                     is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(state.result as SendCmdState?)
@@ -195,7 +195,7 @@ class WristBrightActivity :
             // follows the phone's current choice.
             val is12Hour: Boolean =
                 !DateFormat.is24HourFormat(
-                    BaseApplication.getContext(),
+                    BaseApplication.getAppContext(),
                 )
             // 开始时间
             var startHour = setting.startTime.hour
@@ -238,7 +238,7 @@ class WristBrightActivity :
                         }
                     }
                 }"
-            startTimes = AppUtils.formatTimeText(startTimes)
+            startTimes = AppUtils.formatDisplayText(startTimes)
 
             binding.tvStartTime.text = (startTimes)
 
@@ -279,7 +279,7 @@ class WristBrightActivity :
                         }
                     }
                 }"
-            endTimes = AppUtils.formatTimeText(endTimes)
+            endTimes = AppUtils.formatDisplayText(endTimes)
 
             binding.tvEndTime.text = (endTimes)
 
@@ -356,7 +356,7 @@ class WristBrightActivity :
     ) {
         val pickerDialog = TimePickerDialog(this)
         pickerDialog.setTitleColor(ContextCompat.getDrawable(this, R.drawable.bg_wheel_picker))
-        pickerDialog.setIs24Hour(DateFormat.is24HourFormat(BaseApplication.getContext()))
+        pickerDialog.setIs24Hour(DateFormat.is24HourFormat(BaseApplication.getAppContext()))
         pickerDialog.setOnTimePickedListener { hour: Int, minute: Int, second: Int, isAnteMeridiem: String ->
             onTimePicked(isStartTime, hour, minute, isAnteMeridiem)
         }
@@ -380,7 +380,7 @@ class WristBrightActivity :
         isAnteMeridiem: String,
     ) {
         LogUtils.i("isAnteMeridiem:$isAnteMeridiem")
-        val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getContext())
+        val is12Hour = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
         // The picker reports AM as the string "true". Any other value is treated as PM.
         val isAm = isAnteMeridiem == "true"
 
@@ -429,11 +429,11 @@ class WristBrightActivity :
         if (isStartTime) {
             this.startIsAm = isAm
             binding.tvStartTime.text =
-                AppUtils.formatTimeText("$hours:$minutes${if (!is12Hour) "" else if (isAm) " AM" else " PM"}")
+                AppUtils.formatDisplayText("$hours:$minutes${if (!is12Hour) "" else if (isAm) " AM" else " PM"}")
         } else {
             this.endIsAm = isAm
             binding.tvEndTime.text =
-                AppUtils.formatTimeText("$hours:$minutes${if (!is12Hour) "" else if (isAm) " AM" else " PM"}")
+                AppUtils.formatDisplayText("$hours:$minutes${if (!is12Hour) "" else if (isAm) " AM" else " PM"}")
         }
         setSaveEnabled(true)
     }
@@ -441,7 +441,7 @@ class WristBrightActivity :
     override fun getTitleBarViewId(): Int {
         // The default back arrow is hidden, and the header's cancel view serves as the top-bar
         // control.
-        setTopBarBackVisible(false)
+        getBackView()?.visibility = View.GONE
         return binding.header.llCancel.id
     }
 

@@ -19,4 +19,6 @@ public abstract class CustomDialogBuilder {
     public CustomDialogBuilder setView(View view) {
         return setCustomView(view);
     }
+
+    public abstract CustomDialogBuilder setOffsetY(int y);
 }

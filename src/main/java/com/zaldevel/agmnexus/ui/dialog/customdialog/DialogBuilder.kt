@@ -114,4 +114,13 @@ class DialogBuilder(private val mContext: Context) : CustomDialogBuilder() {
     fun throwNotInitialized() {
         throw IllegalStateException("You must call with().setContentView()  first")
     }
+
+    override fun setOffsetY(y: Int): CustomDialogBuilder {
+        if (windowParams == null) {
+            throwNotInitialized()
+        }
+        windowParams!!.y = y
+
+        return this
+    }
 }

@@ -30,7 +30,7 @@ import java.io.File
  */
 @AndroidEntryPoint
 class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetailsBinding, DeviceModel>(
-    DialBindingInflater, DeviceModel::class.java
+    DialBindingInflater::invoke, DeviceModel::class.java
 ) {
     val TAG: String = DialDetailsByBleActivity::class.java.simpleName
 

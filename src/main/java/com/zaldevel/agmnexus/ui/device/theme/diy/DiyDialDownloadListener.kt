@@ -44,7 +44,7 @@ class DiyDialDownloadListener(private val activity: DiyDialActivity) : BulkDownl
         val track = TrackingLog.TYPEINSTANCT.getAppTypeTrack("下载表盘资源失败/超时")
         track.log = msg
         track.keywords = "下载表盘资源失败"
-        AppTrackingManager.trackLog(
+        AppTrackingManager.reportTrackingLog(
             18,
             track,
             "1814", true
