@@ -328,4 +328,5 @@ object AppUtils {
 
     val isEnabledBluetooth: Boolean get() = isBluetoothEnabled()
     fun isAppOpen(context: Context): Boolean = ActivityUtils.isActivityAlive(context)
+    fun release(activity: Activity) = com.blankj.utilcode.util.KeyboardUtils.fixSoftInputLeaks(activity)
 }

@@ -65,7 +65,7 @@ class ScanDeviceAdapter(
         var icon: String? = ""
         for (index in 0 until Global.productList.size) {
             if (scanDeviceBean.deviceType.equals((Global.productList[index] as ProductListResponse.Data).deviceType)) {
-                icon = (Global.productList[index] as ProductListResponse.Data).productLogo
+                icon = (Global.productList[index] as ProductListResponse.Data).productImg
                 break
             }
         }

@@ -326,6 +326,10 @@ object Global {
     private var userIdVerifying = false
 
     @JvmStatic
+    fun isSupported(): Boolean = getProduct() != null
+
+    private var bindingPage = false
+
     fun setBindingPage(open: Boolean) {
         bindingPage = open
     }
@@ -374,4 +378,7 @@ object Global {
     val languageId: Int
         get() = com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData.getInstance().getLanguageData().value?.selectLanguageId ?: 0
     fun getImgCachePath(): String = com.blankj.utilcode.util.PathUtils.getAppDataPathExternalFirst() + "/cache/imgCache/"
+    fun isBindEnabled(): Boolean = bindingPage
+
+    val dialStyle: String get() = if (circleDial) "2" else "1"
 }
