@@ -60,12 +60,15 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(
     /** Id of the view kept below the status bar (the title bar); 0 for none. */
     open fun getTitleBarViewId(): Int = 0
 
-    private fun titleBar(): View? = getTitleBarViewId().takeIf { it != 0 }?.let { findViewById(it) }
+    private var titleBarId = 0
 
-    private fun initImmersionBar() {
+    private fun titleBar(): View? = titleBarId.takeIf { it != 0 }?.let { findViewById(it) }
+
+    protected fun initImmersionBar() {
         val light = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES
         val bar = ImmersionBar.with(this)
-        if (getTitleBarViewId() != 0) bar.titleBar(getTitleBarViewId())
+        titleBarId = getTitleBarViewId()
+        if (titleBarId != 0) bar.titleBar(titleBarId)
         bar.statusBarDarkFont(light).navigationBarDarkIcon(light).init()
     }
 
@@ -133,5 +136,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(
     override fun onPause() {
         super.onPause()
         visibleTime += ((SystemClock.elapsedRealtime() - resumedAt) / 1000).toInt()
+    }
+
+    fun showRightTopBtn(show: Boolean) {
+        getRightView()?.visibility = if (show) View.VISIBLE else View.GONE
     }
 }

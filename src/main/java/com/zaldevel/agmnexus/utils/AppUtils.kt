@@ -227,4 +227,13 @@ object AppUtils {
         source.copyTo(file, overwrite = true)
         return file
     }
+
+    @JvmStatic
+    fun runSafely(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            LogUtils.e(e)
+        }
+    }
 }

@@ -39,7 +39,7 @@ class MessageView @JvmOverloads constructor(content: Context, attrs: AttributeSe
 
     private var enabledFlag = true
 
-    private var bannerCloseListener: BannerCloseListener? = null
+    private var bannerCloseListener: BannerCloseListener<MessageData>? = null
 
     private var bannerListener: OnBannerListener<MessageData>? = null
 
@@ -154,7 +154,7 @@ class MessageView @JvmOverloads constructor(content: Context, attrs: AttributeSe
         binding.content.background = ContextCompat.getDrawable(context, drawable)
     }
 
-    fun setBannerCloseListener(bannerCloseListener: BannerCloseListener) {
+    fun setBannerCloseListener(bannerCloseListener: BannerCloseListener<MessageData>) {
         this.bannerCloseListener = bannerCloseListener
     }
 
@@ -166,9 +166,9 @@ class MessageView @JvmOverloads constructor(content: Context, attrs: AttributeSe
      * onItemClick fires for taps on the root, icon or text, and onCloseClick only for the close
      * button. Neither fires while the view is disabled.
      */
-    interface BannerCloseListener {
-        fun onItemClick(data: Any, position: Int)
-        fun onCloseClick(data: Any, position: Int)
+    interface BannerCloseListener<T> {
+        fun onItemClick(data: T, position: Int)
+        fun onCloseClick(data: T, position: Int)
     }
 
     data class MessageData(

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
+import com.zaldevel.agmnexus.net.https.response.SingleHeartRateResponse
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.base.BaseViewModel
@@ -747,4 +749,73 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     private suspend fun <T> Flow<UiStateResult>.successList(): List<T> =
         filterIsInstance<UiStateResult.Success<*>>().firstOrNull()?.result as? List<T> ?: emptyList()
+
+    private val _ringSleepList = MutableLiveData<Any>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> responseOf(source: LiveData<Any>): LiveData<Response<T>?> = MediatorLiveData<Response<T>?>().apply {
+        addSource(source) { state -> if (state is UiStateResult.Success<*>) value = state.result as? Response<T> }
+    }
+
+    val singleHeartRateResult: LiveData<Response<SingleHeartRateResponse>?> = responseOf(singleHeartRateData)
+    fun querySingleHeartRate(date: String) = getSingleHeartRateDataByDay(date)
+
+    fun getDayHeartRate(date: String) = getHeartRateDataByDay(date)
+    fun getHeartRateRange(beginDate: String, endDate: String) = getHeartRateListByDateRange(beginDate, endDate)
+    fun getLastHeartRate(date: String) = getSingleLastHeartRateData(date)
+    fun getDayHeartRateResult(): LiveData<Response<Any?>?> = responseOf(heartRateDay)
+    fun getHeartRateRangeResult(): LiveData<Response<Any?>?> = responseOf(heartRateData)
+    fun getLastHeartRateResult(): LiveData<Response<Any?>?> = responseOf(singleLastHeartRate)
+
+    fun requestSingleBloodOxygen(date: String) = getSingleBloodOxygenDataByDay(date)
+    fun requestBloodOxygenList(beginDate: String, endDate: String) = getSingleBloodOxygenListByDateRange(beginDate, endDate)
+    fun getSingleBloodOxygenData(): LiveData<Response<Any?>?> = responseOf(singleBloodOxygenData)
+    fun getBloodOxygenListData(): LiveData<Response<Any?>?> = responseOf(singleBloodOxygenLately)
+
+    fun requestDay(date: String) = getBloodOxygenDataByDay(date)
+    fun requestRange(beginDate: String, endDate: String) = getBloodOxygenListByDateRange(beginDate, endDate)
+    val dayData: LiveData<Response<Any?>?> = responseOf(bloodOxygenDay)
+    val rangeData: LiveData<Response<Any?>?> = responseOf(bloodOxygenData)
+
+    fun refreshData(force: Boolean) {
+        if (force) lastRefreshTime = 0L
+        refreshHealthyFromOnline()
+    }
+
+    fun requestDayData(date: String) = getDataByDay(date)
+    fun requestRangeData(beginDate: String, endDate: String, type: Int) = getDailyListByDateRange(beginDate, endDate, type)
+    fun queryDailyDay(date: String) = getDataByDay(date)
+    fun queryDailyList(beginDate: String, endDate: String, type: Int) = getDailyListByDateRange(beginDate, endDate, type)
+    fun dayDataLiveData(): LiveData<Response<Any?>?> = responseOf(dailyData)
+    fun listDataLiveData(): LiveData<Response<Any?>?> = responseOf(dailyList)
+    fun getDailyDayLiveData(): LiveData<Response<Any?>?> = responseOf(dailyData)
+    fun getDailyListLiveData(): LiveData<Response<Any?>?> = responseOf(dailyList)
+
+    fun requestDayPressure(date: String) = getSinglePressureDataByDay(date)
+    fun requestPressureList(beginDate: String, type: Int, endDate: String) = getSinglePressureListByDateRange(beginDate, type, endDate)
+    val singlePressureResult: LiveData<Response<Any?>?> = responseOf(singlePressureData)
+    @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getSinglePressureListResult")
+    val pressureListResult: LiveData<Response<Any?>?> = responseOf(singlePressureLately as LiveData<Any>)
+
+    fun requestEffectiveStand(date: String) = getEffectiveStandDataByDay(date)
+    fun requestEffectiveStandList(beginDate: String, endDate: String) = getEffectiveStandListByDateRange(beginDate, endDate)
+    val effectiveStandResult: LiveData<Response<Any?>?> = responseOf(effectiveStand)
+    val effectiveStandListResult: LiveData<Response<Any?>?> = responseOf(effectiveStandLately)
+
+    fun requestDaySleep(date: String) = getRingSleepDayData(date)
+    fun requestSleepList(beginDate: String, endDate: String) {
+        viewModelScope.launch {
+            repository.getRingSleepListByDateRange(beginDate, endDate).collect { result ->
+                _ringSleepList.postValue(result)
+            }
+        }
+    }
+    fun getDaySleepResult(): LiveData<Response<Any?>?> = responseOf(ringSleep)
+    fun getSleepListResult(): LiveData<Response<Any?>?> = responseOf(_ringSleepList)
+
+    fun getDayPressure(date: String) = getPressureDataByDay(date)
+    fun getPressureList(beginDate: String, endDate: String) = getPressureListByDateRange(beginDate, endDate)
+    fun getDayPressureResult(): LiveData<Response<Any?>?> = responseOf(pressureDay)
+    fun getPressureListResult(): LiveData<Response<Any?>?> = responseOf(pressureData)
 }

@@ -11,6 +11,7 @@ import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.ble.bean.WatchFaceListBean
 import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -221,4 +222,16 @@ object Global {
 
     /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
     fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
+
+    var isViewOfflineHistory = false
+    var isCanSendDailyStatisticsCmd = false
+    private var currentSportInfo: SportModleInfo? = null
+
+    fun setSportInfo(info: SportModleInfo?) { currentSportInfo = info }
+
+    fun getCurrentSportInfo(): SportModleInfo? = currentSportInfo
+
+    fun getSportModel(): String? = productClassification
+
+    fun getStravaMessageId(): Int = 1
 }

@@ -109,7 +109,7 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
             avgSpeed = (if (duration > 0) distance / duration else 0f).toString()
         }
         viewModel.uploadExerciseData(listOf(info))
-        Global.setSportRecordInfo(info)
+        Global.setSportInfo(info)
         startActivity(Intent(this, SportDataActivity::class.java))
         finish()
     }

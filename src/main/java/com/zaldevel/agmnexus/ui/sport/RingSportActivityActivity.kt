@@ -139,7 +139,7 @@ class RingSportActivityActivity : Hilt_RingSportActivityActivity<ActivityRingSpo
                             RingSportCallBack.RingSportStatus.SPORT_STATUS_PAUSE.ordinal, startTime / 1000
                         )
                         ControlBleTools.getInstance()
-                            .sendRingSportStatus(bean, object : ParsingStateManager.SendCmdStateListener {
+                            .sendRingSportStatus(bean, object : ParsingStateManager.SendCmdStateListener() {
                                 override fun onState(state: SendCmdState?) {
                                     if (state == SendCmdState.SUCCEED) {
                                         viewModel.sportPause()
@@ -156,7 +156,7 @@ class RingSportActivityActivity : Hilt_RingSportActivityActivity<ActivityRingSpo
                             RingSportCallBack.RingSportStatus.SPORT_STATUS_RESUME.ordinal, startTime / 1000
                         )
                         ControlBleTools.getInstance()
-                            .sendRingSportStatus(bean, object : ParsingStateManager.SendCmdStateListener {
+                            .sendRingSportStatus(bean, object : ParsingStateManager.SendCmdStateListener() {
                                 override fun onState(state: SendCmdState?) {
                                     if (state == SendCmdState.SUCCEED) {
                                         viewModel.sportRestart()
@@ -230,7 +230,7 @@ class RingSportActivityActivity : Hilt_RingSportActivityActivity<ActivityRingSpo
         )
         // No listener: the end status is sent without waiting for the ring's answer.
         ControlBleTools.getInstance().sendRingSportStatus(bean, null)
-        DialogUtils.createTextDialogDefault(this, true).show()
+        DialogUtils.createTextDialog(this, true).show()
         // The record comes back as ACTION_RING_SPORT_RECORD_DATA and opens the data screen.
         SendCmdUtils.sendGetRingSportData()
         ControlBleTools.getInstance().getFitnessSportIdsData(null)
@@ -245,7 +245,7 @@ class RingSportActivityActivity : Hilt_RingSportActivityActivity<ActivityRingSpo
             "ACTION_RING_SPORT_RECORD_DATA" -> {
                 val bean = msg.obj as SportModleInfo
                 // The record is handed over through Global, not through the intent.
-                Global.setSportRecordInfo(bean)
+                Global.setSportInfo(bean)
                 startActivity(Intent(this, SportDataActivity::class.java))
                 finish()
             }

@@ -655,7 +655,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
     override fun initData() {
         super.initData()
         // Read once here. updateRecordChart and updateSwimChart rely on this field being non-null.
-        sportInfo = Global.sportInfo
+        sportInfo = Global.getCurrentSportInfo()
         // Without sportInfo, the no-data view is shown and noData makes getChartBitmap return
         // null.
         if (sportInfo == null) {

@@ -61,7 +61,7 @@ class SportDataActivity :
 
     private val tabTitles = ArrayList<String>()
     private val tabFragments = ArrayList<BaseFragment>()
-    private val deviceSetting = Global.getDeviceSetting()
+    private val deviceSetting = Global.getDeviceSettingBean()
 
     private lateinit var locusFragment: SportLocusFragment
     private lateinit var chartFragment: SportChartFragment
@@ -82,8 +82,8 @@ class SportDataActivity :
                     when (data.messageId) {
                         Global.getStravaMessageId() -> {
                             // Strava消息点击
-                            val darkMode = if (isLightMode(this@SportDataActivity)) 0 else 1
-                            val url = Global.getServerBaseUrl() + "syncData/syncStrava.html?language=${Global.getLanguageCode()}&skin=$darkMode&appName=${getString(R.string.app_name)}"
+                            val darkMode = if (isLightMode()) 0 else 1
+                            val url = Global.getWebBaseUrl() + "syncData/syncStrava.html?language=${Global.getLanguage()}&skin=$darkMode&appName=${getString(R.string.app_name)}"
                             openWebPage(getString(R.string.connect_strava), url, 59)
                         }
                     }
@@ -111,7 +111,7 @@ class SportDataActivity :
     }
 
     private fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
-        tab.r(tabTitles[position])
+        tab.setText(tabTitles[position])
     }
 
     // 已获取数据，但是有轨迹数据，不能直接分享，需要选择类型：发图片/Strava
@@ -156,7 +156,7 @@ class SportDataActivity :
 
             // When PlayServicesUtils says Play Services are required, the track image is only
             // captured if they are available on the device.
-            if (!skipTrackBitmap && (!PlayServicesUtils.isRequired() || AppUtils.isPlayServicesAvailable(BaseApplication.context))) {
+            if (!skipTrackBitmap && (!PlayServicesUtils.isRequired() || AppUtils.isGooglePlayServicesAvailable(BaseApplication.getAppContext()))) {
                 // Images are collected in the order track, details, chart. Any capture returning
                 // null is left out, so the list may be empty.
                 locusFragment.createShareBitmap()?.let { bitmapList.add(it) }
@@ -290,7 +290,7 @@ class SportDataActivity :
                         stravaDialog = DialogUtils.createTextDialog(this@SportDataActivity)
                     }
                     stravaDialog?.show()
-                    NetworkUtils.p { isAvailable ->
+                    NetworkUtils.isAvailableAsync { isAvailable ->
                         if (!isAvailable) {
                             //提示网络错误
                             ToastHelper.showResToast(R.string.disconnected)
@@ -496,7 +496,7 @@ class SportDataActivity :
                 binding.tabLayout, binding.viewPager, true, true,
                 this@SportDataActivity::bindTabTitle
             )
-                .a()
+                .attach()
             setupBanner()
         } ?: finish()
 

@@ -21,7 +21,7 @@ import com.zaldevel.agmnexus.ui.sport.bean.SportHeartRangeBean
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DensityUtils
 import com.zaldevel.agmnexus.utils.SpannableStringTool
-import com.zaldevel.agmnexus.utils.TimeFormatUtils
+import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.manager.DevSportManager
 import com.zaldevel.agmnexus.viewmodel.SportModel
 import com.zaldevel.ble.parsing.SportParsing
@@ -29,7 +29,7 @@ import com.zaldevel.ble.utils.UnitConversionUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * The left grid lists the per-exercise statistics of Global.currentSport(). The right list splits
+ * The left grid lists the per-exercise statistics of Global.getCurrentSportInfo(). The right list splits
  * the heart-rate time into five zones, with a ring and a total.
  */
 class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, SportModel>(ContentSplitBinding::inflate, SportModel::class.java) {
@@ -45,7 +45,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
 
     override fun initView() {
         super.initView()
-        val sportInfo1 = Global.currentSport()
+        val sportInfo1 = Global.getCurrentSportInfo()
         // Without a current sport, sportInfo is never assigned. Any code that reads sportInfo
         // relies on this method having gone past this check.
         if (sportInfo1 == null) {
@@ -339,7 +339,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
         // its sport12 placeholder value.
         when (this.name) {
             sportFragment.getString(R.string.sport1) -> {
-                value = TimeFormatUtils.formatElapsed((sportFragment.sportInfo.sportDuration.toLong() * 1000))
+                value = DateTimeUtils.formatElapsed((sportFragment.sportInfo.sportDuration.toLong() * 1000))
             }
             sportFragment.getString(R.string.sport2) -> {
                 value = sportFragment.sportInfo.burnCalories.toString()

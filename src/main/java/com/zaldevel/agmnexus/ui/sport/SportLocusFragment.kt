@@ -40,7 +40,7 @@ import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import com.zaldevel.agmnexus.utils.DensityUtils
-import com.zaldevel.agmnexus.utils.TimeFormatUtils
+import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.utils.manager.DevSportManager
 import com.zaldevel.agmnexus.utils.manager.StravaManager
@@ -758,7 +758,7 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
         // formatElapsed and formatOutdoorPace get sportDuration multiplied by 1000, while
         // formatSwimPace gets the unscaled duration.
         binding.panel.durationText.text =
-            TimeFormatUtils.formatElapsed(sportModleInfo!!.sportDuration * 1000L)
+            DateTimeUtils.formatElapsed(sportModleInfo!!.sportDuration * 1000L)
         // 配速
         var mapDatas: String? = ""
         // Only sources 0 and 2 produce track data; any other value leaves mapDatas empty, which

@@ -30,7 +30,7 @@ import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.CalendarSchemeUtils
 import com.zaldevel.agmnexus.ui.refresh.CustomizeRefreshHeader
 import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.DateUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.SpannableStringTool
 import com.zaldevel.agmnexus.utils.SportTypeHelper
 import com.zaldevel.agmnexus.utils.ToastHelper
@@ -76,7 +76,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
 
     override fun initData() {
         super.initData()
-        setupTitleBar()
+        initImmersionBar()
         // The month label starts at the current month. It changes only when the calendar is paged.
         binding.monthText.text = DateTimeUtils.formatTimeWithPattern(System.currentTimeMillis(), "yMMM")
 
@@ -120,7 +120,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         // 设置日历设置
         val registerCalendar: Calendar = Calendar.getInstance()
         // The registration date fixes the earliest selectable day, and today is the latest.
-        registerCalendar.time = TimeUtils.string2Date(SpUtils.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
+        registerCalendar.time = TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
 
         // Calendar.MONTH is zero-based and setRange takes months 1 to 12, hence the +1.
         binding.calendarView.setRange(
@@ -217,8 +217,8 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         setOnClickListeners(this, binding.listContainer, binding.imageFirst, binding.imageSecond)
     }
 
-    override val containerId: Int
-        get() = binding.titleBinding.titleView.id
+    override fun getTitleBarViewId(): Int =
+        binding.titleBinding.titleView.id
 
     override fun onClick(v: View) {
         if (v.id == binding.listContainer.id) {
@@ -442,7 +442,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
 
         trackingLog?.let {
             it.functionStatus = "1"
-            it.durationSec = visibleTime().toString()
+            it.durationSec = visibleTime.toString()
             AppTrackingManager.saveBehaviorLog(it)
         }
     }

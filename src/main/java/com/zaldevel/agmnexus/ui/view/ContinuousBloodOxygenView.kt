@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.SizeUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.utils.DateUtils
@@ -68,33 +68,33 @@ class ContinuousBloodOxygenView : View {
         showBaseline = array.getBoolean(3, false)
 
         gridPaint = Paint()
-        gridPaint!!.strokeWidth = z_2.a(1f)
+        gridPaint!!.strokeWidth = SizeUtils.dp2px(1f).toFloat()
         gridPaint!!.isAntiAlias = true
         gridPaint!!.style = Paint.Style.FILL
         gridPaint!!.color = resources.getColor(R.color.color_0d6ddcac)
 
         linePaint = Paint()
-        linePaint!!.strokeWidth = z_2.a(2f)
+        linePaint!!.strokeWidth = SizeUtils.dp2px(2f).toFloat()
         linePaint!!.isAntiAlias = true
         linePaint!!.style = Paint.Style.FILL
         linePaint!!.color = baseLineColor
 
         highlightPaint = Paint()
-        highlightPaint!!.strokeWidth = z_2.a(5f)
+        highlightPaint!!.strokeWidth = SizeUtils.dp2px(5f).toFloat()
         highlightPaint!!.isAntiAlias = true
         highlightPaint!!.style = Paint.Style.FILL
         highlightPaint!!.color = selColor
 
         textPaint = Paint()
-        textPaint!!.strokeWidth = z_2.a(2f)
+        textPaint!!.strokeWidth = SizeUtils.dp2px(2f).toFloat()
         textPaint!!.isAntiAlias = true
         textPaint!!.style = Paint.Style.FILL
         textPaint!!.color = upLineColor
-        textPaint!!.textSize = z_2.b(9f)
+        textPaint!!.textSize = SizeUtils.sp2px(9f).toFloat()
 
 
         dotPaint = Paint()
-        dotPaint!!.strokeWidth = z_2.a(5f)
+        dotPaint!!.strokeWidth = SizeUtils.dp2px(5f).toFloat()
         dotPaint!!.isAntiAlias = true
         dotPaint!!.style = Paint.Style.FILL
         dotPaint!!.color = dotLineColor
@@ -365,7 +365,7 @@ class ContinuousBloodOxygenView : View {
             stepWidth = barWidth * 1.5f
 
             canvas.drawText(
-                DateUtils.formatTime(timeLabels!![0]!!.toLong(), "dd"),
+                DateUtils.formatMillis(timeLabels!![0]!!.toLong(), "dd"),
                 leftMargin + barWidth - dateTextWidth / 2.0f + barWidth / 2,
                 plotBottom + textHeight,
                 textPaint!!
@@ -375,14 +375,14 @@ class ContinuousBloodOxygenView : View {
             for (n in 1..3) {
                 val i = n * labelStep
                 canvas.drawText(
-                    DateUtils.formatTime(timeLabels!![i]!!.toLong(), "dd"),
+                    DateUtils.formatMillis(timeLabels!![i]!!.toLong(), "dd"),
                     leftMargin + barWidth + i * (stepWidth + barWidth) - shortTextWidth / 2.0f + barWidth / 2,
                     plotBottom + textHeight,
                     textPaint!!
                 )
             }
             canvas.drawText(
-                DateUtils.formatTime(timeLabels!![timeLabels!!.size - 1]!!.toLong(), "dd"),
+                DateUtils.formatMillis(timeLabels!![timeLabels!!.size - 1]!!.toLong(), "dd"),
                 leftMargin + barWidth + (timeLabels!!.size - 1) * (stepWidth + barWidth) - shortTextWidth / 2.0f + barWidth / 2,
                 plotBottom + textHeight,
                 textPaint!!

@@ -7,9 +7,10 @@ data class SingleHeartRateResponse(
     var avgHeartRate: String? = null
 ) {
     data class Data(
-        var measureTime: String? = null,
+        var id: String = "",
+        var measureTime: String = "",
         var measureTimestamp: String? = null,
-        var measureData: String? = null,
+        var measureData: String = "",
         var singleHeartRateData: String? = null,
         var heartRate: String? = null
     )

@@ -79,7 +79,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
     override fun initData() {
         super.initData()
-        initWindowStyle()
+        initImmersionBar()
 
         binding.chartView.setOnSlidingListener {
                 x, type, dateStr, step, maxStep, startStep ->
@@ -166,7 +166,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         // Clears the old values and chart first so the previous range never shows while the
         // request is pending.
         resetChart()
-        model.requestSingleBloodOxygen(selectedDate)
+        viewModel.requestSingleBloodOxygen(selectedDate)
         loadingDialog?.show()
     }
 
@@ -223,7 +223,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
                 monthLabel
             }
         }
-        model.requestBloodOxygenList(
+        viewModel.requestBloodOxygenList(
             startDate,
             endDate
         )
@@ -233,7 +233,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
     override fun initView() {
         super.initView()
-        Global.setHealthPage(true)
+        Global.isViewOfflineHistory = true
         binding.titlebar.tvTitle.text = getString(R.string.main_insight_blood_oxygen)
         // The log is created when the page opens and uploaded with its visible time in onDestroy.
         trackingLog = AppTrackingManager.createBehaviorLog("10", "29")
@@ -371,14 +371,14 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
     }
 
     private fun observeData() {
-        model
+        viewModel
             .getSingleBloodOxygenData()
             .observe(
                 this
             ) {
                 handleDayResponse(this, it)
             }
-        model
+        viewModel
             .getBloodOxygenListData()
             .observe(
                 this
@@ -694,7 +694,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         if (date != null) {
             binding.tvCurrentDateTxt.text = date
         }
-        val time = AppUtils.formatTimeText(stepText)
+        val time = AppUtils.formatDisplayText(stepText)
         binding.tvCurrentDateTime.text = time
     }
 
@@ -917,7 +917,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
     override fun getTitleBarViewId(): Int {
         // The status bar style is set here, before the status view id is returned.
-        setStatusBarLight(false)
+        setStatusBarLightMode(false)
         return binding.titlebar.vStatusBar.id
     }
 
@@ -931,9 +931,9 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         // Copied to a local value so the null check holds for the calls below.
         val log = trackingLog
         if (log != null) {
-            log.setFunctionStatus("1")
-            log.setDurationSec(visibleTime.toString())
-            AppTrackingManager.uploadBehaviorLog(log)
+            log.functionStatus = "1"
+            log.durationSec = visibleTime.toString()
+            AppTrackingManager.saveBehaviorLog(log)
         }
     }
 }

@@ -40,8 +40,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
     DailyModel::class.java
 ), View.OnClickListener {
 
-    private val binding: ActivityContinuousBloodOxygenBinding get() = _binding as ActivityContinuousBloodOxygenBinding
-    private val dailyModel: DailyModel get() = _viewModel as DailyModel
+    private val dailyModel: DailyModel get() = viewModel
 
 
     private lateinit var loadingDialog: Dialog
@@ -527,11 +526,11 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
      */
     override fun initData() {
         super.initData()
-        Global.session.setHealthTracking(true)
+        Global.isViewOfflineHistory = true
         // Initialize behavioral tracking log
         behaviorTrackingLog = AppTrackingManager.createBehaviorLog("10", "29")
         observeViewModel()
-        initTracking()
+        initImmersionBar()
         selectedDate = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         weekDate = selectedDate
         currentMonth = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM")
@@ -953,7 +952,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         LogUtils.i("visibleTime:$visibleTime")
         // Only durations of 9999 or more trigger reportVisibleTime, always with the value 9999.
         if (visibleTime >= 9999) {
-            reportVisibleTime(9999)
+            visibleTime = 9999
         }
         // behaviorTrackingLog is a lateinit set in initData. If the activity is destroyed before
         // initData has run, this access throws.

@@ -86,7 +86,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
 
     override fun initData() {
         super.initData()
-        initBaseData()
+        initImmersionBar()
         loadingDialog = DialogUtils.createTextDialog(this)
 
         // The day, week and month keys all start from the current date, in yyyy-MM-dd and yyyy-MM
@@ -96,9 +96,9 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
         monthKey = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM")
         displayMonth = monthKey
         // This refresh runs on IO alongside loadData, which does not wait for it to finish.
-        vM.viewModelScope.launch {
+        viewModel.viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                vM.refreshData(true)
+                viewModel.refreshData(true)
             }
         }
         loadData()
@@ -179,7 +179,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
                     displayMonth =
                         DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
                     binding.tvCalendarMonth.setText(
-                        DateTimeUtils.formatBySkeleton(
+                        DateTimeUtils.formatTimeWithPattern(
                             calendar.timeInMillis,
                             "yMMM"
                         )
@@ -208,7 +208,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
                                 useBleData = calendar.isCurrentDay
                                 loadData()
                                 binding.dateBar.tvDate.setText(
-                                    DateTimeUtils.formatBySkeleton(
+                                    DateTimeUtils.formatTimeWithPattern(
                                         calendar.timeInMillis,
                                         "yMMMd"
                                     )
@@ -310,7 +310,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             // shown, not the selected one.
             binding.dateBar.layoutDate.id -> {
                 binding.tvCalendarMonth.setText(
-                    DateTimeUtils.formatBySkeleton(
+                    DateTimeUtils.formatTimeWithPattern(
                         TimeUtils.string2Millis(
                             displayMonth,
                             "yyyy-MM"
@@ -329,7 +329,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
     private fun loadData() {
         dismissLoading()
         resetViews()
-        vM.requestDayData(selectedDate)
+        viewModel.requestDayData(selectedDate)
         loadingDialog?.show()
     }
     private var weekRangeText = ""
@@ -384,23 +384,23 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             else -> {}
         }
         binding.dateBar.tvDate.setText(
-            DateTimeUtils.formatBySkeleton(
+            DateTimeUtils.formatTimeWithPattern(
                 TimeUtils.string2Millis(rangeKey, "yyyy-MM-dd"),
                 "yMMMd"
             )
         )
-        vM.requestRangeData(date, endDate, subType)
+        viewModel.requestRangeData(date, endDate, subType)
 
         dismissLoading()
         loadingDialog?.show()
     }
 
     private fun observeViewModel() {
-        vM.dayDataLiveData()
+        viewModel.dayDataLiveData()
             .observe(
                 this
-            ) { response: Response? -> handleDayResponse(response) }
-        vM.listDataLiveData()
+            ) { response: Response<*>? -> handleDayResponse(response) }
+        viewModel.listDataLiveData()
             .observe(
                 this
             ) {
@@ -413,13 +413,13 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
      * clear the stored day and redraw zeros. 0001 shows a parameter error and keeps the current
      * view. Any other code is ignored.
      */
-    private fun handleDayResponse(response: Response?) {
+    private fun handleDayResponse(response: Response<*>?) {
         dismissLoading()
         if (response == null) return
-        when (response.getCode()) {
+        when (response.code) {
             "0000" -> {
                 dayData = null
-                dayData = response.getData() as DailyDayResponse?
+                dayData = response.data as DailyDayResponse?
                 renderDayData()
             }
 
@@ -443,22 +443,22 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
      * Data is filed under the week or month slot according to dateType at the time the response
      * arrives. The today view ignores list responses.
      */
-    private fun handleListResponse(response: Response?) {
+    private fun handleListResponse(response: Response<*>?) {
         dismissLoading()
         if (response == null) return
-        when (response.getCode()) {
+        when (response.code) {
             "0000" -> {
                 when (dateType) {
                     DateType.TODAY -> {}
 
                     DateType.WEEK -> {
                         weekData = null
-                        weekData = response.getData() as DailyListResponse?
+                        weekData = response.data as DailyListResponse?
                     }
 
                     DateType.MONTH -> {
                         monthData = null
-                        monthData = response.getData() as DailyListResponse?
+                        monthData = response.data as DailyListResponse?
                     }
                 }
             }
@@ -560,7 +560,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
 
     private fun renderDayData() {
         binding.dateBar.tvDate.setText(
-            DateTimeUtils.formatBySkeleton(
+            DateTimeUtils.formatTimeWithPattern(
                 TimeUtils.string2Millis(selectedDate, "yyyy-MM-dd"),
                 "yMMMd"
             )

@@ -81,7 +81,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
     private var trackingLog: BehaviorTrackingLog? = null
     override fun initData() {
         super.initData()
-        prepareWindow()
+        initImmersionBar()
 
         binding.histogramView.setOnSlidingListener { event, position, t, value ->
             Log.i(className, "$event  $position $t value=$value")
@@ -187,7 +187,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         currentStep = intent.extras?.get("currentStepData") as String
         currentCalories = intent.extras?.get("currentCaloriesData") as String
         currentDistance = intent.extras?.get("currentDistanceData") as String
-        bindClickListeners(
+        setOnClickListeners(
             this,
             binding.headerPanel.dateSelector,
             binding.footerPanel.helpIcon,
@@ -421,8 +421,8 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         viewModel.getDailyDayLiveData()
             .observe(
                 this,
-                object : Observer<Response?> {
-                    override fun onChanged(response: Response?) {
+                object : Observer<Response<*>?> {
+                    override fun onChanged(response: Response<*>?) {
                         dismissLoading()
                         if (response != null) {
                             // "0000" replaces the day data and redraws. "0001" only shows a toast
@@ -458,8 +458,8 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         viewModel.getDailyListLiveData()
             .observe(
                 this,
-                object : Observer<Response?> {
-                    override fun onChanged(response: Response?) {
+                object : Observer<Response<*>?> {
+                    override fun onChanged(response: Response<*>?) {
                         dismissLoading()
                         if (response != null) {
                             when (response.code) {
@@ -1143,7 +1143,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         binding.unitText.text = data
         // A null date keeps the date already shown.
         if (date != null) binding.progressText.text = date
-        binding.rankText.text = AppUtils.formatTimeText(time)
+        binding.rankText.text = AppUtils.formatDisplayText(time)
 
 
     }
@@ -1385,7 +1385,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
     override fun getTitleBarViewId(): Int {
         // Hides the status view as a side effect before returning its id.
-        setStatusVisible(false)
+        setTitleBarVisible(false)
         return binding.titleBar.statusView.id
     }
 
@@ -1424,15 +1424,15 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:" + visibleTime())
-        // recordVisibleTime(9999) runs before visibleTime() is read again for the log.
-        if(visibleTime()>=9999){
-            recordVisibleTime(9999)
+        LogUtils.i("visibleTime:" + visibleTime)
+        // recordVisibleTime(9999) runs before visibleTime is read again for the log.
+        if(visibleTime>=9999){
+            visibleTime = 9999
         }
         if (trackingLog!=null){
             // The log is saved only if initView created it.
-            trackingLog!!.setFunctionStatus("1")
-            trackingLog!!.setDurationSec(visibleTime().toString())
+            trackingLog!!.functionStatus = "1"
+            trackingLog!!.durationSec = visibleTime.toString()
             AppTrackingManager.saveBehaviorLog(trackingLog!!)
         }
 

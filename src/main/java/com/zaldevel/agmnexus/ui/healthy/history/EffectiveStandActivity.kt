@@ -73,7 +73,7 @@ class EffectiveStandActivity :
 
     override fun initData() {
         super.initData()
-        initBaseView()
+        initImmersionBar()
         // Sliding callbacks report the bar under the touch point. An index of -1 means no bar, so
         // nothing is shown for it.
         binding.histogramView.setOnSlidingListener { scrollX, index, title, stepData ->
@@ -179,7 +179,7 @@ class EffectiveStandActivity :
 
     override fun initView() {
         super.initView()
-        Global.setShowHealthDetail(true)
+        Global.isViewOfflineHistory = true
 
         binding.layoutTitle.tvTitle.text =
             getString(R.string.sp_effective_stand_time)

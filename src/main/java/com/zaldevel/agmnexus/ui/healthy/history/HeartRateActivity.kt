@@ -86,7 +86,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
         resetChart()
         // resetChart has already drawn the empty axis, so a failing or empty response still leaves
         // a consistent chart.
-        mModel.getDayHeartRate(selectedDate)
+        viewModel.getDayHeartRate(selectedDate)
         loadingDialog?.show()
     }
 
@@ -138,7 +138,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
         // dateType is read here when the request is sent. The result observer reads it again when
         // the response arrives, so switching tabs in between files the data under the new type.
-        mModel.getHeartRateRange(startDate, endDate)
+        viewModel.getHeartRateRange(startDate, endDate)
         // The dialog is dismissed and then shown again, so only one loading dialog is visible per
         // request.
         hideLoading()
@@ -563,7 +563,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
     override fun initData() {
         super.initData()
-        initPageState()
+        initImmersionBar()
         binding.heartRateView.setOnSlidingListener { maxHeartRate, padding, dateEt, step, maxValue, minValue ->
             Log.i(tag, "" + maxHeartRate + "  " + padding + " " + dateEt + " step=" + step)
 
@@ -649,7 +649,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
         calendarMonth = monthDate
         // The date fields must be set before any request, because both the request and the chart
         // title read selectedDate.
-        mModel.getLastHeartRate(selectedDate)
+        viewModel.getLastHeartRate(selectedDate)
         requestDayData()
 
         // heartRateResponse is still null at this point, so this draws the flat placeholder until
@@ -659,7 +659,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
     override fun initView() {
         super.initView()
-        Global.setHealthPageActive( true )
+        Global.isViewOfflineHistory = true
         binding.titleBinding.titleText.text =
             getString(R.string.heart_rate_title)
         binding.sectionBinding.descriptionTitle.text = getString(R.string.HealthDescriptionActivity31)
@@ -779,7 +779,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
     }
 
     private fun observeViewModel() {
-        mModel.getLastHeartRateResult().observe(this) { response: Response? ->
+        viewModel.getLastHeartRateResult().observe(this) { response: Response<*>? ->
             if (response == null) {
                 return@observe
             }
@@ -788,7 +788,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
             when (response.code) {
 
                 "0000" -> binding.thirdText.text =
-                    (response.getData() as SingleHeartRateLastResponse?)?.measureData
+                    (response.data as SingleHeartRateLastResponse?)?.measureData
                         ?: "--"
 
                 "0001" -> binding.thirdText.text = "--"
@@ -799,7 +799,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
             }
         }
 
-        mModel.getDayHeartRateResult().observe(this) { response: Response? ->
+        viewModel.getDayHeartRateResult().observe(this) { response: Response<*>? ->
             hideLoading()
             if (response == null) return@observe
             // "0001" only shows a toast and leaves the chart as drawn by resetChart. "0009" and
@@ -807,7 +807,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
             when (response.code) {
                 "0000" -> {
                     heartRateResponse = null
-                    heartRateResponse = response.getData() as HeartRateResponse?
+                    heartRateResponse = response.data as HeartRateResponse?
                     updateChartView()
                 }
 
@@ -829,7 +829,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
             }
         }
-        mModel.getHeartRateRangeResult().observe(this) { response: Response? ->
+        viewModel.getHeartRateRangeResult().observe(this) { response: Response<*>? ->
             hideLoading()
             if (response == null) return@observe
             when (response.code) {
@@ -840,14 +840,14 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
                         DateType.WEEK -> {
                             weekListResponse = null
                             weekListResponse =
-                                response.getData() as HeartRateListResponse?
+                                response.data as HeartRateListResponse?
                             weekListResponse
                         }
 
                         DateType.MONTH -> {
                             monthListResponse = null
                             monthListResponse =
-                                response.getData() as HeartRateListResponse?
+                                response.data as HeartRateListResponse?
                             monthListResponse
                         }
 
@@ -919,7 +919,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
      * mode.
      */
     override fun getTitleBarViewId(): Int {
-        setStatusBarDarkMode(false)
+        setStatusBarLightMode(false)
         return binding.titleBinding.backView.getId()
     }
 

@@ -335,7 +335,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
      * "0000" stores and renders the day. "0009" and "0012" render an empty day. "0001" only shows
      * a toast and leaves the previous chart, and any other code is ignored.
      */
-    private fun handleDayResponse(response: Response?) {
+    private fun handleDayResponse(response: Response<*>?) {
         // Runs before the null check, so a null response still gets the same dialog handling.
         showLoading()
         if (response == null) return
@@ -362,7 +362,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
      * A "0000" result is stored under whichever range is active when it arrives. "0009" renders
      * empty but keeps the cached week or month data, while "0012" clears the cache.
      */
-    private fun handleListResponse(response: Response?) {
+    private fun handleListResponse(response: Response<*>?) {
         showLoading()
         if (response == null) return
             when (response.code) {
@@ -494,7 +494,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
     private fun updateSummary(value: String, date: String?, time: String) {
         binding.tvTime.text = value
         if (date != null) binding.tvContent.text = date
-        binding.tvTimeDefine.text = AppUtils.formatTimeText(time)
+        binding.tvTimeDefine.text = AppUtils.formatDisplayText(time)
         when (dateType) {
             DateType.TODAY -> binding.tvStressValue.text = getString(R.string.maximum_pressure)
             else -> binding.tvStressValue.text = getString(R.string.average_pressure)

@@ -20,7 +20,7 @@ import com.zaldevel.agmnexus.ui.view.PressureView
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.DateUtils
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.SpannableStringTool
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DailyModel
@@ -216,7 +216,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
      */
     override fun initView() {
         super.initView()
-        Global.setInHistoryPage(true)
+        Global.isViewOfflineHistory = true
         // 设置标题
         binding.titleBar.tvTitle.text = getString(R.string.hrv)
         // 添加点击事件监听器
@@ -272,7 +272,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         })
 
         val registerTimeCalendar = Calendar.getInstance().apply {
-            time = TimeUtils.string2Date(SpUtils.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
+            time = TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
         }
         // 设置日历的起始日期和结束日期
         binding.calendarView.setRange(
@@ -736,7 +736,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         // A null date leaves the previous date text in place.
         binding.tvSelectValue.text = data
         if (date != null) binding.tvSelectDate.text = date
-        binding.tvSelectTime.text = AppUtils.formatClockTime(time)
+        binding.tvSelectTime.text = AppUtils.formatDisplayText(time)
     }
 
     /**
