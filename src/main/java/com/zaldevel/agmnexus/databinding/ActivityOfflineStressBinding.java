@@ -77,11 +77,11 @@ public final class ActivityOfflineStressBinding implements ViewBinding {
         int viewId = R.id.activity_offline_stress_calendar;
 
         missingId: {
-        View calendarView = ViewBindings.findChildViewById(view, viewId);
-        if (calendarView == null) {
+        View calendarRoot = ViewBindings.findChildViewById(view, viewId);
+        if (calendarRoot == null) {
             break missingId;
         }
-        HeaderBinding calendar = HeaderBinding.bind(calendarView);
+        HeaderBinding calendar = HeaderBinding.bind(calendarRoot);
 
         viewId = R.id.activity_offline_stress_calendar_view;
         CalendarView calendarView = ViewBindings.findChildViewById(view, viewId);

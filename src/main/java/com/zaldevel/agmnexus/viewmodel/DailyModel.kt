@@ -763,19 +763,19 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     fun getDayHeartRate(date: String) = getHeartRateDataByDay(date)
     fun getHeartRateRange(beginDate: String, endDate: String) = getHeartRateListByDateRange(beginDate, endDate)
     fun getLastHeartRate(date: String) = getSingleLastHeartRateData(date)
-    fun getDayHeartRateResult(): LiveData<Response<Any?>?> = responseOf(heartRateDay)
-    fun getHeartRateRangeResult(): LiveData<Response<Any?>?> = responseOf(heartRateData)
-    fun getLastHeartRateResult(): LiveData<Response<Any?>?> = responseOf(singleLastHeartRate)
+    fun getDayHeartRateResult(): LiveData<Response<Any>?> = responseOf(heartRateDay)
+    fun getHeartRateRangeResult(): LiveData<Response<Any>?> = responseOf(heartRateData)
+    fun getLastHeartRateResult(): LiveData<Response<Any>?> = responseOf(singleLastHeartRate)
 
     fun requestSingleBloodOxygen(date: String) = getSingleBloodOxygenDataByDay(date)
     fun requestBloodOxygenList(beginDate: String, endDate: String) = getSingleBloodOxygenListByDateRange(beginDate, endDate)
-    fun getSingleBloodOxygenData(): LiveData<Response<Any?>?> = responseOf(singleBloodOxygenData)
-    fun getBloodOxygenListData(): LiveData<Response<Any?>?> = responseOf(singleBloodOxygenLately)
+    fun getSingleBloodOxygenData(): LiveData<Response<Any>?> = responseOf(singleBloodOxygenData)
+    fun getBloodOxygenListData(): LiveData<Response<Any>?> = responseOf(singleBloodOxygenLately)
 
     fun requestDay(date: String) = getBloodOxygenDataByDay(date)
     fun requestRange(beginDate: String, endDate: String) = getBloodOxygenListByDateRange(beginDate, endDate)
-    val dayData: LiveData<Response<Any?>?> = responseOf(bloodOxygenDay)
-    val rangeData: LiveData<Response<Any?>?> = responseOf(bloodOxygenData)
+    val dayData: LiveData<Response<Any>?> = responseOf(bloodOxygenDay)
+    val rangeData: LiveData<Response<Any>?> = responseOf(bloodOxygenData)
 
     fun refreshData(force: Boolean) {
         if (force) lastRefreshTime = 0L
@@ -783,25 +783,25 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     fun requestDayData(date: String) = getDataByDay(date)
-    fun requestRangeData(beginDate: String, endDate: String, type: Int) = getDailyListByDateRange(beginDate, endDate, type)
+    fun requestRangeData(beginDate: String?, endDate: String?, type: Int) = getDailyListByDateRange(beginDate.orEmpty(), endDate.orEmpty(), type)
     fun queryDailyDay(date: String) = getDataByDay(date)
     fun queryDailyList(beginDate: String, endDate: String, type: Int) = getDailyListByDateRange(beginDate, endDate, type)
-    fun dayDataLiveData(): LiveData<Response<Any?>?> = responseOf(dailyData)
-    fun listDataLiveData(): LiveData<Response<Any?>?> = responseOf(dailyList)
-    fun getDailyDayLiveData(): LiveData<Response<Any?>?> = responseOf(dailyData)
-    fun getDailyListLiveData(): LiveData<Response<Any?>?> = responseOf(dailyList)
+    fun dayDataLiveData(): LiveData<Response<Any>?> = responseOf(dailyData)
+    fun listDataLiveData(): LiveData<Response<Any>?> = responseOf(dailyList)
+    fun getDailyDayLiveData(): LiveData<Response<Any>?> = responseOf(dailyData)
+    fun getDailyListLiveData(): LiveData<Response<Any>?> = responseOf(dailyList)
 
     fun requestDayPressure(date: String) = getSinglePressureDataByDay(date)
     fun requestPressureList(beginDate: String, type: Int, endDate: String) = getSinglePressureListByDateRange(beginDate, type, endDate)
-    val singlePressureResult: LiveData<Response<Any?>?> = responseOf(singlePressureData)
+    val singlePressureResult: LiveData<Response<Any>?> = responseOf(singlePressureData)
     @Suppress("UNCHECKED_CAST")
     @get:JvmName("getSinglePressureListResult")
-    val pressureListResult: LiveData<Response<Any?>?> = responseOf(singlePressureLately as LiveData<Any>)
+    val pressureListResult: LiveData<Response<Any>?> = responseOf(singlePressureLately as LiveData<Any>)
 
     fun requestEffectiveStand(date: String) = getEffectiveStandDataByDay(date)
     fun requestEffectiveStandList(beginDate: String, endDate: String) = getEffectiveStandListByDateRange(beginDate, endDate)
-    val effectiveStandResult: LiveData<Response<Any?>?> = responseOf(effectiveStand)
-    val effectiveStandListResult: LiveData<Response<Any?>?> = responseOf(effectiveStandLately)
+    val effectiveStandResult: LiveData<Response<Any>?> = responseOf(effectiveStand)
+    val effectiveStandListResult: LiveData<Response<Any>?> = responseOf(effectiveStandLately)
 
     fun requestDaySleep(date: String) = getRingSleepDayData(date)
     fun requestSleepList(beginDate: String, endDate: String) {
@@ -811,11 +811,11 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
             }
         }
     }
-    fun getDaySleepResult(): LiveData<Response<Any?>?> = responseOf(ringSleep)
-    fun getSleepListResult(): LiveData<Response<Any?>?> = responseOf(_ringSleepList)
+    fun getDaySleepResult(): LiveData<Response<Any>?> = responseOf(ringSleep)
+    fun getSleepListResult(): LiveData<Response<Any>?> = responseOf(_ringSleepList)
 
     fun getDayPressure(date: String) = getPressureDataByDay(date)
     fun getPressureList(beginDate: String, endDate: String) = getPressureListByDateRange(beginDate, endDate)
-    fun getDayPressureResult(): LiveData<Response<Any?>?> = responseOf(pressureDay)
-    fun getPressureListResult(): LiveData<Response<Any?>?> = responseOf(pressureData)
+    fun getDayPressureResult(): LiveData<Response<Any>?> = responseOf(pressureDay)
+    fun getPressureListResult(): LiveData<Response<Any>?> = responseOf(pressureData)
 }

@@ -21,6 +21,7 @@ import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.healthy.HealthDescriptionActivity
 import com.zaldevel.agmnexus.ui.view.BloodOxygenView
 import com.zaldevel.agmnexus.ui.view.ContinuousBloodOxygenView
+import com.zaldevel.agmnexus.ui.view.RangeChartView
 import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.DateUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -223,7 +224,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                 hourText = "--"
             }
             // Prepare data for the continuous view
-            val hourStrings = Array(yValuesStrings.size) { "" }
+            val hourStrings = Array<String?>(yValuesStrings.size) { "" }
 
             if (yValuesStrings.isNotEmpty()) {
                 for (index in yValuesStrings.indices) {
@@ -250,7 +251,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
             // 00:00 to 23:50.
             val maxCheckCount = 144
             val floatArray = FloatArray(maxCheckCount)
-            val hourStrings = Array(maxCheckCount) { "" }
+            val hourStrings = Array<String?>(maxCheckCount) { "" }
             for (index in 0 until maxCheckCount) {
                 floatArray[index] = 0f
                 hourStrings[index] = index.toString()
@@ -476,27 +477,27 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                         // A value that will not parse as a float turns the whole day into zeros
                         // rather than aborting the bind.
                         try {
-                            pointInfo.maxValue = bloodOxygenList.dataList[index].maxBloodOxygen.trim().toFloat()
-                            pointInfo.displayValue = bloodOxygenList.dataList[index].maxBloodOxygen.trim().toFloat()
-                            pointInfo.minValue = bloodOxygenList.dataList[index].minBloodOxygen.trim().toFloat()
+                            pointInfo.max = bloodOxygenList.dataList[index].maxBloodOxygen.trim().toFloat()
+                            pointInfo.value = bloodOxygenList.dataList[index].maxBloodOxygen.trim().toFloat()
+                            pointInfo.min = bloodOxygenList.dataList[index].minBloodOxygen.trim().toFloat()
                         } catch (e: Exception) {
-                            pointInfo.maxValue = 0f
-                            pointInfo.displayValue = 0f
-                            pointInfo.minValue = 0f
+                            pointInfo.max = 0f
+                            pointInfo.value = 0f
+                            pointInfo.min = 0f
                         }
                     } else {
-                        pointInfo.maxValue = 0f
-                        pointInfo.displayValue = 0f
-                        pointInfo.minValue = 0f
+                        pointInfo.max = 0f
+                        pointInfo.value = 0f
+                        pointInfo.min = 0f
                     }
                     // pointsData grows in label order, so index i matches labels[i].
                     pointsData.add(pointInfo)
 
                     // The first day's value is shown in the tips
-                    hintValue = if (pointsData[0].displayValue.toInt() == 0) {
+                    hintValue = if (pointsData[0].value.toInt() == 0) {
                         "--"
                     } else {
-                        pointsData[0].displayValue.toInt().toString()
+                        pointsData[0].value.toInt().toString()
                     }
                 }
             }
@@ -780,7 +781,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         })
 
         // Set listener for when the user slides across the charts
-        binding.boViewByRange.setOnSlidingListener(object : BloodOxygenView.SlidingListener {
+        binding.boViewByRange.setOnSlidingListener(object : RangeChartView.OnSlidingListener {
             override fun onSlide(
                 data: Float, index: Int, time: String?, step: Float, max: Float, min: Float
             ) {

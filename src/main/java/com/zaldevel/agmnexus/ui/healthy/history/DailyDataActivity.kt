@@ -188,7 +188,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
                     // moves the header month, while a click changes the selected day, week and
                     // month and reloads.
                     if (isClick) {
-                        selectedDate = DateUtils.formatMillis(calendar)
+                        selectedDate = DateUtils.formatCalendar(calendar)
                         weekDate = selectedDate
                         // The month key is the selected day cut to yyyy-MM. It is the key
                         // loadDateRange uses for the month view.

@@ -168,7 +168,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
     override fun initView() {
         super.initView()
         // The average text is shown only when at least one device is in the list.
-        if (DeviceManager.getDeviceList().size>0){
+        if (DeviceManager.getBoundDevices().size>0){
             binding.averageText.visibility= View.VISIBLE
         }
         // The caller must put a DailyDataType under "type". A missing or wrong value fails this
@@ -828,7 +828,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     // division is in Float, so a goal of 0 gives Infinity or NaN rather than an
                     // exception.
                     val progress = currentStep.toFloat() / data.sportTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row5))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row5))
                     binding.minText.text =currentStep + "/" + data.sportTarget
                 } else {
                     val finalStr =
@@ -839,7 +839,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     updateSummary(sportTime, yesterdayStep, unit, stepChange)
 
                     val progress = sportTime.toFloat() / data.sportTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row5))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row5))
                     binding.minText.text =sportTime + "/" + data.sportTarget
 
                 }
@@ -863,14 +863,14 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     // Float. For example, 3.25 / 5 = 0.65.
                     val progress =
                         sportLocationMi.toFloat() / data.distanceTarget.toInt()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row4))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row4))
                     binding.minText.text =sportLocationMi + "/" + data.distanceTarget
                 } else {
                     setMainValue(sportLocationMi, unit)
                     updateSummary(sportLocationMi, yesterdayDistanceText, unit, distanceChange)
                     val progress =
                         sportLocationMi.toFloat() / data.distanceTarget.toInt()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row4))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row4))
                     binding.minText.text =sportLocationMi + "/" + data.distanceTarget
                 }
 
@@ -891,7 +891,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     setMainValue(currentCalories, unit)
                     val progress =
                         currentCalories.toFloat() / data.consumeTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row6))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row6))
                     binding.minText.text =currentCalories + "/" + data.consumeTarget
                     updateSummary(currentCalories, yesterdayCalorie, unit, calorieChange)
                 } else {
@@ -900,7 +900,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
                     val progress =
                         totalCalorie.toFloat() / data.consumeTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row6))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row6))
                     val text = "$totalCalorie/${data.consumeTarget}"
                     binding.minText.text =text
                 }

@@ -110,7 +110,7 @@ class EffectiveStandActivity :
                                 )
                             val tvDistance = stepData.toInt().toString()
                             val valueTimeStr: String =
-                                DateTimeUtils.showStartEndTime(formatStart, formatEnd)
+                                DateTimeUtils.formatTimeRange(formatStart, formatEnd)
                             // A null date leaves the date label as it was, so only the value and
                             // the hour range change.
                             updateSummary(tvDistance, null, valueTimeStr)
@@ -299,7 +299,7 @@ class EffectiveStandActivity :
     }
 
     override fun getTitleBarViewId(): Int {
-        calc(false)
+        showRightTopBtn(false)
         return binding.layoutTitle.clTitleBar.id
     }
 

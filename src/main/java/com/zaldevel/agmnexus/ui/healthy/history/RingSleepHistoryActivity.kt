@@ -1003,7 +1003,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             /**
              * attachToParent is false because the RecyclerView adds the item view itself.
              */
-            override fun createBinding(parent: ViewGroup?, viewType: Int): ItemTextPairBinding {
+            override fun createBinding(parent: ViewGroup, viewType: Int): ItemTextPairBinding {
                 return ItemTextPairBinding.inflate(layoutInflater, parent, false)
             }
         }
