@@ -329,4 +329,11 @@ object AppUtils {
     val isEnabledBluetooth: Boolean get() = isBluetoothEnabled()
     fun isAppOpen(context: Context): Boolean = ActivityUtils.isActivityAlive(context)
     fun release(activity: Activity) = com.blankj.utilcode.util.KeyboardUtils.fixSoftInputLeaks(activity)
+    fun runSafely(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            LogUtils.e(e)
+        }
+    }
 }

@@ -12,6 +12,7 @@ import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.ble.bean.WatchFaceListBean
 import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -381,4 +382,15 @@ object Global {
     fun isBindEnabled(): Boolean = bindingPage
 
     val dialStyle: String get() = if (circleDial) "2" else "1"
+    var isViewOfflineHistory = false
+    var isCanSendDailyStatisticsCmd = false
+    private var currentSportInfo: SportModleInfo? = null
+
+    fun setSportInfo(info: SportModleInfo?) { currentSportInfo = info }
+
+    fun getCurrentSportInfo(): SportModleInfo? = currentSportInfo
+
+    fun getSportModel(): String? = productClassification
+
+    fun getStravaMessageId(): Int = 1
 }
