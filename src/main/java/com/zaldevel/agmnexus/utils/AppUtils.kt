@@ -327,4 +327,13 @@ object AppUtils {
     fun isBluetoothOn(): Boolean = isBluetoothEnabled()
 
     val isEnabledBluetooth: Boolean get() = isBluetoothEnabled()
+    fun isAppOpen(context: Context): Boolean = ActivityUtils.isActivityAlive(context)
+    fun release(activity: Activity) = com.blankj.utilcode.util.KeyboardUtils.fixSoftInputLeaks(activity)
+    fun runSafely(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            LogUtils.e(e)
+        }
+    }
 }

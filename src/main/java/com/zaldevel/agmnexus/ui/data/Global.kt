@@ -4,6 +4,7 @@ import android.os.Build
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.PathUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,7 @@ import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.ble.bean.WatchFaceListBean
 import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -325,6 +327,10 @@ object Global {
     private var userIdVerifying = false
 
     @JvmStatic
+    fun isSupported(): Boolean = getProduct() != null
+
+    private var bindingPage = false
+
     fun setBindingPage(open: Boolean) {
         bindingPage = open
     }
@@ -369,4 +375,22 @@ object Global {
 
     @JvmStatic
     var isViewOfflineHistory: Boolean = false
+    fun getIconFile(): String = PathUtils.getInternalAppFilesPath() + "/device_icon.png"
+    val languageId: Int
+        get() = com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData.getInstance().getLanguageData().value?.selectLanguageId ?: 0
+    fun getImgCachePath(): String = com.blankj.utilcode.util.PathUtils.getAppDataPathExternalFirst() + "/cache/imgCache/"
+    fun isBindEnabled(): Boolean = bindingPage
+
+    val dialStyle: String get() = if (circleDial) "2" else "1"
+    var isViewOfflineHistory = false
+    var isCanSendDailyStatisticsCmd = false
+    private var currentSportInfo: SportModleInfo? = null
+
+    fun setSportInfo(info: SportModleInfo?) { currentSportInfo = info }
+
+    fun getCurrentSportInfo(): SportModleInfo? = currentSportInfo
+
+    fun getSportModel(): String? = productClassification
+
+    fun getStravaMessageId(): Int = 1
 }
