@@ -2,17 +2,7 @@ package com.zaldevel.agmnexus.expansion
 
 import android.view.View
 
-/** Shows the view. */
-fun View.show() {
-    visibility = View.VISIBLE
-}
-
-/** Hides the view; it takes no room. */
-fun View.hide() {
-    visibility = View.GONE
-}
-
-/** The same show and hide for Java-style calls. */
+/** Show and hide (the View extensions) for Java-style calls. */
 object ViewUtils {
     @JvmStatic
     fun show(view: View) = view.show()

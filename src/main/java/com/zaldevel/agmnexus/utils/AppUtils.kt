@@ -232,9 +232,6 @@ object AppUtils {
     fun runOnUi(block: () -> Unit) = runOnUiThread(block)
 
     @JvmStatic
-    fun runSafely(block: () -> Unit) = safeRun(block)
-
-    @JvmStatic
     fun tryRun(block: () -> Unit) = safeRun(block)
 
     @JvmStatic

@@ -329,8 +329,6 @@ object Global {
     @JvmStatic
     fun isSupported(): Boolean = getProduct() != null
 
-    private var bindingPage = false
-
     fun setBindingPage(open: Boolean) {
         bindingPage = open
     }
@@ -379,11 +377,8 @@ object Global {
     val languageId: Int
         get() = com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData.getInstance().getLanguageData().value?.selectLanguageId ?: 0
     fun getImgCachePath(): String = com.blankj.utilcode.util.PathUtils.getAppDataPathExternalFirst() + "/cache/imgCache/"
-    fun isBindEnabled(): Boolean = bindingPage
 
     val dialStyle: String get() = if (circleDial) "2" else "1"
-    var isViewOfflineHistory = false
-    var isCanSendDailyStatisticsCmd = false
     private var currentSportInfo: SportModleInfo? = null
 
     fun setSportInfo(info: SportModleInfo?) { currentSportInfo = info }
