@@ -771,7 +771,6 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     internal fun getBloodOxygenDayLiveData() = _bloodOxygenDay
     internal fun getBloodOxygenRangeLiveData() = _bloodOxygenData
     internal fun getDailyRangeLiveData() = _dailyList
-    internal fun getDailyDayLiveData() = _dailyData
     internal fun getEffectiveStandDayLiveData() = _effectiveStand
     internal fun getEffectiveStandRangeLiveData() = _effectiveStandLately
     internal fun getHeartRateRangeLiveData() = _heartRateData

@@ -62,10 +62,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.zaldevel.agmnexus.net.https.response.ApplicationListResponse
 import com.zaldevel.agmnexus.net.https.response.SosResponse
-import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.Flow
-import com.zaldevel.agmnexus.base.UiStateResult
 
 /**
  * Each result has a private mutable holder and is published only through a read-only LiveData or
@@ -820,8 +817,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
     internal val serverUnbindFlow = MutableLiveData<List<WorldClockBean>?>()
-    internal val productLiveData = MutableLiveData<Any?>()
-    internal val serverUnbindFlow = MutableLiveData<Any?>()
     internal val productLiveData = MutableLiveData<Response<ProductInfoResponse>>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
@@ -1347,9 +1342,8 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.queryLanguageList(type).collect { postLanguageList(it)
-
             repository.queryLanguageList(type).collect {
+                postLanguageList(it)
                 onLanguageListQueried(it)
             }
         }
