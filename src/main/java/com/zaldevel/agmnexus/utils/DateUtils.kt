@@ -91,6 +91,10 @@ object DateUtils {
     }
 
     @JvmStatic
+    fun formatDate(millis: Long, pattern: String): String = formatMillis(millis, pattern)
+
+    @JvmStatic
+    fun formatTime(millis: Long, pattern: String): String = formatMillis(millis, pattern)
     fun parseDate(date: String?, pattern: String): Date = Date(parseToMillis(date, pattern))
 
     @JvmStatic

@@ -73,7 +73,7 @@ class EffectiveStandActivity :
 
     override fun initData() {
         super.initData()
-        initBaseView()
+        initImmersionBar()
         // Sliding callbacks report the bar under the touch point. An index of -1 means no bar, so
         // nothing is shown for it.
         binding.histogramView.setOnSlidingListener { scrollX, index, title, stepData ->
@@ -110,7 +110,7 @@ class EffectiveStandActivity :
                                 )
                             val tvDistance = stepData.toInt().toString()
                             val valueTimeStr: String =
-                                DateTimeUtils.showStartEndTime(formatStart, formatEnd)
+                                DateTimeUtils.formatTimeRange(formatStart, formatEnd)
                             // A null date leaves the date label as it was, so only the value and
                             // the hour range change.
                             updateSummary(tvDistance, null, valueTimeStr)
@@ -179,7 +179,7 @@ class EffectiveStandActivity :
 
     override fun initView() {
         super.initView()
-        Global.setShowHealthDetail(true)
+        Global.isViewOfflineHistory = true
 
         binding.layoutTitle.tvTitle.text =
             getString(R.string.sp_effective_stand_time)
@@ -299,7 +299,7 @@ class EffectiveStandActivity :
     }
 
     override fun getTitleBarViewId(): Int {
-        calc(false)
+        showRightTopBtn(false)
         return binding.layoutTitle.clTitleBar.id
     }
 
