@@ -103,7 +103,7 @@ class ServerViewModelTest {
         dailyModel.saveHeartRateData(ContinuousHeartRateBean().apply {
             date = today; heartRateData.addAll(listOf(70, 72, 75))
         })
-        dailyModel.getDailyDayLiveData().await { it == UiStateResult.Loading(false) }
+        dailyModel.getTotalDataLiveData.await { it == UiStateResult.Loading(false) }
         dailyModel.getHeartRate().await { it == UiStateResult.Loading(false) }
 
         dailyModel.upLoadFitnessData()
@@ -114,11 +114,11 @@ class ServerViewModelTest {
         }
         assertTrue(LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty())
 
-        dailyModel.getDataByDay(today)
-        val day = dailyModel.getDailyDayLiveData().awaitData<DailyDayResponse>()
-        assertEquals("60", day.totalStep)
-        dailyModel.getHeartRateDataByDay(today)
-        assertTrue(dailyModel.getHeartRateDay().awaitData<HeartRateResponse>().heartRateData!!.startsWith("70,72,75"))
+        dailyModel.queryDailyDay(today)
+        assertEquals("60", (dailyModel.getDailyDayLiveData().await { it != null }!!.data as DailyDayResponse).totalStep)
+        dailyModel.getDayHeartRate(today)
+        val heartRate = dailyModel.getDayHeartRateResult().await { it != null }!!.data as HeartRateResponse
+        assertTrue(heartRate.heartRateData!!.startsWith("70,72,75"))
     }
 
     @Test
