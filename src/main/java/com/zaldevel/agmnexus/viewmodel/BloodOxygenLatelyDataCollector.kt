@@ -21,16 +21,16 @@ internal class BloodOxygenLatelyDataCollector(private val date: String) : FlowCo
     suspend fun handleResult(result: UiStateResult) {
         if (result is UiStateResult.Success<*> && result.result != null) {
             val dataBean = result.result as Response<*>
-            val healthyItemData = Global.getHealthyItems()
+            val healthyItemData = Global.healthyItems
             // The card is matched by its localized title, so renaming that string resource stops
             // any match.
-            val index = healthyItemData.indexOfFirst { it.topTitleText == BaseApplication.getContext().getString(R.string.blood_oxygen) }
+            val index = healthyItemData.indexOfFirst { it.topTitleText == BaseApplication.getAppContext().getString(R.string.blood_oxygen) }
             if (dataBean.code == "0000") {
                 if ((dataBean.data as BloodOxygenLatelyResponse?)?.date == date) {
                     if (index != -1) {
                         // Null data or a null reading shows as "0".
                         healthyItemData[index].context =
-                                (dataBean.data as BloodOxygenLatelyResponse?)?.lastbloodOxygen ?: "0"
+                                (dataBean.data as BloodOxygenLatelyResponse?)?.lastBloodOxygen ?: "0"
                     }
                 }
             } else {

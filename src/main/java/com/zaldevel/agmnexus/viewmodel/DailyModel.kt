@@ -230,9 +230,8 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getHeartRateLatelyData(date: String) {
-        // The flow is collected only to run it, and its emitted values are dropped. The other
-        // suspend "Lately" loaders with empty collect blocks work the same way.
-        repository.getHeartRateLatelyData(date).collect { }
+        // The latest reading of the day goes into the real-time bean the health tab shows.
+        repository.getHeartRateLatelyData(date).collect(HeartRateLatelyDataCollector(date))
     }
 
     fun getHeartRateListByDateRange(beginDate: String, endDate: String) {
@@ -252,7 +251,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getPressureLatelyData(date: String) {
-        repository.getPressureLatelyData(date).collect { }
+        repository.getPressureLatelyData(date).collect(PressureLatelyResultCollector(date))
     }
 
     fun getPressureListByDateRange(beginDate: String, endDate: String) {
@@ -287,7 +286,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getSingleBloodOxygenLatelyData(date: String) {
-        repository.getSingleBloodOxygenLatelyData(date).collect { }
+        repository.getSingleBloodOxygenLatelyData(date).collect(SingleBloodOxygenLatelyResultCollector(date))
     }
 
     fun getSingleBloodOxygenListByDateRange(beginDate: String, endDate: String) {
@@ -315,7 +314,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getSingleLastPressureData(date: String) {
-        repository.getSingleLastPressureData(date).collect { }
+        repository.getSingleLastPressureData(date).collect(SingleLastPressureResultCollector(date))
     }
 
     fun getSinglePressureDataByDay(date: String) {
@@ -433,7 +432,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getBloodOxygenLatelyData(date: String) {
-        repository.getBloodOxygenLatelyData(date).collect { }
+        repository.getBloodOxygenLatelyData(date).collect(BloodOxygenLatelyDataCollector(date))
     }
 
     /**
@@ -488,7 +487,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getDailyLatelyData(date: String) {
-        repository.getDailyLatelyData(date).collect { }
+        repository.getDailyLatelyData(date).collect(DailyLatelyDataCollector(date))
     }
 
     /**
@@ -731,7 +730,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     // Count of entries up to and including the last one that is neither blank nor "0".
-    private fun lastValidIndex(list: List<String>): String {
+    internal fun lastValidIndex(list: List<String>): String {
         // Starting at -1 means "none found" and gives "0". That also covers an empty list.
         var lastIndex = -1
         for (i in list.indices) {

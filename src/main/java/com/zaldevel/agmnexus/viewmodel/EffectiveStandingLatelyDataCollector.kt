@@ -27,8 +27,8 @@ internal class EffectiveStandingLatelyDataCollector(private val date: String, pr
                         // formatting, e.g. " 1,0,1" becomes ["1", "0", "1"].
                         realTimeBean.effectiveStandingHour =
                             if (dataBean.data != null) {
-                                model.formatEffectiveStanding(
-                                    (dataBean.data as EffectiveStandLatelyResponse).effectiveStandingData
+                                model.lastValidIndex(
+                                    (dataBean.data as EffectiveStandLatelyResponse).effectiveStandingData.orEmpty()
                                         .trim()
                                         .split(",")
                                         .toList()

@@ -23,10 +23,10 @@ class PressureLatelyResultCollector(private val date: String) : FlowCollector<Ui
             val utils = RealTimeRefreshDataUtils
             // The cast assumes the payload is a Response. Any code other than "0000" resets
             // pressure to "0", whatever the date.
-            if ((result.result as Response).code == "0000") {
+            if ((result.result as Response<*>).code == "0000") {
                 // Null data with a "0000" code changes nothing, because null never equals the
                 // non-null date.
-                val responseData = (result.result as Response).data as PressureLatelyResponse?
+                val responseData = (result.result as Response<*>).data as PressureLatelyResponse?
                 // 仅当数据日期与当前日期一致时更新
                 if (responseData?.date == date) {
                     // 更新实时数据中的压力值（无实时数据时传入 null）

@@ -28,9 +28,9 @@ class SingleBloodOxygenLatelyResultCollector(private val date: String) : FlowCol
             // 获取实时数据工具
             val utils = RealTimeRefreshDataUtils
             // 判断是否获取数据成功
-            if ((result.result as Response).code == "0000") {
+            if ((result.result as Response<*>).code == "0000") {
                 // 获取数据
-                val responseData = (result.result as Response).data as SingleBloodOxygenLastResponse?
+                val responseData = (result.result as Response<*>).data as SingleBloodOxygenLastResponse?
                 // 判断时间是否存在
                 if (responseData?.measureTime != null) {
                     // 判断时间是否包含当前选择时间

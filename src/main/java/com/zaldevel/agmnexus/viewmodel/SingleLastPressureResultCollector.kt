@@ -31,9 +31,9 @@ class SingleLastPressureResultCollector(private val date: String) : FlowCollecto
             // 获取实时数据工具
             val utils = RealTimeRefreshDataUtils
             // 判断是否获取到数据
-            if ((result.result as Response).code == "0000") {
+            if ((result.result as Response<*>).code == "0000") {
                 // 获取数据
-                val responseData = (result.result as Response).data as SinglePressureLastResponse?
+                val responseData = (result.result as Response<*>).data as SinglePressureLastResponse?
                 // 判断当前测量的时间是否存在
                 if (responseData?.measureTime != null) {
                     // 判断测量时间是否包含当前选择的日期

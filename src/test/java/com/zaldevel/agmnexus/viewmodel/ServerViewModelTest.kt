@@ -18,6 +18,7 @@ import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
 import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
 import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
 import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl
+import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.bean.ContinuousHeartRateBean
@@ -60,16 +61,21 @@ class ServerViewModelTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Runs the main looper until the holder gets a value the test wants (10 s at most). */
+    /** Runs the main looper until done says so (10 s at most). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The first value the holder gets that the test wants. */
     private fun <T> LiveData<T>.await(wanted: (T?) -> Boolean = { it is UiStateResult.Success<*> }): T? {
         val seen = mutableListOf<T?>()
         val observer = androidx.lifecycle.Observer<T> { seen += it }
         observeForever(observer)
-        val end = System.currentTimeMillis() + 10_000
-        while (seen.none(wanted) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        idleUntil { seen.any(wanted) }
         removeObserver(observer)
         return seen.firstOrNull(wanted)
     }
@@ -94,7 +100,7 @@ class ServerViewModelTest {
     }
 
     @Test
-    fun whatTheWatchSendsIsStoredUploadedAndReadBackByDay() {
+    fun whatTheWatchSendsIsStoredUploadedAndReadBackByDayAndInTodaysTotals() {
         signIn("bob")
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
         dailyModel.saveDailyData(DailyBean().apply {
@@ -107,11 +113,7 @@ class ServerViewModelTest {
         dailyModel.getHeartRate().await { it == UiStateResult.Loading(false) }
 
         dailyModel.upLoadFitnessData()
-        val end = System.currentTimeMillis() + 10_000
-        while (LitePal.where("isUpLoad = 0").find(Daily::class.java).isNotEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
+        idleUntil { LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty() }
         assertTrue(LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty())
 
         dailyModel.queryDailyDay(today)
@@ -119,6 +121,10 @@ class ServerViewModelTest {
         dailyModel.getDayHeartRate(today)
         val heartRate = dailyModel.getDayHeartRateResult().await { it != null }!!.data as HeartRateResponse
         assertTrue(heartRate.heartRateData!!.startsWith("70,72,75"))
+
+        dailyModel.refreshHealthyFromOnline()
+        idleUntil { Global.getSyncDailyInfo().getSteps() == "60" }
+        assertEquals("60", Global.getSyncDailyInfo().getSteps())
     }
 
     @Test

@@ -388,4 +388,14 @@ object Global {
     fun getSportModel(): String? = productClassification
 
     fun getStravaMessageId(): Int = 1
+
+    val healthyItems = mutableListOf<com.zaldevel.agmnexus.ui.healthy.bean.HealthyItemBean>()
+
+    private var syncDailyInfo = com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean()
+
+    fun getSyncDailyInfo(): com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean = syncDailyInfo
+
+    fun setSyncDailyInfo(info: com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean) {
+        syncDailyInfo = info
+    }
 }
