@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.retrofit.ConverterFactories
+import retrofit2.converter.gson.GsonConverterFactory
 import com.blankj.utilcode.util.AppUtils
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -73,8 +73,8 @@ internal object TrackingClient {
             .addHeader("ut", System.currentTimeMillis().toString())
             .addHeader("userId", getUserId())
             .addHeader("appType", "2")
-            .addHeader("phoneModel", LocalAppUtils.getPhoneModel())
-            .addHeader("osVersion", LocalAppUtils.getOsVersion())
+            .addHeader("phoneModel", LocalAppUtils.getDeviceModel())
+            .addHeader("osVersion", LocalAppUtils.getSystemVersion())
             .addHeader("cache-control", "no-cache")
 
         val newRequest = requestBuilder.build()
@@ -93,30 +93,30 @@ internal object TrackingClient {
      * the response.
      */
     private fun recordFailure(request: Request, response: Response) {
-        AppTrackingManager.addTrackingLog(
+        AppTrackingManager.reportTrackingLog(
             22,
             TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求拦截"),
-            intercepted = true
+            specialSMS = true
         )
 
         val log = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求非200错误").apply {
             setLog("{headers:${request.headers},body:${response.body},request:$response}")
         }
 
-        AppTrackingManager.addTrackingLog(22, log, "2210", true)
+        AppTrackingManager.reportTrackingLog(22, log, "2210", true)
     }
 
-    private fun isDebug(): Boolean = AppUtils.h()
+    private fun isDebug(): Boolean = AppUtils.isAppDebug()
 
     private fun getUserId(): String = FitInfoStore.getInfo("USER_ID", "")
 
 
     private fun loadForeignServerUrl(): String {
-        return LocalAppUtils.getMetaData("com.zaldevel.agmnexus.trackingForeignServerUrl")!!
+        return LocalAppUtils.getStringValue("com.zaldevel.agmnexus.trackingForeignServerUrl")!!
     }
 
     private fun loadServerUrl(): String {
-        return LocalAppUtils.getMetaData("com.zaldevel.agmnexus.trackingServerUrl")!!
+        return LocalAppUtils.getStringValue("com.zaldevel.agmnexus.trackingServerUrl")!!
     }
 
     /**
@@ -129,7 +129,7 @@ internal object TrackingClient {
                 // Any service address other than "0" and "1" selects the foreign server
                 if (FitInfoStore.getInfo("service_address", "0") != "1" && FitInfoStore.getInfo("service_address", "0") != "0") foreignServerUrl else serverUrl
             )
-            .addConverterFactory(ConverterFactories.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .callbackExecutor(Executors.newSingleThreadExecutor())
             .build()
             .create(TrackingApi::class.java)

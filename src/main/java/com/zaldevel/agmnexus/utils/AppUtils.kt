@@ -333,4 +333,6 @@ object AppUtils {
             LogUtils.e(e)
         }
     }
+
+    fun isDebugEnvironment(): Boolean = com.blankj.utilcode.util.AppUtils.isAppDebug()
 }
