@@ -55,6 +55,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             addProperty("codeMsg", code)
             add("data", data)
         }
+        // The tracking server (app/… and dev/… batches) answers plain JSON; the app server wraps it.
+        if (path.startsWith("app/") || path.startsWith("dev/")) return reply(exchange, 200, envelope.toString())
         val body = JsonObject().apply { addProperty("result", CryptoUtils.encrypt(envelope.toString(), RESPONSE_KEY)) }
         reply(exchange, 200, body.toString())
     }
