@@ -35,6 +35,7 @@ class BaseApplication : Hilt_BaseApplication() {
         super.onCreate()
         instance = this
         Utils.init(this)
+        LogManager.init(this, true, false)
         LitePal.initialize(this)
         registerActivityLifecycleCallbacks(ActivityListCallbacks(activityList))
         if (SPUtils.getInstance("info_fit").getString("APP_FIRST_START", "0") != "0") {

@@ -10,7 +10,7 @@ internal class LocationWeatherCallback : WeatherManagerUtils.WeatherCallback {
      * Turns the weather switch on and records the sync time as epoch milliseconds before syncing.
      */
     override fun onSuccess(cityName: String) {
-        LogUtils.K("通过经纬度获取当前天气-成功 cityName = $cityName")
+        LogUtils.i("通过经纬度获取当前天气-成功 cityName = $cityName")
         FitInfoStore.putString("WEATHER_SWITCH", "true")
         FitInfoStore.putString(
             "WEATHER_SYNC_TIME", System.currentTimeMillis().toString()
@@ -19,7 +19,7 @@ internal class LocationWeatherCallback : WeatherManagerUtils.WeatherCallback {
     }
 
     override fun onFailed(msg: String) {
-        LogUtils.k("通过经纬度获取当前天气-失败")
+        LogUtils.e("通过经纬度获取当前天气-失败")
         // A null token removes every pending callback and message on this shared handler, not only
         // weather ones.
         GlobalEventManager.handler.removeCallbacksAndMessages(null)
