@@ -14,6 +14,7 @@ import com.zaldevel.agmnexus.repository.impl.MsgNotifyRepositoryImpl
 import com.zaldevel.agmnexus.ui.device.bean.NotifyItem
 import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.callback.BleStateCallBack
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -48,7 +49,7 @@ class MyNotificationsServiceTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, BluetoothService::class.java), bluetooth.get().onBind(Intent(app, BluetoothService::class.java))
         )
-        ControlBleTools.getInstance().init(app) { linkStates.add(it) }
+        ControlBleTools.getInstance().init(app, BleStateCallBack { linkStates.add(it) })
         shadowOf(Looper.getMainLooper()).idle()
         ControlBleTools.getInstance().connect(watch.name, watch.mac, "Apricot")
         await { linkStates.contains(2) }

@@ -60,12 +60,17 @@ object SingleTrackingManager : ConnectTrackingCallBack {
 
     private fun duration(): String = (System.currentTimeMillis() - stageStart).toString()
 
+    /** Stages count only after this attempt's connect began; others belong to an earlier link. */
+    private fun started(): Boolean = tracking != null && sdkData.connectBle != null
+
     override fun onStartConnect() {
+        if (tracking == null) return
         stageStart = System.currentTimeMillis()
         sdkData.connectBle = SctSdkData.ConnectBle().apply { startTime = now() }
     }
 
     override fun onConnectState(state: ConnectTrackingState, msg: String?) {
+        if (!started()) return
         sdkData.connectBle = (sdkData.connectBle ?: SctSdkData.ConnectBle()).apply {
             this.state = state.name; result = msg; duration = duration()
         }
@@ -73,11 +78,13 @@ object SingleTrackingManager : ConnectTrackingCallBack {
     }
 
     override fun onStartDiscoverServices() {
+        if (!started()) return
         stageStart = System.currentTimeMillis()
         sdkData.discoverServices = SctSdkData.DiscoverServices().apply { startTime = now() }
     }
 
     override fun onDiscoverServicesState(state: ConnectTrackingState, msg: String?) {
+        if (!started()) return
         sdkData.discoverServices = (sdkData.discoverServices ?: SctSdkData.DiscoverServices()).apply {
             this.state = state.name; result = msg; duration = duration()
         }
@@ -85,11 +92,13 @@ object SingleTrackingManager : ConnectTrackingCallBack {
     }
 
     override fun onStartEnableService() {
+        if (!started()) return
         stageStart = System.currentTimeMillis()
         sdkData.enablingServices = SctSdkData.EnablingServices().apply { startTime = now() }
     }
 
     override fun onEnableState(state: ConnectTrackingState, msg: String?) {
+        if (!started()) return
         sdkData.enablingServices = (sdkData.enablingServices ?: SctSdkData.EnablingServices()).apply {
             this.state = state.name; result = msg; duration = duration()
         }
@@ -97,12 +106,14 @@ object SingleTrackingManager : ConnectTrackingCallBack {
     }
 
     override fun onStartMTU() {
+        if (!started()) return
         stageStart = System.currentTimeMillis()
         sdkData.getMTU = SctSdkData.GetMTU().apply { startTime = now() }
     }
 
     /** The MTU is the last stage: the attempt's record is saved whatever its result. */
     override fun onMTUState(state: ConnectTrackingState, msg: String?) {
+        if (!started()) return
         sdkData.getMTU = (sdkData.getMTU ?: SctSdkData.GetMTU()).apply {
             this.state = state.name; result = msg; duration = duration()
         }
@@ -110,6 +121,7 @@ object SingleTrackingManager : ConnectTrackingCallBack {
     }
 
     override fun onAbnormalDisconnection(msg: String?) {
+        if (!started()) return
         sdkData.abnormalDisconnection = SctSdkData.AbnormalDisconnection().apply {
             state = ConnectTrackingState.FAILED.name; result = msg
         }
