@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,17 +14,19 @@ import com.zaldevel.agmnexus.R;
 /** Binding for fragment_healthy.xml. */
 public final class FragmentHealthyBinding implements ViewBinding {
     private final ConstraintLayout root;
+    public final AppCompatTextView syncView;
 
 
     private FragmentHealthyBinding(
-            ConstraintLayout root
+            ConstraintLayout root, AppCompatTextView syncView
     ) {
         this.root = root;
+        this.syncView = syncView;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
     public static FragmentHealthyBinding bind(View view) {
-        return new FragmentHealthyBinding((ConstraintLayout) view);
+        return new FragmentHealthyBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.sync_view));
     }
 
     public static FragmentHealthyBinding inflate(LayoutInflater inflater) {

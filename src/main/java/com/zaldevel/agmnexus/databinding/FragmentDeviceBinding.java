@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,17 +14,22 @@ import com.zaldevel.agmnexus.R;
 /** Binding for fragment_device.xml. */
 public final class FragmentDeviceBinding implements ViewBinding {
     private final ConstraintLayout root;
+    public final AppCompatTextView tvDeviceName;
+    public final AppCompatTextView tvDeviceState;
 
 
     private FragmentDeviceBinding(
-            ConstraintLayout root
+            ConstraintLayout root, AppCompatTextView tvDeviceName, AppCompatTextView tvDeviceState
     ) {
         this.root = root;
+        this.tvDeviceName = tvDeviceName;
+        this.tvDeviceState = tvDeviceState;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
     public static FragmentDeviceBinding bind(View view) {
-        return new FragmentDeviceBinding((ConstraintLayout) view);
+        return new FragmentDeviceBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.tv_device_name),
+                ViewBindings.findChildViewById(view, R.id.tv_device_state));
     }
 
     public static FragmentDeviceBinding inflate(LayoutInflater inflater) {

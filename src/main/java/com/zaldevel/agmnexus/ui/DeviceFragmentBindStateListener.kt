@@ -32,7 +32,7 @@ class DeviceFragmentBindStateListener internal constructor(
             LogManager.error(fragment.logTag, "连接校验失败,验证用户id失败")
             Global.setUserIdVerifying(false)
             val timeoutTask = back.fragmentRef?.get()?.bindStateTimeOutTask
-            ThreadUtils.d(timeoutTask)
+            ThreadUtils.cancel(timeoutTask)
             fragment.hideLoadingDialog()
             LogUtils.i("showVerifyUserIdTimeoutDialog")
             fragment.showVerifyUserIdTimeoutDialog()

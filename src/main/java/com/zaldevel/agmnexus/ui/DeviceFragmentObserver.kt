@@ -20,8 +20,7 @@ internal class DeviceFragmentObserver constructor(private val function: (Any?) -
                 this.functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode() = functionDelegate.hashCode()
 

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldevel.agmnexus.base.BaseFragment;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,17 +18,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kotlin.jvm.functions.Function1;
 
-import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HealthyFragment. inject() casts this to HealthyFragment and the component to
  * HealthyFragmentInjector.
  */
-public abstract class HiltHealthyFragment
-        extends BaseFragment
-        implements GeneratedComponentHolder {
+public abstract class HiltHealthyFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<VB, VM>
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
@@ -43,7 +45,7 @@ public abstract class HiltHealthyFragment
      * false until then.
      */
     private boolean contextFixed;
-    HiltHealthyFragment(Function1 vbInflater, java.lang.Class type) {
+    HiltHealthyFragment(Function1<? super LayoutInflater, ? extends VB> vbInflater, java.lang.Class<VM> type) {
         super(vbInflater, type);
     }
 

@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,16 +18,16 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import hilt.GeneratedComponentHolder;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for WelcomeActivity. inject() casts this to WelcomeActivity and the component to
  * WelcomeActivityInjector.
  */
-public abstract class Hilt_WelcomeActivity
-        extends BaseActivity
-        implements GeneratedComponentHolder {
+public abstract class Hilt_WelcomeActivity<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseActivity<VB, VM>
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
@@ -45,7 +48,7 @@ public abstract class Hilt_WelcomeActivity
      * Package-private, so subclasses must live in this package. The listener is registered here so
      * it is in place before the context becomes available.
      */
-    Hilt_WelcomeActivity(Function1 vbInflater, java.lang.Class type) {
+    Hilt_WelcomeActivity(Function1<? super LayoutInflater, ? extends VB> vbInflater, java.lang.Class<VM> type) {
         super(vbInflater, type);
         registerContextListener();
     }
@@ -63,7 +66,7 @@ public abstract class Hilt_WelcomeActivity
      * Runs after super.onCreate, and only when the application itself holds a component.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof GeneratedComponentHolder) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // A holder without state receives the activity's default creation extras.
             savedComponentManager = getComponentManager().getSavedStateHandleHolder();
             if (savedComponentManager.isInvalid()) {

@@ -11,21 +11,22 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.PagerAdapter
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.y_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
-import com.zaldevel.agmnexus.expansion.StatusBarKt
-import com.zaldevel.agmnexus.expansion.NightModeKt
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.expansion.setLightStatusBar
+import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.ScoreConfigResponse
 import com.zaldevel.agmnexus.service.LocationService
@@ -46,8 +47,8 @@ import com.zaldevel.agmnexus.utils.manager.StravaManager
 import com.zaldevel.agmnexus.utils.manager.connectTracking.DayTrackingManager
 import com.zaldevel.agmnexus.utils.manager.connectTracking.SingleTrackingManager
 import com.zaldevel.agmnexus.utils.FitInfoStore
-import com.zaldevel.agmnexus.utils.LogUtils2
-import com.zaldevel.agmnexus.utils.ToastUtils2
+import com.zaldevel.agmnexus.utils.LogManager
+import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import com.zaldevel.ble.ControlBleTools
@@ -65,7 +66,7 @@ import kotlin.math.abs
  * After that it runs in this order: notification permission, notification settings, notification
  * listener access, device connection, and finally the update check.
  */
-class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBinding2::inflate, UserModel::class.java) {
+class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBinding2::inflate, UserModel::class.java) {
     private val tag: String = javaClass.simpleName
     private lateinit var deviceModel: DeviceModel
     private val fragments = ArrayList<Fragment>()
@@ -74,7 +75,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
     private var lastBackPressTime = 0L
 
     private fun checkAppUpdate() {
-        NetworkUtils.p { isAvailable ->
+        NetworkUtils.isAvailableAsync { isAvailable ->
             if (isAvailable) {
                 AppUpdateManager.checkUpdate(this, false, updateLauncher)
             }
@@ -99,7 +100,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
     private fun checkNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!PermissionUtils.hasPermissions(*PermissionUtils.getNotificationPermissions())) {
-                PermissionUtils.requestWithRationale(
+                PermissionUtils.requestPermissions(
                     lifecycle,
                     getString(R.string.app_receive_alert_permission_tips),
                     PermissionUtils.getNotificationPermissions()
@@ -116,7 +117,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
                 if (FitInfoStore.spUtils.getBoolean("APP_REQUEST_ACCESS_NOTIFICATION_BAR", true)) {
                     // The flag is cleared before checkAccess, so the prompt is not repeated even
                     // if the user backs out of it.
-                    FitInfoStore.spUtils.putBoolean("APP_REQUEST_ACCESS_NOTIFICATION_BAR", false)
+                    FitInfoStore.spUtils.put("APP_REQUEST_ACCESS_NOTIFICATION_BAR", false)
                     if (MyNotificationsService.checkAccess(this, 4)) {
                         startBleConnection()
                     }
@@ -138,14 +139,14 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
         // 初始化蓝牙和位置服务
         checkNotificationPermission()
         if (NotificationUtils.areNotificationsEnabled(this)) {
-            if (AppUtils.isBluetoothOn) {
-                LogUtils2.error("sdk release", "Notification permission authorization")
+            if (AppUtils.isBluetoothEnabled()) {
+                LogManager.error("sdk release", "Notification permission authorization")
                 ControlBleTools.getInstance().release()
-                BaseApplication.f.bleManager.init(
-                    BaseApplication.f.appContext
+                BaseApplication.instance.bleManager.init(
+                    BaseApplication.getAppContext()
                 )
             }
-            LocationService.start(BaseApplication.f.appContext)
+            LocationService.start(BaseApplication.getAppContext())
         }
     }
 
@@ -154,10 +155,10 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
         // Two presses within 2000 ms exit. For example, a second press 1500 ms after the first
         // exits, while one 2500 ms after shows the toast again and restarts the window.
         if (currentTimeMillis - lastBackPressTime > 2000) {
-            ToastUtils2.showResToast(R.string.app_double_exit)
+            ToastHelper.showResToast(R.string.app_double_exit)
             lastBackPressTime = currentTimeMillis
         } else {
-            com.blankj.utilcode.util.AppUtils.a()
+            com.blankj.utilcode.util.AppUtils.exitApp()
         }
     }
 
@@ -171,10 +172,10 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
                 // Set before the Bluetooth state is checked, so the enable-Bluetooth path is
                 // attempted at most once.
                 connectStarted = true
-                if (AppUtils.isBluetoothOn) {
+                if (AppUtils.isBluetoothEnabled()) {
                     val controlBleTools = ControlBleTools.getInstance()
                     if (!controlBleTools.isConnect) {
-                        LogUtils2.debug("CONNECT", "启动连接")
+                        LogManager.debug("CONNECT", "启动连接")
                         SingleTrackingManager.startNewConnect("4")
                         SendCmdUtils.sendCmd(Global.connectDeviceName(), Global.connectDeviceMac(), FitInfoStore.getDeviceProtocol())
                     }
@@ -182,9 +183,9 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
                 } else {
                     // API 31+ needs Bluetooth runtime permissions before Bluetooth can be enabled.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        PermissionUtils.requestWithRationale(
+                        PermissionUtils.requestPermissions(
                             null,
-                            BaseApplication.f.appContext.getString(R.string.app_bluetooth_perm_tip),
+                            BaseApplication.getAppContext().getString(R.string.app_bluetooth_perm_tip),
                             PermissionUtils.getBluetoothPermissions()
                         ) {
                             AppUtils.enableBluetooth(this, 0)
@@ -207,16 +208,16 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
         Global.initState()
         deviceModel.loadProductList()
         Global.initConfig()
-        viewModel.loadUserInfo()
+        viewModel.getUserInfo()
         // The Activity Result API rejects registration once the activity is STARTED.
         // checkAppUpdate hands this launcher to AppUpdateManager later.
         updateLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult()
         ) { result ->
             if (result.resultCode != RESULT_OK) {
-                LogUtils2.info(tag, "launch update task result no")
+                LogManager.info(tag, "launch update task result no")
             } else {
-                LogUtils2.error(tag, "launch update task result ok")
+                LogManager.error(tag, "launch update task result ok")
             }
         }
     }
@@ -233,7 +234,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
             AppTrackingManager.reportPageEvent("18", "2")
         } else {
             if ((response.data as ScoreConfigResponse).ratingId > 0) {
-                EventBus.getDefault().l(
+                EventBus.getDefault().post(
                     EventMessage(
                         "ACTION_SHOW_SCORE_DIALOG",
                         (response.data as ScoreConfigResponse).ratingId,
@@ -261,7 +262,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
         fragments.add(NewSportFragment())
         fragments.add(DeviceFragment())
         fragments.add(MineFragment())
-        val adapter: PagerAdapter = object : b0_2(supportFragmentManager) {
+        val adapter: PagerAdapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
             }
@@ -298,18 +299,18 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
         val cBinding = ScrollDetailBinding.inflate(layoutInflater)
         val mDialog =
             DialogBuilderFactory.create(this).setCustomView(cBinding.root)
-                .setHeight((y_2.b() * 0.7).toInt())
+                .setHeight((ScreenUtils.getScreenHeight() * 0.7).toInt())
                 .setCancelable(false).build();
         mDialog.show()
-        ClickUtils.c(cBinding.subtitleView) { view: View? ->
-            FitInfoStore.spUtils.putBoolean("MAIN_PER_EXPLAIN", true);
+        ClickUtils.applySingleDebouncing(cBinding.subtitleView) { view: View? ->
+            FitInfoStore.spUtils.put("MAIN_PER_EXPLAIN", true);
             mDialog.dismiss()
             checkNotificationPermission()
         }
-        ClickUtils.c(
+        ClickUtils.applySingleDebouncing(
             cBinding.titleView
         ) { view: View? ->
-            FitInfoStore.spUtils.putBoolean("MAIN_PER_EXPLAIN", true);
+            FitInfoStore.spUtils.put("MAIN_PER_EXPLAIN", true);
             mDialog.dismiss()
         }
     }
@@ -320,7 +321,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
      * on return.
      */
     private fun showSetNotificationDialog() {
-        LogUtils2.debug(tag, "showSetNotificationDialog")
+        LogManager.debug(tag, "showSetNotificationDialog")
         val message: String =
             "" + getString(R.string.app_shutdown_message_open_tip)
         DialogUtils.createTitledRightMessageDialog(
@@ -344,10 +345,10 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
     }
 
     override fun onBackKeyPressed() {
-        // If a_2.q() throws ActivityNotFoundException or SecurityException, back falls through to
+        // If ActivityUtils.startHomeActivity() throws ActivityNotFoundException or SecurityException, back falls through to
         // the double-press exit. Any other exception propagates.
         try {
-            a_2.q()
+            ActivityUtils.startHomeActivity()
         } catch (e1: ActivityNotFoundException) {
             e1.printStackTrace()
             exitOnDoubleBack()
@@ -367,20 +368,20 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
         // listener access. REQUEST_CODE belongs to the update service.
         if (requestCode == 1) {
             if (NotificationUtils.areNotificationsEnabled(this)) {
-                if (AppUtils.isBluetoothOn) {
-                    LogUtils2.error("sdk release", "Notification permission authorization")
+                if (AppUtils.isBluetoothEnabled()) {
+                    LogManager.error("sdk release", "Notification permission authorization")
                     ControlBleTools.getInstance().release()
-                    BaseApplication.f.bleManager.init(
-                        BaseApplication.f.appContext
+                    BaseApplication.instance.bleManager.init(
+                        BaseApplication.getAppContext()
                     )
                 }
-                LocationService.start(BaseApplication.f.appContext)
+                LocationService.start(BaseApplication.getAppContext())
             }
             // Unlike checkNotificationPermission, nothing starts here once the one-time flag is
             // cleared and no device is saved.
             if (FitInfoStore.getInfo("DEVICE_MAC", "").isEmpty()) {
                 if (FitInfoStore.spUtils.getBoolean("APP_REQUEST_ACCESS_NOTIFICATION_BAR", true)) {
-                    FitInfoStore.spUtils.putBoolean("APP_REQUEST_ACCESS_NOTIFICATION_BAR", false)
+                    FitInfoStore.spUtils.put("APP_REQUEST_ACCESS_NOTIFICATION_BAR", false)
                     if (MyNotificationsService.checkAccess(this, 4)) {
                         startBleConnection()
                     }
@@ -400,13 +401,13 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         DayTrackingManager.initDayTracking()
-        AppUtils.register(this);
+        AppUtils.registerEventBus(this);
         // BLE and application init run before the first-launch gate, so they happen even while the
         // explanation dialog is showing.
-        BaseApplication.f.bleManager.init(
-            BaseApplication.f.appContext
+        BaseApplication.instance.bleManager.init(
+            BaseApplication.getAppContext()
         )
-        BaseApplication.f.initAll()
+        BaseApplication.instance.initAll()
         // Until the dialog is acknowledged, its button drives the rest of the start-up chain.
         if (!FitInfoStore.spUtils.getBoolean("MAIN_PER_EXPLAIN", false)) {
             showPerExplainDialog();
@@ -417,7 +418,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
 
     override fun onDestroy() {
         super.onDestroy()
-        AppUtils.unregister(this)
+        AppUtils.unregisterEventBus(this)
         AppTrackingManager.saveBehaviorLog(AppTrackingManager.createBehaviorLog("1", "2"))
     }
 
@@ -452,30 +453,30 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
                 try {
                     // If review is unavailable, only a toast is shown. The listeners below only
                     // log, and any thrown exception is logged and swallowed.
-                    if (!AppUtils.isReviewAvailable(this)) {
-                        ToastUtils2.showResToast(R.string.google_server_tips)
+                    if (!PlayServicesUtils.isAvailable(this)) {
+                        ToastHelper.showResToast(R.string.google_server_tips)
                         return
                     }
                     val reviewManager: ReviewManager = ReviewManagerFactory.create(this)
                     val request = reviewManager.requestReviewFlow()
                     request.addOnCompleteListener {
-                        LogUtils2.warn(tag, "request review complete")
+                        LogManager.warn(tag, "request review complete")
                     }
                     request.addOnSuccessListener { info: ReviewInfo ->
-                        LogUtils2.warn(tag, "request review success")
+                        LogManager.warn(tag, "request review success")
                         val flow = reviewManager.launchReviewFlow(this, info)
                         flow.addOnCompleteListener {
-                            LogUtils2.warn(tag, "launch review complete")
+                            LogManager.warn(tag, "launch review complete")
                         }
                     }
                     request.addOnFailureListener { request1: Exception ->
-                        LogUtils2.warn(tag, "request review failure")
+                        LogManager.warn(tag, "request review failure")
                     }
                     request.addOnCanceledListener {
-                        LogUtils2.warn(tag, "request review cancel")
+                        LogManager.warn(tag, "request review cancel")
                     }
                 } catch (e: Exception) {
-                    LogUtils2.warn(tag, "review exception is " + e.message)
+                    LogManager.warn(tag, "review exception is " + e.message)
                 }
             }
 
@@ -516,10 +517,10 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
                 val startTime = FitInfoStore.spUtils.getLong("INFO_START_TIME", 0L)
                 // A start time of 0 means none was stored, so INFO_LIVE_TIME is left untouched.
                 if (startTime != 0L) {
-                    val liveTime = TimeUtils.h(
+                    val liveTime = TimeUtils.getTimeSpan(
                         System.currentTimeMillis(), startTime, 60000
                     )
-                    FitInfoStore.spUtils.putLong("INFO_LIVE_TIME", liveTime)
+                    FitInfoStore.spUtils.put("INFO_LIVE_TIME", liveTime)
                 }
             }
 
@@ -558,7 +559,7 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
 
     override fun onResume() {
         super.onResume()
-        StatusBarKt.setLightStatusBar(this, NightModeKt.isLightMode(this))
+        setLightStatusBar(isLightMode())
         if (HealthyFragment.isVisible || DeviceFragment.isVisible) {
             RealTimeRefreshDataUtils.start()
         }
@@ -574,12 +575,12 @@ class HomeActivity : Hilt_HomeActivity<UserModel, TabPagerBinding2>(TabPagerBind
                 if (Global.isScoreDialogNeeded()) {
                     // Cleared before the config load so the prompt is requested only once.
                     Global.setScoreDialogShown(false)
-                    val result = viewModel.feedbackSave
+                    val result = viewModel.scoreConfig
                     result.observe(this) { response ->
-                        this.showScoreDialog(response)
+                        ((response as? UiStateResult.Success<*>)?.result as? Response<*>)?.let { this.showScoreDialog(it) }
                     }
-                    LogUtils2.warn(tag, "request show score dialog info")
-                    viewModel.loadScoreConfig("01")
+                    LogManager.warn(tag, "request show score dialog info")
+                    viewModel.getScoreConfig("01")
                 }
             }
         }

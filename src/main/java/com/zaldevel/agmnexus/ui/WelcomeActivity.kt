@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.zaldevel.agmnexus.R
@@ -19,25 +20,25 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.utils.manager.connectTracking.DayTrackingManager
 import com.zaldevel.agmnexus.utils.manager.connectTracking.SingleTrackingManager
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, UserModel::class.java) {
+class WelcomeActivity : Hilt_WelcomeActivity<ImageWithOverlayBinding, UserModel>(ImageWithOverlayBinding::inflate, UserModel::class.java) {
 
     private var countdownTask: DownTimerTask? = null
 
-    override fun getContainerId(): Int {
+    override fun getTitleBarViewId(): Int {
         requestedOrientation(false)
-        return mBind.divider.id
+        return binding.divider.id
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen must be installed before super.onCreate. It is only used on API 31 and
         // above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SplashScreen.installSplashScreen(this)
+            installSplashScreen()
         }
         super.onCreate(savedInstanceState)
 
@@ -48,20 +49,20 @@ class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, U
             return
         }
 
-        mBind.root.background = if (isLightMode(this)) ContextCompat.getDrawable(this,
+        binding.root.background = if (isLightMode()) ContextCompat.getDrawable(this,
             R.mipmap.bg_main_light) else ContextCompat.getDrawable(this,
             R.mipmap.bg_main_dark)
 
-        mBind.icon.setImageResource(
-            if (isLightMode(this)) R.mipmap.ic_launcher_round else R.mipmap.ic_launcher_dark_round)
+        binding.icon.setImageResource(
+            if (isLightMode()) R.mipmap.ic_launcher_round else R.mipmap.ic_launcher_dark_round)
 
         GlobalEventManager.setStartFlag(true)
         GlobalEventManager.setLaunchFlag(true)
         trackAppStart()
         // "0" means the privacy statement has not been passed yet, and routeToNextScreen shows it
         // in that case.
-        if (SpUtils.getInfo("APP_FIRST_START", "0") != "0") {
-            mViewModel.appStart()
+        if (FitInfoStore.getInfo("APP_FIRST_START", "0") != "0") {
+            viewModel.appStart()
         }
         val log = AppTrackingManager.createBehaviorLog(
             "1",
@@ -69,8 +70,8 @@ class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, U
 
         AppTrackingManager.saveBehaviorLog(log)
         val instance = AppTrackingManager
-        instance.reportLogs()
-        instance.startTracking()
+        instance.uploadPending()
+        instance.reportStatus()
         SingleTrackingManager.onDayChanged()
         DayTrackingManager.startLoopLog()
     }
@@ -81,8 +82,8 @@ class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, U
     private fun trackAppStart() {
         // These are the previous session's values. They must be read before the puts below
         // overwrite them.
-        val startTimestamp = SpUtils.getSpUtils().getLong("INFO_START_TIME", 0L)
-        val durationSec = SpUtils.getSpUtils().getLong("INFO_LIVE_TIME", 0L)
+        val startTimestamp = FitInfoStore.spUtils.getLong("INFO_START_TIME", 0L)
+        val durationSec = FitInfoStore.spUtils.getLong("INFO_LIVE_TIME", 0L)
         // A value of 0 means nothing was recorded, so no log is saved.
         if (startTimestamp != 0L) {
             LogUtils.i("APP_LAST_START_TIME startTimestamp:${startTimestamp / 1000}")
@@ -90,7 +91,7 @@ class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, U
                 "12",
                 "43")
             // Milliseconds are truncated to seconds, so 5500 becomes "5".
-            log.setStartTimestamp((startTimestamp / 1000).toString())
+            log.setStartTimestamp(startTimestamp / 1000)
             AppTrackingManager.saveBehaviorLog(log)
         }
         if (durationSec != 0L) {
@@ -98,24 +99,24 @@ class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, U
                 "12",
                 "44"
             )
-            log.setDurationSec(durationSec.toString())
+            log.setDurationSec(durationSec)
             AppTrackingManager.saveBehaviorLog(log)
         }
         // 计算应用运行时长
-        SpUtils.getSpUtils().put("INFO_START_TIME", System.currentTimeMillis())
-        SpUtils.getSpUtils().put("INFO_LIVE_TIME", 0L)
-        SpUtils.getSpUtils().put("CONNECT_TIME_OUT_DIALOG_TIME", 0L)
+        FitInfoStore.spUtils.put("INFO_START_TIME", System.currentTimeMillis())
+        FitInfoStore.spUtils.put("INFO_LIVE_TIME", 0L)
+        FitInfoStore.spUtils.put("CONNECT_TIME_OUT_DIALOG_TIME", 0L)
     }
 
     private fun routeToNextScreen() {
-        if (SpUtils.getInfo("APP_FIRST_START", "0") == "0") {
-            if (AppUtils.isZh()) {
+        if (FitInfoStore.getInfo("APP_FIRST_START", "0") == "0") {
+            if (AppUtils.isChineseLanguage(this)) {
                 startActivity(Intent(this, PrivacyStatementByZhActivity::class.java))
             } else {
                 startActivity(Intent(this, PrivacyStatementActivity::class.java))
             }
-        } else if (SpUtils.getInfo("user_is_login", "0") == "0") {
-            if (SpUtils.getInfo("service_address", "0") == "0") {
+        } else if (FitInfoStore.getInfo("user_is_login", "0") == "0") {
+            if (FitInfoStore.getInfo("service_address", "0") == "0") {
                 startActivity(Intent(this, LoginActivity::class.java))
             } else {
                 startActivity(Intent(this, LoginActivity::class.java))
@@ -135,13 +136,13 @@ class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, U
             routeToNextScreen()
         } else {
             countdownTask = DownTimerTask()
-            ThreadUtils.h(countdownTask)
+            ThreadUtils.executeByCached(countdownTask)
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        countdownTask?.let { ThreadUtils.d(it) }
+        countdownTask?.let { ThreadUtils.cancel(it) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -166,7 +167,7 @@ class WelcomeActivity : Hilt_WelcomeActivity(ImageWithOverlayBinding::inflate, U
 
         override fun onSuccess(result: Int?) {
             // When Global.needsRequest() is true, routeToNextScreen is not called here.
-            if (Global.needsRequest()) mViewModel.request("0020") else routeToNextScreen()
+            if (Global.needsRequest()) viewModel.request("0020") else routeToNextScreen()
         }
 
     }

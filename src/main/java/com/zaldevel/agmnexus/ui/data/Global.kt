@@ -221,4 +221,25 @@ object Global {
 
     /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
     fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
+
+    private var userIdVerifying = false
+
+    private var sportRunning = false
+
+    @JvmStatic
+    fun setUserIdVerifying(verifying: Boolean) { userIdVerifying = verifying }
+
+    @JvmStatic
+    fun setSportRunning(running: Boolean) { sportRunning = running }
+
+    @JvmStatic
+    fun isDeviceConnected(): Boolean = com.zaldevel.ble.ControlBleTools.getInstance().isConnect
+
+    @JvmStatic
+    fun initConfig() {
+        getProduct()?.let {
+            setShape(it.shape)
+            setProductClassification(it.productClassification)
+        }
+    }
 }

@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.zaldevel.agmnexus.base.BaseActivity;
+import com.zaldevel.agmnexus.base.BaseViewModel;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -15,21 +18,21 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import injection.GeneratedComponentHolder;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for LoginActivity that owns its Hilt component manager and injects the activity's fields
  * once a context is available.
  */
-public abstract class Hilt_LoginActivity extends BaseActivity implements GeneratedComponentHolder
+public abstract class Hilt_LoginActivity<VB extends ViewBinding, VM extends BaseViewModel> extends BaseActivity<VB, VM> implements GeneratedComponentManager<Object>
 {
     private volatile ActivityComponentManager componentManager;
     private final Object lock;
     private SavedStateHandleHolder savedStateHolder;
     private boolean injected;
     
-    Hilt_LoginActivity(final Function1 function, final Class c) {
+    Hilt_LoginActivity(final Function1<? super LayoutInflater, ? extends VB> function, final Class<VM> c) {
         super(function, c);
         this.lock = new Object();
         this.injected = false;
@@ -51,7 +54,7 @@ public abstract class Hilt_LoginActivity extends BaseActivity implements Generat
     private void injectIfNeeded() {
         // The holder is stored whenever the application holds a component; only one that reports
         // invalid receives the default creation extras.
-        if (this.getApplication() instanceof GeneratedComponentHolder && (this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
+        if (this.getApplication() instanceof GeneratedComponentManager && (this.savedStateHolder = this.getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.savedStateHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }

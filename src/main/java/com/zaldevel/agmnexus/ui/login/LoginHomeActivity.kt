@@ -20,14 +20,14 @@ class LoginHomeActivity :
         // The same listener is also attached through setOnClick below.
         binding.firstButton.setOnClickListener(this)
         binding.secondButton.setOnClickListener(this)
-        setOnClick(
+        setOnClickListeners(
             this, binding.firstButton,
             binding.secondButton
         )
     }
 
     override fun getTitleBarViewId(): Int {
-        setDarkStatusBarFont(false)
+        setStatusBarLightMode(false)
         // The divider view is used as the title bar view.
         return binding.titleBar.titleBar.id
     }

@@ -50,7 +50,7 @@ public abstract class Hilt_PrivacyHomeActivity<VB extends ViewBinding, VM extend
     private void initSavedStateHandleHolder() {
         // Without a GeneratedComponentManager application the holder stays null, which is why onDestroy checks it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Hand the view-model creation extras to the holder when it asks for them
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -60,7 +60,7 @@ public abstract class Hilt_PrivacyHomeActivity<VB extends ViewBinding, VM extend
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().d();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class Hilt_PrivacyHomeActivity<VB extends ViewBinding, VM extend
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_PrivacyStatementActivity<VB extends ViewBinding, VM e
     private void initSavedStateHandleHolder() {
         // Without a GeneratedComponentManager application the holder stays null, which is why onDestroy checks it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = componentManager().b();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Hand the view-model creation extras to the holder when it asks for them
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -61,7 +61,7 @@ public abstract class Hilt_PrivacyStatementActivity<VB extends ViewBinding, VM e
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().d();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_PrivacyStatementActivity<VB extends ViewBinding, VM e
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -15,7 +15,7 @@ import app.ui.binding.DialogButtonsBinding
 import com.zaldevel.agmnexus.expansion.getActivityThemeColor
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.login.LoginActivity
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.SpannableStringTool
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -117,7 +117,7 @@ class PrivacyStatementActivity : Hilt_PrivacyStatementActivity<DialogButtonsBind
      */
     private fun onAgreeClick(activity: Activity, view: View) {
         // Mark that the app has been started before
-        SpUtils.putString("APP_FIRST_START", "1")
+        FitInfoStore.putInfo("APP_FIRST_START", "1")
 
         // The flag is stored first, so APP_FIRST_START is already "1" when onPrivacyAgreed runs.
         BaseApplication.instance.onPrivacyAgreed()
@@ -149,12 +149,12 @@ class PrivacyStatementActivity : Hilt_PrivacyStatementActivity<DialogButtonsBind
         DialogUtils.createLeftMessageDialog(activity, title, message, message2, object : DialogUtils.ClickCallback {
             override fun onFirstButtonClick() {
                 // This button writes no APP_FIRST_START flag and does not call onPrivacyAgreed.
-                AppUtils.a()
+                AppUtils.exitApp()
             }
 
             override fun onSecondButtonClick() {
                 // User chose to agree after all - proceed as if they clicked agree
-                SpUtils.putString("APP_FIRST_START", "1")
+                FitInfoStore.putInfo("APP_FIRST_START", "1")
                 // This is the same sequence, in the same order, as onAgreeClick; a change to one
                 // path must be made to both.
                 BaseApplication.instance.onPrivacyAgreed()

@@ -14,7 +14,7 @@ import app.ui.binding.ActivityPrivacyStatementByZhBinding
 import com.zaldevel.agmnexus.expansion.getActivityThemeColor
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.ui.login.LoginActivity
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.SpannableStringTool
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -106,7 +106,7 @@ class PrivacyStatementByZhActivity : Hilt_PrivacyStatementByZhActivity<ActivityP
      */
     private fun onAgreeClick(activity: Activity, view: View) {
         // Mark that the app has been started before
-        SpUtils.putString("APP_FIRST_START", "1")
+        FitInfoStore.putInfo("APP_FIRST_START", "1")
         
         // The flag is stored first, so APP_FIRST_START is already "1" when onPrivacyAgreed runs.
         BaseApplication.instance.onPrivacyAgreed()

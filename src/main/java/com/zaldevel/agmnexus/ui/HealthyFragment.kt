@@ -1,0 +1,113 @@
+package com.zaldevel.agmnexus.ui
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.FragmentHealthyBinding
+import com.zaldevel.agmnexus.db.model.track.TrackingLog
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.viewmodel.DailyModel
+import com.zaldevel.agmnexus.viewmodel.EcgModel
+import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.bean.ContinuousBloodOxygenBean
+import com.zaldevel.ble.bean.ContinuousHeartRateBean
+import com.zaldevel.ble.bean.ContinuousPressureBean
+import com.zaldevel.ble.bean.DailyBean
+import com.zaldevel.ble.bean.DevSportInfoBean
+import com.zaldevel.ble.bean.EffectiveStandingBean
+import com.zaldevel.ble.bean.OffEcgDataBean
+import com.zaldevel.ble.bean.OfflineBloodOxygenBean
+import com.zaldevel.ble.bean.OfflineHeartRateBean
+import com.zaldevel.ble.bean.OfflinePressureDataBean
+import com.zaldevel.ble.bean.RingSleepResultBean
+import com.zaldevel.ble.bean.SleepBean
+import com.zaldevel.ble.callback.CallBackUtils
+import com.zaldevel.ble.callback.FitnessDataCallBack
+import com.zaldevel.ble.parsing.ParsingStateManager
+import com.zaldevel.ble.parsing.SendCmdState
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+/**
+ * Health tab: syncs the day records of the connected watch into the local store (the sync view
+ * starts it again), and the watch's sport records after them.
+ */
+@AndroidEntryPoint
+class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(FragmentHealthyBinding::inflate, DailyModel::class.java) {
+
+    val handler = Handler(Looper.getMainLooper())
+    var isAutoRefreshing = false
+    val ecgModel: EcgModel by lazy { ViewModelProvider(this)[EcgModel::class.java] }
+
+    /** One sync of the watch's day records, then of its sport records; tag 1 while it runs. */
+    val refreshRunnable = Runnable {
+        if (!hasBinding() || !ControlBleTools.getInstance().isConnect || isAutoRefreshing) return@Runnable
+        isAutoRefreshing = true
+        binding.syncView.tag = 1
+        CallBackUtils.fitnessDataCallBack = MyFitnessDataCallBack(this)
+        ControlBleTools.getInstance().getDailyHistoryData(object : ParsingStateManager.SendCmdStateListener(lifecycle) {
+            override fun onState(state: SendCmdState) {
+                Global.setSportRunning(true)
+                ControlBleTools.getInstance().getFitnessSportIdsData(
+                    FitnessProgressListener(TrackingLog.getAppTypeTrack("SPORT"), this@HealthyFragment, lifecycle))
+            }
+        })
+    }
+
+    override fun initView() {
+        super.initView()
+        binding.syncView.tag = 0
+        binding.syncView.setOnClickListener { handler.post(refreshRunnable) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Companion.isVisible = true
+        handler.post(refreshRunnable)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Companion.isVisible = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+        if (CallBackUtils.fitnessDataCallBack is MyFitnessDataCallBack) CallBackUtils.fitnessDataCallBack = null
+    }
+
+    /** Stores each record the watch sends through the health view models. */
+    class MyFitnessDataCallBack(private val fragment: HealthyFragment) : FitnessDataCallBack {
+        val tag = "MyFitnessDataCallBack"
+
+        override fun onProgress(progress: Int, total: Int) {
+            if (progress >= total && fragment.hasBinding()) fragment.binding.syncView.tag = 0
+        }
+
+        override fun onDailyData(bean: DailyBean) = fragment.viewmodel.saveDailyData(bean)
+        override fun onSleepData(bean: SleepBean) = fragment.viewmodel.saveSleepData(bean)
+        override fun onContinuousHeartRateData(bean: ContinuousHeartRateBean) = fragment.viewmodel.saveHeartRateData(bean)
+        override fun onContinuousBloodOxygenData(bean: ContinuousBloodOxygenBean) = fragment.viewmodel.saveBloodOxygenData(bean)
+        override fun onContinuousPressureData(bean: ContinuousPressureBean) = fragment.viewmodel.savePressureData(bean)
+        override fun onEffectiveStandingData(bean: EffectiveStandingBean) = fragment.viewmodel.saveEffectiveStandData(bean)
+        override fun onOfflineHeartRateData(bean: OfflineHeartRateBean) {}
+        override fun onOfflineBloodOxygenData(bean: OfflineBloodOxygenBean) {}
+        override fun onOfflinePressureData(bean: OfflinePressureDataBean) {}
+        override fun onRingSleepResult(bean: RingSleepResultBean) {}
+        override fun onSportData(bean: DevSportInfoBean) {}
+
+        override fun onOffEcgData(bean: OffEcgDataBean) {
+            fragment.lifecycleScope.launch { logOffEcgData(bean, fragment) }
+        }
+    }
+
+    companion object {
+        /** Whether the tab is on screen; Home keeps the real-time values refreshed while it is. */
+        var isVisible = false
+
+        /** A sync counts as done only while the tab shows it. */
+        fun shouldRecordSyncTime(): Boolean = isVisible
+    }
+}
