@@ -50,11 +50,21 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Application app;
     private int count;
+    /** Each step and the activity on top after it ("step -> class"), in order. */
+    public final List<String> tops = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
+        run(System.getProperty("start.steps", ""));
+    }
+
+    /** Starts the app and follows the steps file (none for an empty path). */
+    public void run(String steps) throws Exception {
         out.mkdirs();
         app = RuntimeEnvironment.getApplication();
+        String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (requested != null) shadowOf(app).grantPermissions(requested);
         backend.BackendServer.Companion.start(java.net.URI.create(
                 com.zaldevel.agmnexus.utils.AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).getPort());
         watch.FakeWatch.start(app);
@@ -65,7 +75,6 @@ public class StartApp {
             launch(intentFor(activity, System.getProperty("start.extras", "").split(",")));
         }
         record("start");
-        String steps = System.getProperty("start.steps", "");
         if (steps.isEmpty()) return;
         for (String line : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8)) {
             line = line.trim();
@@ -201,6 +210,7 @@ public class StartApp {
         String name = String.format("%02d-%s", count++, step.replaceAll("[^A-Za-z0-9._-]+", "_"));
         if (name.length() > 60) name = name.substring(0, 60);
         List<View> windows = windows();
+        tops.add(step + " -> " + (stack.isEmpty() ? "-" : top().getClass().getSimpleName()));
         StringBuilder tree = new StringBuilder("step: " + step + "\ntop: "
                 + (stack.isEmpty() ? "-" : top().getClass().getName()) + "\n");
         for (View w : windows) dump(w, 0, tree);

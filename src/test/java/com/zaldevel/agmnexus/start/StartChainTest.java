@@ -1,0 +1,44 @@
+package com.zaldevel.agmnexus.start;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start chain of start/steps.txt from the launcher: privacy consent, sign-in against the
+ * stand-in backend, the guide page, Home and its four tabs, and a restart that lands on Home.
+ * Runs in the start profile (mvn -Pstart test -Dtest=StartChainTest) until the Hilt component
+ * is in the build: without it no Hilt screen gets its view model.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = watch.ShadowWatchGatt.class)
+public class StartChainTest {
+
+    @Test
+    public void launcherToHomeAndBack() throws Exception {
+        StartApp start = new StartApp();
+        start.run("start/steps.txt");
+        assertEquals(Arrays.asList(
+                "start -> PrivacyStatementActivity",
+                "click positive_button -> LoginActivity",
+                "text first_input user@example.com -> LoginActivity",
+                "text second_input secret123 -> LoginActivity",
+                "click first_check_box_13f -> LoginActivity",
+                "click first_button -> LoginActivity",
+                "wait 2000 -> GuidePageActivity",
+                "click action_button_dc -> HomeActivity",
+                "click subtitle_view_114 -> HomeActivity",
+                "click sport_tab -> HomeActivity",
+                "click device_tab -> HomeActivity",
+                "click mine_tab -> HomeActivity",
+                "click healthy_tab -> HomeActivity",
+                "restart -> HomeActivity"), start.tops);
+    }
+}
