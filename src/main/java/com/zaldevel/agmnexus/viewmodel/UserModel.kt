@@ -434,4 +434,8 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 			}
 		}
 	}
+
+	fun request(code: String) {
+		_appStart.postValue(code)
+	}
 }
