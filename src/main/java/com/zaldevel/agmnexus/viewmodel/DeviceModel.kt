@@ -3,10 +3,12 @@ package com.zaldevel.agmnexus.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository2.WatchSettingsApi
 import com.blankj.utilcode.util.LogUtils
 import com.zaldevel.agmnexus.base.BaseViewModel
+import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.base.UnFlawedLiveData
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.expansion.toJsonOrEmpty
@@ -16,7 +18,10 @@ import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
+import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
+import com.zaldevel.agmnexus.net.https.response.ProductInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.data.GlobalWeather
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
@@ -44,14 +49,23 @@ import com.zaldevel.ble.bean.WristScreenBean
 import com.zaldevel.ble.callback.WatchFaceListCallBack
 import com.zaldevel.ble.parsing.SendCmdState
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import com.zaldevel.agmnexus.net.https.response.ApplicationListResponse
+import com.zaldevel.agmnexus.net.https.response.SosResponse
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.Flow
+import com.zaldevel.agmnexus.base.UiStateResult
 
 /**
  * Each result has a private mutable holder and is published only through a read-only LiveData or
@@ -424,7 +438,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val _bloodOxygenSettingsFlow: MutableStateFlow<Any?> = newStateFlow()
 
-    private val bloodOxygenSettingsFlow = _bloodOxygenSettingsFlow.asStateFlow()
+    val bloodOxygenSettingsFlow = _bloodOxygenSettingsFlow.asStateFlow()
 
     private val _wearDialCollectFlow: MutableStateFlow<Any?> = newStateFlow()
 
@@ -436,7 +450,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     internal val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
 
-    private val pressureModeFlow = _pressureModeFlow.asStateFlow()
+    val pressureModeFlow = _pressureModeFlow.asStateFlow()
 
     /**
      * Not a suspend call, so it runs on the caller's thread.
@@ -454,7 +468,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             val flow = repository.setRapidEyeMovement(type)
             // postValue can be called from any thread. Values posted faster than the main thread
             // handles them are merged, and observers receive only the last one.
-            flow.collect { mSetRapidEyeMovementResult.postValue(it) }
+            flow.collect { mSetRapidEyeMovementResult.postValue(it); rapidEyeSetState.value = it }
         }
     }
 
@@ -624,7 +638,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val alarmState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val heartRateMonitorState: StateFlow<Any?> = MutableStateFlow(null)
+    private val heartRateMonitorState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     private val widgetFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
@@ -640,7 +654,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
             // The empty collect is what starts the flow, since a cold flow does no work until
             // collected. Removing it would skip the call.
-            repository.setWidgetList(list).collect { }
+            repository.setWidgetList(list).collect { widgetListSetState.value = it }
 
         }
 
@@ -677,7 +691,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.setWristScreen(bean).collect { }
+            repository.setWristScreen(bean).collect(wristScreenFlow)
 
         }
 
@@ -700,7 +714,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHeartRateMonitor().collect { }
+            repository.getHeartRateMonitor().collect { heartRateMonitorState.value = it }
 
         }
 
@@ -746,7 +760,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getSosInfo().collect { }
+            repository.getSosInfo().collect { postSosInfo(it) }
 
         }
 
@@ -766,7 +780,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getDialCollectList().collect { }
+            repository.getDialCollectList().collect { dialCollectListLiveData.postResult(it) }
 
         }
 
@@ -805,8 +819,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val widgetListHandler = MutableStateFlow<Any?>(null)
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
-    internal val serverUnbindFlow = MutableLiveData<Any?>()
+    internal val serverUnbindFlow = MutableLiveData<List<WorldClockBean>?>()
     internal val productLiveData = MutableLiveData<Any?>()
+    internal val serverUnbindFlow = MutableLiveData<Any?>()
+    internal val productLiveData = MutableLiveData<Response<ProductInfoResponse>>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
     internal val primaryLiveData = MutableLiveData<Any?>()
@@ -869,6 +885,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             repository.unbindDevice().collect { result ->
                 unbindFlow.postValue(result)
+                medicationReminder.value = result
             }
         }
     }
@@ -1072,7 +1089,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val doNotDisturbFlow2 = MutableStateFlow<Any?>(null)
 
-    private var wristScreenFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    internal var wristScreenFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     private var cardListLive: StateFlow<Any?> = MutableStateFlow(null)
 
@@ -1228,8 +1245,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         // stops with it.
         viewModelScope.launch {
             // The empty collect runs the flow to completion and drops every emitted value.
-            repository.moreDialPageByProductList(dialId, index, refresh).collect {
-            }
+            repository.moreDialPageByProductList(dialId, index, refresh).collect(MoreDialPageByProductListCollector(this@DeviceModel))
         }
     }
 
@@ -1249,14 +1265,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenDisplay() {
         viewModelScope.launch {
-            repository.getScreenDisplay().collect {
+            repository.getScreenDisplay().collect { saveStateFlow.value = it
             }
         }
     }
 
     fun postDeviceShortReply(datas: ArrayList<String>) {
         viewModelScope.launch {
-            repository.postDeviceShortReply(datas).collect {
+            repository.postDeviceShortReply(datas).collect { shortReplyPostState.value = it
             }
         }
     }
@@ -1271,7 +1287,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenSetting() {
         viewModelScope.launch {
-            repository.getScreenSetting().collect {
+            repository.getScreenSetting().collect { settingResultFlow.value = it
             }
         }
     }
@@ -1293,7 +1309,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSedentaryReminder() {
         viewModelScope.launch {
-            repository.getSedentaryReminder().collect {
+            repository.getSedentaryReminder().collect { sedentaryReadFlow.value = it
             }
         }
     }
@@ -1331,8 +1347,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.queryLanguageList(type).collect {
+            repository.queryLanguageList(type).collect { postLanguageList(it)
 
+            repository.queryLanguageList(type).collect {
+                onLanguageListQueried(it)
             }
         }
     }
@@ -1350,9 +1368,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun rebootDevice() {
         viewModelScope.launch {
-            repository.rebootDevice().collect {
-
-            }
+            repository.rebootDevice().collect(rebootFlow as MutableSharedFlow<Any?>)
         }
     }
 
@@ -1361,9 +1377,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun dialInfo(dialId: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.dialInfo(dialId, *tracks).collect {
-
-            }
+            repository.dialInfo(dialId, *tracks).collect(DialInfoCollector(this@DeviceModel))
         }
     }
 
@@ -1496,7 +1510,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setApplicationList(list: List<WidgetBean>) {
         viewModelScope.launch {
-            repository.setApplicationList(list).collect { }
+            repository.setApplicationList(list).collect { appListSetState.value = it }
         }
     }
 
@@ -1510,7 +1524,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
         viewModelScope.launch {
-            repository.setClassicBluetoothState(bean).collect { }
+            repository.setClassicBluetoothState(bean).collect { classicBluetoothSetState.value = it }
         }
     }
 
@@ -1520,7 +1534,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun enableDevice(id: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.enableDevice(id, *tracks).collect { }
+            repository.enableDevice(id, *tracks).collect(EnableDeviceCollector(this@DeviceModel))
         }
     }
 
@@ -1532,7 +1546,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
         viewModelScope.launch {
-            repository.setContinuousBloodOxygenSettings(bean).collect { }
+            repository.setContinuousBloodOxygenSettings(bean).collect { _bloodOxygenSettingsStateFlow.value = it }
         }
     }
 
@@ -1545,7 +1559,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadAppList() {
         viewModelScope.launch {
-            repository.getApplicationList().collect { }
+            repository.getApplicationList().collect { appListReadState.value = it }
         }
     }
 
@@ -1576,7 +1590,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts its own coroutine, so two quick calls collect two flows at once,
             // with no order guaranteed between their results.
-            repository.setEmergencyContacts(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
+            repository.setEmergencyContacts(emBean).collect { emergencyContactsSetState.value = it }
         }
     }
 
@@ -1607,7 +1621,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun setDrinkWaterReminder(bean: CommonReminderBean) {
         viewModelScope.launch {
             repository.setDrinkWaterReminder(bean)
-                .collect(DrinkWaterReminderCollector(this@DeviceModel))
+                .collect { drinkWaterUpdateFlow.value = it }
         }
     }
 
@@ -1626,7 +1640,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 设置勿扰模式
     fun setDoNotDisturbMode(bean: DoNotDisturbModeBean) {
         viewModelScope.launch {
-            repository.setDoNotDisturbMode(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
+            repository.setDoNotDisturbMode(bean).collect { commitResultFlow.value = it }
         }
     }
 
@@ -1756,7 +1770,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setLanguage(language).collect { }
+            repository.setLanguage(language).collect { setLanguageState.value = it }
         }
 
     }
@@ -1807,7 +1821,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getContinuousBloodOxygenSettings() {
         viewModelScope.launch {
-            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it) }
+            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it); _bloodOxygenSettingsFlow.value = it }
         }
     }
 
@@ -1843,7 +1857,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setPressureMode(pressureModeBean: PressureModeBean) {
         viewModelScope.launch {
-            repository.setPressureMode(pressureModeBean).collect { _pressureModeFlow.value = it }
+            repository.setPressureMode(pressureModeBean).collect { pressureModeSetState.value = it }
         }
     }
 
@@ -1909,5 +1923,146 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
                 viewModel.watchFaceList.postValue(ArrayList())
             }
         }
+    }
+
+    val shortReplyPostState = MutableStateFlow<Any?>(null)
+
+    val commitResultFlow = MutableStateFlow<Any?>(null)
+
+    val settingResultFlow = MutableStateFlow<Any?>(null)
+
+    private val saveStateFlow = MutableStateFlow<Any?>(null)
+
+    fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
+
+    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
+
+    val languageListCode = MutableLiveData<String?>()
+
+    val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
+
+    val setLanguageState = MutableStateFlow<Any?>(null)
+
+    private suspend fun postLanguageList(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
+                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
+                languageListCode.postValue(it.code)
+            }
+            is UiStateResult.Error -> languageErrors.emit(listOf(result))
+            else -> {}
+        }
+    }
+
+    val classicBluetoothSetState = MutableStateFlow<Any?>(null)
+
+    private val sedentaryReadFlow = MutableStateFlow<Any?>(null)
+
+    private val drinkWaterUpdateFlow = MutableStateFlow<Any?>(null)
+
+    fun getSedentaryReadFlow(): Flow<UiStateResult> = sedentaryReadFlow.filterIsInstance()
+
+    fun getDrinkWaterReadFlow(): Flow<UiStateResult> = drinkWaterReminderFlow.filterIsInstance()
+
+    fun getMedicationReadFlow(): Flow<UiStateResult> = medicationReminderFlow.filterIsInstance()
+
+    fun getWashHandReadFlow(): Flow<UiStateResult> = washHandReminderHandler.filterIsInstance()
+
+    fun getSedentaryUpdateFlow(): Flow<UiStateResult> = reminderStateFlow.filterIsInstance()
+
+    fun getDrinkWaterUpdateFlow(): Flow<UiStateResult> = drinkWaterUpdateFlow.filterIsInstance()
+
+    fun getMedicationUpdateFlow(): Flow<UiStateResult> = doNotDisturbFlow2.filterIsInstance()
+
+    fun getWashHandUpdateFlow(): Flow<UiStateResult> = washHandStateFlow.filterIsInstance()
+
+    val pressureModeSetState = MutableStateFlow<Any?>(null)
+
+    val rapidEyeSetState = MutableStateFlow<Any?>(null)
+
+    val emergencyContactsSetState = MutableStateFlow<Any?>(null)
+
+    val sosInfoLiveData = MutableLiveData<SosResponse?>()
+
+    private fun postSosInfo(result: UiStateResult) {
+        ((result as? UiStateResult.Success<*>)?.result as? Response<*>)?.let { sosInfoLiveData.postValue(it.data as? SosResponse) }
+    }
+
+    val appListReadState = MutableStateFlow<Any?>(null)
+
+    val appListSetState = MutableStateFlow<Any?>(null)
+
+    val widgetListSetState = MutableStateFlow<Any?>(null)
+
+    val requestResultCode = MutableLiveData<String?>()
+
+    val applicationListData = MutableLiveData<ApplicationListResponse?>()
+
+    fun fetchServerAppList(languageId: Int) {
+        viewModelScope.launch { repository.getApplicationListSrc(languageId).collect { postApplicationList(it) } }
+    }
+
+    fun fetchServerCardList(languageId: Int) {
+        viewModelScope.launch { repository.getCardList(languageId).collect { postApplicationList(it) } }
+    }
+
+    private fun postApplicationList(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
+                applicationListData.postValue(it.data as? ApplicationListResponse)
+                requestResultCode.postValue(it.code)
+            }
+            is UiStateResult.Error -> requestResultCode.postValue("0001")
+            else -> {}
+        }
+    }
+    val connectionState2: MutableLiveData<List<WatchFaceListBean>> get() = watchFaceList
+    val enableDeviceLiveData = MutableLiveData<Any?>()
+    val dialInfoLiveData = MutableLiveData<Any?>()
+    private val vibrationIntensityFlow = MutableStateFlow<Any?>(null)
+
+    fun setVibrationIntensity(value: Int) {
+        viewModelScope.launch { repository.setDeviceVibrationIntensity(value).collect(vibrationIntensityFlow) }
+    }
+
+    fun getVibrationIntensityFlow() = vibrationIntensityFlow
+
+    fun getEventInfoFlow() = rebootFlow
+
+    val medicationReminder = MutableStateFlow<Any?>(null)
+    @Suppress("UNCHECKED_CAST")
+    val versionInfoLiveData = (dialState.filterNotNull() as Flow<Response<*>>).asLiveData()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getBindListState(): LiveData<String> = bindListCodeLiveData as LiveData<String>
+
+    fun getDeviceName(): String = deviceAddress
+
+    val bindResultLiveData = MutableLiveData<String?>()
+
+    fun updateBindResult(code: String?) = bindResultLiveData.postValue(code)
+
+    fun runInScope(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
+    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
+    val screenDisplayLiveData = MutableLiveData<String?>()
+
+    private fun onLanguageListQueried(result: UiStateResult) {
+        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
+        screenDisplayLiveData.postValue(response.code)
+        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
+    }
+
+    val moreDialPageLiveData = MutableLiveData<Any?>()
+
+    fun loadDialPages(dialTypeId: String, isDiy: Boolean) = moreDialPageByProductList(dialTypeId, "1", isDiy)
+
+    fun loadMoreDialPages(dialTypeId: String, page: String, isDiy: Boolean) = moreDialPageByProductList(dialTypeId, page, isDiy)
+
+    val dialCollectListLiveData = MutableLiveData<Response<DialCollectListResponse>?>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MutableLiveData<T>.postResult(result: UiStateResult) {
+        if (result is UiStateResult.Success<*>) postValue(result.result as T)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Build
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.PathUtils
 import com.google.gson.reflect.TypeToken
 import com.zaldevel.agmnexus.net.https.response.ProductListResponse
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,7 @@ import com.zaldevel.agmnexus.net.https.response.DeviceConfigInfo
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.ble.bean.WatchFaceListBean
 import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,7 +34,7 @@ object Global {
 
     @JvmStatic
     var deviceType: String
-        get() = sp.getString("DEVICE_TYPE", "")
+        @JvmName("deviceType") get() = sp.getString("DEVICE_TYPE", "")
         set(value) = sp.put("DEVICE_TYPE", value)
 
     @JvmStatic
@@ -43,12 +45,12 @@ object Global {
     @JvmStatic
     var deviceMac: String
         get() = sp.getString("DEVICE_MAC", "")
-        set(value) = sp.put("DEVICE_MAC", value)
+        @JvmName("deviceMac") set(value) = sp.put("DEVICE_MAC", value)
 
     @JvmStatic
     var deviceName: String
-        get() = sp.getString("DEVICE_NAME", "")
-        set(value) = sp.put("DEVICE_NAME", value)
+        @JvmName("deviceName") get() = sp.getString("DEVICE_NAME", "")
+        @JvmName("deviceName") set(value) = sp.put("DEVICE_NAME", value)
 
     @JvmStatic
     var deviceSn: String
@@ -77,9 +79,11 @@ object Global {
     /** Name and address of the device being paired, before it is bound. */
     @JvmStatic
     var pairName: String = ""
+        @JvmName("pairName") set
 
     @JvmStatic
     var pairAddress: String = ""
+        @JvmName("pairAddress") set
 
     /** Set while a debug screen holds a connection to a device of its own choosing. */
     @JvmStatic
@@ -99,6 +103,7 @@ object Global {
 
     /** The products from the server's list, kept in "PRODUCT_LIST" across restarts. */
     @JvmStatic
+    @get:JvmName("productList")
     val productList: MutableList<ProductListResponse.Data> = ArrayList()
 
     /** Reloads the state kept across restarts; the home screen calls it at start. */
@@ -222,15 +227,58 @@ object Global {
     /** Tells the health tab (and its preview) to rebuild its cards after an edit. */
     fun notifyCardsChanged() = RefreshHealthyFragment.postValue(true)
 
-    private var userIdVerifying = false
-
     private var sportRunning = false
 
     @JvmStatic
-    fun setUserIdVerifying(verifying: Boolean) { userIdVerifying = verifying }
+    fun setSportRunning(running: Boolean) { sportRunning = running }
+
+    const val OTA_PLATFORM = SIFLI_PLATFORM
 
     @JvmStatic
-    fun setSportRunning(running: Boolean) { sportRunning = running }
+    fun getProductId(): String = getProduct()?.productId ?: ""
+
+    @JvmStatic
+    fun getDeviceType(): String = deviceType
+
+    @JvmStatic
+    fun getProductList(): MutableList<ProductListResponse.Data> = productList
+
+    @JvmStatic
+    fun getDeviceName(): String = deviceName
+
+    @JvmStatic
+    fun setDeviceName(name: String) {
+        deviceName = name
+    }
+
+    @JvmStatic
+    fun setDeviceMac(mac: String) {
+        deviceMac = mac
+    }
+
+    @JvmStatic
+    fun setPairName(name: String) {
+        pairName = name
+    }
+
+    @JvmStatic
+    fun setPairAddress(address: String) {
+        pairAddress = address
+    }
+
+    const val PLATFORM_SIFLI = SIFLI_PLATFORM
+    val platformSifli: String get() = SIFLI_PLATFORM
+
+    /** What the connection log records of the watch: its model, serial number, and the app's version. */
+    val modeName: String get() = deviceType
+    val serId: String get() = deviceSn
+    val app_ver: String get() = appVersion()
+
+    @JvmStatic
+    fun getAppVersion(): String = appVersion()
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = isUserLoggedIn()
 
     @JvmStatic
     fun isDeviceConnected(): Boolean = com.zaldevel.ble.ControlBleTools.getInstance().isConnect
@@ -242,4 +290,115 @@ object Global {
             setProductClassification(it.productClassification)
         }
     }
+
+    @JvmStatic
+    fun getCurrentDevice() = com.zaldevel.agmnexus.utils.DeviceManager.getCurrentDevice()
+
+    /** Base of the web pages (help, guides, sync pages): the same server as getWebBaseUrl. */
+    @get:JvmName("baseUrl")
+    val baseUrl: String get() = getWebBaseUrl()
+
+    @JvmStatic
+    fun getBaseUrl(): String = getWebBaseUrl()
+
+    @JvmStatic
+    fun helpBaseUrl(): String = getWebBaseUrl()
+
+    @JvmStatic
+    fun getH5BaseUrl(): String = getWebBaseUrl()
+
+    @JvmStatic
+    fun getServerBaseUrl(): String = getWebBaseUrl()
+
+    @get:JvmName("languageValue")
+    val language: String get() = getLanguage()
+
+    @JvmStatic
+    fun language(): String = getLanguage()
+
+    @JvmStatic
+    fun getLanguageCode(): String = getLanguage()
+
+    /** The bound watch's capabilities under the names the screens use. */
+    @get:JvmName("deviceSettingValue")
+    val deviceSetting: DeviceSettingBean? get() = getDeviceSettingBean()
+
+    @JvmStatic
+    fun getDeviceSetting(): DeviceSettingBean = getDeviceSettingBean()
+
+    @JvmStatic
+    fun deviceSettings(): DeviceSettingBean = getDeviceSettingBean()
+
+    val currentDeviceSetting: DeviceSettingBean get() = getDeviceSettingBean()
+
+    @JvmStatic
+    fun currentDeviceSetting(): DeviceSettingBean = getDeviceSettingBean()
+
+    /** Bind flow flags: a bind screen is open, a bind is running, the user id is being verified. */
+    private var bindingPage = false
+    private var bindingActive = false
+    private var userIdVerifying = false
+
+    @JvmStatic
+    fun isSupported(): Boolean = getProduct() != null
+
+    fun setBindingPage(open: Boolean) {
+        bindingPage = open
+    }
+
+    @JvmStatic
+    fun setBindingActive(active: Boolean) {
+        bindingActive = active
+    }
+
+    @JvmStatic
+    fun setUserIdVerifying(verifying: Boolean) {
+        userIdVerifying = verifying
+    }
+
+    /** Bind answers are taken only while a bind screen or a bind is running. */
+    @JvmStatic
+    fun isBindEnabled(): Boolean = bindingPage || bindingActive
+
+    /** Set while a health detail or history screen is open. */
+    @JvmStatic
+    var healthPageOpen: Boolean = false
+
+    @JvmStatic
+    fun setHealthPage(open: Boolean) {
+        healthPageOpen = open
+    }
+
+    @JvmStatic
+    fun setHealthPageActive(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    fun setHealthPageOpened(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    fun setInHistoryPage(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    fun setShowHealthDetail(open: Boolean) = setHealthPage(open)
+
+    @JvmStatic
+    var isCanSendDailyStatisticsCmd: Boolean = false
+
+    @JvmStatic
+    var isViewOfflineHistory: Boolean = false
+    fun getIconFile(): String = PathUtils.getInternalAppFilesPath() + "/device_icon.png"
+    val languageId: Int
+        get() = com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData.getInstance().getLanguageData().value?.selectLanguageId ?: 0
+    fun getImgCachePath(): String = com.blankj.utilcode.util.PathUtils.getAppDataPathExternalFirst() + "/cache/imgCache/"
+
+    val dialStyle: String get() = if (circleDial) "2" else "1"
+    private var currentSportInfo: SportModleInfo? = null
+
+    fun setSportInfo(info: SportModleInfo?) { currentSportInfo = info }
+
+    fun getCurrentSportInfo(): SportModleInfo? = currentSportInfo
+
+    fun getSportModel(): String? = productClassification
+
+    fun getStravaMessageId(): Int = 1
 }
