@@ -3,134 +3,96 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.AppCompatEditText;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zaldevel.agmnexus.R;
 
-/** Binding for find_pass_word_activity.xml. */
+/**
+ * The password reset form: account, verification code with its send button, the new password
+ * twice with show toggles, the submit button and the title bar.
+ */
 public final class FindPassWordActivityBinding implements ViewBinding {
-    private final ConstraintLayout root;
+  @NonNull
+  private final LinearLayout rootView;
+  @NonNull
+  public final TitleBarBinding includeTitle;
+  @NonNull
+  public final EditText etAccount;
+  @NonNull
+  public final EditText etVerifyCode;
+  @NonNull
+  public final Button btnSendCode;
+  @NonNull
+  public final EditText etPassWord;
+  @NonNull
+  public final CheckBox cbShowPassword;
+  @NonNull
+  public final EditText etConfirmPassWord;
+  @NonNull
+  public final CheckBox cbShowConfirmPassword;
+  @NonNull
+  public final Button btnSubmit;
 
-    public final AppCompatButton btnSendCode;
-    public final AppCompatButton btnSubmit;
-    public final AppCompatCheckBox cbShowConfirmPassword;
-    public final AppCompatCheckBox cbShowPassword;
-    public final AppCompatEditText etAccount;
-    public final AppCompatEditText etConfirmPassWord;
-    public final AppCompatEditText etPassWord;
-    public final AppCompatEditText etVerifyCode;
-    public final TitleBarBinding includeTitle;
+  private FindPassWordActivityBinding(@NonNull LinearLayout rootView, @NonNull TitleBarBinding includeTitle,
+      @NonNull EditText etAccount, @NonNull EditText etVerifyCode, @NonNull Button btnSendCode,
+      @NonNull EditText etPassWord, @NonNull CheckBox cbShowPassword, @NonNull EditText etConfirmPassWord,
+      @NonNull CheckBox cbShowConfirmPassword, @NonNull Button btnSubmit) {
+    this.rootView = rootView;
+    this.includeTitle = includeTitle;
+    this.etAccount = etAccount;
+    this.etVerifyCode = etVerifyCode;
+    this.btnSendCode = btnSendCode;
+    this.etPassWord = etPassWord;
+    this.cbShowPassword = cbShowPassword;
+    this.etConfirmPassWord = etConfirmPassWord;
+    this.cbShowConfirmPassword = cbShowConfirmPassword;
+    this.btnSubmit = btnSubmit;
+  }
 
-    private FindPassWordActivityBinding(
-            ConstraintLayout root,
-            AppCompatButton btnSendCode,
-            AppCompatButton btnSubmit,
-            AppCompatCheckBox cbShowConfirmPassword,
-            AppCompatCheckBox cbShowPassword,
-            AppCompatEditText etAccount,
-            AppCompatEditText etConfirmPassWord,
-            AppCompatEditText etPassWord,
-            AppCompatEditText etVerifyCode,
-            TitleBarBinding includeTitle
-    ) {
-        this.root = root;
-        this.btnSendCode = btnSendCode;
-        this.btnSubmit = btnSubmit;
-        this.cbShowConfirmPassword = cbShowConfirmPassword;
-        this.cbShowPassword = cbShowPassword;
-        this.etAccount = etAccount;
-        this.etConfirmPassWord = etConfirmPassWord;
-        this.etPassWord = etPassWord;
-        this.etVerifyCode = etVerifyCode;
-        this.includeTitle = includeTitle;
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FindPassWordActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FindPassWordActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.find_pass_word_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
 
-    /** Finds each view in turn; the first one absent is named in the thrown message. */
-    public static FindPassWordActivityBinding bind(View view) {
-        int viewId = R.id.find_pass_word_activity_btn_send_code;
-
-        missingId: {
-        AppCompatButton btnSendCode = ViewBindings.findChildViewById(view, viewId);
-        if (btnSendCode == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_btn_submit;
-        AppCompatButton btnSubmit = ViewBindings.findChildViewById(view, viewId);
-        if (btnSubmit == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_cb_show_confirm_password;
-        AppCompatCheckBox cbShowConfirmPassword = ViewBindings.findChildViewById(view, viewId);
-        if (cbShowConfirmPassword == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_cb_show_password;
-        AppCompatCheckBox cbShowPassword = ViewBindings.findChildViewById(view, viewId);
-        if (cbShowPassword == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_et_account;
-        AppCompatEditText etAccount = ViewBindings.findChildViewById(view, viewId);
-        if (etAccount == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_et_confirm_pass_word;
-        AppCompatEditText etConfirmPassWord = ViewBindings.findChildViewById(view, viewId);
-        if (etConfirmPassWord == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_et_pass_word;
-        AppCompatEditText etPassWord = ViewBindings.findChildViewById(view, viewId);
-        if (etPassWord == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_et_verify_code;
-        AppCompatEditText etVerifyCode = ViewBindings.findChildViewById(view, viewId);
-        if (etVerifyCode == null) {
-            break missingId;
-        }
-
-        viewId = R.id.find_pass_word_activity_include_title;
-        View includeTitleView = ViewBindings.findChildViewById(view, viewId);
-        if (includeTitleView == null) {
-            break missingId;
-        }
-        TitleBarBinding includeTitle = TitleBarBinding.bind(includeTitleView);
-
-        return new FindPassWordActivityBinding((ConstraintLayout) view, btnSendCode, btnSubmit, cbShowConfirmPassword, cbShowPassword, etAccount, etConfirmPassWord, etPassWord, etVerifyCode, includeTitle);
-        }
-
-        String resourceName = view.getResources().getResourceName(viewId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  /** Throws NullPointerException naming the first missing child. */
+  @NonNull
+  public static FindPassWordActivityBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.find_pass_word_activity_include_title, R.id.find_pass_word_activity_et_account, R.id.find_pass_word_activity_et_verify_code, R.id.find_pass_word_activity_btn_send_code, R.id.find_pass_word_activity_et_pass_word,
+        R.id.find_pass_word_activity_cb_show_password, R.id.find_pass_word_activity_et_confirm_pass_word, R.id.find_pass_word_activity_cb_show_confirm_password, R.id.find_pass_word_activity_btn_submit};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(ids[i])));
+      }
     }
-
-    public static FindPassWordActivityBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static FindPassWordActivityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.find_pass_word_activity, parent, false);
-        if (attachToParent) {
-            parent.addView(view);
-        }
-        return bind(view);
-    }
-
-    @Override
-    public ConstraintLayout getRoot() {
-        return root;
-    }
+    return new FindPassWordActivityBinding((LinearLayout) rootView, TitleBarBinding.bind(views[0]),
+        (EditText) views[1], (EditText) views[2], (Button) views[3], (EditText) views[4],
+        (CheckBox) views[5], (EditText) views[6], (CheckBox) views[7], (Button) views[8]);
+  }
 }

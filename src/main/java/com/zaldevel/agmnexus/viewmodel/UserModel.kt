@@ -83,7 +83,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	val feedbackSave: LiveData<UiStateResult> = _feedbackSave
 
 	private val _findPasswordResult = MutableLiveData<UiStateResult>()
-	private val findPasswordResult: LiveData<UiStateResult> = _findPasswordResult
+	val findPasswordResult: LiveData<UiStateResult> = _findPasswordResult
 
 	private val _appStart = MutableLiveData<Any>()
 	val appStart: LiveData<Any> = _appStart
@@ -96,7 +96,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	val questionTypeName: LiveData<String?> = _questionTypeName
 
 	private val _codeResult = MutableLiveData<UiStateResult>()
-	private val codeResult: LiveData<UiStateResult> = _codeResult
+	val codeResult: LiveData<UiStateResult> = _codeResult
 
 	private val _loginResult = MutableLiveData<UiStateResult>()
 	val loginResult: LiveData<UiStateResult> = _loginResult

@@ -13,6 +13,9 @@ import android.view.View
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.zaldevel.agmnexus.R
+import com.gyf.immersionbar.ImmersionBar
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import app.ui.binding.FindPassWordActivityBinding
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.AppUtils
@@ -48,7 +51,7 @@ class FindPassWordActivity :
                 binding.etConfirmPassWord.gravity = Gravity.END or Gravity.CENTER_VERTICAL
             }
         }
-        setOnClick(
+        setOnClickListeners(
             this, binding.btnSubmit, binding.btnSendCode,
             binding.cbShowPassword, binding.cbShowConfirmPassword
         )
@@ -127,20 +130,20 @@ class FindPassWordActivity :
 
     override fun getTitleBarViewId(): Int {
         // Requesting the title bar id also sets the status bar and navigation bar icons to light.
-        setDarkNavigationBarIcon(false)
-        setDarkStatusBarFont(false)
+        ImmersionBar.with(this).navigationBarDarkIcon(false).init()
+        setStatusBarLightMode(false)
         return binding.includeTitle.titleView.id
     }
 
 
-    override fun initObserve() {
-        super.initObserve()
+    override fun initData() {
+        super.initData()
         binding.run {
             // This is the answer to queryByLoginName. Any non-null result closes the loading
             // dialog. "0003" goes on to send the code and start the countdown; the other listed
             // codes only show a toast.
-            viewModel.medalInfo.observe(this@FindPassWordActivity) {
-                it?.let {
+            viewModel.userName.observe(this@FindPassWordActivity) { state ->
+                ((state as? UiStateResult.Success<*>)?.result as? Response<*>)?.let {
                     dismissLoading()
                     when (it.code) {
                         "0003" -> {
@@ -160,7 +163,8 @@ class FindPassWordActivity :
                 }
             }
 
-            viewModel.countdown.observe(this@FindPassWordActivity) {
+            viewModel.countdown.observe(this@FindPassWordActivity) { state ->
+                val it = (state as? UiStateResult.Success<*>)?.result as? Int
                 // Only exactly 0 re-enables the button. After the first request the label reads
                 // retry instead of get code.
                 if (it != null && it == 0) {
@@ -179,8 +183,8 @@ class FindPassWordActivity :
             }
 
             // Codes not listed here are ignored without a message.
-            viewModel.scoreConfig.observe(this@FindPassWordActivity) {
-                when (it) {
+            viewModel.codeResult.observe(this@FindPassWordActivity) {
+                when (resultCode(it)) {
                     "-1" -> {
                         val msg = getString(R.string.network_error)
                         ToastHelper.showToast(msg)
@@ -210,10 +214,10 @@ class FindPassWordActivity :
 
             // Null or empty results are ignored; any other value closes the loading dialog before
             // its code is handled.
-            viewModel.feedbackMsg.observe(this@FindPassWordActivity) {
-                if (!TextUtils.isEmpty(it)) {
+            viewModel.findPasswordResult.observe(this@FindPassWordActivity) {
+                if (!TextUtils.isEmpty(resultCode(it))) {
                     dismissLoading()
-                    when (it) {
+                    when (resultCode(it)) {
                         "-1" -> {
                             val msg = getString(R.string.network_error)
                             ToastHelper.showToast(msg)
@@ -287,7 +291,7 @@ class FindPassWordActivity :
             return
         }
         if (!checkAccountValid()) return
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             val msg = getString(R.string.network_error)
             ToastHelper.showToast(msg)
             return
@@ -316,7 +320,7 @@ class FindPassWordActivity :
      * 开始倒计时
      */
     private fun startCountdown() {
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             val msg = getString(R.string.network_error)
             ToastHelper.showToast(msg)
             return
@@ -350,7 +354,7 @@ class FindPassWordActivity :
         if (!checkAccountValid()) return
         if (!checkCodeNotEmpty()) return
         if (!checkPasswordsValid()) return
-        if (!NetworkUtils.t()) {
+        if (!NetworkUtils.isConnected()) {
             val msg = getString(R.string.network_error)
             ToastHelper.showToast(msg)
             return
@@ -471,7 +475,7 @@ class FindPassWordActivity :
         // checks.
         binding.btnSubmit.alpha = if (areAllFieldsFilled()) 1.0f else 0.5f
         // 更新发送按钮状态
-        val cd = viewModel.countdown.value
+        val cd = (viewModel.countdown.value as? UiStateResult.Success<*>)?.result as? Int
         // While a countdown runs, the countdown observer owns the send button state.
         if (cd != null && cd == 0) {
             updateSendCodeButton()
@@ -484,5 +488,12 @@ class FindPassWordActivity :
     private fun dismissLoading() {
         // 使用工具类安全关闭Dialog
         DialogUtils.scheduleDismissDefault(loadingDialog)
+    }
+
+    /** The server's result code of a request; "-1" when the request itself failed. */
+    private fun resultCode(state: UiStateResult?): String? = when (state) {
+        is UiStateResult.Success<*> -> (state.result as? Response<*>)?.code
+        is UiStateResult.Error, is UiStateResult.ErrorResult -> "-1"
+        else -> null
     }
 }

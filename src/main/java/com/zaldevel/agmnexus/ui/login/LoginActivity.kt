@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Sign-in: account (a phone number in China, else an email) and password, after the user
- * agreement; then the server signs the account in and the guide page leads to Home. Register opens its
- * own screen.
+ * agreement; then the server signs the account in and the guide page leads to Home. Register and
+ * reset-password open their own screens.
  */
 @AndroidEntryPoint
 class LoginActivity : Hilt_LoginActivity<ButtonFormBinding, UserModel>(
@@ -37,10 +37,11 @@ class LoginActivity : Hilt_LoginActivity<ButtonFormBinding, UserModel>(
         binding.firstButton.setText(R.string.now_login)
         binding.secondButton.setText(R.string.register_title)
         binding.firstText.setText(R.string.user_agreement_text)
+        binding.secondText.setText(R.string.password_reset)
         listOf(binding.thirdInput, binding.thirdButton, binding.fourthButton, binding.fifthButton, binding.secondCheckBox,
-            binding.firstIcon, binding.secondIcon, binding.secondText, binding.thirdText, binding.fourthText)
+            binding.firstIcon, binding.secondIcon, binding.thirdText, binding.fourthText)
             .forEach { it.visibility = View.GONE }
-        setOnClickListeners(this, binding.firstButton, binding.secondButton, binding.firstText)
+        setOnClickListeners(this, binding.firstButton, binding.secondButton, binding.firstText, binding.secondText)
     }
 
     override fun initData() {
@@ -66,6 +67,7 @@ class LoginActivity : Hilt_LoginActivity<ButtonFormBinding, UserModel>(
             binding.firstButton.id -> login()
             binding.secondButton.id -> startActivity(Intent(this, RegisterActivity::class.java))
             binding.firstText.id -> startActivity(Intent(this, UseAgreementActivity::class.java))
+            binding.secondText.id -> startActivity(Intent(this, FindPassWordActivity::class.java))
         }
     }
 
