@@ -86,7 +86,7 @@ class PrivacyHomeActivity :
             }
         }
 
-        Global.initialize()
+        Global.initState()
 
         // Any tab other than the first shows the consent dialog and re-selects the first tab, so
         // the first tab stays selected. check() on an id that is already checked returns without
@@ -640,7 +640,7 @@ class PrivacyHomeActivity :
         }
         // Chinese builds month, day and weekday from localized pieces. Other languages use the
         // locale's "E, MMM d" pattern, for example "Tue, Mar 5".
-        val monthDay = if (AppUtils.isChineseLanguage()) {
+        val monthDay = if (AppUtils.isChineseLanguage(this)) {
             "$month${getString(R.string.common_month)}$day${getString(R.string.common_day)},${getWeekName(week)}"
         } else {
             TimeUtils.getNowString(SimpleDateFormat("E, MMM d", Locale.getDefault()))
@@ -726,29 +726,29 @@ class PrivacyHomeActivity :
                 // The checks run in order, and the first matching period sets the label. If none
                 // match, the label is left unchanged.
                 if (Global.isFertilePeriod()) {
-                    t.context = BaseApplication.getContext().getString(R.string.fertile_period)
+                    t.context = BaseApplication.getAppContext().getString(R.string.fertile_period)
                 } else if (Global.isSafePeriod()) {
-                    t.context = BaseApplication.getContext().getString(R.string.common_safety)
+                    t.context = BaseApplication.getAppContext().getString(R.string.common_safety)
                 } else if (Global.isMenstrualPeriod()) {
-                    t.context = BaseApplication.getContext().getString(R.string.menstrual_period)
+                    t.context = BaseApplication.getAppContext().getString(R.string.menstrual_period)
                 } else if (Global.isLateSafePeriod()) {
-                    t.context = BaseApplication.getContext().getString(R.string.common_safety)
+                    t.context = BaseApplication.getAppContext().getString(R.string.common_safety)
                 }
                 val periodName = Global.getCurrentPeriodName()
                 // Fertile maps to the next ovulation hint, safety to the next menstrual hint, and
                 // menstrual to the possible menstrual hint. Any other period name falls back to
                 // the next ovulation hint.
                 t.bottomText =
-                    if (periodName == BaseApplication.getContext()
+                    if (periodName == BaseApplication.getAppContext()
                             .getString(R.string.fertile_period)
-                    ) BaseApplication.getContext()
-                        .getString(R.string.next_ovulation_day) else if (periodName == BaseApplication.getContext()
+                    ) BaseApplication.getAppContext()
+                        .getString(R.string.next_ovulation_day) else if (periodName == BaseApplication.getAppContext()
                             .getString(R.string.common_safety)
-                    ) BaseApplication.getContext()
+                    ) BaseApplication.getAppContext()
                         .getString(R.string.next_menstrual_day) else if (periodName == BaseApplication
-                            .getContext().getString(R.string.menstrual_period)
-                    ) BaseApplication.getContext()
-                        .getString(R.string.maybe_menstrual_day) else BaseApplication.getContext()
+                            .getAppContext().getString(R.string.menstrual_period)
+                    ) BaseApplication.getAppContext()
+                        .getString(R.string.maybe_menstrual_day) else BaseApplication.getAppContext()
                         .getString(R.string.next_ovulation_day)
                 t.bottomText2 = Global.getDaysUntilNext().toString()
             }
@@ -811,7 +811,7 @@ class PrivacyHomeActivity :
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so a theme change or an edited target shows when the user returns.
-        setLightStatusBar(this, isLightMode(this))
+        setLightStatusBar(isLightMode())
         loadTargets()
     }
 
@@ -828,7 +828,7 @@ class PrivacyHomeActivity :
         // The distance unit label follows the app-wide unit setting rather than this activity's
         // context.
         binding.valueFour.text =
-            UnitConverter.getDistanceUnit(BaseApplication.getContext())
+            UnitConverter.getDistanceUnit(BaseApplication.getAppContext())
         binding.captionFive.text = mTargetBean.distanceTarget.toString()
     }
 }
