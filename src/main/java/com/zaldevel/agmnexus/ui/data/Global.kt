@@ -401,4 +401,62 @@ object Global {
     fun getSportModel(): String? = productClassification
 
     fun getStravaMessageId(): Int = 1
+
+    @JvmStatic
+    var physiologicalCycle: com.zaldevel.ble.bean.PhysiologicalCycleBean? = null
+
+    @JvmStatic
+    fun getLastSportInfo(): SportModleInfo? =
+        org.litepal.LitePal.where().order("sporttime desc").limit(1).find(SportModleInfo::class.java).firstOrNull()
+
+    @JvmStatic
+    fun getHealthyItemList(): List<com.zaldevel.agmnexus.ui.healthy.bean.HealthyItemBean> =
+        editCardList.filter { !it.isTitle && !it.isHide }
+            .map { com.zaldevel.agmnexus.ui.healthy.bean.HealthyItemBean(it.centerTextId, it.leftImg) }
+
+    private fun cycleDay(): Int {
+        val cycle = physiologicalCycle ?: return -1
+        val last = cycle.lastMenstruation ?: return -1
+        if (cycle.cycleDays <= 0) return -1
+        val start = java.util.Calendar.getInstance().apply {
+            set(last.year, last.month - 1, last.day, 0, 0, 0)
+            set(java.util.Calendar.MILLISECOND, 0)
+        }
+        val days = ((System.currentTimeMillis() - start.timeInMillis) / 86_400_000L).toInt()
+        return if (days < 0) -1 else days % cycle.cycleDays
+    }
+
+    private fun ovulationDay(): Int = (physiologicalCycle?.cycleDays ?: 0) - 14
+
+    @JvmStatic
+    fun isMenstrualPeriod(): Boolean = cycleDay().let { it >= 0 && it < (physiologicalCycle?.menstruationDays ?: 0) }
+
+    @JvmStatic
+    fun isFertilePeriod(): Boolean = cycleDay().let { it >= 0 && !isMenstrualPeriod() && it in ovulationDay() - 5..ovulationDay() + 4 }
+
+    @JvmStatic
+    fun isSafePeriod(): Boolean = cycleDay().let { it >= 0 && !isMenstrualPeriod() && it < ovulationDay() - 5 }
+
+    @JvmStatic
+    fun isLateSafePeriod(): Boolean = cycleDay() > ovulationDay() + 4
+
+    @JvmStatic
+    fun getCurrentPeriodName(): String = com.zaldevel.agmnexus.base.BaseApplication.getAppContext().getString(
+        when {
+            isFertilePeriod() -> com.zaldevel.agmnexus.R.string.fertile_period
+            isMenstrualPeriod() -> com.zaldevel.agmnexus.R.string.menstrual_period
+            else -> com.zaldevel.agmnexus.R.string.common_safety
+        })
+
+    @JvmStatic
+    fun getDaysUntilNext(): Int {
+        val day = cycleDay()
+        val cycle = physiologicalCycle ?: return 0
+        if (day < 0) return 0
+        return when {
+            isMenstrualPeriod() -> cycle.menstruationDays - day
+            isFertilePeriod() || day < ovulationDay() -> (ovulationDay() - day).coerceAtLeast(0)
+            else -> cycle.cycleDays - day
+        }
+    }
 }
