@@ -62,10 +62,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.zaldevel.agmnexus.net.https.response.ApplicationListResponse
 import com.zaldevel.agmnexus.net.https.response.SosResponse
-import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.Flow
-import com.zaldevel.agmnexus.base.UiStateResult
 
 /**
  * Each result has a private mutable holder and is published only through a read-only LiveData or
@@ -820,8 +817,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
     internal val serverUnbindFlow = MutableLiveData<List<WorldClockBean>?>()
-    internal val productLiveData = MutableLiveData<Any?>()
-    internal val serverUnbindFlow = MutableLiveData<Any?>()
     internal val productLiveData = MutableLiveData<Response<ProductInfoResponse>>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
@@ -1347,10 +1342,9 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.queryLanguageList(type).collect { postLanguageList(it)
-
             repository.queryLanguageList(type).collect {
                 onLanguageListQueried(it)
+                if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
             }
         }
     }
@@ -1935,24 +1929,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
-    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
-
-    val languageListCode = MutableLiveData<String?>()
 
     val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
 
     val setLanguageState = MutableStateFlow<Any?>(null)
-
-    private suspend fun postLanguageList(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
-                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
-                languageListCode.postValue(it.code)
-            }
-            is UiStateResult.Error -> languageErrors.emit(listOf(result))
-            else -> {}
-        }
-    }
 
     val classicBluetoothSetState = MutableStateFlow<Any?>(null)
 

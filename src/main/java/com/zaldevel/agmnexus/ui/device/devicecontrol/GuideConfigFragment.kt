@@ -205,7 +205,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             this::languageBean.isInitialized && languageBean.languageList.isNotEmpty()) {
             for (integer in languageBean.languageList) {
                 val data = languageListResponse.dataList?.firstOrNull {
-                    integer != null && it.languageCode == integer.toString()
+                    integer != null && it.languageCode == integer
                 }
                 if(data != null) {
                     // Only the device's selected language updates the row, and only then is the

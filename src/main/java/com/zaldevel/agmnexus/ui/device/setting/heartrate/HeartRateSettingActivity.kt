@@ -105,7 +105,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                             // finish() only schedules closing, so the binding can still be read
                             // here for tracking.
                             if (binding.rbAuto.isChecked) {
-                                AppTrackingManager.reportPageEvent("7", "11")
+                                AppTrackingManager.trackEvent("7", "11")
                             }
                         }
                         // This runs for every result, including SUCCEED, after the success toast

@@ -75,7 +75,7 @@ class LanguageSetActivity :
 
 
             }
-        viewModel.languageListResponse
+        viewModel.screenSettingLiveData
             .observe(this) { value ->
                 value?.let {
                     LogUtils.e("获取服务器语言 ---- >")
@@ -114,7 +114,7 @@ class LanguageSetActivity :
                     adapter?.notifyDataSetChanged()
                 }
             }
-        viewModel.languageListCode
+        viewModel.screenDisplayLiveData
             .observe(this) { value: String? ->
                 DialogUtils.scheduleDismissDefault(loadDialog)
                 value?.let {
