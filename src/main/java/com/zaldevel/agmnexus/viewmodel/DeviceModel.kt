@@ -1343,7 +1343,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-                postLanguageList(it)
                 onLanguageListQueried(it)
                 if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
             }
