@@ -1343,8 +1343,8 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-                postLanguageList(it)
                 onLanguageListQueried(it)
+                if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
             }
         }
     }
@@ -1929,24 +1929,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
-    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
-
-    val languageListCode = MutableLiveData<String?>()
 
     val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
 
     val setLanguageState = MutableStateFlow<Any?>(null)
-
-    private suspend fun postLanguageList(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
-                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
-                languageListCode.postValue(it.code)
-            }
-            is UiStateResult.Error -> languageErrors.emit(listOf(result))
-            else -> {}
-        }
-    }
 
     val classicBluetoothSetState = MutableStateFlow<Any?>(null)
 
