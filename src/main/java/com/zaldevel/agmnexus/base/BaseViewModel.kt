@@ -52,4 +52,9 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     fun track(pageModule: String, moduleFunction: String) {
         AppTrackingManager.reportPageEvent(pageModule, moduleFunction)
     }
+
+    /** Reports the status of an action the user confirmed. */
+    fun submitAction(action: String) {
+        AppTrackingManager.reportStatus(action.toIntOrNull() ?: 0)
+    }
 }

@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.NetworkUtils
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseActivity
 import com.zaldevel.agmnexus.base.BaseViewModel
@@ -56,7 +56,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
             // Index 2 is the version row. In a beta build the name gains a suffix, so a version
             // name X shows as "X_Beta".
             if (i == 2) {
-                right = AppUtils.getVersionName()
+                right = AppUtils.getAppVersionName()
                 if (AppUtils.isBeta())
                     right += "_Beta"
             }
@@ -112,7 +112,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
                         if (text == getString(R.string.reg_privacy_policy)) {
                             // The callback's Boolean is forced non-null. When it is false, the
                             // network error toast is shown and the page is not opened.
-                            NetworkUtils.p { b: Boolean? ->
+                            NetworkUtils.isAvailableAsync { b: Boolean? ->
                                 if (!b!!) {
                                     ToastHelper.showResToast(R.string.login_net_error)
                                 } else startActivity(
@@ -123,7 +123,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
                                 )
                             }
                         } else if (text == getString(R.string.register_title)) {
-                            NetworkUtils.p { b: Boolean? ->
+                            NetworkUtils.isAvailableAsync { b: Boolean? ->
                                 if (!b!!) {
                                     ToastHelper.showResToast(R.string.login_net_error)
                                 } else startActivity(
@@ -136,7 +136,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
                         } else if (text == getString(R.string.check_update)) {
                             // A tap passes true here, while the check run from initUpdateCheck
                             // passes false.
-                            NetworkUtils.p { b: Boolean? ->
+                            NetworkUtils.isAvailableAsync { b: Boolean? ->
                                 if (!b!!) {
                                     ToastHelper.showResToast(R.string.login_net_error)
                                 } else AppUpdateManager.checkUpdate(
@@ -183,7 +183,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
         recyclerView.adapter = adapter
     }
 
-    override fun initUpdateCheck() {
+    private fun initUpdateCheck() {
         // The Activity Result API requires registration before the activity reaches STARTED. The
         // launcher must also exist before either checkUpdate call uses it.
         launcher = registerForActivityResult<IntentSenderRequest, ActivityResult>(
@@ -200,11 +200,12 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
 
     override fun initView() {
         ImageLoader.with(this).load(R.mipmap.icon_512)
-            .transform(l_2(), RoundedCornersTransform(45))
+            .transform(CenterCrop(), RoundedCornersTransform(45))
             .into(binding.iconImage)
         binding.titleText.setOnClickListener(this)
         binding.actionButton.setOnClickListener(this)
         initRecyclerView()
+        initUpdateCheck()
     }
 
     /**
@@ -251,7 +252,7 @@ class AboutActivity : BaseActivity<ListScrollBinding, BaseViewModel>(
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String?>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
