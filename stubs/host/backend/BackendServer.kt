@@ -41,7 +41,8 @@ class BackendServer private constructor(private val server: HttpServer) {
         val path = exchange.requestURI.path.trimStart('/')
         val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         if (failing) return reply(exchange, 500, "server error")
-        val param = try {
+        val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
+        val param = if (type.startsWith("multipart/form-data")) form(raw, type.substringAfter("boundary=")) else try {
             val data = JsonParser.parseString(raw).asJsonObject.get("data").asString
             JsonParser.parseString(CryptoUtils.decrypt(data, REQUEST_KEY)).asJsonObject
         } catch (e: Exception) {
@@ -90,7 +91,9 @@ class BackendServer private constructor(private val server: HttpServer) {
                 else "0012" to JsonNull.INSTANCE
             }
             path == "ffit/userInfo/save" || path == "ffit/calibration/save" -> {
-                userInfo.getOrPut(uid) { JsonObject() }.let { saved -> p.entrySet().forEach { saved.add(it.key, it.value) } }
+                userInfo.getOrPut(uid) { JsonObject() }.let { saved ->
+                    p.entrySet().forEach { if (it.value.isJsonObject) it.value.asJsonObject.entrySet().forEach { e -> saved.add(e.key, e.value) } else saved.add(it.key, it.value) }
+                }
                 ok(JsonNull.INSTANCE)
             }
             path == "ffit/userInfo/getUserInfo" || path == "ffit/calibration/queryByUserID" -> {
@@ -143,8 +146,39 @@ class BackendServer private constructor(private val server: HttpServer) {
                 ok(JsonNull.INSTANCE)
             }
             path == "infowear/device/bindList" -> ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows("infowear/device", uid))) })
+            path == "infowear/feedBack/save" || path == "infowear/feedBackMsg/save" -> {
+                val list = rows("infowear/feedBack", uid)
+                val id = p.str("feedbackId") ?: (list.size + 1).toString()
+                list.removeIf { it.str("feedbackId") == id }
+                list.add(JsonObject().apply {
+                    addProperty("feedbackId", id); addProperty("questionType", p.str("questionType"))
+                    addProperty("contentDescription", p.str("context")); addProperty("imgCount", p.str("imgFiles.count") ?: "0")
+                    addProperty("timeOfFailure", SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(Date()))
+                    addProperty("processingStatus", "1"); addProperty("dataStatus", "1")
+                })
+                ok(JsonObject().apply { addProperty("feedbackId", id) })
+            }
+            path == "infowear/feedBackMsg/replyList" -> {
+                val list = rows("infowear/feedBack", uid).asReversed()
+                ok(JsonObject().apply { add("list", gson.toJsonTree(list)); addProperty("total", list.size.toString()) })
+            }
             else -> ok(JsonNull.INSTANCE)
         }
+    }
+
+    /** The text fields of a multipart form, and how many files came under each file field. */
+    private fun form(raw: String, boundary: String): JsonObject {
+        val out = JsonObject()
+        raw.split("--$boundary").forEach { part ->
+            val head = part.substringBefore("\r\n\r\n")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+            if (head.contains("filename=")) {
+                out.addProperty("$name.count", ((out.get("$name.count")?.asInt) ?: 0) + 1)
+            } else {
+                out.addProperty(name, part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+            }
+        }
+        return out
     }
 
     private fun ok(data: JsonElement) = "0000" to data

@@ -21,7 +21,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
     ActivityHealthConnectBinding::inflate, BaseViewModel::class.java
 ) {
 
-    private val tag = GoogleFitActivity::class.java.simpleName
+    private val tag = HealthConnectActivity::class.java.simpleName
 
     private lateinit var loadDialog: Dialog
     private lateinit var permissionController: ActivityResultLauncher<Set<String>>
@@ -30,8 +30,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
      * The launcher must be registered before the activity is started, so this is done here rather
      * than when the switch is toggled.
      */
-    override fun initPermissionLauncher() {
-        super.initPermissionLauncher()
+    private fun initPermissionLauncher() {
         permissionController =
             registerForActivityResult(PermissionController.createRequestPermissionResultContract()) { gr ->
                 handlePermissionResult(gr)
@@ -40,6 +39,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
 
     override fun initView() {
         super.initView()
+        initPermissionLauncher()
 
         val title = getString(R.string.health_connect)
         setTitleText(title)

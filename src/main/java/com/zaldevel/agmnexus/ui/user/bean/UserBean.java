@@ -7,6 +7,7 @@ import com.zaldevel.agmnexus.utils.FitInfoStore;
  * britishHeight and britishWeight in inches and pounds.
  */
 public class UserBean {
+    public String userId = "";
     public String nickname = " ";
     public String head = "";
     public String sex = "0";
@@ -19,6 +20,7 @@ public class UserBean {
     /** The stored profile. */
     public UserBean getData() {
         UserBean data = new UserBean();
+        data.userId = FitInfoStore.INSTANCE.getInfo("USER_ID", "");
         data.nickname = FitInfoStore.INSTANCE.getNickname();
         data.head = FitInfoStore.INSTANCE.getHead();
         data.sex = FitInfoStore.INSTANCE.getSex();
