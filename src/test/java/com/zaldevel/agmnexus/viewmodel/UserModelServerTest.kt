@@ -1,0 +1,144 @@
+package com.zaldevel.agmnexus.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.repository.DialRepository
+import app.repository.EcgRepository
+import app.repository.WatchDeviceApi
+import backend.BackendServer
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.FBMsgReplyListResponse
+import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
+import com.zaldevel.agmnexus.net.https.response.TargetSettingResponse
+import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.user.bean.TargetBean
+import com.zaldevel.agmnexus.ui.user.bean.UserBean
+import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import java.lang.reflect.Proxy
+import java.net.URI
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The user jobs through UserModel, its repository and the network data source against the
+ * stand-in backend: profile, goals, feedback with a picture and the inbox, logout.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserModelServerTest {
+    private lateinit var server: BackendServer
+    private lateinit var model: UserModel
+
+    /** The watch, dial and ECG sources are not on the user jobs' path. */
+    private fun <T> notOnThePath(type: Class<T>): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw UnsupportedOperationException(method.name) })
+
+    @Before
+    fun signIn() {
+        server = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
+        val app = RuntimeEnvironment.getApplication()
+        val network = NetworkDataSourceImpl(app, Dispatchers.IO, notOnThePath(WatchDeviceApi::class.java),
+            notOnThePath(DialRepository::class.java), notOnThePath(EcgRepository::class.java))
+        model = UserModel(UserRepositoryImpl(network, UserLocalDataSourceImpl(app)))
+        model.login("ann@example.com", "secret1", "1")
+        assertEquals("0000", code(await(model.loginResult)))
+        assertTrue(FitInfoStore.getInfo("USER_ID", "").isNotEmpty())
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper until the request behind live has finished. */
+    private fun await(live: LiveData<UiStateResult>): UiStateResult {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val value = live.value
+            if (value is UiStateResult.Success<*> || value is UiStateResult.Error) return value
+            Thread.sleep(10)
+        }
+        throw AssertionError("no answer")
+    }
+
+    private fun response(state: UiStateResult): Response<*> = (state as UiStateResult.Success<*>).result as Response<*>
+
+    private fun code(state: UiStateResult) = response(state).code
+
+    @Test
+    fun anEditedProfileIsSavedAndComesBack() {
+        val user = UserBean().data
+        user.nickname = "Ann"
+        user.height = "181"
+        user.weight = "70"
+        model.upLoadUserInfo(user)
+        assertEquals("0000", code(await(model.userBean)))
+
+        model.getUserInfo()
+        val info = response(await(model.userInfo)).data as GetUserInfoResponse
+        assertEquals("Ann", info.nickname)
+        assertEquals("181", info.height)
+        assertEquals("70", info.weight)
+    }
+
+    @Test
+    fun goalsAreSavedWithTheProfileAndComeBack() {
+        val target = TargetBean().data
+        target.sportTarget = "12000"
+        target.sleepTarget = "420"
+        model.inputUserInfo(UserBean().data, target)
+        assertEquals("0000", code(await(model.userBean)))
+
+        model.queryTargetInfo()
+        val saved = response(await(model.targetInfo)).data as TargetSettingResponse
+        assertEquals("12000", saved.sportTarget)
+        assertEquals("420", saved.sleepTarget)
+    }
+
+    @Test
+    fun feedbackWithAPictureShowsUpInTheInbox() {
+        val picture = byteArrayOf(-1, -40, -1, -32, 1, 2, 3).toRequestBody("image/jpeg".toMediaType())
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("userId", FitInfoStore.getInfo("USER_ID", ""))
+            .addFormDataPart("questionType", "2")
+            .addFormDataPart("context", "The watch lost its connection")
+            .addFormDataPart("imgFiles", "shot.jpg", picture)
+            .build()
+        model.uploadFeedbackInfo(body)
+        assertEquals("0000", code(await(model.feedbackMsg)))
+
+        model.feedBackMsgReplyList()
+        val inbox = response(await(model.feedbackReplyList)).data as FBMsgReplyListResponse
+        val item = inbox.list!!.single()
+        assertEquals("The watch lost its connection", item.contentDescription)
+        assertEquals("2", item.questionType)
+        assertEquals("1", item.dataStatus)
+    }
+
+    @Test
+    fun loggingOutForgetsTheUser() {
+        Global.setLoggedIn(true)
+        model.serverLogout("secret1")
+        assertEquals("0000", code(await(model.logoutStatus)))
+
+        model.clearUserInfo()
+        assertFalse(Global.isUserLoggedIn())
+        assertEquals("", FitInfoStore.getInfo("USER_ID", ""))
+    }
+}
