@@ -233,7 +233,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
     override fun initView() {
         super.initView()
-        Global.isViewOfflineHistory = true
+        Global.setHealthPage(true)
         binding.titlebar.tvTitle.text = getString(R.string.main_insight_blood_oxygen)
         // The log is created when the page opens and uploaded with its visible time in onDestroy.
         trackingLog = AppTrackingManager.createBehaviorLog("10", "29")
@@ -694,7 +694,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         if (date != null) {
             binding.tvCurrentDateTxt.text = date
         }
-        val time = AppUtils.formatDisplayText(stepText)
+        val time = AppUtils.formatTimeText(stepText)
         binding.tvCurrentDateTime.text = time
     }
 

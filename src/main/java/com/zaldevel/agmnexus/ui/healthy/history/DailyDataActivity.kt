@@ -179,7 +179,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
                     displayMonth =
                         DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
                     binding.tvCalendarMonth.setText(
-                        DateTimeUtils.formatTimeWithPattern(
+                        DateTimeUtils.formatBySkeleton(
                             calendar.timeInMillis,
                             "yMMM"
                         )
@@ -208,7 +208,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
                                 useBleData = calendar.isCurrentDay
                                 loadData()
                                 binding.dateBar.tvDate.setText(
-                                    DateTimeUtils.formatTimeWithPattern(
+                                    DateTimeUtils.formatBySkeleton(
                                         calendar.timeInMillis,
                                         "yMMMd"
                                     )
@@ -310,7 +310,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             // shown, not the selected one.
             binding.dateBar.layoutDate.id -> {
                 binding.tvCalendarMonth.setText(
-                    DateTimeUtils.formatTimeWithPattern(
+                    DateTimeUtils.formatBySkeleton(
                         TimeUtils.string2Millis(
                             displayMonth,
                             "yyyy-MM"
@@ -384,7 +384,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
             else -> {}
         }
         binding.dateBar.tvDate.setText(
-            DateTimeUtils.formatTimeWithPattern(
+            DateTimeUtils.formatBySkeleton(
                 TimeUtils.string2Millis(rangeKey, "yyyy-MM-dd"),
                 "yMMMd"
             )
@@ -560,7 +560,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
 
     private fun renderDayData() {
         binding.dateBar.tvDate.setText(
-            DateTimeUtils.formatTimeWithPattern(
+            DateTimeUtils.formatBySkeleton(
                 TimeUtils.string2Millis(selectedDate, "yyyy-MM-dd"),
                 "yMMMd"
             )

@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.ui.healthy.history
 
+import android.widget.TextView
 import android.app.Dialog
 import android.content.Intent
 import android.text.TextUtils
@@ -308,7 +309,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         when (dataType) {
             DailyDataType.STEPS -> {
                 binding.statsRowC.visibility= View.GONE
-                binding.statsRowC.text=""
+                (binding.statsRowC.getChildAt(0) as? TextView)?.text = ""
                 binding.titleBar.titleText.text = getString(R.string.step)
                 binding.goalText.text = getString(R.string.step)
                 binding.noteText.text = getString(R.string.daily_notes) + getString(R.string.step)
@@ -318,7 +319,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
             DailyDataType.DISTANCE -> {
                 binding.statsRowC.visibility= View.GONE
-                binding.statsRowC.text=""
+                (binding.statsRowC.getChildAt(0) as? TextView)?.text = ""
                 binding.titleBar.titleText.text = getString(R.string.distance)
                 binding.goalText.text = getString(R.string.distance)
                 binding.noteText.text = getString(R.string.daily_notes) + getString(R.string.distance)
@@ -329,7 +330,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
             // Calories is the only type that also shows statsRowB and sets the footer text.
             DailyDataType.CALORIES -> {
                 binding.statsRowC.visibility= View.GONE
-                binding.statsRowC.text=""
+                (binding.statsRowC.getChildAt(0) as? TextView)?.text = ""
                 binding.titleBar.titleText.text = getString(R.string.calorie)
                 binding.goalText.text = getString(R.string.calorie)
                 binding.noteText.text = getString(R.string.daily_notes) + getString(R.string.calorie)
@@ -1143,7 +1144,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         binding.unitText.text = data
         // A null date keeps the date already shown.
         if (date != null) binding.progressText.text = date
-        binding.rankText.text = AppUtils.formatDisplayText(time)
+        binding.rankText.text = AppUtils.formatTimeText(time)
 
 
     }

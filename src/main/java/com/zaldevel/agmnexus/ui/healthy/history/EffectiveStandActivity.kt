@@ -110,7 +110,7 @@ class EffectiveStandActivity :
                                 )
                             val tvDistance = stepData.toInt().toString()
                             val valueTimeStr: String =
-                                DateTimeUtils.formatTimeRange(formatStart, formatEnd)
+                                DateTimeUtils.showStartEndTime(formatStart, formatEnd)
                             // A null date leaves the date label as it was, so only the value and
                             // the hour range change.
                             updateSummary(tvDistance, null, valueTimeStr)
@@ -179,7 +179,7 @@ class EffectiveStandActivity :
 
     override fun initView() {
         super.initView()
-        Global.isViewOfflineHistory = true
+        Global.setShowHealthDetail(true)
 
         binding.layoutTitle.tvTitle.text =
             getString(R.string.sp_effective_stand_time)

@@ -316,7 +316,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
             binding.eighthText.text = date
         }
         binding.tenthText.text =
-            AppUtils.formatDisplayText(time)
+            AppUtils.formatTime(time)
     }
 
     private fun resetChart() {
@@ -659,7 +659,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
     override fun initView() {
         super.initView()
-        Global.isViewOfflineHistory = true
+        Global.setHealthPageActive( true )
         binding.titleBinding.titleText.text =
             getString(R.string.heart_rate_title)
         binding.sectionBinding.descriptionTitle.text = getString(R.string.HealthDescriptionActivity31)

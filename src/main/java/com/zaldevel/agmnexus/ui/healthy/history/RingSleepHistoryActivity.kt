@@ -134,7 +134,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
 
         applyDayMode(true)
 
-        binding.titleLayout.dateText.text = DateTimeUtils.formatTimeWithPattern(System.currentTimeMillis(), "yMMMd")
+        binding.titleLayout.dateText.text = DateTimeUtils.formatSkeleton(System.currentTimeMillis(), "yMMMd")
         // 创建加载对话框
         loadingDialog = DialogUtils.createTextDialog(this)
 
@@ -157,7 +157,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
     /** 事件监听 */
     override fun initView() {
         super.initView()
-        Global.isViewOfflineHistory = true
+        Global.setHealthPageOpened(true)
 
         // A behavior log is created for this visit and saved in onDestroy.
         trackingLog = AppTrackingManager.createBehaviorLog("10", "27")
@@ -232,7 +232,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
                 // 更新月份标题
                 monthTitle = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
-                binding.titleLayout.monthText.text = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(monthTitle, "yyyy-MM"), "yMMM")
+                binding.titleLayout.monthText.text = DateTimeUtils.formatSkeleton(TimeUtils.string2Millis(monthTitle, "yyyy-MM"), "yMMM")
                 if (isClick) {
                     // 更新选中日期
                     selectedDate = DateUtils.formatCalendar(calendar)
@@ -243,7 +243,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
                     // whole range.
                     when(dateType){
                         Global.DateType.TODAY->{
-                            binding.titleLayout.dateText.text = DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis, "yMMMd")
+                            binding.titleLayout.dateText.text = DateTimeUtils.formatSkeleton(calendar.timeInMillis, "yMMMd")
                             loadSleepData()
                         }
                         Global.DateType.WEEK->{
@@ -309,7 +309,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
                 calendar.add(Calendar.DAY_OF_YEAR, 6)
                 end = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM-dd")
 
-                timeRange = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(start, "yyyy-MM-dd"), "yMMMd") + "-" + DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis, "yMMMd")
+                timeRange = DateTimeUtils.formatSkeleton(TimeUtils.string2Millis(start, "yyyy-MM-dd"), "yMMMd") + "-" + DateTimeUtils.formatSkeleton(calendar.timeInMillis, "yMMMd")
 
                 weekRangeText = timeRange
             }
@@ -318,7 +318,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
                 start = "$monthKey-01"
                 end = DateUtils.getMonthEnd(start)
 
-                timeRange = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(start, "yyyy-MM-dd"), "yMMM").toString()
+                timeRange = DateTimeUtils.formatSkeleton(TimeUtils.string2Millis(start, "yyyy-MM-dd"), "yMMM").toString()
 
                 monthRangeText = timeRange
             }
@@ -436,7 +436,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
         if (id == binding.includedTitle.settingButton.id) {
             startActivity(Intent(this, TargetSettingActivity::class.java))
         } else if (id == binding.titleLayout.expandToggle.id) {
-            binding.titleLayout.monthText.text = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(monthTitle, "yyyy-MM"), "yMMM")
+            binding.titleLayout.monthText.text = DateTimeUtils.formatSkeleton(TimeUtils.string2Millis(monthTitle, "yyyy-MM"), "yMMM")
             toggleExpanded()
         } else if (id == binding.headerLayout.infoButton.id) {
             val intent: Intent = Intent(this, HealthDescriptionActivity::class.java)
@@ -473,7 +473,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
 
     // 数据绑定逻辑
     private fun bindDayData() {
-        binding.titleLayout.dateText.text = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(selectedDate, "yyyy-MM-dd"), "yMMMd")
+        binding.titleLayout.dateText.text = DateTimeUtils.formatSkeleton(TimeUtils.string2Millis(selectedDate, "yyyy-MM-dd"), "yMMMd")
 
         // 获取各阶段时间数据（单位：分钟）
         dayData?.let { data ->
@@ -1023,11 +1023,11 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             // The start timestamp is in seconds and is multiplied by 1000 to get millis. The end
             // time is the start plus napDuration minutes.
             startCal.timeInMillis = TimeUtils.millis2Date(start.toLong() * 1000).time
-            val startText = DateTimeUtils.formatTimeByLocale(startCal.time.time, "HH:mm", "hh:mm a")
+            val startText = DateTimeUtils.formatHourMode(startCal.time.time, "HH:mm", "hh:mm a")
             startCal.add(Calendar.MINUTE, duration.toInt())
-            val endText = DateTimeUtils.formatTimeByLocale(startCal.time.time, "HH:mm", "hh:mm a")
+            val endText = DateTimeUtils.formatHourMode(startCal.time.time, "HH:mm", "hh:mm a")
 
-            binding.secondText.text = DateTimeUtils.formatTimeRange(startText, endText)
+            binding.secondText.text = DateTimeUtils.formatRange(startText, endText)
 
             val hourEyeMovement = (duration.toInt() / 60)
             val minutesEyeMovement = (duration.toInt() % 60)

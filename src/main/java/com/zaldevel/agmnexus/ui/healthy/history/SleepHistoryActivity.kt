@@ -60,7 +60,7 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
             today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)
         )
         binding.calendarView.setOnCalendarSelectListener(InitViewListener(minCalendar, this))
-        binding.dateHeader.dayText.text = DateTimeUtils.formatTimeWithPattern(System.currentTimeMillis(), "yMMMd")
+        binding.dateHeader.dayText.text = DateTimeUtils.formatLocalized(System.currentTimeMillis(), "yMMMd")
         binding.dateHeader.root.setOnClickListener {
             binding.calendarView.visibility = if (binding.calendarView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
@@ -158,7 +158,7 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
             // The month header follows every selection, clicked or not. Date fields below change only
             // on click.
             activity.calendarMonth = DateUtils.formatMillis(calendar.timeInMillis, "yyyy-MM")
-            activity.binding.dateHeader.monthText.text =DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(activity.calendarMonth, "yyyy-MM"), "yMMM")
+            activity.binding.dateHeader.monthText.text =DateTimeUtils.formatLocalized(TimeUtils.string2Millis(activity.calendarMonth, "yyyy-MM"), "yMMM")
 
             if (isClick)
             {
@@ -169,7 +169,7 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
                 when (activity.dateType){
                     Global.DateType.TODAY -> {
                         // Only the day view updates the day header. Week and month only reload.
-                        activity.binding.dateHeader.dayText.text = DateTimeUtils.formatTimeWithPattern(calendar.timeInMillis,"yMMMd")
+                        activity.binding.dateHeader.dayText.text = DateTimeUtils.formatLocalized(calendar.timeInMillis,"yMMMd")
                         activity.loadDayData()
                     }
                     Global.DateType.WEEK -> activity.loadPeriodData()

@@ -216,7 +216,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
      */
     override fun initView() {
         super.initView()
-        Global.isViewOfflineHistory = true
+        Global.setInHistoryPage(true)
         // 设置标题
         binding.titleBar.tvTitle.text = getString(R.string.hrv)
         // 添加点击事件监听器
@@ -736,7 +736,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         // A null date leaves the previous date text in place.
         binding.tvSelectValue.text = data
         if (date != null) binding.tvSelectDate.text = date
-        binding.tvSelectTime.text = AppUtils.formatDisplayText(time)
+        binding.tvSelectTime.text = AppUtils.formatClockTime(time)
     }
 
     /**
