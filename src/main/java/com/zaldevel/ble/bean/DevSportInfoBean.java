@@ -27,7 +27,7 @@ public class DevSportInfoBean implements Serializable {
     public static class RecordPointSportData implements Serializable {
         public int heart;
         public int step;
-        public int distance;
+        public double distance;
         public int cal;
         public int altitude;
         public int height;

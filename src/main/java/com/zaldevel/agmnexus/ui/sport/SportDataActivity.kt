@@ -60,7 +60,7 @@ class SportDataActivity :
     View.OnClickListener {
 
     private val tabTitles = ArrayList<String>()
-    private val tabFragments = ArrayList<BaseFragment>()
+    private val tabFragments = ArrayList<BaseFragment<*, *>>()
     private val deviceSetting = Global.getDeviceSetting()
 
     private lateinit var locusFragment: SportLocusFragment
@@ -412,9 +412,9 @@ class SportDataActivity :
         super.initData()
         Global.getCurrentSportInfo()?.let { sportInfo ->
             binding.subtitleLeft.text =
-                DateTimeUtils.formatTimeWithPattern(sportInfo.sportTime * 1000, "yMMMd")
+                DateTimeUtils.formatTimeWithPattern(sportInfo.sportTime * 1000L, "yMMMd")
             binding.subtitleRight.text =
-                DateTimeUtils.formatTimeByLocale(sportInfo.sportTime * 1000, "HH:mm", "hh:mm a")
+                DateTimeUtils.formatTimeByLocale(sportInfo.sportTime * 1000L, "HH:mm", "hh:mm a")
         }
         // 可上传 Strava 时显示 Strava 提示消息
         if (!canShareDirectly()) {
@@ -427,7 +427,7 @@ class SportDataActivity :
                 false
                 )
             )
-            locusFragment.onStravaEnabled()
+            locusFragment.enableShare()
         }
     }
 

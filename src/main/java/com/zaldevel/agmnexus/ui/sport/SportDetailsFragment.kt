@@ -216,7 +216,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
      */
     fun captureBitmap(): Bitmap? = takeIf { hasBinding() }
         ?.binding
-        ?.rootView
+        ?.root
         ?.run { DensityUtils.captureView(this) }
 
     /**

@@ -35,6 +35,7 @@ class SportModleInfo : LitePalSupport(), Cloneable {
         var speedDatas: String = ""
         var fullSpeedDatas: String = ""
         var sportsMileage: String = ""
+        var mapData: String = ""
     }
 
     class ExerciseAuxiliary
@@ -55,6 +56,11 @@ class SportModleInfo : LitePalSupport(), Cloneable {
         var reportCumulativeRise: String = ""
         var gpsMapDatas: String = ""
         var gpsUnixDatas: String = ""
+        var reportHeartLimitTime: String = ""
+        var reportHeartAnaerobic: String = ""
+        var reportHeartAerobic: String = ""
+        var reportHeartFatBurning: String = ""
+        var reportHeartWarmUp: String = ""
     }
 
     class ExerciseSwimming {
@@ -70,5 +76,6 @@ class SportModleInfo : LitePalSupport(), Cloneable {
         var numberOfSwims: String = ""
         var numberOfTurns: String = ""
         var poolWidth: String = ""
+        var gpsMapDatas: String = ""
     }
 }
