@@ -795,7 +795,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> responseOf(source: LiveData<Any>): LiveData<Response<T>?> = MediatorLiveData<Response<T>?>().apply {
-        addSource(source) { state -> if (state is UiStateResult.Success<*>) value = state.result as? Response<T> }
+        addSource(source) { state -> ((state as? UiStateResult.Success<*>)?.result ?: state).let { if (it is Response<*>) value = it as Response<T> } }
     }
 
     val singleHeartRateResult: LiveData<Response<SingleHeartRateResponse>?> = responseOf(singleHeartRateData)
@@ -825,11 +825,12 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun requestDayData(date: String) = getDataByDay(date)
     fun requestRangeData(beginDate: String?, endDate: String?, type: Int) = getDailyListByDateRange(beginDate.orEmpty(), endDate.orEmpty(), type)
-    fun queryDailyDay(date: String) = getDataByDay(date)
+    fun queryDailyDay(date: String) {
+        viewModelScope.launch { repository.getDataByDay(date).collect(DataByDayCollector(this@DailyModel)) }
+    }
     fun queryDailyList(beginDate: String, endDate: String, type: Int) = getDailyListByDateRange(beginDate, endDate, type)
     fun dayDataLiveData(): LiveData<Response<Any>?> = responseOf(dailyData)
     fun listDataLiveData(): LiveData<Response<Any>?> = responseOf(dailyList)
-    fun getDailyDayLiveData(): LiveData<Response<Any>?> = responseOf(dailyData)
     fun getDailyListLiveData(): LiveData<Response<Any>?> = responseOf(dailyList)
 
     fun requestDayPressure(date: String) = getSinglePressureDataByDay(date)

@@ -422,8 +422,9 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         viewModel.getDailyDayLiveData()
             .observe(
                 this,
-                object : Observer<Response<*>?> {
-                    override fun onChanged(response: Response<*>?) {
+                object : Observer<Any> {
+                    override fun onChanged(value: Any) {
+                        val response = value as? Response<*>
                         dismissLoading()
                         if (response != null) {
                             // "0000" replaces the day data and redraws. "0001" only shows a toast
