@@ -285,7 +285,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun queryPressureById(name: String): Any = call { logoutUser(body("loginName" to name, "userId" to uid())) }
 
-    override suspend fun queryPressureDay(id: String?): Any = call { listExerciseDays(body("dataSources" to uid(), "dataSourcesString" to id)) }
+    override suspend fun queryPressureDay(id: String?): Any = call { listExerciseDays(body("dataSources" to uid(), "dataSourcesString" to id)) }.data
 
     override suspend fun queryStepRange(page: Int, pageSize: Int): Any = call { listFeedbackReplies(body("userId" to uid(), "page" to page, "pageSize" to pageSize)) }
 

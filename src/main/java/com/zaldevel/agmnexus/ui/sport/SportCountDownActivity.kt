@@ -33,7 +33,7 @@ class SportCountDownActivity : Hilt_SportCountDownActivity<SingleTextBinding, Sp
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.startCountDown(startValue).collect { value ->
                     when (value) {
-                        is UiStateResult.Success -> {
+                        is UiStateResult.Success<*> -> {
                             if (value.result == 0){
                                 binding.messageText.text = "Go"
                             }else{

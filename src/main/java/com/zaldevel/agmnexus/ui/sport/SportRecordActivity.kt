@@ -81,11 +81,11 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         binding.monthText.text = DateTimeUtils.formatTimeWithPattern(System.currentTimeMillis(), "yMMM")
 
         viewModel.records.observe(this) { info ->
-            onRecordsLoaded(info)
+            onRecordsLoaded(info as List<SportModleInfo>?)
         }
 
         viewModel.exerciseDays.observe(this) { res ->
-            onDaysLoaded(res)
+            onDaysLoaded(res as ExerciseListDaysResponse)
         }
     }
 
@@ -434,9 +434,9 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:" + visibleTime())
+        LogUtils.i("visibleTime:" + visibleTime)
         // The visible time is capped at 9999 before it is written into the tracking log.
-        if (visibleTime() >= 9999) {
+        if (visibleTime >= 9999) {
             visibleTime = 9999
         }
 
