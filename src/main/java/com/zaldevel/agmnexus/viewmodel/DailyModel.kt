@@ -824,6 +824,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun requestDayData(date: String) = getDataByDay(date)
     fun requestRangeData(beginDate: String?, endDate: String?, type: Int) = getDailyListByDateRange(beginDate.orEmpty(), endDate.orEmpty(), type)
+    fun getDailyDayLiveData(): MutableLiveData<Any> = _dailyData
     fun queryDailyDay(date: String) {
         viewModelScope.launch { repository.getDataByDay(date).collect(DataByDayCollector(this@DailyModel)) }
     }
