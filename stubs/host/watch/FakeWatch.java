@@ -223,6 +223,13 @@ public class FakeWatch {
         return records.size();
     }
 
+    /**
+     * The watch leaves range: the link drops as the phone's Bluetooth stack reports it.
+     */
+    public void dropLink() {
+        executor.execute(() -> ((ShadowWatchGatt) Shadow.extract(gatt)).notifyDisconnection(mac));
+    }
+
     public void stop() throws InterruptedException {
         executor.shutdownNow();
         executor.awaitTermination(1, TimeUnit.SECONDS);

@@ -64,6 +64,7 @@ class DebugActivity :
         super.initView()
         setTitleText("内部测试")
         AppUtils.setupWindow(this)
+        AppUtils.registerEventBus(this)
         setOnClickListeners(
             this, binding.phoneText, binding.cityText, binding.noteText, binding.totalText, binding.dateText,
             binding.zipText, binding.addressText, binding.countryText, binding.statusText, binding.emailText

@@ -112,7 +112,7 @@ class DebugMultiThreadNoticeActivity :
                 // sendCount unlocked. Without it, several threads could pass the outer check at
                 // once and send more than total notifications. Locking on the class object
                 // serialises every sender thread.
-                synchronized(DebugMultiThreadNoticeActivity::class) {
+                synchronized(DebugMultiThreadNoticeActivity::class.java) {
                     if (sendCount < total) {
                         ControlBleTools.getInstance().sendAppNotification(
                             title,

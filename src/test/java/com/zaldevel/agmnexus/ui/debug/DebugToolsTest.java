@@ -1,0 +1,236 @@
+package com.zaldevel.agmnexus.ui.debug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.zaldevel.agmnexus.base.BaseApplication;
+import app.repository2.WatchSettingsApi;
+import com.zaldevel.agmnexus.testing.HiltScreens;
+import com.zaldevel.agmnexus.utils.CryptoUtils;
+import com.zaldevel.agmnexus.viewmodel.DeviceModel;
+import com.zaldevel.ble.BluetoothService;
+import com.zaldevel.ble.ControlBleTools;
+import com.zaldevel.ble.utils.BleUtils;
+import com.zh.ble.wear.protobuf.WearProtos;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.zip.ZipFile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import watch.FakeWatch;
+import watch.ShadowWatchGatt;
+
+/** Each debug tool through its own screen, with the stand-in watch on the other end of the link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowWatchGatt.class)
+public class DebugToolsTest {
+    private static final int FIND_WEAR = 161, WEATHER = 129, NOTIFICATION = 0xB3;
+    private BaseApplication app;
+    private FakeWatch watch;
+    private ServiceController<BluetoothService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        app = (BaseApplication) RuntimeEnvironment.getApplication();
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        watch = FakeWatch.start(app);
+        service = Robolectric.buildService(BluetoothService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothService.class),
+                service.get().onBind(new Intent(app, BluetoothService.class)));
+        app.onPrivacyAgreed();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ControlBleTools.getInstance().release();
+        service.destroy();
+        watch.stop();
+    }
+
+    private static <A extends Activity> A open(Class<A> screen) throws Exception {
+        WatchSettingsApi repository = (WatchSettingsApi) Proxy.newProxyInstance(DebugToolsTest.class.getClassLoader(),
+                new Class<?>[] {WatchSettingsApi.class}, (proxy, method, args) -> null);
+        return HiltScreens.start(screen, null, DeviceModel.class, new DeviceModel(repository)).get();
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    private void connect() throws InterruptedException {
+        app.getBleManager().connect(watch.name, watch.mac, "Apricot");
+        await("the link", () -> ControlBleTools.getInstance().isConnect());
+    }
+
+    private long received(int id) {
+        return watch.receivedCommands().stream().filter(c -> c.getId() == id).count();
+    }
+
+    private static File write(String path, String text) throws Exception {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static Button dialogButton(Predicate<String> text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static Button find(View view, Predicate<String> text) {
+        if (view instanceof Button && text.test(((Button) view).getText().toString())) return (Button) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void scanListsTheWatchAndPickingItConnectsAndFindsIt() throws Exception {
+        DebugActivity screen = open(DebugActivity.class);
+        screen.getBinding().phoneText.performClick();
+        await("the watch in the scan list", () -> dialogButton(t -> t.contains(watch.mac)) != null);
+        dialogButton(t -> t.contains(watch.mac)).performClick();
+        await("the find command after connecting", () -> received(FIND_WEAR) == 1);
+        assertTrue(ControlBleTools.getInstance().isConnect());
+    }
+
+    @Test
+    public void longConnectionTestCountsTheDrops() throws Exception {
+        connect();
+        DebugLongConnectActivity screen = open(DebugLongConnectActivity.class);
+        screen.getBinding().startButton.performClick();
+        watch.dropLink();
+        await("one drop counted", () -> text(screen.getBinding().disconnectCountLabel).equals("断连次数：1"));
+        screen.getBinding().startButton.performClick();
+        assertEquals("开始", text(screen.getBinding().startButton));
+        assertTrue(text(screen.getBinding().endTimeLabel).length() > "结束时间：".length());
+    }
+
+    @Test
+    public void loopConnectionTestRunsItsRoundsAndCountsThem() throws Exception {
+        connect();
+        DebugLoopConnectActivity screen = open(DebugLoopConnectActivity.class);
+        ControlBleTools.getInstance().disconnect();
+        await("the link down", () -> !ControlBleTools.getInstance().isConnect());
+        screen.getBinding().nameInput.setText("2");
+        screen.getBinding().phoneInput.setText("300");
+        screen.getBinding().checkBox.setChecked(true);
+        screen.getBinding().submitButton.performClick();
+        await("the loop to end", () -> text(screen.getBinding().submitButton).equals("开始循环"));
+        assertEquals("连接成功次数：2", text(screen.getBinding().label5));
+        assertTrue(received(FIND_WEAR) >= 1);
+    }
+
+    @Test
+    public void logDecodingDecryptsEachRecordOfTheChosenFile() throws Exception {
+        String key = "YOUR_AES_KEY_16B";
+        write(PathUtils.getExternalAppFilesPath() + "/decoding/feedback.bin",
+                CryptoUtils.INSTANCE.encrypt("first record", key) + "#\n" + CryptoUtils.INSTANCE.encrypt("second record", key));
+        DebugLogDecodingActivity screen = open(DebugLogDecodingActivity.class);
+        screen.getBinding().rightButton.performClick();
+        dialogButton(t -> t.equals("feedback.bin")).performClick();
+        assertEquals("文件名： feedback.bin", text(screen.getBinding().firstLabel));
+        screen.getBinding().leftButton.performClick();
+        await("the decoded path", () -> text(screen.getBinding().secondLabel).endsWith("_data.txt"));
+        File decoded = new File(text(screen.getBinding().secondLabel).substring("解码日志路径：".length()));
+        assertEquals("first record\nsecond record\n", new String(Files.readAllBytes(decoded.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void rawParsingShowsTheWatchMessageOfAHexDump() throws Exception {
+        byte[] raw = WearProtos.SEWear.newBuilder().setId(FIND_WEAR).build().toByteArray();
+        write(PathUtils.getExternalAppFilesPath() + "/rawParsing/dump.txt", BleUtils.bytes2HexString(raw));
+        DebugRawParsingActivity screen = open(DebugRawParsingActivity.class);
+        screen.getBinding().secondButton.performClick();
+        dialogButton(t -> t.equals("dump.txt")).performClick();
+        screen.getBinding().firstButton.performClick();
+        await("the parsed message", () -> text(screen.getBinding().contentView).contains("id: " + FIND_WEAR));
+    }
+
+    @Test
+    public void weatherScreenPushesTheForecastToTheWatch() throws Exception {
+        write(PathUtils.getExternalAppDataPath() + "/weather/kinds.txt", "1#Sunny\n2#Cloudy\n");
+        connect();
+        DebugWeatherActivity screen = open(DebugWeatherActivity.class);
+        screen.getBinding().spinner.setSelection(1);
+        await("the weather id filled in", () -> text(screen.getBinding().input3).equals("2"));
+        screen.getBinding().input1.setText("Testville");
+        screen.getBinding().input2.setText("25");
+        screen.getBinding().input4.setText("12");
+        screen.getBinding().input5.setText("18");
+        screen.getBinding().button.performClick();
+        await("the forecast on the watch", () -> received(WEATHER) == 1);
+        assertTrue(watch.receivedCommands().stream().anyMatch(c -> c.getId() == WEATHER && c.toString().contains("Testville")));
+    }
+
+    @Test
+    public void multiThreadNoticeTestSendsEachNoticeOnce() throws Exception {
+        write(PathUtils.getExternalAppDataPath() + "/notice/app/apps.txt", "Chat#com.example.chat\n");
+        connect();
+        DebugMultiThreadNoticeActivity screen = open(DebugMultiThreadNoticeActivity.class);
+        screen.getBinding().firstEdit.setText("6");
+        screen.getBinding().thirdEdit.setText("3");
+        screen.getBinding().fourthEdit.setText("0");
+        screen.getBinding().primaryEdit.setText("hello");
+        screen.getBinding().fourthButton.performClick();
+        await("the notices on the watch", () -> received(NOTIFICATION) >= 6);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("6/6", text(screen.getBinding().summaryText));
+        assertEquals(6, received(NOTIFICATION));
+    }
+
+    @Test
+    public void feedbackZipsTheAppLogs() throws Exception {
+        DebugFeedbackActivity screen = open(DebugFeedbackActivity.class);
+        write(screen.getExternalFilesDir("log") + "/app.log", "a line of log");
+        screen.getBinding().thirdButton.performClick();
+        File zips = screen.getExternalFilesDir("logZip");
+        await("the log zip", () -> zips.list() != null && zips.list().length == 1);
+        try (ZipFile zip = new ZipFile(zips.listFiles()[0])) {
+            assertTrue(zip.stream().anyMatch(e -> e.getName().endsWith("app.log")));
+        }
+    }
+}
