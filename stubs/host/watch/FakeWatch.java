@@ -69,6 +69,10 @@ public class FakeWatch {
     private byte[][] packets;
     // replies waiting to be sent on 01
     private final List<byte[]> outbox = new ArrayList<>();
+    // large file (watch face, firmware) coming in on 04, piece by piece
+    private final java.io.ByteArrayOutputStream uploaded = new java.io.ByteArrayOutputStream();
+    private int piecePackets;
+    private int pieceReceived;
     private byte[] sending;
 
     public static FakeWatch current() {
@@ -230,6 +234,32 @@ public class FakeWatch {
         executor.execute(() -> ((ShadowWatchGatt) Shadow.extract(gatt)).notifyDisconnection(mac));
     }
 
+    /**
+     * The bytes of the large files (watch faces, firmware) the app has uploaded so far.
+     */
+    public synchronized byte[] uploadedFile() {
+        return uploaded.toByteArray();
+    }
+
+    /**
+     * A piece starts with [00 00 00 00 n 00] (n packets); the watch asks for its packets with
+     * [00 00 01 01] and takes the piece with [00 00 01 00] once all n arrived. Packet 1 of a piece
+     * has a 6-byte header, the others 2 bytes.
+     */
+    private synchronized void receiveFilePacket(byte[] v) {
+        if (v.length == 6 && v[0] == 0 && v[1] == 0 && v[2] == 0 && v[3] == 0) {
+            piecePackets = v[4] & 0xFF;
+            pieceReceived = 0;
+            notify(UuidUtils.CHAR_PROTOBUF_UUID_04, new byte[]{0, 0, 1, 1});
+            return;
+        }
+        int header = pieceReceived == 0 ? 6 : 2;
+        uploaded.write(v, header, v.length - header);
+        if (++pieceReceived == piecePackets) {
+            notify(UuidUtils.CHAR_PROTOBUF_UUID_04, new byte[]{0, 0, 1, 0});
+        }
+    }
+
     public void stop() throws InterruptedException {
         executor.shutdownNow();
         executor.awaitTermination(1, TimeUnit.SECONDS);
@@ -285,6 +315,8 @@ public class FakeWatch {
                 replyControl(value);
             } else if (UuidUtils.CHAR_PROTOBUF_UUID_03.equals(uuid)) {
                 streamControl(value);
+            } else if (UuidUtils.CHAR_PROTOBUF_UUID_04.equals(uuid)) {
+                receiveFilePacket(value);
             }
         });
     }

@@ -12,10 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ZipUtils;
 import com.zaldevel.agmnexus.base.BaseApplication;
 import app.repository2.WatchSettingsApi;
 import com.zaldevel.agmnexus.testing.HiltScreens;
@@ -31,6 +31,7 @@ import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.zip.ZipFile;
@@ -78,9 +79,13 @@ public class DebugToolsTest {
     }
 
     private static <A extends Activity> A open(Class<A> screen) throws Exception {
+        return open(screen, null);
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) throws Exception {
         WatchSettingsApi repository = (WatchSettingsApi) Proxy.newProxyInstance(DebugToolsTest.class.getClassLoader(),
                 new Class<?>[] {WatchSettingsApi.class}, (proxy, method, args) -> null);
-        return HiltScreens.start(screen, null, DeviceModel.class, new DeviceModel(repository)).get();
+        return HiltScreens.start(screen, intent, DeviceModel.class, new DeviceModel(repository)).get();
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
@@ -108,15 +113,15 @@ public class DebugToolsTest {
         return file;
     }
 
-    private static Button dialogButton(Predicate<String> text) {
+    private static TextView dialogButton(Predicate<String> text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
     }
 
-    private static Button find(View view, Predicate<String> text) {
-        if (view instanceof Button && text.test(((Button) view).getText().toString())) return (Button) view;
+    private static TextView find(View view, Predicate<String> text) {
+        if (view instanceof TextView && text.test(((TextView) view).getText().toString())) return (TextView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Button found = find(((ViewGroup) view).getChildAt(i), text);
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
@@ -232,5 +237,39 @@ public class DebugToolsTest {
         try (ZipFile zip = new ZipFile(zips.listFiles()[0])) {
             assertTrue(zip.stream().anyMatch(e -> e.getName().endsWith("app.log")));
         }
+    }
+
+    @Test
+    public void dialSendUploadsTheChosenFaceToTheWatch() throws Exception {
+        byte[] face = new byte[5000];
+        for (int i = 0; i < face.length; i++) face[i] = (byte) (i * 7);
+        File dial = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dial_1_2_3_4_5_6_7_8");
+        write(dial + "/img_effect.png", "preview");
+        Files.write(new File(dial, "hor.bin").toPath(), face);
+        File zip = new File(dial.getParentFile(), "dial.zip");
+        ZipUtils.zipFile(dial, zip);
+        connect();
+        DebugNewDialSendActivity screen = open(DebugNewDialSendActivity.class, new Intent().putExtra("path", zip.getPath()));
+        await("the dial in the list", () -> screen.getBinding().recyclerView.getChildCount() == 1);
+        screen.getBinding().recyclerView.getChildAt(0).performClick();
+        dialogButton(t -> t.equals("发送")).performClick();
+        await("the face on the watch", () -> watch.uploadedFile().length == face.length
+                && screen.getDownloadDialog() != null && !screen.getDownloadDialog().isShowing());
+        assertTrue(Arrays.equals(face, watch.uploadedFile()));
+    }
+
+    @Test
+    public void dialTestScreenSetsTheGoalsAndLanguageOnTheWatch() throws Exception {
+        connect();
+        DebugNewDialTestActivity screen = open(DebugNewDialTestActivity.class,
+                new Intent().putExtra("json", "{\"name\":\"1-dial\",\"effPath\":\"\",\"binPath\":\"\"}"));
+        screen.getBinding().noteEdit.setText("8000");
+        screen.getBinding().speedSeek.setProgress(100);
+        screen.getBinding().deleteButton.performClick();
+        await("the goals on the watch", () -> watch.receivedCommands().stream().anyMatch(c -> c.toString().contains("8000")));
+        int before = watch.receivedCommands().size();
+        screen.getBinding().resetButton.performClick();
+        await("the language on the watch", () -> watch.receivedCommands().stream().skip(before)
+                .anyMatch(c -> c.toString().contains("113")));
     }
 }
