@@ -233,7 +233,8 @@ public class DebugToolsTest {
         write(screen.getExternalFilesDir("log") + "/app.log", "a line of log");
         screen.getBinding().thirdButton.performClick();
         File zips = screen.getExternalFilesDir("logZip");
-        await("the log zip", () -> zips.list() != null && zips.list().length == 1);
+        await("the log zip shared", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(screen).getNextStartedActivity().getAction());
         try (ZipFile zip = new ZipFile(zips.listFiles()[0])) {
             assertTrue(zip.stream().anyMatch(e -> e.getName().endsWith("app.log")));
         }
