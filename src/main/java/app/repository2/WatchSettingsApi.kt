@@ -235,4 +235,6 @@ interface WatchSettingsApi {
     suspend fun getPressureMode(): Flow<UiStateResult>
 
     suspend fun postDialLog(dialId: String, type: Int, status: Int): Flow<UiStateResult>
+
+    suspend fun sendPhonePhotograph(mode: Int): Flow<UiStateResult>
 }

@@ -18,8 +18,9 @@ import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
-import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
+import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
+import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.net.https.response.ProductInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
@@ -744,7 +745,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHomeByProductList().collect { }
+            repository.getHomeByProductList().collect { homeDialsLiveData.postResult(it) }
 
         }
 
@@ -1340,7 +1341,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-                onLanguageListQueried(it)
+
             }
         }
     }
@@ -1941,15 +1942,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun runInScope(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
 
-    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
-    val screenDisplayLiveData = MutableLiveData<String?>()
-
-    private fun onLanguageListQueried(result: UiStateResult) {
-        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
-        screenDisplayLiveData.postValue(response.code)
-        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
-    }
-
     val moreDialPageLiveData = MutableLiveData<Any?>()
 
     fun loadDialPages(dialTypeId: String, isDiy: Boolean) = moreDialPageByProductList(dialTypeId, "1", isDiy)
@@ -1962,4 +1954,26 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     private fun <T> MutableLiveData<T>.postResult(result: UiStateResult) {
         if (result is UiStateResult.Success<*>) postValue(result.result as T)
     }
+
+    val worldClockFlow2 = MutableStateFlow<Any?>(null)
+
+    fun sendPhonePhotograph(mode: Int) {
+        viewModelScope.launch { repository.sendPhonePhotograph(mode).collect(worldClockFlow2) }
+    }
+
+    fun getWatchFaceListLiveData(): LiveData<List<WatchFaceListBean>> = watchFaceList
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDialSystemResult() = pairingStatus as LiveData<Response<DialSystemResponse>?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDialOfMineResult() = dialCenterData as LiveData<Response<DialOfMineResponse>?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getMoreDialPageResult() = moreDialPageLiveData as LiveData<Response<MoreDialPageResponse>?>
+
+    val homeDialsLiveData = MutableLiveData<Response<*>?>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDiyHomeListResult() = dialFromDevice as LiveData<Response<*>?>
 }

@@ -421,4 +421,7 @@ class DeviceRepositoryImpl(
 
     override suspend fun postDialLog(dialId: String, type: Int, status: Int): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.postDialLog(dialId, type, status) }
+
+    override suspend fun sendPhonePhotograph(mode: Int): Flow<UiStateResult> =
+        callGetUiStateFun { wearDataSource.sendPhonePhotogragh(mode) }
 }

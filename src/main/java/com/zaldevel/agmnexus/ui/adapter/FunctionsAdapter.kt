@@ -60,7 +60,7 @@ class FunctionsAdapter(
             )
 
         // The callback receives the position captured when this row was bound.
-        ClickUtils.c(holder.container) {
+        ClickUtils.applySingleDebouncing(holder.container) {
             clickListener.invoke(position)
         }
 

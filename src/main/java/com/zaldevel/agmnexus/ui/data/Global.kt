@@ -233,4 +233,8 @@ object Global {
     fun isBindEnabled(): Boolean = bindingPage
 
     val dialStyle: String get() = if (circleDial) "2" else "1"
+
+    fun dialBgDir(): String = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/dial/background"
+
+    fun imageCacheDir(): String = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/dial/image"
 }

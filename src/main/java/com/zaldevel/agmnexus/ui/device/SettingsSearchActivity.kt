@@ -1,6 +1,5 @@
 package com.zaldevel.agmnexus.ui.device
 
-import androidx.viewbinding.ViewBinding
 import android.app.Dialog
 import android.content.Intent
 import android.text.Editable
@@ -466,10 +465,10 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                 getString(R.string.camera) -> {
                         // The camera flow starts only once camera permission is granted. Denial
                         // leaves the device command unsent.
-                        PermissionUtils.executePermissionTaskWithCheck(
+                        PermissionUtils.requestPermissions(
                             lifecycle,
                             getString(R.string.rationale_message),
-                            PermissionUtils.cameraPermissions(),
+                            PermissionUtils.getCameraPermissions(),
                         ) { openCamera(this@SettingsSearchActivity) }
 
                 }
@@ -509,7 +508,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                         // These entries open the general device settings screen, so the current
                         // device's name, type and MAC are forwarded. The type is passed as a
                         // String. With no current device the tap does nothing.
-                        val deviceNow = DeviceManager.currentDevice()
+                        val deviceNow = DeviceManager.getConnectedDevice()
                         if (deviceNow != null) {
                             val intent = Intent(this@SettingsSearchActivity, DeviceSettingActivity::class.java)
                             intent.putExtra("name", deviceNow.deviceName)
@@ -569,7 +568,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
 
 
                     getString(R.string.cover_turn_off_hint) -> {
-                        val deviceNow = DeviceManager.currentDevice()
+                        val deviceNow = DeviceManager.getConnectedDevice()
                         if (deviceNow != null) {
                             val intent = Intent(this@SettingsSearchActivity, DeviceSettingActivity::class.java)
                             intent.putExtra("name", deviceNow.deviceName)
@@ -580,7 +579,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                     }
 
                     getString(R.string.data_sync) -> {
-                        val deviceNow = DeviceManager.currentDevice()
+                        val deviceNow = DeviceManager.getConnectedDevice()
                         if (deviceNow != null) {
                             val intent = Intent(this@SettingsSearchActivity, DeviceSettingActivity::class.java)
                             intent.putExtra("name", deviceNow.deviceName)
@@ -591,7 +590,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                     }
 
                     getString(R.string.vibration_intensity_adjustment) -> {
-                        val deviceNow = DeviceManager.currentDevice()
+                        val deviceNow = DeviceManager.getConnectedDevice()
                         if (deviceNow != null) {
                             val intent = Intent(this@SettingsSearchActivity, DeviceSettingActivity::class.java)
                             intent.putExtra("name", deviceNow.deviceName)
@@ -602,7 +601,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                     }
 
                     getString(R.string.unit_setting_tip) -> {
-                        val deviceNow = DeviceManager.currentDevice()
+                        val deviceNow = DeviceManager.getConnectedDevice()
                         if (deviceNow != null) {
                             val intent = Intent(this@SettingsSearchActivity, DeviceSettingActivity::class.java)
                             intent.putExtra("name", deviceNow.deviceName)

@@ -13,10 +13,14 @@ data class DialOfMineItemResponse(
     var id: String = "",
     var dialCode: String = "",
     var dialName: String = "",
-    var dialStyle: Int = 0,
+    var dialStyle: String = "",
     var dialImageUrl: String = "",
     var backgroundImageUrl: String = "",
     var overlayImageUrl: String = "",
     var isCurrent: Boolean = false,
-    var isRemove: Boolean = false
+    var isRemove: Boolean = false,
+    var dialId: String = "",
+    var dialImgUrl: String = "",
+    var backgroudImgUrl: String = "",
+    var overlayImgUrl: String = ""
 ) : Parcelable

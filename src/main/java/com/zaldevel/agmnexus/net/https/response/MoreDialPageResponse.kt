@@ -2,7 +2,8 @@ package com.zaldevel.agmnexus.net.https.response
 
 data class MoreDialPageResponse(
     var list: List<Data> = emptyList(),
-    var total: String? = null
+    var total: String? = null,
+    var count: String = "0"
 ) {
     data class Data(
         var dialId: String? = null,

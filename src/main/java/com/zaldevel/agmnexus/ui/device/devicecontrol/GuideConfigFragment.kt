@@ -162,11 +162,11 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             deviceViewModel.deviceSetting
                 .languageListLiveData().observe(this) { onLanguageBeanChanged(it) }
 
-            deviceViewModel.screenSettingLiveData.observe(this) {
+            deviceViewModel.languageListResponse.observe(this) {
                     onDeviceLanguageList(it)
             }
 
-            deviceViewModel.screenDisplayLiveData.observe(this) {
+            deviceViewModel.languageListCode.observe(this) {
                     onResultCode(it)
             }
 

@@ -247,8 +247,8 @@ class DialTypeActivity :
     
     override fun initData() {
         super.initData()
-        viewModel.moreDialPageLiveData.observe(this) { response ->
-            onDialListResponse(response as Response<*>?)
+        viewModel.getMoreDialPageResult().observe(this) { response ->
+            onDialListResponse(response)
         }
     }
     

@@ -84,7 +84,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
             NetworkUtils.isAvailableAsync {
                 onNetworkChanged(it)
             }
-            bindClickListener(
+            setOnClickListeners(
                 { onRetryClick(it) },
                 emptyState.button
             )
@@ -107,7 +107,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
         super.initData()
         // The device list has to arrive first. The system and mine results only update rows it
         // created, so if they arrive before it they change nothing.
-        viewModel.getConnectionState2().observe(this){
+        viewModel.getWatchFaceListLiveData().observe(this){
             onWatchFaceListLoaded(it)
         }
         viewModel.getDialSystemResult().observe(this){
@@ -141,7 +141,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                             // click handler passes dialCode as "dialId" to
                             // DialDetailsByBerryActivity. After the swap the row may no longer
                             // match a later response by dialCode.
-                            if (TextUtils.equals(FitInfoStore.deviceProtocol, "Berry") && (detailBean.dialStyle == "1" || detailBean.dialStyle == "2")) {
+                            if (TextUtils.equals(FitInfoStore.getDeviceProtocol(), "Berry") && (detailBean.dialStyle == "1" || detailBean.dialStyle == "2")) {
                                 this.dialList[index].dialCode = detailBean.dialId.toString()
                             }
                             this.dialList[index].dialStyle = detailBean.dialStyle
@@ -217,7 +217,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
     private fun initDialAdapter(): MultiTypeBindingAdapter<WatchSystemBean, ItemMyDialBinding> {
         val screenWidth = ScreenUtils.getScreenWidth()
         val adapter = object : MultiTypeBindingAdapter<WatchSystemBean, ItemMyDialBinding>(dialList) {
-            override fun getItemType(t: WatchSystemBean): Int {
+            override fun resolveItemType(t: WatchSystemBean): Int {
                 return 0
             }
 
@@ -225,7 +225,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                 return ItemMyDialBinding.inflate(layoutInflater, parent, false)
             }
 
-            override fun bindItem(v: ItemMyDialBinding, t: WatchSystemBean, position: Int) {
+            override fun onBindItem(v: ItemMyDialBinding, t: WatchSystemBean, position: Int) {
                 // Three square cells per row share what is left of the screen width. For example,
                 // with a width of 1080 and 180 taken off, each cell is 300 pixels wide and tall.
                 val itemWidth = (screenWidth - SizeUtils.dp2px(28.0f) - SizeUtils.dp2px(30.0f)) / 3f
@@ -249,7 +249,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                                 // An empty stored path leaves the placeholder in place.
                                 val path = FitInfoStore.getInfo("DIY_RENDERINGS", "")
                                 if (path.isNotEmpty()) {
-                                    ImageLoader.with(BaseApplication.getInstance()).load(
+                                    ImageLoader.with(BaseApplication.instance).load(
                                         ConvertUtils.bytes2Bitmap(
                                             DirectoryCleaner.decode(path)
                                         )
@@ -276,15 +276,15 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
 
                     // Berry dials: draw the overlay image on top of the locally stored background
                     if (TextUtils.equals(
-                            FitInfoStore.deviceProtocol,
+                            FitInfoStore.getDeviceProtocol(),
                             "Berry"
                         ) && t.backgeroudMd5.isNotEmpty()
                     ) {
                         // Read synchronously during bind. If this is null, the URL image loaded
                         // above stays.
-                        val bitmap1 = ImageUtils.getBitmap(Global.getDialBackgroundPath() + File.separator + t.backgeroudMd5 + ".png")
+                        val bitmap1 = ImageUtils.getBitmap(Global.dialBgDir() + File.separator + t.backgeroudMd5 + ".png")
                         bitmap1?.let {
-                            AppUtils.runTask {
+                            AppUtils.runInBackground {
                                     if (t.overlayImageUrl.isNotEmpty()){
                                         // Launched in lifecycleScope, so the overlay load and
                                         // merge are cancelled when the activity is destroyed.
@@ -354,13 +354,13 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                 v.indexText.text = indexStr
                 v.currentMark.setVisibility(if (t.isCurrent) View.VISIBLE else View.GONE)
                 if (TextUtils.equals(
-                        FitInfoStore.deviceProtocol,
+                        FitInfoStore.getDeviceProtocol(),
                         "Berry"
                     ) && (t.dialStyle == "1" || t.dialStyle == "2")
                 ) {
                     // Berry dials of style 1 or 2 open the details screen with the image URL and
                     // the code as "dialId". All other dials pass the whole bean as "data".
-                    bindClickListener({
+                    setOnClickListeners({
                         startActivity(
                             Intent(this@MyDialActivity, DialDetailsByBerryActivity::class.java)
                                 .putExtra("url", t.dialImageUrl)
@@ -370,7 +370,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                 } else {
                     // The bean goes through putExtra, so WatchSystemBean must stay a type that
                     // Intent extras accept.
-                    bindClickListener({
+                    setOnClickListeners({
                         startActivity(
                             Intent(
                                 this@MyDialActivity,
@@ -415,7 +415,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
      */
     private fun onNetworkResult(b: Boolean) {
         if (!b) {
-            ToastHelper.show(2131887307)
+            ToastHelper.showResToast(2131887307)
         } else {
             loadingDialog?.show()
             viewModel.loadDialFromDevice()

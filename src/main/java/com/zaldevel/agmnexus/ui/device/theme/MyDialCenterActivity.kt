@@ -134,7 +134,7 @@ class MyDialCenterActivity :
                     // An empty stored path means no saved DIY rendering, and the preview is left
                     // unset.
                     if (DIYPath.length > 0) {
-                        ImageLoader.withContext(BaseApplication.getContext())
+                        ImageLoader.with(BaseApplication.getAppContext())
                             .loadBitmap(ConvertUtils.bytes2Bitmap(DirectoryCleaner.readFile(DIYPath)))
                             .into(binding.WatchDialImage)
                     }

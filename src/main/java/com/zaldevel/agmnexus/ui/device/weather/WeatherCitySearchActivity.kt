@@ -83,11 +83,11 @@ class WeatherCitySearchActivity :
                 bind.labelFive.text = "${entity.country},${entity.state}"
                 bind.container.setOnClickListener {
                     // Only a pick from the search results sets this flag to true.
-                    FitInfoStore.spUtils.putBoolean("WEATHER_BY_USER_CHOICE", true)
+                    FitInfoStore.spUtils.put("WEATHER_BY_USER_CHOICE", true)
                     LogManager.debug(tag, "WEATHER_LONGITUDE_LATITUDE 1 :${entity.lon},${entity.lat} ")
                     FitInfoStore.spUtils
-                        .putString("WEATHER_LONGITUDE_LATITUDE", "${entity.lon},${entity.lat}")
-                    FitInfoStore.spUtils.putString("WEATHER_CITY_NAME", entity.name)
+                        .put("WEATHER_LONGITUDE_LATITUDE", "${entity.lon},${entity.lat}")
+                    FitInfoStore.spUtils.put("WEATHER_CITY_NAME", entity.name)
                     // The choice goes back only through the stored preferences. The result carries
                     // no extras.
                     setResult(RESULT_OK)
@@ -158,11 +158,11 @@ class WeatherCitySearchActivity :
 
         if (!AppUtils.isLocationEnabled(BaseApplication.Companion.getAppContext())) {
             // Returns at once without waiting for the user to turn location on.
-            AppUtils.requestLocationEnable()
+            AppUtils.openLocationSettings()
             return
         }
 
-        PermissionUtils.requestPermission(
+        PermissionUtils.requestPermissions(
             lifecycle,
             getString(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) R.string.permission_location
@@ -299,8 +299,8 @@ class WeatherCitySearchActivity :
                 LogManager.debug(tag, "WEATHER_LONGITUDE_LATITUDE 2 :$longitude,$latitude")
                 // Same "lon,lat" format as a search pick, but WEATHER_BY_USER_CHOICE is not set on
                 // this path.
-                FitInfoStore.spUtils.putString("WEATHER_LONGITUDE_LATITUDE", "$longitude,$latitude")
-                FitInfoStore.spUtils.putString("WEATHER_CITY_NAME", cityName)
+                FitInfoStore.spUtils.put("WEATHER_LONGITUDE_LATITUDE", "$longitude,$latitude")
+                FitInfoStore.spUtils.put("WEATHER_CITY_NAME", cityName)
                 setResult(RESULT_OK)
                 finish()
             }

@@ -104,13 +104,13 @@ class DialMoreActivity :
     }
 
     private fun createAdapter() = object : MultiTypeBindingAdapter<Data, ItemDialMoreBinding>(list) {
-        override fun itemTypeOf(t: Data): Int = 0
+        override fun resolveItemType(t: Data): Int = 0
         override fun createBinding(parent: ViewGroup, viewType: Int): ItemDialMoreBinding =
             ItemDialMoreBinding.inflate(this@DialMoreActivity.layoutInflater, parent, false)
-        override fun bindItem(v: ItemDialMoreBinding, t: Data, position: Int) {
+        override fun onBindItem(v: ItemDialMoreBinding, t: Data, position: Int) {
             ImageLoader.with(this@DialMoreActivity).loadString(t.effectImgUrl).into(v.ivLeft)
             v.txtLabel.text = t.dialName
-            this@DialMoreActivity.setClickListeners(View.OnClickListener {
+            this@DialMoreActivity.setOnClickListeners(View.OnClickListener {
                 // The custom category opens the DIY editor with only the dialId. Other categories
                 // open the BLE details page with the preview URL and the dialId.
                 if (typeName == getString(R.string.txt_settings_theme_main_custom)) {
@@ -129,7 +129,7 @@ class DialMoreActivity :
     }
 
     private fun observeDialList() {
-        viewModel.unbindResult.observe(this) {
+        viewModel.getMoreDialPageResult().observe(this) {
             // A null result is ignored, and the dialog and refresh state are left as they are.
             it ?: return@observe
             dismissDialog()

@@ -97,7 +97,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         rv2.layoutManager = LinearLayoutManager(rv2.context)
         rv2.setHasFixedSize(true)
 
-        viewModel.toastMessage.observe(this, Observer { response ->
+        viewModel.homeDialsLiveData.observe(this, Observer { response ->
             if (response == null) return@Observer
             // The tag is true only after a retry click. The first toastMessage response after a
             // retry refreshes the panels and then resets the tag.
@@ -138,7 +138,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
             }
         })
 
-        viewModel.connectionState2.observe(this, Observer { watchList ->
+        viewModel.getWatchFaceListLiveData().observe(this, Observer { watchList ->
             if (watchList == null) return@Observer
             hideLoadingDialog()
             // The device list replaces myDialList entirely, and rows lose any image URL they had.
@@ -157,7 +157,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
             }
         })
 
-        viewModel.systemDialList.observe(this, Observer { systemList ->
+        viewModel.getDialSystemResult().observe(this, Observer { systemList ->
             if (systemList == null) return@Observer
             hideLoadingDialog()
             if (systemList.code == "0000") {
@@ -188,7 +188,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
             }
         })
 
-        viewModel.powerSaving.observe(this, Observer { systemList ->
+        viewModel.getDiyHomeListResult().observe(this, Observer { systemList ->
             if (systemList == null) return@Observer
             hideLoadingDialog()
             if (systemList.code == "0000") {
@@ -267,7 +267,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                             val uri = FitInfoStore.getInfo("DIY_RENDERINGS", "")
                             // An empty stored value means no rendering has been saved, so nothing
                             // is loaded.
-                            if (uri.isNotEmpty()) ImageLoader.with(BaseApplication.getContext()).load(ConvertUtils.bytes2Bitmap(DirectoryCleaner.getFileByPath(uri))).into(binding.ivDial)
+                            if (uri.isNotEmpty()) ImageLoader.with(BaseApplication.getAppContext()).load(ConvertUtils.bytes2Bitmap(DirectoryCleaner.getFileByPath(uri))).into(binding.ivDial)
                         }
                     } else {
                         ImageLoader.with(this@ThemeCenterActivity).load(R.mipmap.blank_page_watch_icon).into(binding.ivDial)
@@ -281,14 +281,14 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                 if (item.isCurrent) binding.ivCurrent.visibility = View.VISIBLE else binding.ivCurrent.visibility = View.GONE
                 // The listener is set again on every bind, so a recycled row opens the item it now
                 // shows.
-                this@ThemeCenterActivity.setClickListeners({ v: View? -> onMyDialClick(v, item) }, binding.layoutDial)
+                this@ThemeCenterActivity.setOnClickListeners({ v: View? -> onMyDialClick(v, item) }, binding.layoutDial)
             }
 
             override fun resolveItemType(item: WatchSystemBean): Int {
                 return 0
             }
 
-            override fun createBinding(parent: ViewGroup?, viewType: Int): ItemDialMoreBinding {
+            override fun createBinding(parent: ViewGroup, viewType: Int): ItemDialMoreBinding {
                 return ItemDialMoreBinding.inflate(layoutInflater, parent, false)
             }
 
@@ -330,14 +330,14 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                 // Only three slots exist. "More" shows once the category has 3 or more dials: 2
                 // hides it, 5 shows it beside the first three.
                 if (item.dialList.size >= 3) binding.tvMore.visibility = View.VISIBLE else binding.tvMore.visibility = View.GONE
-                this@ThemeCenterActivity.setClickListeners({ v: View -> onOnlineDialClick(binding, v, item) }, binding.layoutDial1, binding.layoutDial2, binding.layoutDial3, binding.tvMore)
+                this@ThemeCenterActivity.setOnClickListeners({ v: View -> onOnlineDialClick(binding, v, item) }, binding.layoutDial1, binding.layoutDial2, binding.layoutDial3, binding.tvMore)
             }
 
             override fun resolveItemType(item: GetDialListResponse.Data): Int {
                 return 0
             }
 
-            override fun createBinding(parent: ViewGroup?, viewType: Int): ItemOnlineDialBinding {
+            override fun createBinding(parent: ViewGroup, viewType: Int): ItemOnlineDialBinding {
                 return ItemOnlineDialBinding.inflate(layoutInflater, parent, false)
             }
 

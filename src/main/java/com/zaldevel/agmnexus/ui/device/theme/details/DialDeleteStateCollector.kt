@@ -23,7 +23,7 @@ class DialDeleteStateCollector(private val activity: DialDetailsByBerryActivity)
     private fun deleteDialImage(activity: DialDetailsByBerryActivity) {
         // The path is the dial directory, a separator, the selected background name and ".png".
         // The name must match the one used when the file was saved.
-        FileUtils.delete(Global.getDialDir() + File.separator + activity.selectedBgImage + ".png")
+        FileUtils.delete(Global.dialBgDir() + File.separator + activity.selectedBgImage + ".png")
     }
 
     private suspend fun FlowCollector<UiStateResult?>.handleState(it: UiStateResult?) {

@@ -78,7 +78,7 @@ class SifliSendStateListener(
         DialogUtils.scheduleDismissDefault(activity.loadingDialog)
         ToastHelper.showResToast(R.string.device_timeout)
         // On timeout the whole downloads directory is cleared, not only this dial's file.
-        val cacheDir = BaseApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        val cacheDir = BaseApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         if (cacheDir != null) {
             DirectoryCleaner.clearDirectory(cacheDir.path)
         }
