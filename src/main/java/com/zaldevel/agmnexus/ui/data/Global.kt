@@ -467,4 +467,8 @@ object Global {
             else -> cycle.cycleDays - day
         }
     }
+
+    fun dialBgDir(): String = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/dial/background"
+
+    fun imageCacheDir(): String = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/dial/image"
 }
