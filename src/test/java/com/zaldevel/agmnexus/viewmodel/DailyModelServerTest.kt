@@ -12,15 +12,12 @@ import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.db.model.Daily
-import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DailyDayResponse
 import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
-import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
 import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
 import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.AppUtils
-import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.bean.ContinuousHeartRateBean
 import com.zaldevel.ble.bean.DailyBean
 import java.net.URI
@@ -39,11 +36,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The view models' server jobs as the screens start them (UserModel, DailyModel over the real
- * repositories and data sources) against the stand-in backend at the manifest's server url.
+ * The health data jobs through DailyModel (and a failing request through UserModel) over the real
+ * repositories and data sources, against the stand-in backend at the manifest's server url;
+ * sign-in and the user info are UserModelServerTest's.
  */
 @RunWith(RobolectricTestRunner::class)
-class ServerViewModelTest {
+class DailyModelServerTest {
     private lateinit var server: BackendServer
     private val context get() = BaseApplication.getAppContext()
     private val network by lazy {
@@ -80,23 +78,9 @@ class ServerViewModelTest {
         return seen.firstOrNull(wanted)
     }
 
-    private fun <T> LiveData<*>.awaitData(): T {
-        @Suppress("UNCHECKED_CAST")
-        return ((await { (it as? UiStateResult.Success<*>)?.result is Response<*> } as UiStateResult.Success<*>).result as Response<T>).data
-    }
-
     private fun signIn(name: String) {
         userModel.login(name, "pw", "1")
         userModel.loginResult.await()
-    }
-
-    @Test
-    fun signInStoresTheUserAndLoadsTheUserInfo() {
-        signIn("ann@example.com")
-        assertTrue(FitInfoStore.getInfo("USER_ID", "").isNotEmpty())
-
-        userModel.getUserInfo()
-        assertEquals("ann@example.com", userModel.userInfo.awaitData<GetUserInfoResponse>().loginName)
     }
 
     @Test
