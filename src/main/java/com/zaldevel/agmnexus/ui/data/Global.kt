@@ -402,6 +402,14 @@ object Global {
 
     fun getStravaMessageId(): Int = 1
 
+    val healthyItems = mutableListOf<com.zaldevel.agmnexus.ui.healthy.bean.HealthyItemBean>()
+
+    private var syncDailyInfo = com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean()
+
+    fun getSyncDailyInfo(): com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean = syncDailyInfo
+
+    fun setSyncDailyInfo(info: com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean) {
+        syncDailyInfo = info
     @JvmStatic
     var physiologicalCycle: com.zaldevel.ble.bean.PhysiologicalCycleBean? = null
 
