@@ -410,6 +410,8 @@ object Global {
 
     fun setSyncDailyInfo(info: com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean) {
         syncDailyInfo = info
+    }
+
     @JvmStatic
     var physiologicalCycle: com.zaldevel.ble.bean.PhysiologicalCycleBean? = null
 
@@ -467,4 +469,8 @@ object Global {
             else -> cycle.cycleDays - day
         }
     }
+
+    fun dialBgDir(): String = com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath() + "/dial/background"
+
+    fun imageCacheDir(): String = com.blankj.utilcode.util.PathUtils.getExternalAppCachePath() + "/dial/image"
 }
