@@ -16,6 +16,7 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.callback.BleStateCallBack
+import com.zaldevel.ble.callback.CallBackUtils
 import com.zaldevel.ble.bean.ClockInfoBean
 import com.zaldevel.ble.bean.CommonReminderBean
 import com.zaldevel.ble.bean.ContactBean
@@ -23,6 +24,7 @@ import com.zaldevel.ble.bean.DoNotDisturbModeBean
 import com.zaldevel.ble.bean.EmergencyContactBean
 import com.zaldevel.ble.bean.HeartRateMonitorBean
 import com.zaldevel.ble.bean.SettingTimeBean
+import com.zaldevel.ble.bean.WidgetBean
 import com.zaldevel.ble.parsing.SendCmdState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -75,10 +77,23 @@ class DeviceSettingJobsTest {
         val wear = WearDataSourceImpl(local, app)
         val network = NetworkDataSourceImpl(app, Dispatchers.IO, wear, local, EcgDataSourceImpl())
         model = DeviceModel(DeviceRepositoryImpl(local, network, wear))
+        forgetReadSettings()
+        // Another test may have put its own listener in the Bluetooth layer's slots.
+        CallBackUtils.settingMenuCallBack = settings
+        CallBackUtils.microCallBack = settings
+        CallBackUtils.emergencyContactsCallBack = settings
+    }
+
+    /** The watch's replies land in one shared holder: none is kept from another test. */
+    private fun forgetReadSettings() {
+        listOf(settings.heartRateMonitor, settings.doNotDisturbLive(), settings.clockList, settings.getWorldClockData(),
+            settings.getEmergencyContactLiveData(), settings.getSedentaryLiveData(), settings.sportWidgetSortList
+        ).forEach { it.value = null }
     }
 
     @After
     fun tearDown() {
+        forgetReadSettings()
         ControlBleTools.getInstance().release()
         service.destroy()
         watch.stop()
@@ -177,5 +192,19 @@ class DeviceSettingJobsTest {
         await { settings.getSedentaryLiveData().value != null }
         assertEquals(60, settings.getSedentaryLiveData().value!!.frequency)
         assertEquals(18, settings.getSedentaryLiveData().value!!.endTime.hour)
+    }
+
+    @Test
+    fun sportModesAreSortedAndReadBack() {
+        val sports = listOf(WidgetBean().apply { functionId = 4; order = 1; isEnable = true },
+            WidgetBean().apply { functionId = 9; order = 2; isEnable = false })
+        model.setSportWidgetSortList(sports)
+        acknowledged(model.getSportWidgetFlow())
+
+        model.loadSportWidgetSortList()
+        await { !settings.sportWidgetSortList.value.isNullOrEmpty() }
+        val read = settings.sportWidgetSortList.value!!
+        assertEquals(listOf(4, 9), read.map { it.functionId })
+        assertTrue(read[0].isEnable && !read[1].isEnable)
     }
 }
