@@ -146,6 +146,21 @@ class BackendServer private constructor(private val server: HttpServer) {
                 ok(JsonNull.INSTANCE)
             }
             path == "infowear/device/bindList" -> ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows("infowear/device", uid))) })
+            path == "infowear/dailyExercise/medalInfo" -> {
+                val days = rows("infowear/dailyExercise", uid)
+                val goal = userInfo[uid] ?: JsonObject()
+                fun reached(field: String, goalField: String, scale: Double) = days.count { day ->
+                    val target = goal.str(goalField)?.toDoubleOrNull() ?: return@count false
+                    (day.str(field)?.toDoubleOrNull() ?: 0.0) >= target * scale
+                }
+                ok(JsonObject().apply {
+                    addProperty("totalTimes", days.size)
+                    addProperty("stepTimes", reached("totalSteps", "sportTarget", 1.0))
+                    addProperty("distanceTimes", reached("totalDistance", "distanceTarget", 1000.0))
+                    addProperty("calorieTimes", reached("totalCalorie", "consumeTarget", 1.0))
+                    addProperty("totalStep", (days.sumOf { it.str("totalDistance")?.toDoubleOrNull() ?: 0.0 } / 1000).toInt())
+                })
+            }
             path == "infowear/feedBack/save" || path == "infowear/feedBackMsg/save" -> {
                 val list = rows("infowear/feedBack", uid)
                 val id = p.str("feedbackId") ?: (list.size + 1).toString()

@@ -8,10 +8,13 @@ import app.repository.WatchDeviceApi
 import backend.BackendServer
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
+import com.zaldevel.agmnexus.db.model.Daily
+import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.FBMsgReplyListResponse
 import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
+import com.zaldevel.agmnexus.net.https.response.MedalInfoResponse
 import com.zaldevel.agmnexus.net.https.response.TargetSettingResponse
 import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl
 import com.zaldevel.agmnexus.ui.data.Global
@@ -19,10 +22,12 @@ import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.bean.UserBean
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import java.lang.reflect.Proxy
 import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -39,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The user jobs through UserModel, its repository and the network data source against the
- * stand-in backend: profile, goals, feedback with a picture and the inbox, logout.
+ * stand-in backend: profile, goals, medals, feedback with a picture and the inbox, logout.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserModelServerTest {
@@ -140,5 +145,31 @@ class UserModelServerTest {
         model.clearUserInfo()
         assertFalse(Global.isUserLoggedIn())
         assertEquals("", FitInfoStore.getInfo("USER_ID", ""))
+    }
+
+    @Test
+    fun medalsCountTheDaysThatReachedTheGoals() {
+        val target = TargetBean().data
+        target.sportTarget = "8000"
+        target.distanceTarget = "5"
+        target.consumeTarget = "300"
+        model.inputUserInfo(UserBean().data, target)
+        assertEquals("0000", code(await(model.userBean)))
+        val uid = FitInfoStore.getInfo("USER_ID", "")
+        val days = listOf(
+            Daily().apply { userId = uid; date = "2026-12-14"; totalSteps = "9000"; totalDistance = "6000"; totalCalorie = "200" },
+            Daily().apply { userId = uid; date = "2026-12-15"; totalSteps = "3000"; totalDistance = "2500"; totalCalorie = "350" })
+        runBlocking {
+            MyRetrofitClient.instance.getApiService()
+                .uploadDailyExerciseBulk(RequestBodyBuilder.buildRequestBody(mapOf("dataList" to days), Map::class.java))
+        }
+
+        model.getMedalInfo()
+        val medals = response(await(model.medalInfoData)).data as MedalInfoResponse
+        assertEquals(2, medals.totalTimes)
+        assertEquals(1, medals.stepTimes)
+        assertEquals(1, medals.distanceTimes)
+        assertEquals(1, medals.calorieTimes)
+        assertEquals(8, medals.totalStep)
     }
 }
