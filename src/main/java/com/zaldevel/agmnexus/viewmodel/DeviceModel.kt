@@ -18,8 +18,9 @@ import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
-import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
+import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
+import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.net.https.response.ProductInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
@@ -747,7 +748,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHomeByProductList().collect { }
+            repository.getHomeByProductList().collect { homeDialsLiveData.postResult(it) }
 
         }
 
@@ -1343,8 +1344,8 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-                postLanguageList(it)
                 onLanguageListQueried(it)
+                if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
             }
         }
     }
@@ -1929,24 +1930,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
-    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
-
-    val languageListCode = MutableLiveData<String?>()
 
     val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
 
     val setLanguageState = MutableStateFlow<Any?>(null)
-
-    private suspend fun postLanguageList(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
-                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
-                languageListCode.postValue(it.code)
-            }
-            is UiStateResult.Error -> languageErrors.emit(listOf(result))
-            else -> {}
-        }
-    }
 
     val classicBluetoothSetState = MutableStateFlow<Any?>(null)
 
@@ -2038,15 +2025,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun runInScope(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
 
-    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
-    val screenDisplayLiveData = MutableLiveData<String?>()
-
-    private fun onLanguageListQueried(result: UiStateResult) {
-        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
-        screenDisplayLiveData.postValue(response.code)
-        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
-    }
-
     val moreDialPageLiveData = MutableLiveData<Any?>()
 
     fun loadDialPages(dialTypeId: String, isDiy: Boolean) = moreDialPageByProductList(dialTypeId, "1", isDiy)
@@ -2059,4 +2037,26 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     private fun <T> MutableLiveData<T>.postResult(result: UiStateResult) {
         if (result is UiStateResult.Success<*>) postValue(result.result as T)
     }
+
+    val worldClockFlow2 = MutableStateFlow<Any?>(null)
+
+    fun sendPhonePhotograph(mode: Int) {
+        viewModelScope.launch { repository.sendPhonePhotograph(mode).collect(worldClockFlow2) }
+    }
+
+    fun getWatchFaceListLiveData(): LiveData<List<WatchFaceListBean>> = watchFaceList
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDialSystemResult() = pairingStatus as LiveData<Response<DialSystemResponse>?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDialOfMineResult() = dialCenterData as LiveData<Response<DialOfMineResponse>?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getMoreDialPageResult() = moreDialPageLiveData as LiveData<Response<MoreDialPageResponse>?>
+
+    val homeDialsLiveData = MutableLiveData<Response<*>?>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDiyHomeListResult() = dialFromDevice as LiveData<Response<*>?>
 }
