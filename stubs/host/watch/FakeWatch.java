@@ -25,6 +25,7 @@ import com.zaldevel.ble.utils.BleUtils;
 import com.zaldevel.ble.utils.UuidUtils;
 import com.zh.ble.wear.protobuf.BindAccountProtos;
 import com.zh.ble.wear.protobuf.DeviceProtos;
+import com.zh.ble.wear.protobuf.FactoryProtos;
 import com.zh.ble.wear.protobuf.FitnessProtos;
 import com.zh.ble.wear.protobuf.WearProtos;
 
@@ -473,6 +474,16 @@ public class FakeWatch {
                     System.arraycopy(BleUtils.int2Bytes(i + 1, 4, false), 0, ids, i * 4, 4);
                 }
                 send(reply(117).setFitness(FitnessProtos.SEFitness.newBuilder().setSportIds(com.google.protobuf.ByteString.copyFrom(ids))).build());
+                return;
+            }
+            case 4109: {
+                send(reply(4109).build());
+                byte[] log = data.getJSONObject("device").getString("firmwareLog").getBytes(StandardCharsets.UTF_8);
+                int half = log.length / 2;
+                send(reply(4097).setFactory(FactoryProtos.SEFactory.newBuilder().setFile(FactoryProtos.SEFileInfo.newBuilder()
+                        .setFileName("firmware.log").setFileState(0).setData(com.google.protobuf.ByteString.copyFrom(log, 0, half)))).build());
+                send(reply(4097).setFactory(FactoryProtos.SEFactory.newBuilder().setFile(FactoryProtos.SEFileInfo.newBuilder()
+                        .setFileName("firmware.log").setFileState(2).setData(com.google.protobuf.ByteString.copyFrom(log, half, log.length - half)))).build());
                 return;
             }
             case 118:

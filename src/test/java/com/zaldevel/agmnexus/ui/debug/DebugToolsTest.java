@@ -19,7 +19,9 @@ import com.blankj.utilcode.util.ZipUtils;
 import com.zaldevel.agmnexus.base.BaseApplication;
 import app.repository2.WatchSettingsApi;
 import com.zaldevel.agmnexus.testing.HiltScreens;
+import com.zaldevel.agmnexus.ui.data.Global;
 import com.zaldevel.agmnexus.utils.CryptoUtils;
+import com.zaldevel.agmnexus.utils.FitInfoStore;
 import com.zaldevel.agmnexus.viewmodel.DeviceModel;
 import com.zaldevel.ble.BluetoothService;
 import com.zaldevel.ble.ControlBleTools;
@@ -272,5 +274,24 @@ public class DebugToolsTest {
         screen.getBinding().resetButton.performClick();
         await("the language on the watch", () -> watch.receivedCommands().stream().skip(before)
                 .anyMatch(c -> c.toString().contains("113")));
+    }
+
+    @Test
+    public void feedbackPullsTheWatchLogIntoTheDeviceLogs() throws Exception {
+        connect();
+        FitInfoStore.INSTANCE.putInfo(Global.INSTANCE.getDeviceType(), "Apricot");
+        DebugFeedbackActivity screen = open(DebugFeedbackActivity.class);
+        screen.getBinding().fourthButton.performClick();
+        File log = new File(screen.getExternalFilesDir("deviceLog"), "firmware.log");
+        await("the watch log on the phone", () -> log.exists() && new String(readAll(log), StandardCharsets.UTF_8).contains("=========="));
+        assertTrue(new String(readAll(log), StandardCharsets.UTF_8).startsWith("[00:00:01] boot 1.2.7\n[00:00:02] ble adv start\n[00:03:10] ble connected\n"));
+    }
+
+    private static byte[] readAll(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
