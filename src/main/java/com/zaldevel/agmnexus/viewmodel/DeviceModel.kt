@@ -14,6 +14,7 @@ import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.expansion.toJsonOrEmpty
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
@@ -2059,4 +2060,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     fun getDiyHomeListResult() = dialFromDevice as LiveData<Response<*>?>
+
+    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
+    val screenDisplayLiveData = MutableLiveData<String?>()
+
+    private fun onLanguageListQueried(result: UiStateResult) {
+        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
+        screenDisplayLiveData.postValue(response.code)
+        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
+    }
 }

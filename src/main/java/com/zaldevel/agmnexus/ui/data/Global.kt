@@ -410,6 +410,8 @@ object Global {
 
     fun setSyncDailyInfo(info: com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean) {
         syncDailyInfo = info
+    }
+
     @JvmStatic
     var physiologicalCycle: com.zaldevel.ble.bean.PhysiologicalCycleBean? = null
 
