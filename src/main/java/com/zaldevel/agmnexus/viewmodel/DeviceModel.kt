@@ -18,6 +18,7 @@ import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
@@ -61,6 +62,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import com.zaldevel.agmnexus.net.https.response.ApplicationListResponse
+import com.zaldevel.agmnexus.net.https.response.SosResponse
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * Each result has a private mutable holder and is published only through a read-only LiveData or
@@ -433,7 +437,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val _bloodOxygenSettingsFlow: MutableStateFlow<Any?> = newStateFlow()
 
-    private val bloodOxygenSettingsFlow = _bloodOxygenSettingsFlow.asStateFlow()
+    val bloodOxygenSettingsFlow = _bloodOxygenSettingsFlow.asStateFlow()
 
     private val _wearDialCollectFlow: MutableStateFlow<Any?> = newStateFlow()
 
@@ -445,7 +449,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     internal val _pressureModeFlow: MutableStateFlow<Any?> = newStateFlow()
 
-    private val pressureModeFlow = _pressureModeFlow.asStateFlow()
+    val pressureModeFlow = _pressureModeFlow.asStateFlow()
 
     /**
      * Not a suspend call, so it runs on the caller's thread.
@@ -463,7 +467,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             val flow = repository.setRapidEyeMovement(type)
             // postValue can be called from any thread. Values posted faster than the main thread
             // handles them are merged, and observers receive only the last one.
-            flow.collect { mSetRapidEyeMovementResult.postValue(it) }
+            flow.collect { mSetRapidEyeMovementResult.postValue(it); rapidEyeSetState.value = it }
         }
     }
 
@@ -633,7 +637,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val alarmState: StateFlow<Any?> = MutableStateFlow(null)
 
-    private val heartRateMonitorState: StateFlow<Any?> = MutableStateFlow(null)
+    private val heartRateMonitorState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     private val widgetFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
@@ -649,7 +653,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
             // The empty collect is what starts the flow, since a cold flow does no work until
             // collected. Removing it would skip the call.
-            repository.setWidgetList(list).collect { }
+            repository.setWidgetList(list).collect { widgetListSetState.value = it }
 
         }
 
@@ -709,7 +713,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHeartRateMonitor().collect { }
+            repository.getHeartRateMonitor().collect { heartRateMonitorState.value = it }
 
         }
 
@@ -755,7 +759,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getSosInfo().collect { }
+            repository.getSosInfo().collect { postSosInfo(it) }
 
         }
 
@@ -814,7 +818,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     internal val widgetListHandler = MutableStateFlow<Any?>(null)
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
-    internal val serverUnbindFlow = MutableLiveData<Any?>()
+    internal val serverUnbindFlow = MutableLiveData<List<WorldClockBean>?>()
     internal val productLiveData = MutableLiveData<Response<ProductInfoResponse>>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
@@ -1258,14 +1262,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenDisplay() {
         viewModelScope.launch {
-            repository.getScreenDisplay().collect {
+            repository.getScreenDisplay().collect { saveStateFlow.value = it
             }
         }
     }
 
     fun postDeviceShortReply(datas: ArrayList<String>) {
         viewModelScope.launch {
-            repository.postDeviceShortReply(datas).collect {
+            repository.postDeviceShortReply(datas).collect { shortReplyPostState.value = it
             }
         }
     }
@@ -1280,7 +1284,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenSetting() {
         viewModelScope.launch {
-            repository.getScreenSetting().collect {
+            repository.getScreenSetting().collect { settingResultFlow.value = it
             }
         }
     }
@@ -1302,7 +1306,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSedentaryReminder() {
         viewModelScope.launch {
-            repository.getSedentaryReminder().collect {
+            repository.getSedentaryReminder().collect { sedentaryReadFlow.value = it
             }
         }
     }
@@ -1341,7 +1345,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-
+                postLanguageList(it)
             }
         }
     }
@@ -1394,9 +1398,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendPhonePhotogragh(type: Int) {
         viewModelScope.launch {
-            repository.sendPhonePhotogragh(type).collect {
-
-            }
+            repository.sendPhonePhotogragh(type).collect(worldClockFlow2)
         }
     }
 
@@ -1501,7 +1503,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setApplicationList(list: List<WidgetBean>) {
         viewModelScope.launch {
-            repository.setApplicationList(list).collect { }
+            repository.setApplicationList(list).collect { appListSetState.value = it }
         }
     }
 
@@ -1515,7 +1517,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
         viewModelScope.launch {
-            repository.setClassicBluetoothState(bean).collect { }
+            repository.setClassicBluetoothState(bean).collect { classicBluetoothSetState.value = it }
         }
     }
 
@@ -1537,7 +1539,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
         viewModelScope.launch {
-            repository.setContinuousBloodOxygenSettings(bean).collect { }
+            repository.setContinuousBloodOxygenSettings(bean).collect { _bloodOxygenSettingsStateFlow.value = it }
         }
     }
 
@@ -1550,7 +1552,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadAppList() {
         viewModelScope.launch {
-            repository.getApplicationList().collect { }
+            repository.getApplicationList().collect { appListReadState.value = it }
         }
     }
 
@@ -1581,7 +1583,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts its own coroutine, so two quick calls collect two flows at once,
             // with no order guaranteed between their results.
-            repository.setEmergencyContacts(emBean).collect(EmergencyContactsCollector(this@DeviceModel))
+            repository.setEmergencyContacts(emBean).collect { emergencyContactsSetState.value = it }
         }
     }
 
@@ -1612,7 +1614,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun setDrinkWaterReminder(bean: CommonReminderBean) {
         viewModelScope.launch {
             repository.setDrinkWaterReminder(bean)
-                .collect(DrinkWaterReminderCollector(this@DeviceModel))
+                .collect { drinkWaterUpdateFlow.value = it }
         }
     }
 
@@ -1631,7 +1633,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     // 设置勿扰模式
     fun setDoNotDisturbMode(bean: DoNotDisturbModeBean) {
         viewModelScope.launch {
-            repository.setDoNotDisturbMode(bean).collect(DoNotDisturbModeCollector(this@DeviceModel))
+            repository.setDoNotDisturbMode(bean).collect { commitResultFlow.value = it }
         }
     }
 
@@ -1761,7 +1763,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setLanguage(language).collect { }
+            repository.setLanguage(language).collect { setLanguageState.value = it }
         }
 
     }
@@ -1812,7 +1814,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getContinuousBloodOxygenSettings() {
         viewModelScope.launch {
-            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it) }
+            repository.getContinuousBloodOxygenSettings().collect { Global.bloodOxygenState.postValue(it); _bloodOxygenSettingsFlow.value = it }
         }
     }
 
@@ -1848,7 +1850,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setPressureMode(pressureModeBean: PressureModeBean) {
         viewModelScope.launch {
-            repository.setPressureMode(pressureModeBean).collect { _pressureModeFlow.value = it }
+            repository.setPressureMode(pressureModeBean).collect { pressureModeSetState.value = it }
         }
     }
 
@@ -1915,6 +1917,99 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             }
         }
     }
+
+    val shortReplyPostState = MutableStateFlow<Any?>(null)
+
+    val commitResultFlow = MutableStateFlow<Any?>(null)
+
+    val settingResultFlow = MutableStateFlow<Any?>(null)
+
+    private val saveStateFlow = MutableStateFlow<Any?>(null)
+
+    fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
+
+    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
+
+    val languageListCode = MutableLiveData<String?>()
+
+    val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
+
+    val setLanguageState = MutableStateFlow<Any?>(null)
+
+    private suspend fun postLanguageList(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
+                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
+                languageListCode.postValue(it.code)
+            }
+            is UiStateResult.Error -> languageErrors.emit(listOf(result))
+            else -> {}
+        }
+    }
+
+    val classicBluetoothSetState = MutableStateFlow<Any?>(null)
+
+    private val sedentaryReadFlow = MutableStateFlow<Any?>(null)
+
+    private val drinkWaterUpdateFlow = MutableStateFlow<Any?>(null)
+
+    fun getSedentaryReadFlow(): Flow<UiStateResult> = sedentaryReadFlow.filterIsInstance()
+
+    fun getDrinkWaterReadFlow(): Flow<UiStateResult> = drinkWaterReminderFlow.filterIsInstance()
+
+    fun getMedicationReadFlow(): Flow<UiStateResult> = medicationReminderFlow.filterIsInstance()
+
+    fun getWashHandReadFlow(): Flow<UiStateResult> = washHandReminderHandler.filterIsInstance()
+
+    fun getSedentaryUpdateFlow(): Flow<UiStateResult> = reminderStateFlow.filterIsInstance()
+
+    fun getDrinkWaterUpdateFlow(): Flow<UiStateResult> = drinkWaterUpdateFlow.filterIsInstance()
+
+    fun getMedicationUpdateFlow(): Flow<UiStateResult> = doNotDisturbFlow2.filterIsInstance()
+
+    fun getWashHandUpdateFlow(): Flow<UiStateResult> = washHandStateFlow.filterIsInstance()
+
+    val pressureModeSetState = MutableStateFlow<Any?>(null)
+
+    val rapidEyeSetState = MutableStateFlow<Any?>(null)
+
+    val emergencyContactsSetState = MutableStateFlow<Any?>(null)
+
+    val sosInfoLiveData = MutableLiveData<SosResponse?>()
+
+    private fun postSosInfo(result: UiStateResult) {
+        ((result as? UiStateResult.Success<*>)?.result as? Response<*>)?.let { sosInfoLiveData.postValue(it.data as? SosResponse) }
+    }
+
+    val appListReadState = MutableStateFlow<Any?>(null)
+
+    val appListSetState = MutableStateFlow<Any?>(null)
+
+    val widgetListSetState = MutableStateFlow<Any?>(null)
+
+    val requestResultCode = MutableLiveData<String?>()
+
+    val applicationListData = MutableLiveData<ApplicationListResponse?>()
+
+    fun fetchServerAppList(languageId: Int) {
+        viewModelScope.launch { repository.getApplicationListSrc(languageId).collect { postApplicationList(it) } }
+    }
+
+    fun fetchServerCardList(languageId: Int) {
+        viewModelScope.launch { repository.getCardList(languageId).collect { postApplicationList(it) } }
+    }
+
+    private fun postApplicationList(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
+                applicationListData.postValue(it.data as? ApplicationListResponse)
+                requestResultCode.postValue(it.code)
+            }
+            is UiStateResult.Error -> requestResultCode.postValue("0001")
+            else -> {}
+        }
+    }
+    val connectionState2: MutableLiveData<List<WatchFaceListBean>> get() = watchFaceList
     val enableDeviceLiveData = MutableLiveData<Any?>()
     val dialInfoLiveData = MutableLiveData<Any?>()
     private val vibrationIntensityFlow = MutableStateFlow<Any?>(null)
@@ -1956,12 +2051,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     }
 
     val worldClockFlow2 = MutableStateFlow<Any?>(null)
-
-    fun sendPhonePhotograph(mode: Int) {
-        viewModelScope.launch { repository.sendPhonePhotograph(mode).collect(worldClockFlow2) }
-    }
-
-    fun getWatchFaceListLiveData(): LiveData<List<WatchFaceListBean>> = watchFaceList
 
     @Suppress("UNCHECKED_CAST")
     fun getDialSystemResult() = pairingStatus as LiveData<Response<DialSystemResponse>?>

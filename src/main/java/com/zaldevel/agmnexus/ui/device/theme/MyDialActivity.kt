@@ -107,7 +107,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
         super.initData()
         // The device list has to arrive first. The system and mine results only update rows it
         // created, so if they arrive before it they change nothing.
-        viewModel.getWatchFaceListLiveData().observe(this){
+        viewModel.connectionState2.observe(this){
             onWatchFaceListLoaded(it)
         }
         viewModel.getDialSystemResult().observe(this){
@@ -205,7 +205,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                     if (index != -1) {
                         this.dialList[index].dialImageUrl =
                             dialList[i].dialImageUrl
-                        this.dialList[index].dialCode = dialList[i].dialCode
+                        this.dialList[index].dialCode = dialList[i].dialCode ?: ""
                     }
                 }
             }

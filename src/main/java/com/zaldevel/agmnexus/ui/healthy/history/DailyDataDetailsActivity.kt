@@ -81,7 +81,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
     private var trackingLog: BehaviorTrackingLog? = null
     override fun initData() {
         super.initData()
-        prepareWindow()
+        initImmersionBar()
 
         binding.histogramView.setOnSlidingListener { event, position, t, value ->
             Log.i(className, "$event  $position $t value=$value")
@@ -168,7 +168,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
     override fun initView() {
         super.initView()
         // The average text is shown only when at least one device is in the list.
-        if (DeviceManager.getDeviceList().size>0){
+        if (DeviceManager.getBoundDevices().size>0){
             binding.averageText.visibility= View.VISIBLE
         }
         // The caller must put a DailyDataType under "type". A missing or wrong value fails this
@@ -187,7 +187,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         currentStep = intent.extras?.get("currentStepData") as String
         currentCalories = intent.extras?.get("currentCaloriesData") as String
         currentDistance = intent.extras?.get("currentDistanceData") as String
-        bindClickListeners(
+        setOnClickListeners(
             this,
             binding.headerPanel.dateSelector,
             binding.footerPanel.helpIcon,
@@ -421,8 +421,8 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         viewModel.getDailyDayLiveData()
             .observe(
                 this,
-                object : Observer<Response?> {
-                    override fun onChanged(response: Response?) {
+                object : Observer<Response<*>?> {
+                    override fun onChanged(response: Response<*>?) {
                         dismissLoading()
                         if (response != null) {
                             // "0000" replaces the day data and redraws. "0001" only shows a toast
@@ -458,8 +458,8 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         viewModel.getDailyListLiveData()
             .observe(
                 this,
-                object : Observer<Response?> {
-                    override fun onChanged(response: Response?) {
+                object : Observer<Response<*>?> {
+                    override fun onChanged(response: Response<*>?) {
                         dismissLoading()
                         if (response != null) {
                             when (response.code) {
@@ -828,7 +828,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     // division is in Float, so a goal of 0 gives Infinity or NaN rather than an
                     // exception.
                     val progress = currentStep.toFloat() / data.sportTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row5))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row5))
                     binding.minText.text =currentStep + "/" + data.sportTarget
                 } else {
                     val finalStr =
@@ -839,7 +839,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     updateSummary(sportTime, yesterdayStep, unit, stepChange)
 
                     val progress = sportTime.toFloat() / data.sportTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row5))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row5))
                     binding.minText.text =sportTime + "/" + data.sportTarget
 
                 }
@@ -863,14 +863,14 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     // Float. For example, 3.25 / 5 = 0.65.
                     val progress =
                         sportLocationMi.toFloat() / data.distanceTarget.toInt()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row4))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row4))
                     binding.minText.text =sportLocationMi + "/" + data.distanceTarget
                 } else {
                     setMainValue(sportLocationMi, unit)
                     updateSummary(sportLocationMi, yesterdayDistanceText, unit, distanceChange)
                     val progress =
                         sportLocationMi.toFloat() / data.distanceTarget.toInt()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row4))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row4))
                     binding.minText.text =sportLocationMi + "/" + data.distanceTarget
                 }
 
@@ -891,7 +891,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                     setMainValue(currentCalories, unit)
                     val progress =
                         currentCalories.toFloat() / data.consumeTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row6))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row6))
                     binding.minText.text =currentCalories + "/" + data.consumeTarget
                     updateSummary(currentCalories, yesterdayCalorie, unit, calorieChange)
                 } else {
@@ -900,7 +900,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
                     val progress =
                         totalCalorie.toFloat() / data.consumeTarget.trim().toFloat()
-                    binding.goalView.setProgress(progress, ContextCompat.getColor(this, R.color.field_row6))
+                    binding.goalView.update(progress, ContextCompat.getColor(this, R.color.field_row6))
                     val text = "$totalCalorie/${data.consumeTarget}"
                     binding.minText.text =text
                 }
@@ -1143,7 +1143,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         binding.unitText.text = data
         // A null date keeps the date already shown.
         if (date != null) binding.progressText.text = date
-        binding.rankText.text = AppUtils.formatTimeText(time)
+        binding.rankText.text = AppUtils.formatDisplayText(time)
 
 
     }
@@ -1385,7 +1385,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
     override fun getTitleBarViewId(): Int {
         // Hides the status view as a side effect before returning its id.
-        setStatusVisible(false)
+        setTitleBarVisible(false)
         return binding.titleBar.statusView.id
     }
 
@@ -1424,15 +1424,15 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.i("visibleTime:" + visibleTime())
-        // recordVisibleTime(9999) runs before visibleTime() is read again for the log.
-        if(visibleTime()>=9999){
-            recordVisibleTime(9999)
+        LogUtils.i("visibleTime:" + visibleTime)
+        // recordVisibleTime(9999) runs before visibleTime is read again for the log.
+        if(visibleTime>=9999){
+            visibleTime = 9999
         }
         if (trackingLog!=null){
             // The log is saved only if initView created it.
-            trackingLog!!.setFunctionStatus("1")
-            trackingLog!!.setDurationSec(visibleTime().toString())
+            trackingLog!!.functionStatus = "1"
+            trackingLog!!.durationSec = visibleTime.toString()
             AppTrackingManager.saveBehaviorLog(trackingLog!!)
         }
 

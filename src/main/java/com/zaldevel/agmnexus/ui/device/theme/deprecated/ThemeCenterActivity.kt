@@ -138,7 +138,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
             }
         })
 
-        viewModel.getWatchFaceListLiveData().observe(this, Observer { watchList ->
+        viewModel.connectionState2.observe(this, Observer { watchList ->
             if (watchList == null) return@Observer
             hideLoadingDialog()
             // The device list replaces myDialList entirely, and rows lose any image URL they had.
@@ -179,7 +179,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                     }
                     if (pos != -1) {
                         myDialList[pos].dialImageUrl = (systemList.data as DialSystemResponse).dialSystemList[i].dialImageUrl
-                        myDialList[pos].dialCode = (systemList.data as DialSystemResponse).dialSystemList[i].dialCode
+                        myDialList[pos].dialCode = (systemList.data as DialSystemResponse).dialSystemList[i].dialCode ?: ""
                     }
                 }
                 myDialAdapter?.notifyDataSetChanged()
@@ -362,7 +362,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
         }
     }
 
-    private fun openDialDetail(dialId: String, url: String, dialTypeName: String) {
+    private fun openDialDetail(dialId: String?, url: String?, dialTypeName: String?) {
         // DIY is recognised by the localized theme_DIY name. The row is built with the same string
         // and duplicates are checked against it, so all three must use the same resource.
         if (dialTypeName == getString(R.string.theme_DIY)) {
