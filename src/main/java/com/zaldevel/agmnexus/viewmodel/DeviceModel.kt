@@ -22,6 +22,7 @@ import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
+import com.zaldevel.agmnexus.net.https.response.SiflidialInfoResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.net.https.response.ProductInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
@@ -733,7 +734,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.dialInfo(dialId, *tracks).collect { }
+            repository.siflidialInfo(dialId, *tracks).collect { dialNetworkFlow.value = it; sifliDialInfo.postResult(it) }
 
         }
 
@@ -1353,9 +1354,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     /*表盘收藏*/
     fun dialCollectSave(dialId: String) {
         viewModelScope.launch {
-            repository.dialCollectSave(dialId).collect {
-
-            }
+            repository.dialCollectSave(dialId).collect { dialCollectSaveLiveData.postCode(it) }
         }
     }
 
@@ -1388,9 +1387,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun dialUnFavorite(dialId: String) {
         viewModelScope.launch {
-            repository.dialUnFavorite(dialId).collect {
-
-            }
+            repository.dialUnFavorite(dialId).collect { dialUnFavoriteLiveData.postCode(it) }
         }
     }
 
@@ -2065,4 +2062,26 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     @Suppress("UNCHECKED_CAST")
     fun getDiyHomeListResult() = dialFromDevice as LiveData<Response<*>?>
+
+    val sifliDialInfo = MutableLiveData<Response<SiflidialInfoResponse>?>()
+    val dialCollectSaveLiveData = MutableLiveData<String?>()
+    val dialUnFavoriteLiveData = MutableLiveData<String?>()
+    private val dialDeviceFlow = MutableStateFlow<UiStateResult?>(null)
+    private val dialNetworkFlow = MutableStateFlow<UiStateResult?>(null)
+
+    fun getDeviceFlow(): StateFlow<UiStateResult?> = dialDeviceFlow
+
+    fun getNetworkFlow(): StateFlow<UiStateResult?> = dialNetworkFlow
+
+    fun dialSet(dialId: String) {
+        viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDeviceFlow) }
+    }
+
+    private fun MutableLiveData<String?>.postCode(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> postValue((result.result as? Response<*>)?.code)
+            is UiStateResult.Error -> postValue(null)
+            else -> {}
+        }
+    }
 }

@@ -10,4 +10,13 @@ data class DialInfoResponse(
     var imgUrl: String? = null,
     var binSize: String? = null,
     var collect: String? = null
-)
+) {
+    class DialFile {
+        @JvmField
+        var dialFileUrl: String = ""
+
+        fun setDialFileUrl(url: String) {
+            dialFileUrl = url
+        }
+    }
+}

@@ -52,7 +52,7 @@ public abstract class Hilt_DialTypeActivity<VB extends ViewBinding, VM extends B
         // onDestroy skips cleanup.
         if (getApplication() instanceof GeneratedComponentManager) {
             this.activityComponentManager = componentManager().getSavedStateHandleHolder();
-            if (this.activityComponentManager.b()) {
+            if (this.activityComponentManager.isInvalid()) {
                 this.activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }

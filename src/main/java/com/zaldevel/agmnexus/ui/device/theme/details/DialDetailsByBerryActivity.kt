@@ -192,7 +192,7 @@ class DialDetailsByBerryActivity :
      */
     private var selectedDialId = ""
     private var selectedStyle = "1"
-    private var selectedBgImage = ""
+    var selectedBgImage = ""
     private var buttonState = 0
     private var dialIndex = 0
     private lateinit var sendWatchFaceStatusByBerryListener: SendWatchFaceStatusByBerryListener
@@ -522,7 +522,7 @@ class DialDetailsByBerryActivity :
         if (FitInfoStore.spUtils.getString("CURRENT_FIRMWARE_PLATFORM", "") == Global.SIFLI_PLATFORM) {
             dialId = viewModel.sifliDialInfo.value?.data?.dialId
         } else {
-            dialId = viewModel.getTopHotDial().value?.data?.dialId
+            dialId = ((viewModel.dialInfoLiveData.value as? Response<*>)?.data as? DialInfoResponse)?.dialId
         }
         dialId?.let { id ->
             if (!loadingDialog.isShowing()) {
