@@ -14,11 +14,11 @@ import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.expansion.toJsonOrEmpty
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
-import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
 import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
 import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
@@ -1346,7 +1346,8 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-                postLanguageList(it)
+                onLanguageListQueried(it)
+                if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
             }
         }
     }
@@ -1925,24 +1926,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
-    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
-
-    val languageListCode = MutableLiveData<String?>()
 
     val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
 
     val setLanguageState = MutableStateFlow<Any?>(null)
-
-    private suspend fun postLanguageList(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
-                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
-                languageListCode.postValue(it.code)
-            }
-            is UiStateResult.Error -> languageErrors.emit(listOf(result))
-            else -> {}
-        }
-    }
 
     val classicBluetoothSetState = MutableStateFlow<Any?>(null)
 
@@ -2083,5 +2070,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             is UiStateResult.Error -> postValue(null)
             else -> {}
         }
+    }
+
+    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
+    val screenDisplayLiveData = MutableLiveData<String?>()
+
+    private fun onLanguageListQueried(result: UiStateResult) {
+        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
+        screenDisplayLiveData.postValue(response.code)
+        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
     }
 }
