@@ -623,7 +623,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
         // comes back through worldClockFlow2, which then opens the camera screen.
         private fun openCamera(activity: SettingsSearchActivity) {
             CameraUtil.initialize(activity)
-            activity.viewModel.sendPhonePhotograph(0)
+            activity.viewModel.sendPhonePhotogragh(0)
         }
     }
 

@@ -162,11 +162,11 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
             deviceViewModel.deviceSetting
                 .languageListLiveData().observe(this) { onLanguageBeanChanged(it) }
 
-            deviceViewModel.languageListResponse.observe(this) {
+            deviceViewModel.screenSettingLiveData.observe(this) {
                     onDeviceLanguageList(it)
             }
 
-            deviceViewModel.languageListCode.observe(this) {
+            deviceViewModel.screenDisplayLiveData.observe(this) {
                     onResultCode(it)
             }
 
