@@ -12,6 +12,7 @@ import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.db.model.Daily
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DailyDayResponse
 import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
 import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
@@ -101,7 +102,7 @@ class DailyModelServerTest {
         assertTrue(LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty())
 
         dailyModel.queryDailyDay(today)
-        assertEquals("60", (dailyModel.getDailyDayLiveData().await { it != null }!!.data as DailyDayResponse).totalStep)
+        assertEquals("60", ((dailyModel.getDailyDayLiveData().await { it is Response<*> } as Response<*>).data as DailyDayResponse).totalStep)
         dailyModel.getDayHeartRate(today)
         val heartRate = dailyModel.getDayHeartRateResult().await { it != null }!!.data as HeartRateResponse
         assertTrue(heartRate.heartRateData!!.startsWith("70,72,75"))
