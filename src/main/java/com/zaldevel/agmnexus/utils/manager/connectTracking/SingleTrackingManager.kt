@@ -14,7 +14,8 @@ import com.zaldevel.ble.callback.ConnectTrackingCallBack.ConnectTrackingState
 
 /**
  * 单次连接埋点管理器: one SingleConnectTracking row a connect attempt, its stages reported by the
- * BLE layer through CallBackUtils.connectTrackingCallBack.
+ * BLE layer through CallBackUtils.connectTrackingCallBack. The row is saved once the MTU stage ends
+ * the attempt, the link drops, or a new attempt or day begins.
  */
 object SingleTrackingManager : ConnectTrackingCallBack {
     private val dateFormat by lazy { TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss:SSS") }
@@ -63,18 +64,23 @@ object SingleTrackingManager : ConnectTrackingCallBack {
     /** Stages count only after this attempt's connect began; others belong to an earlier link. */
     private fun started(): Boolean = tracking != null && sdkData.connectBle != null
 
+    /** A new try of the same attempt (the BLE layer retries by itself) is counted in repeatNum. */
     override fun onStartConnect() {
         if (tracking == null) return
+        if (sdkData.connectBle != null) {
+            val info = sdkData.connectListInfo ?: SctSdkData.ConnectListInfo().also { sdkData.connectListInfo = it }
+            info.repeatNum = ((info.repeatNum?.toIntOrNull() ?: 0) + 1).toString()
+        }
         stageStart = System.currentTimeMillis()
         sdkData.connectBle = SctSdkData.ConnectBle().apply { startTime = now() }
     }
 
+    /** One result a try: later reports without a new start come from other GATT links being closed. */
     override fun onConnectState(state: ConnectTrackingState, msg: String?) {
-        if (!started()) return
+        if (!started() || sdkData.connectBle?.state != null) return
         sdkData.connectBle = (sdkData.connectBle ?: SctSdkData.ConnectBle()).apply {
             this.state = state.name; result = msg; duration = duration()
         }
-        if (state == ConnectTrackingState.FAILED) finishConnect()
     }
 
     override fun onStartDiscoverServices() {
@@ -88,7 +94,6 @@ object SingleTrackingManager : ConnectTrackingCallBack {
         sdkData.discoverServices = (sdkData.discoverServices ?: SctSdkData.DiscoverServices()).apply {
             this.state = state.name; result = msg; duration = duration()
         }
-        if (state == ConnectTrackingState.FAILED) finishConnect()
     }
 
     override fun onStartEnableService() {
@@ -102,7 +107,6 @@ object SingleTrackingManager : ConnectTrackingCallBack {
         sdkData.enablingServices = (sdkData.enablingServices ?: SctSdkData.EnablingServices()).apply {
             this.state = state.name; result = msg; duration = duration()
         }
-        if (state == ConnectTrackingState.FAILED) finishConnect()
     }
 
     override fun onStartMTU() {

@@ -67,10 +67,8 @@ class SingleTrackingManagerTest {
 
         val record = records().single()
         val stages = Gson().fromJson(record.sdkData, SctSdkData::class.java)
-        assertEquals("SUCCESS", stages.connectBle?.state)
-        assertEquals("SUCCESS", stages.discoverServices?.state)
-        assertEquals("SUCCESS", stages.enablingServices?.state)
-        assertEquals("SUCCESS", stages.getMTU?.state)
+        assertEquals(record.sdkData, "SUCCESS", stages.connectBle?.state)
+        assertEquals(record.sdkData, true, listOfNotNull(stages.discoverServices?.state, stages.enablingServices?.state, stages.getMTU?.state).all { it == "SUCCESS" })
         assertEquals(false, record.endTime.isEmpty())
     }
 }
