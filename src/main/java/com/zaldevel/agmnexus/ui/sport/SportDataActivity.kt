@@ -60,8 +60,8 @@ class SportDataActivity :
     View.OnClickListener {
 
     private val tabTitles = ArrayList<String>()
-    private val tabFragments = ArrayList<BaseFragment>()
-    private val deviceSetting = Global.getDeviceSettingBean()
+    private val tabFragments = ArrayList<BaseFragment<*, *>>()
+    private val deviceSetting = Global.getDeviceSetting()
 
     private lateinit var locusFragment: SportLocusFragment
     private lateinit var chartFragment: SportChartFragment
@@ -83,7 +83,7 @@ class SportDataActivity :
                         Global.getStravaMessageId() -> {
                             // Strava消息点击
                             val darkMode = if (isLightMode()) 0 else 1
-                            val url = Global.getWebBaseUrl() + "syncData/syncStrava.html?language=${Global.getLanguage()}&skin=$darkMode&appName=${getString(R.string.app_name)}"
+                            val url = Global.getServerBaseUrl() + "syncData/syncStrava.html?language=${Global.getLanguageCode()}&skin=$darkMode&appName=${getString(R.string.app_name)}"
                             openWebPage(getString(R.string.connect_strava), url, 59)
                         }
                     }
@@ -412,9 +412,9 @@ class SportDataActivity :
         super.initData()
         Global.getCurrentSportInfo()?.let { sportInfo ->
             binding.subtitleLeft.text =
-                DateTimeUtils.formatTimeWithPattern(sportInfo.sportTime * 1000, "yMMMd")
+                DateTimeUtils.formatTimeWithPattern(sportInfo.sportTime * 1000L, "yMMMd")
             binding.subtitleRight.text =
-                DateTimeUtils.formatTimeByLocale(sportInfo.sportTime * 1000, "HH:mm", "hh:mm a")
+                DateTimeUtils.formatTimeByLocale(sportInfo.sportTime * 1000L, "HH:mm", "hh:mm a")
         }
         // 可上传 Strava 时显示 Strava 提示消息
         if (!canShareDirectly()) {
@@ -427,7 +427,7 @@ class SportDataActivity :
                 false
                 )
             )
-            locusFragment.onStravaEnabled()
+            locusFragment.enableShare()
         }
     }
 

@@ -149,13 +149,13 @@ class DialDetailsByBerryActivity :
      * The style overlay. It is drawn over the background only for on-screen previews and is never
      * merged into previewBitmap.
      */
-    private var overlayBitmap: Bitmap? = null
-    private var themeBitmap: Bitmap? = null
+    var overlayBitmap: Bitmap? = null
+    var themeBitmap: Bitmap? = null
     /**
      * A newly cropped background that has not been uploaded yet. A non-null value marks a pending
      * change for updateButtons. It is cleared after a successful upload.
      */
-    private var previewBitmap: Bitmap? = null
+    var previewBitmap: Bitmap? = null
     lateinit var loadingDialog: Dialog
     private lateinit var downloadDialog: DownloadDialog
     /**
@@ -192,7 +192,7 @@ class DialDetailsByBerryActivity :
      */
     private var selectedDialId = ""
     private var selectedStyle = "1"
-    private var selectedBgImage = ""
+    var selectedBgImage = ""
     private var buttonState = 0
     private var dialIndex = 0
     private lateinit var sendWatchFaceStatusByBerryListener: SendWatchFaceStatusByBerryListener
@@ -227,7 +227,7 @@ class DialDetailsByBerryActivity :
         AppTrackingManager.reportTrackingLog(
             18,
             TrackingLog.getStartTypeTrack("表盘"),
-            isStart = true,
+            justAdd = true,
         )
     }
 
@@ -276,7 +276,7 @@ class DialDetailsByBerryActivity :
         // callbacks. onDestroy clears only the install callback.
         CallBackUtils.watchFaceInstallCallBack = InstallWatchFaceByBerryCallBack(activity = this)
         CallBackUtils.watchFaceCallBack = ChanceWatchFaceByBerryCallBack(activity = this)
-        viewModel.watchfaceList.observe(this) { list -> onWatchFaceListLoaded(list) }
+        viewModel.connectionState2.observe(this) { list -> onWatchFaceListLoaded(list) }
         launchRepeatOnStarted {
             viewModel.getDeviceFlow().collect(
                 DeviceStateCollector(this@DialDetailsByBerryActivity),
@@ -302,7 +302,7 @@ class DialDetailsByBerryActivity :
         if (!loadingDialog.isShowing()) {
             loadingDialog.show()
         }
-        viewModel.getWatchFaceList()
+        viewModel.loadDialFromDevice()
     }
 
     private fun onWatchFaceListLoaded(list: List<WatchFaceListBean>?) {
@@ -315,14 +315,14 @@ class DialDetailsByBerryActivity :
         watchFaceList.forEach {
             if (it.isCurrent) {
                 currentDialId = it.id
-                currentStyle = it.style
+                currentStyle = it.style.toString()
                 currentBgImage = it.backgroundImage
             }
             // When this dial is installed, the screen adopts its installed style and background
             // instead of the server's first style.
             if (it.id == dialId) {
                 selectedDialId = it.id
-                selectedStyle = it.style
+                selectedStyle = it.style.toString()
                 selectedBgImage = it.backgroundImage
                 styleId = selectedStyle
                 // The background file is named by the MD5 of the bitmap bytes, the same name
@@ -433,7 +433,7 @@ class DialDetailsByBerryActivity :
                 if (data.aodImgUrl.isNotEmpty()) {
                     // The AOD preview is hidden only when the device setting is explicitly false.
                     // Missing settings still show it.
-                    if (Global.deviceSettings()?.reminderRelated?.aod_reminder == false) {
+                    if (Global.getDeviceSettingBean()?.reminderRelated?.aod_reminder == false) {
                         binding.actionsRow.hide()
                     } else {
                         binding.actionsRow.show()
@@ -519,10 +519,10 @@ class DialDetailsByBerryActivity :
         var dialId: String? = null
         // The dial id to collect is taken from whichever response the current firmware platform
         // loaded.
-        if (FitInfoStore.spUtils.getString("CURRENT_FIRMWARE_PLATFORM", "") == Global.platformSifli) {
+        if (FitInfoStore.spUtils.getString("CURRENT_FIRMWARE_PLATFORM", "") == Global.SIFLI_PLATFORM) {
             dialId = viewModel.sifliDialInfo.value?.data?.dialId
         } else {
-            dialId = viewModel.getTopHotDial().value?.data?.dialId
+            dialId = ((viewModel.dialInfoLiveData.value as? Response<*>)?.data as? DialInfoResponse)?.dialId
         }
         dialId?.let { id ->
             if (!loadingDialog.isShowing()) {
@@ -622,17 +622,17 @@ class DialDetailsByBerryActivity :
         wl.y = getWindowManager().getDefaultDisplay().getHeight()
         wl.width = WindowManager.LayoutParams.MATCH_PARENT
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT
-        dialView.findViewById<View?>(R.id.tv_picture).setOnClickListener { view: View? ->
+        dialView.findViewById<View>(R.id.tv_picture).setOnClickListener { view: View? ->
             this.onCameraClick(
                 view,
             )
         }
-        dialView.findViewById<View?>(R.id.tv_album).setOnClickListener { view: View? ->
+        dialView.findViewById<View>(R.id.tv_album).setOnClickListener { view: View? ->
             this.onGalleryClick(
                 view,
             )
         }
-        dialView.findViewById<View?>(R.id.tv_cancel)
+        dialView.findViewById<View>(R.id.tv_cancel)
             .setOnClickListener { view: View? -> this.onMenuCancelClick(view) }
         this.menuDialog?.onWindowAttributesChanged(wl)
         this.menuDialog?.setCanceledOnTouchOutside(true)
@@ -645,9 +645,9 @@ class DialDetailsByBerryActivity :
         // after permission is granted.
         this.clearCache()
         PermissionUtils.requestPermissions(
-            this.getLifecycle(),
+            this.lifecycle,
             this.getString(R.string.dialog_permission_camera),
-            PermissionUtils.cameraPermissions(),
+            PermissionUtils.getCameraPermissions(),
         ) {
             this.takePhoto()
         }
@@ -656,9 +656,9 @@ class DialDetailsByBerryActivity :
     private fun onGalleryClick(view: View?) {
         this.menuDialog?.dismiss()
         PermissionUtils.requestPermissions(
-            this.getLifecycle(),
+            this.lifecycle,
             this.getString(R.string.file_permission_tips),
-            PermissionUtils.galleryPermissions(),
+            PermissionUtils.getPhotoPermissions(),
         ) {
             this.clearCache()
             this.openGallery()
@@ -767,7 +767,7 @@ class DialDetailsByBerryActivity :
                     ControlBleTools.getInstance().getDeviceLargeFileStateByBerry(
                         myDialBgByteArray,
                         "albumBackground",
-                        Global.deviceVersion(), Global.deviceMac(),
+                        Global.deviceVersion, Global.deviceMac,
                         DialLargeFileStatusListener(
                             this@DialDetailsByBerryActivity,
                             myDialBgByteArray,
@@ -782,7 +782,7 @@ class DialDetailsByBerryActivity :
                         val request = BerryAlbumWatchFaceEditRequestBean()
                         request.setId(dialId)
                         request.setSetCurrent(true)
-                        request.setStyle(styleId)
+                        request.setStyle(styleId.toInt())
                         this.sendWatchFaceStatusByBerryListener = SendWatchFaceStatusByBerryListener(this@DialDetailsByBerryActivity, null)
                         ControlBleTools.getInstance().startUploadDialBigDataByBerry(
                             true,
@@ -1076,9 +1076,9 @@ class DialDetailsByBerryActivity :
                 }
                 // Installing continues only after gallery permission has been granted.
                 PermissionUtils.requestPermissions(
-                    this.getLifecycle(),
+                    this.lifecycle,
                     this.getString(R.string.file_permission_tips),
-                    PermissionUtils.galleryPermissions(),
+                    PermissionUtils.getPhotoPermissions(),
                 ) {
                     this.onSetClick()
                 }
@@ -1173,7 +1173,7 @@ class DialDetailsByBerryActivity :
                     val request = BerryAlbumWatchFaceEditRequestBean()
                     request.setId(activityRef?.get()?.dialId)
                     request.setSetCurrent(true)
-                    request.setStyle(activityRef?.get()?.styleId)
+                    request.setStyle(activityRef?.get()?.styleId?.toIntOrNull() ?: 0)
                     // The upload is skipped when the picture's MD5 matches the watch's current
                     // background and the style equals the installed style of this dial.
                     if (activityRef?.get()?.previewBitmap != null &&
@@ -1489,7 +1489,7 @@ class DialDetailsByBerryActivity :
             RefreshMyDialListState.postValue(true)
             // The install dialog and its wait are started only when the device setting says it
             // reports install completion.
-            if (Global.deviceSettings()?.settingsRelated?.dial_installation_completed == true) {
+            if (Global.getDeviceSettingBean()?.settingsRelated?.dial_installation_completed == true) {
                 activityRef?.get()?.installDialog?.show()
                 activityRef?.get()?.startInstallTimer()
             }
@@ -1754,7 +1754,7 @@ class DialDetailsByBerryActivity :
         ControlBleTools.getInstance().getDeviceLargeFileStateByBerry(
             byteArray,
             "watch",
-            Global.deviceVersion(), Global.deviceMac(),
+            Global.deviceVersion, Global.deviceMac,
             DialLargeFileStatusListener(this, byteArray, dialog),
         )
     }
@@ -1766,10 +1766,10 @@ class DialDetailsByBerryActivity :
     internal suspend fun loadOverlayImage(url: String?): Bitmap? =
         suspendCoroutine { continuation ->
             ImageLoader.with(this)
-                .i()
-                .m0(true)
+                .asBitmap()
+                .skipMemoryCache(true)
                 .load(url)
-                .I0(ImageLoadCallback(continuation))
-                .T0()
+                .listener(ImageLoadCallback(continuation))
+                .submit()
         }
 }
