@@ -14,12 +14,15 @@ import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.expansion.toJsonOrEmpty
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.net.https.response.DialOfMineItemParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineParam
 import com.zaldevel.agmnexus.net.https.response.DialOfMineResponse
-import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCollectListResponse
+import com.zaldevel.agmnexus.net.https.response.DialSystemResponse
+import com.zaldevel.agmnexus.net.https.response.MoreDialPageResponse
+import com.zaldevel.agmnexus.net.https.response.SiflidialInfoResponse
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.net.https.response.ProductInfoResponse
 import com.zaldevel.agmnexus.ui.data.Global
@@ -731,7 +734,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.dialInfo(dialId, *tracks).collect { }
+            repository.siflidialInfo(dialId, *tracks).collect { dialNetworkFlow.value = it; sifliDialInfo.postResult(it) }
 
         }
 
@@ -747,7 +750,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHomeByProductList().collect { }
+            repository.getHomeByProductList().collect { homeDialsLiveData.postResult(it) }
 
         }
 
@@ -1343,8 +1346,8 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
             repository.queryLanguageList(type).collect {
-                postLanguageList(it)
                 onLanguageListQueried(it)
+                if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
             }
         }
     }
@@ -1352,9 +1355,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     /*表盘收藏*/
     fun dialCollectSave(dialId: String) {
         viewModelScope.launch {
-            repository.dialCollectSave(dialId).collect {
-
-            }
+            repository.dialCollectSave(dialId).collect { dialCollectSaveLiveData.postCode(it) }
         }
     }
 
@@ -1387,9 +1388,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun dialUnFavorite(dialId: String) {
         viewModelScope.launch {
-            repository.dialUnFavorite(dialId).collect {
-
-            }
+            repository.dialUnFavorite(dialId).collect { dialUnFavoriteLiveData.postCode(it) }
         }
     }
 
@@ -1397,9 +1396,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendPhonePhotogragh(type: Int) {
         viewModelScope.launch {
-            repository.sendPhonePhotogragh(type).collect {
-
-            }
+            repository.sendPhonePhotogragh(type).collect(worldClockFlow2)
         }
     }
 
@@ -1929,24 +1926,20 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
-    val languageListResponse = MutableLiveData<DeviceLanguageListResponse?>()
 
-    val languageListCode = MutableLiveData<String?>()
+    val screenSettingLiveData = MutableLiveData<com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse?>()
+
+    val screenDisplayLiveData = MutableLiveData<String?>()
+
+    private fun onLanguageListQueried(result: UiStateResult) {
+        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
+        screenDisplayLiveData.postValue(response.code)
+        screenSettingLiveData.postValue(response.data as? com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse)
+    }
 
     val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
 
     val setLanguageState = MutableStateFlow<Any?>(null)
-
-    private suspend fun postLanguageList(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
-                languageListResponse.postValue(it.data as? DeviceLanguageListResponse)
-                languageListCode.postValue(it.code)
-            }
-            is UiStateResult.Error -> languageErrors.emit(listOf(result))
-            else -> {}
-        }
-    }
 
     val classicBluetoothSetState = MutableStateFlow<Any?>(null)
 
@@ -2038,15 +2031,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun runInScope(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
 
-    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
-    val screenDisplayLiveData = MutableLiveData<String?>()
-
-    private fun onLanguageListQueried(result: UiStateResult) {
-        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
-        screenDisplayLiveData.postValue(response.code)
-        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
-    }
-
     val moreDialPageLiveData = MutableLiveData<Any?>()
 
     fun loadDialPages(dialTypeId: String, isDiy: Boolean) = moreDialPageByProductList(dialTypeId, "1", isDiy)
@@ -2058,5 +2042,43 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     @Suppress("UNCHECKED_CAST")
     private fun <T> MutableLiveData<T>.postResult(result: UiStateResult) {
         if (result is UiStateResult.Success<*>) postValue(result.result as T)
+    }
+
+    val worldClockFlow2 = MutableStateFlow<Any?>(null)
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDialSystemResult() = pairingStatus as LiveData<Response<DialSystemResponse>?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDialOfMineResult() = dialCenterData as LiveData<Response<DialOfMineResponse>?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getMoreDialPageResult() = moreDialPageLiveData as LiveData<Response<MoreDialPageResponse>?>
+
+    val homeDialsLiveData = MutableLiveData<Response<*>?>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun getDiyHomeListResult() = dialFromDevice as LiveData<Response<*>?>
+
+    val sifliDialInfo = MutableLiveData<Response<SiflidialInfoResponse>?>()
+    val dialCollectSaveLiveData = MutableLiveData<String?>()
+    val dialUnFavoriteLiveData = MutableLiveData<String?>()
+    private val dialDeviceFlow = MutableStateFlow<UiStateResult?>(null)
+    private val dialNetworkFlow = MutableStateFlow<UiStateResult?>(null)
+
+    fun getDeviceFlow(): StateFlow<UiStateResult?> = dialDeviceFlow
+
+    fun getNetworkFlow(): StateFlow<UiStateResult?> = dialNetworkFlow
+
+    fun dialSet(dialId: String) {
+        viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDeviceFlow) }
+    }
+
+    private fun MutableLiveData<String?>.postCode(result: UiStateResult) {
+        when (result) {
+            is UiStateResult.Success<*> -> postValue((result.result as? Response<*>)?.code)
+            is UiStateResult.Error -> postValue(null)
+            else -> {}
+        }
     }
 }

@@ -86,7 +86,7 @@ class DialTypeActivity :
         setTitleText(titleStr)
         
         // Title bar button that opens the collected dials
-        setRightAction(2131689855, "") { view ->
+        (getRightView() as? android.widget.TextView)?.apply { setCompoundDrawablesRelativeWithIntrinsicBounds(2131689855, 0, 0, 0); visibility = View.VISIBLE }?.setOnClickListener { view ->
             openCollectPage(view)
         }
 
@@ -247,8 +247,8 @@ class DialTypeActivity :
     
     override fun initData() {
         super.initData()
-        viewModel.moreDialPageLiveData.observe(this) { response ->
-            onDialListResponse(response as Response<*>?)
+        viewModel.getMoreDialPageResult().observe(this) { response ->
+            onDialListResponse(response)
         }
     }
     
@@ -260,7 +260,7 @@ class DialTypeActivity :
         // Any non-null response hides the empty state and shows the grid, even one with an error
         // code. Codes other than "0000" and "-1" do nothing more.
         DialogUtils.dismissDialog(loadingDialog)
-        binding.refreshLayout.finishLoading()
+        binding.refreshLayout.finishCurrentRefresh()
         binding.emptyState.container.visibility = View.GONE
         binding.listView.visibility = View.VISIBLE
         

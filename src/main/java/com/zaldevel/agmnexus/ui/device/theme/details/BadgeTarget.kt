@@ -26,7 +26,7 @@ class BadgeTarget(private val activity: DialDetailsByBleActivity) : CustomTarget
         // Reads the text fields at load time, so they must be set before this request completes.
         activity.badgeBitmap = MyCustomClockUtils.getNewTextBitmap(
             activity.textContext,
-            activity.clockTextValue,
+            activity.clockTextValue.toString(),
             activity.clockTextColor,
             activity.clockTextStyle
         )
