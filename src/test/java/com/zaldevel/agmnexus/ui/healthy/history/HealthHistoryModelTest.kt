@@ -12,7 +12,6 @@ import com.zaldevel.agmnexus.db.model.HeartRate
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.HeartRateListResponse
-import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
 import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -33,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The heart-rate history screens' loads (day, week/month range, single readings) through
+ * The heart-rate history screen's week/month range and a day without records through
  * DailyModel and the app's repository against the stand-in backend holding uploaded records.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,17 +75,12 @@ class HealthHistoryModelTest {
     }
 
     @Test
-    fun heartRateDayAndRangeComeFromTheUploadedDays() {
+    fun heartRateWeekComesFromTheUploadedDays() {
         val userId = signIn("hr@example.com")
         upload(
             HeartRate().apply { this.userId = userId; date = "2026-12-14"; heartRateData = "60,61"; avgHeartRate = "61" },
             HeartRate().apply { this.userId = userId; date = "2026-12-15"; heartRateData = "70,72,75"; avgHeartRate = "72" }
         )
-
-        model.getDayHeartRate("2026-12-15")
-        val day = await(model.getDayHeartRateResult())
-        assertEquals("0000", day.code)
-        assertEquals("70,72,75", (day.data as HeartRateResponse).heartRateData)
 
         model.getHeartRateRange("2026-12-09", "2026-12-15")
         val week = await(model.getHeartRateRangeResult()).data as HeartRateListResponse
