@@ -2,15 +2,15 @@ package com.zaldevel.agmnexus.viewmodel
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import app.repository.DialRepository
-import app.repository.EcgRepository
-import app.repository.WatchDeviceApi
 import backend.BackendServer
 import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
 import com.zaldevel.agmnexus.db.model.Daily
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.FBMsgReplyListResponse
 import com.zaldevel.agmnexus.net.https.response.GetUserInfoResponse
@@ -23,7 +23,6 @@ import com.zaldevel.agmnexus.ui.user.bean.UserBean
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
-import java.lang.reflect.Proxy
 import java.net.URI
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -51,16 +50,12 @@ class UserModelServerTest {
     private lateinit var server: BackendServer
     private lateinit var model: UserModel
 
-    /** The watch, dial and ECG sources are not on the user jobs' path. */
-    private fun <T> notOnThePath(type: Class<T>): T = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw UnsupportedOperationException(method.name) })
-
     @Before
     fun signIn() {
         server = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
         val app = RuntimeEnvironment.getApplication()
-        val network = NetworkDataSourceImpl(app, Dispatchers.IO, notOnThePath(WatchDeviceApi::class.java),
-            notOnThePath(DialRepository::class.java), notOnThePath(EcgRepository::class.java))
+        val wearLocal = WearLocalDataSourceImpl(app)
+        val network = NetworkDataSourceImpl(app, Dispatchers.IO, WearDataSourceImpl(wearLocal, app), wearLocal, EcgDataSourceImpl())
         model = UserModel(UserRepositoryImpl(network, UserLocalDataSourceImpl(app)))
         model.login("ann@example.com", "secret1", "1")
         assertEquals("0000", code(await(model.loginResult)))
