@@ -220,7 +220,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
     }
 
     override fun getTitleBarViewId(): Int {
-        return ui.titleBar.id
+        return ui.titleBar.root.id
     }
 
     /**

@@ -133,7 +133,7 @@ class DialMoreActivity :
             // A null result is ignored, and the dialog and refresh state are left as they are.
             it ?: return@observe
             dismissDialog()
-            binding.refreshLayout.finishRefreshing()
+            binding.refreshLayout.finishCurrentRefresh()
             when (it.code) {
                 "0000" -> {
                     if (!it.data?.list.isNullOrEmpty()) {

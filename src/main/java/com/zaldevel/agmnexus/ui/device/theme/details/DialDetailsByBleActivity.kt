@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.ui.device.theme.details
 
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
 import com.blankj.utilcode.util.FileUtils
@@ -42,7 +43,7 @@ class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetai
     var baseBitmap: Bitmap? = null
     var coverBitmap: Bitmap? = null
     var previewBitmap: Bitmap? = null
-    var textContext: Bitmap? = null
+    val textContext: Context get() = this
     var clockTextValue = 0
     var clockTextColor = 0
     var clockTextStyle = 0
@@ -62,7 +63,7 @@ class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetai
         dialId = intent.getStringExtra("dialId") ?: ""
         dialType = intent.getStringExtra("type")
         loadingDialog = DialogUtils.createTextDialogDefault(this)
-        intent.getStringExtra("url")?.let { ImageLoader.with(this).loadString(it).into(PreviewTarget(this)) }
+        intent.getStringExtra("url")?.let { ImageLoader.with(this).load(it).into(PreviewTarget(this)) }
         binding.editButton.text = getString(R.string.dialog_install_now)
         binding.editButton.setOnClickListener { install() }
     }
