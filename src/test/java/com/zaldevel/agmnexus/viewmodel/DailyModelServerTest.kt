@@ -101,7 +101,7 @@ class DailyModelServerTest {
         assertTrue(LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty())
 
         dailyModel.queryDailyDay(today)
-        assertEquals("60", (dailyModel.getDailyDayLiveData().await { it != null }!!.data as DailyDayResponse).totalStep)
+        assertEquals("60", (dailyModel.dayDataLiveData().await { it != null }!!.data as DailyDayResponse).totalStep)
         dailyModel.getDayHeartRate(today)
         val heartRate = dailyModel.getDayHeartRateResult().await { it != null }!!.data as HeartRateResponse
         assertTrue(heartRate.heartRateData!!.startsWith("70,72,75"))
