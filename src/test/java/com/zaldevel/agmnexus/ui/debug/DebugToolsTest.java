@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +61,7 @@ public class DebugToolsTest {
     private BaseApplication app;
     private FakeWatch watch;
     private ServiceController<BluetoothService> service;
+    private static final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +77,10 @@ public class DebugToolsTest {
 
     @After
     public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         ControlBleTools.getInstance().release();
         service.destroy();
         watch.stop();
@@ -87,7 +93,9 @@ public class DebugToolsTest {
     private static <A extends Activity> A open(Class<A> screen, Intent intent) throws Exception {
         WatchSettingsApi repository = (WatchSettingsApi) Proxy.newProxyInstance(DebugToolsTest.class.getClassLoader(),
                 new Class<?>[] {WatchSettingsApi.class}, (proxy, method, args) -> null);
-        return HiltScreens.start(screen, intent, DeviceModel.class, new DeviceModel(repository)).get();
+        ActivityController<A> controller = HiltScreens.start(screen, intent, DeviceModel.class, new DeviceModel(repository));
+        screens.add(controller);
+        return controller.get();
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
