@@ -1927,16 +1927,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
 
-    val screenSettingLiveData = MutableLiveData<com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse?>()
-
-    val screenDisplayLiveData = MutableLiveData<String?>()
-
-    private fun onLanguageListQueried(result: UiStateResult) {
-        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
-        screenDisplayLiveData.postValue(response.code)
-        screenSettingLiveData.postValue(response.data as? com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse)
-    }
-
     val languageErrors = MutableSharedFlow<List<UiStateResult.Error>>()
 
     val setLanguageState = MutableStateFlow<Any?>(null)

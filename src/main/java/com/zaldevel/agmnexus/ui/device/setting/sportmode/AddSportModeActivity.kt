@@ -185,7 +185,7 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
             cbGoal.visibility = View.GONE
 
             tv.setPadding(ConvertUtils.dp2px(12f), 0, 0, 0)
-            tv.text = SportTypeUtils.getTypeName(2, item.functionId.toString())
+            tv.text = SportTypeUtils.getSportName(2, item.functionId.toString())
 
             // Both branches show the check icon only for enabled items and hide the others as
             // INVISIBLE, which keeps the row layout the same.
@@ -260,7 +260,7 @@ class AddSportModeActivity : Hilt_AddSportModeActivity<ListPanelBinding, DeviceM
             // An empty or blank query leaves filteredItems empty, so the list is blank and the
             // search bar container is shown.
             items.forEach { item ->
-                val itemText = SportTypeUtils.getTypeName(2, item.functionId.toString())
+                val itemText = SportTypeUtils.getSportName(2, item.functionId.toString())
 
                 // Tries an exact substring match first, then a case-insensitive one. Locale.ROOT
                 // keeps case mapping the same whatever the device language is. Items with an empty

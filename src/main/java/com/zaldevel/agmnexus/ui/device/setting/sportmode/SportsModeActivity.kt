@@ -35,7 +35,7 @@ class SportsModeActivity :
                 ImageTextRowBinding.inflate(layoutInflater, parent, false)
 
             override fun onBindItem(binding: ImageTextRowBinding, item: WidgetBean, position: Int) {
-                binding.titleView.text = SportTypeUtils.getTypeName(2, item.functionId.toString())
+                binding.titleView.text = SportTypeUtils.getSportName(2, item.functionId.toString())
                 binding.line.visibility = if (position == shown.size - 1) View.GONE else View.VISIBLE
             }
         }
