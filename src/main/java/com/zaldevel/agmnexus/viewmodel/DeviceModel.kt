@@ -2071,4 +2071,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
             else -> {}
         }
     }
+
+    val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
+    val screenDisplayLiveData = MutableLiveData<String?>()
+
+    private fun onLanguageListQueried(result: UiStateResult) {
+        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
+        screenDisplayLiveData.postValue(response.code)
+        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
+    }
 }
