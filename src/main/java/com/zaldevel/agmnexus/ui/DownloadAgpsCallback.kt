@@ -44,7 +44,7 @@ internal class DownloadAgpsCallback(
         // Stores the finish time as local "yyyy-MM-dd HH:mm:ss" text under "agps_download_time".
         val format = DateTimeUtils.createFormat("yyyy-MM-dd HH:mm:ss")
         val ota_download_time = TimeUtils.getNowString(format)
-        FitInfoStore.putString(
+        FitInfoStore.putInfo(
             "agps_download_time",
             ota_download_time
         )
@@ -73,7 +73,7 @@ internal class DownloadAgpsCallback(
         val downloadFolder = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         if (downloadFolder != null) {
             val beforeDir = downloadFolder.path
-            DirectoryCleaner.clean(beforeDir)
+            DirectoryCleaner.clearDirectory(beforeDir)
         }
         ToastHelper.showToast(activity.getString(R.string.update_download_failed))
         log.log += "\n" + "agps Download onFailed :$msg"

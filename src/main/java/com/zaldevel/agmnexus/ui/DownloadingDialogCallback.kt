@@ -81,7 +81,7 @@ internal class DownloadingDialogCallback(
             val downloadFolder = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             if (downloadFolder != null) {
                 val beforeDir = downloadFolder.path
-                DirectoryCleaner.clean(beforeDir)
+                DirectoryCleaner.clearDirectory(beforeDir)
             }
         }
         // Download state is reset last, after the dialog is gone and the folder is cleaned.

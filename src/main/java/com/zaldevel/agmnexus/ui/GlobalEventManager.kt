@@ -96,7 +96,7 @@ object GlobalEventManager {
 
     /** Back from the battery settings: the keep-alive prompt is asked again on the next start. */
     fun resumeKeepLiveCheck() {
-        FitInfoStore.putString("KEEP_LIVE_CHECKED", "0")
+        FitInfoStore.putInfo("KEEP_LIVE_CHECKED", "0")
     }
 
     fun handleFirewareUpgradeResponse(response: FirewareUpgradeResponse) {

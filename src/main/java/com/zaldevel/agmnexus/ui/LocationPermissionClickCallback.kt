@@ -13,7 +13,7 @@ class LocationPermissionClickCallback : DialogUtils.ClickCallback {
 
     override fun onSecondButtonClick() {
         // Requests all location permissions together when OK is pressed.
-        com.blankj.utilcode.util.PermissionUtils.permission(*PermissionUtils.locationPermissions())
+        com.blankj.utilcode.util.PermissionUtils.permission(*PermissionUtils.getLocationPermissions())
             .callback(object : com.blankj.utilcode.util.PermissionUtils.FullCallback {
                 override fun onGranted(granted: List<String>) {
                 }

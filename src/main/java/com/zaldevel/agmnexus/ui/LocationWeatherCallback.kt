@@ -11,8 +11,8 @@ internal class LocationWeatherCallback : WeatherManagerUtils.WeatherCallback {
      */
     override fun onSuccess(cityName: String) {
         LogUtils.i("通过经纬度获取当前天气-成功 cityName = $cityName")
-        FitInfoStore.putString("WEATHER_SWITCH", "true")
-        FitInfoStore.putString(
+        FitInfoStore.putInfo("WEATHER_SWITCH", "true")
+        FitInfoStore.putInfo(
             "WEATHER_SYNC_TIME", System.currentTimeMillis().toString()
         )
         WeatherManagerUtils.syncWeather()

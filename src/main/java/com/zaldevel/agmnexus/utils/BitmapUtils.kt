@@ -23,18 +23,9 @@ object BitmapUtils {
     @JvmStatic
     fun mergeBitmaps(background: Bitmap?, overlay: Bitmap?, left: Int, top: Int) = combine(background, overlay, left, top)
 
-    @JvmStatic
-    fun mergeBitmap(background: Bitmap?, overlay: Bitmap?, left: Int, top: Int) = combine(background, overlay, left, top)
-
     /** The largest centred circle of the picture. */
     @JvmStatic
     fun toCircle(context: Context, bitmap: Bitmap?): Bitmap? = bitmap?.let { ImageUtils.toRound(it) }
-
-    @JvmStatic
-    fun toCircleBitmap(context: Context, bitmap: Bitmap?) = toCircle(context, bitmap)
-
-    @JvmStatic
-    fun circleCrop(context: Context, bitmap: Bitmap?) = toCircle(context, bitmap)
 
     /** Corners rounded with the watch's album radius, as the dial screen does. */
     @JvmStatic

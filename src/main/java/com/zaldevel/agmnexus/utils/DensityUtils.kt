@@ -17,11 +17,5 @@ object DensityUtils {
     fun viewToBitmap(view: View): Bitmap = ImageUtils.view2Bitmap(view)
 
     @JvmStatic
-    fun getViewBitmap(view: View) = viewToBitmap(view)
-
-    @JvmStatic
-    fun captureView(view: View) = viewToBitmap(view)
-
-    @JvmStatic
     fun captureBitmap(view: View) = viewToBitmap(view)
 }

@@ -60,9 +60,4 @@ object DeviceManager {
     @JvmStatic
     fun getCurrentDevice(): BindListResponse.DeviceItem? = getConnectedDevice()
 
-    @JvmStatic
-    fun currentDevice(): BindListResponse.DeviceItem? = getConnectedDevice()
-
-    @JvmStatic
-    fun getBoundDevice(): BindListResponse.DeviceItem? = getConnectedDevice()
 }

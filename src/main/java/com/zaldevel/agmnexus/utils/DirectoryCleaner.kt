@@ -12,9 +12,6 @@ object DirectoryCleaner {
     @JvmStatic
     fun clearDirectory(path: String?): Boolean = FileUtils.deleteAllInDir(path)
 
-    @JvmStatic
-    fun clean(path: String?): Boolean = clearDirectory(path)
-
     /** A byte count as text, e.g. 1536 -> "1.500KB". */
     @JvmStatic
     fun formatSize(size: Long): String = ConvertUtils.byte2FitMemorySize(size, 3)
@@ -26,6 +23,4 @@ object DirectoryCleaner {
     @JvmStatic
     fun decode(path: String?): ByteArray? = readFile(path)
 
-    @JvmStatic
-    fun getFileByPath(path: String?): ByteArray? = readFile(path)
 }

@@ -280,9 +280,6 @@ object FitInfoStore {
     val liveBleName = MutableLiveData<String>()
 
     @JvmStatic
-    fun putString(key: String, value: String) = putInfo(key, value)
-
-    @JvmStatic
     fun getSpUtils(): SPUtils = spUtils
 
     @JvmStatic
@@ -292,9 +289,4 @@ object FitInfoStore {
     @get:JvmName("deviceProtocol")
     val deviceProtocol: String get() = getDeviceProtocol()
 
-    @JvmStatic
-    fun saveInfo(key: String, value: String) = putInfo(key, value)
-
-    @JvmStatic
-    fun getBtMac(mac: String): String = getHeadsetMac(mac)
 }

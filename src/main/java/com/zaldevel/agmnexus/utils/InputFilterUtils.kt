@@ -26,18 +26,6 @@ object InputFilterUtils {
     @JvmStatic
     fun getLengthFilters(max: Int): Array<InputFilter> = arrayOf(InputFilter.LengthFilter(max))
 
-    @JvmStatic
-    fun createLengthFilters(max: Int) = getLengthFilters(max)
-
-    @JvmStatic
-    fun maxLengthFilters(max: Int) = getLengthFilters(max)
-
-    @JvmStatic
-    fun getInputFilters(max: Int) = getLengthFilters(max)
-
-    @JvmStatic
-    fun maxLength(max: Int) = getLengthFilters(max)
-
     /** At most [max] characters, no emoji. */
     @JvmStatic
     fun emojiFilter(max: Int): Array<InputFilter> = arrayOf(noEmoji, InputFilter.LengthFilter(max))

@@ -167,6 +167,4 @@ object LogManager {
         }
     }
 
-    @JvmStatic
-    fun verbose(tag: String, msg: String) = debug(tag, msg)
 }

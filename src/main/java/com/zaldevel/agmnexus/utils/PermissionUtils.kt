@@ -101,34 +101,10 @@ object PermissionUtils {
     fun onCommonRequestPermission(lifecycle: Lifecycle?, message: String, permissions: Array<String>, onGranted: () -> Unit) =
         requestPermissions(lifecycle, message, permissions, onGranted)
 
-    @JvmStatic
-    fun isGranted(vararg permissions: String): Boolean = hasPermissions(*permissions)
-
-    @JvmStatic
-    fun getBlePermissions(): Array<String> = getBluetoothPermissions()
-
     /** What a connection to the watch needs: Bluetooth from Android 12, location before. */
     @JvmStatic
     fun getRequiredPermissions(): Array<String> =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) getBluetoothPermissions() else getLocationPermissions()
-
-    @JvmStatic
-    fun requestCommonPermissions(): Array<String> = getRequiredPermissions()
-
-    @JvmStatic
-    fun getWeatherPermissions(): Array<String> = getLocationPermissions()
-
-    @JvmStatic
-    fun locationPermissions(): Array<String> = getLocationPermissions()
-
-    @JvmStatic
-    fun cameraPermissions(): Array<String> = getCameraPermissions()
-
-    @JvmStatic
-    fun galleryPermissions(): Array<String> = getPhotoPermissions()
-
-    @JvmStatic
-    fun storagePermissions(): Array<String> = getPhotoPermissions()
 
     @get:JvmName("notificationPermissionsValue")
     val notificationPermissions: Array<String> get() = getNotificationPermissions()

@@ -39,7 +39,7 @@ internal class DailyLatelyDataCollector(private val date: String) : FlowCollecto
                         val calendar = Calendar.getInstance()
                         val month = calendar[Calendar.MONTH] + 1
                         val day = calendar[Calendar.DAY_OF_MONTH]
-                        FitInfoStore.saveInfo(
+                        FitInfoStore.putInfo(
                             "DAILY_INFO${FitInfoStore.getInfo("USER_ID", "")}$month$day",
                             GsonUtils.toJson(Global.getSyncDailyInfo())
                         )

@@ -76,7 +76,7 @@ class FindPassWordActivity :
         binding.etConfirmPassWord.addTextChangedListener(this)
 
         // 创建Filter数组
-        val filters1 = InputFilterUtils.createLengthFilters(50)
+        val filters1 = InputFilterUtils.getLengthFilters(50)
         binding.etAccount.filters = filters1
         binding.etVerifyCode.filters = filters1
 

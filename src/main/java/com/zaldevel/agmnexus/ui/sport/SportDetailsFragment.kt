@@ -217,7 +217,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
     fun captureBitmap(): Bitmap? = takeIf { hasBinding() }
         ?.binding
         ?.root
-        ?.run { DensityUtils.captureView(this) }
+        ?.run { DensityUtils.viewToBitmap(this) }
 
     /**
      * --- RecyclerView Adapter 定义：数据列表Adapter数据展示 ---

@@ -689,7 +689,7 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
             PermissionUtils.requestPermissions(
                 lifecycle,
                 getString(com.zaldevel.agmnexus.R.string.permission_desc),
-                PermissionUtils.storagePermissions() //表示我们申请的权限
+                PermissionUtils.getPhotoPermissions() //表示我们申请的权限
 
             ) {//当权限同意后回调这里
 
@@ -746,7 +746,7 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
             return null
         }
         // The panel is captured before the map snapshot wait begins.
-        val bitmap = DensityUtils.getViewBitmap(binding.layout)
+        val bitmap = DensityUtils.viewToBitmap(binding.layout)
         return mergeBitmaps(bitmap, getMapBitmap())
     }
 
@@ -779,7 +779,7 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
                     val outdoor = sportModleInfo!!.exerciseOutdoor
                     outdoor?.let {
                         binding.panel.paceText.text =
-                            DevSportManager.formatOutdoorPace(
+                            DevSportManager.averagePace(
                                 sportModleInfo!!.sportDuration * 1000L,
                                 it.reportDistance.toFloat()
                             )

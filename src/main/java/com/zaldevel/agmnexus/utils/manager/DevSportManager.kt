@@ -26,9 +26,6 @@ object DevSportManager {
         if (distanceMeters <= 0f) "--" else formatPace((durationMillis / 1000f / (distanceMeters / 1000f)).toInt())
 
     @JvmStatic
-    fun formatOutdoorPace(durationMillis: Long, distanceMeters: Float) = averagePace(durationMillis, distanceMeters)
-
-    @JvmStatic
     fun formatDistance(durationMillis: Long, distanceMeters: Float) = averagePace(durationMillis, distanceMeters)
 
     /** The average pace per 100 m of a swim of [durationSeconds] over [distanceMeters]. */

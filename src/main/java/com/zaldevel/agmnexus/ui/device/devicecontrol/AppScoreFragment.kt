@@ -54,7 +54,7 @@ class AppScoreFragment : Hilt_AppScoreFragment(), View.OnClickListener {
         // Scoped to the activity, so the model outlives this dialog and is shared with the
         // activity's other fragments.
         viewModel = ViewModelProvider(requireActivity())[UserModel::class.java]
-        binding.commentInput.filters = InputFilterUtils.maxLength(500)
+        binding.commentInput.filters = InputFilterUtils.getLengthFilters(500)
         binding.btOk.setOnClickListener(this)
         binding.btCancel.setOnClickListener(this)
         binding.ratingBar.setRatingStatus(RatingStatus.Enable)

@@ -327,7 +327,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                                             // The overlay is drawn at offset 0,0 over the stored
                                             // background; result is null if the overlay failed to
                                             // load.
-                                            val merged = BitmapUtils.mergeBitmap(
+                                            val merged = BitmapUtils.combine(
                                                 bitmap1,
                                                 result,
                                                 0,

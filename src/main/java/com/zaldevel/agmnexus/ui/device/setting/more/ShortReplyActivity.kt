@@ -201,7 +201,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
 
             dialogBinding.titleLabel.setOnClickListener { mReplyMyDialog?.dismiss() }
             // Each reply is limited to 30 characters.
-            dialogBinding. inputField.filters = InputFilterUtils.maxLengthFilters(30)
+            dialogBinding. inputField.filters = InputFilterUtils.getLengthFilters(30)
             dialogBinding.rightLayout.setOnClickListener {
                 KeyboardUtils.showSoftInput(
                     dialogBinding.inputField

@@ -71,7 +71,7 @@ class AddEventActivity :
         refreshTimeText()
 
         binding.etContent.run {
-            filters = InputFilterUtils.getInputFilters(30)
+            filters = InputFilterUtils.getLengthFilters(30)
         }
 
         setOnClickListeners(

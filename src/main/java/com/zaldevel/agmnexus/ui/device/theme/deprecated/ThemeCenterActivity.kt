@@ -267,7 +267,7 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                             val uri = FitInfoStore.getInfo("DIY_RENDERINGS", "")
                             // An empty stored value means no rendering has been saved, so nothing
                             // is loaded.
-                            if (uri.isNotEmpty()) ImageLoader.with(BaseApplication.getAppContext()).load(ConvertUtils.bytes2Bitmap(DirectoryCleaner.getFileByPath(uri))).into(binding.ivDial)
+                            if (uri.isNotEmpty()) ImageLoader.with(BaseApplication.getAppContext()).load(ConvertUtils.bytes2Bitmap(DirectoryCleaner.readFile(uri))).into(binding.ivDial)
                         }
                     } else {
                         ImageLoader.with(this@ThemeCenterActivity).load(R.mipmap.blank_page_watch_icon).into(binding.ivDial)

@@ -33,7 +33,7 @@ internal suspend fun CoroutineScope.applyDialThemeBitmaps(response: SiflidialInf
         // themeBitmap keeps the background without any overlay, so style items can merge their own
         // overlay onto it.
         activity.themeBitmap = backgroundImage
-        activity.binding.profileImage.setImageBitmap(BitmapUtils.toCircleBitmap(activity, mergeBitmap))
+        activity.binding.profileImage.setImageBitmap(BitmapUtils.toCircle(activity, mergeBitmap))
     } else {
         ViewUtils.show(activity.binding.iconLeft)
         ViewUtils.hide(activity.binding.profileImage)

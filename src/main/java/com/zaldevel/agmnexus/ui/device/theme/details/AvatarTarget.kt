@@ -28,7 +28,7 @@ class AvatarTarget(private val activity: DialDetailsByBleActivity) : CustomTarge
         if (TextUtils.equals(activity.dialType, "2")) {
             activity.binding.cameraIcon.visibility = View.GONE
             activity.binding.avatar.visibility = View.VISIBLE
-            val finalPreview = BitmapUtils.circleCrop(activity, bitmap)
+            val finalPreview = BitmapUtils.toCircle(activity, bitmap)
             activity.binding.avatar.setImageBitmap(finalPreview)
         } else {
             activity.binding.cameraIcon.visibility = View.VISIBLE

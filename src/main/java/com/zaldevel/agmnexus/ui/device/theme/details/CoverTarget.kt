@@ -27,7 +27,7 @@ class CoverTarget(private val activity: DialDetailsByBleActivity) : CustomTarget
         // Unlike AvatarTarget, the other view's visibility is left as it was here.
         if (TextUtils.equals(activity.dialType, "2")) {
             activity.binding.avatar.visibility = View.VISIBLE
-            activity.binding.avatar.setImageBitmap(BitmapUtils.circleCrop(activity, bitmap))
+            activity.binding.avatar.setImageBitmap(BitmapUtils.toCircle(activity, bitmap))
         } else {
             activity.binding.cameraIcon.visibility = View.VISIBLE
             activity.binding.cameraIcon.setImageBitmap(bitmap)

@@ -31,7 +31,7 @@ class PreviewTarget(private val activity: DialDetailsByBleActivity) : CustomTarg
 
             // For type "2" the preview is built from avatarBitmap, not the loaded bitmap, and
             // replaces the previewBitmap set above.
-            activity.binding.avatar.setImageBitmap(BitmapUtils.circleCrop(activity, activity.avatarBitmap))
+            activity.binding.avatar.setImageBitmap(BitmapUtils.toCircle(activity, activity.avatarBitmap))
             activity.previewBitmap = BitmapUtils.roundCorner(activity, activity.avatarBitmap)
         }else{
             activity.binding.cameraIcon.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ class ShowThemeBitmapTarget(private val activity: DialDetailsByBerryActivity) : 
         // Only makes the chosen view visible and never hides the other one.
         if (TextUtils.equals(activity.shape, "2")) {
             activity.binding.profileImage.visibility = View.VISIBLE
-            activity.binding.profileImage.setImageBitmap(BitmapUtils.toCircleBitmap(activity, bitmap)) // 圆形图片
+            activity.binding.profileImage.setImageBitmap(BitmapUtils.toCircle(activity, bitmap)) // 圆形图片
         } else {
             activity.binding.iconLeft.visibility = View.VISIBLE
             activity.binding.iconLeft.setImageBitmap(bitmap)
