@@ -54,6 +54,8 @@ public final class TitleBarBinding implements ViewBinding {
     public final AppCompatTextView titleLabel;
     public final AppCompatTextView tbTv;
     public final LinearLayout llCancel;
+    public final AppCompatImageView rightIcon;
+    public final View rightButton;
 
     private TitleBarBinding(
             ConstraintLayout root,
@@ -89,7 +91,9 @@ public final class TitleBarBinding implements ViewBinding {
             AppCompatTextView titleView,
             AppCompatTextView titleLabel,
             AppCompatTextView tbTv,
-            LinearLayout llCancel
+            LinearLayout llCancel,
+            AppCompatImageView rightIcon,
+            View rightButton
     ) {
         this.root = root;
         this.titleBar = titleBar;
@@ -125,6 +129,8 @@ public final class TitleBarBinding implements ViewBinding {
         this.titleLabel = titleLabel;
         this.tbTv = tbTv;
         this.llCancel = llCancel;
+        this.rightIcon = rightIcon;
+        this.rightButton = rightButton;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
@@ -329,7 +335,19 @@ public final class TitleBarBinding implements ViewBinding {
             break missingId;
         }
 
-        return new TitleBarBinding((ConstraintLayout) view, titleBar, toolbar, titleLayout, layoutTitle, titleBarLayout, tbMain, topBar, container, clTitleBar, clTitle, titleRoot, topToolbar, layoutTopBar, flContent, statusView, stateView, placeholderView, focusView, viewStatusBar, vStatusBar, dividerView, backButton, backView, searchIcon, settingButton, settingsIcon, ivTarget, titleText, tvTitle, titleView, titleLabel, tbTv, llCancel);
+        viewId = R.id.title_bar_right_icon;
+        AppCompatImageView rightIcon = ViewBindings.findChildViewById(view, viewId);
+        if (rightIcon == null) {
+            break missingId;
+        }
+
+        viewId = R.id.title_bar_right_button;
+        View rightButton = ViewBindings.findChildViewById(view, viewId);
+        if (rightButton == null) {
+            break missingId;
+        }
+
+        return new TitleBarBinding((ConstraintLayout) view, titleBar, toolbar, titleLayout, layoutTitle, titleBarLayout, tbMain, topBar, container, clTitleBar, clTitle, titleRoot, topToolbar, layoutTopBar, flContent, statusView, stateView, placeholderView, focusView, viewStatusBar, vStatusBar, dividerView, backButton, backView, searchIcon, settingButton, settingsIcon, ivTarget, titleText, tvTitle, titleView, titleLabel, tbTv, llCancel, rightIcon, rightButton);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -152,5 +153,14 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(
 
     fun showRightTopBtn(show: Boolean) {
         getRightView()?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The title bar's right button, which hands its clicks to initTitleBar's listener. */
+    val titleView: View? get() = findViewById(R.id.title_bar_right_button)
+
+    /** Shows iconRes at the right of the screen's title bar; a click there goes to listener. */
+    fun initTitleBar(iconRes: Int, listener: View.OnClickListener? = null) {
+        findViewById<ImageView>(R.id.title_bar_right_icon)?.setImageResource(iconRes)
+        titleView?.setOnClickListener(listener)
     }
 }

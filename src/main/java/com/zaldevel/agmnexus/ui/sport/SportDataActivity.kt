@@ -440,7 +440,7 @@ class SportDataActivity :
         // 获取当前运动数据
         sportInfo = Global.getCurrentSportInfo()
         sportInfo?.apply {
-            setSportTypeName(SportTypeUtils.getSportTypeName(dataSources, exerciseType))
+            binding.titleBar.titleText.text = SportTypeUtils.getSportName(dataSources, exerciseType)
             initTitleBar(
                 R.drawable.svg_sport_share,
                 listener = this@SportDataActivity

@@ -32,7 +32,7 @@ import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.DateUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.SpannableStringTool
-import com.zaldevel.agmnexus.utils.SportTypeHelper
+import com.zaldevel.agmnexus.utils.SportTypeUtils as SportTypeHelper
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.viewmodel.SportModel
@@ -334,7 +334,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
     }
 
     private fun onRecordsLoaded(list: List<SportModleInfo>?) {
-        binding.refreshLayout.stopRefresh()
+        binding.refreshLayout.finishRefresh()
         // The dialog is dismissed through scheduleDismiss rather than closed directly.
         DialogUtils.scheduleDismiss(loadDialog)
         // A null list still stops the refresh and dismisses the dialog, but it leaves the shown
