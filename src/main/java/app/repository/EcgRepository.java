@@ -37,9 +37,9 @@ public interface EcgRepository {
 
    Object uploadEcg(String key, String date, String path, EcgInfo ecgInfo, Continuation continuation);
 
-   Object loadEcgPage(int page, Continuation continuation);
+   Object loadEcgPage(int page, Continuation<? super EcgInfo> continuation);
 
-   Object loadEcgRange(int start, int end, Continuation continuation);
+   Object loadEcgRange(int start, int end, Continuation<? super Integer> continuation);
 
    void setLastEcgId(String id);
 }

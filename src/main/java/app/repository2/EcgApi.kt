@@ -29,9 +29,9 @@ interface EcgApi {
 
     suspend fun fetchEcgState()
 
-    suspend fun getEcgPage(page: Int): Any?
+    suspend fun getEcgPage(page: Int): EcgInfo?
 
-    suspend fun getEcgRange(pageNum: Int, pageSize: Int): Any?
+    suspend fun getEcgRange(pageNum: Int, pageSize: Int): Int
 
     suspend fun getEcgListByDay(dayTime: String?): Flow<UiStateResult>
 

@@ -37,11 +37,10 @@ class EcgDataSourceImpl : EcgRepository {
         return ecg.saveUpdate(Ecg::class.java, "userId = ? and healthMeasuringTime = ?", ecg.userId, ecg.healthMeasuringTime)
     }
 
-    /** The samples (comma-separated) in rows of size samples each. */
-    override fun queryEcgPaths(name: String?, index: Int): Array<String> {
-        val samples = name.orEmpty().split(",").filter { it.isNotBlank() }
-        if (index <= 0) return arrayOf(samples.joinToString(","))
-        return samples.chunked(index).map { it.joinToString(",") }.toTypedArray()
+    /** The samples (comma-separated), one per entry, at most count of them (all when count <= 0). */
+    override fun queryEcgPaths(name: String?, count: Int): Array<String> {
+        val samples = name.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
+        return (if (count > 0) samples.take(count) else samples).toTypedArray()
     }
 
     override suspend fun deleteEcg(id: String?): Any? =
@@ -70,17 +69,13 @@ class EcgDataSourceImpl : EcgRepository {
             appVersion = AppUtils.getAppVersionName()
         })
 
-    override suspend fun loadEcgPage(page: Int): Any? = loadEcgRange(page, PAGE_SIZE)
+    /** One stored sample as the report reads it, in the units the live chart draws. */
+    override suspend fun loadEcgPage(sample: Int): EcgInfo = EcgInfo().apply { ecgData = sample.toDouble() }
 
-    override suspend fun loadEcgRange(start: Int, end: Int): Any? =
-        LitePal.where("userId = ?", userId()).order("healthMeasuringTime desc").limit(end)
-            .offset(start * end).find(Ecg::class.java)
+    /** The chart value of the point at index (the y coordinate as computed). */
+    override suspend fun loadEcgRange(value: Int, index: Int): Int = value
 
     override fun setLastEcgId(id: String?) {
         lastEcgId = id.orEmpty()
-    }
-
-    companion object {
-        private const val PAGE_SIZE = 10
     }
 }
