@@ -46,7 +46,7 @@ public class AppReceiver extends BroadcastReceiver {
     /** What Hilt does for a receiver: injected once, from the application's component. */
     private void inject(Context context) {
         Object app = context.getApplicationContext();
-        if (!injected && app instanceof GeneratedComponentManager && Hilt_BaseApplication.componentInBuild()) {
+        if (!injected && app instanceof GeneratedComponentManager) {
             injected = true;
             ((BaseApplication_HiltComponents$SingletonC) ((GeneratedComponentManager<?>) app).generatedComponent())
                     .injectAppReceiver(this);

@@ -65,9 +65,18 @@ public class StartApp {
         String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (requested != null) shadowOf(app).grantPermissions(requested);
-        backend.BackendServer.Companion.start(java.net.URI.create(
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        backend.BackendServer server = backend.BackendServer.Companion.start(java.net.URI.create(
                 com.zaldevel.agmnexus.utils.AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).getPort());
         watch.FakeWatch.start(app);
+        try {
+            follow(steps);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void follow(String steps) throws Exception {
         String activity = System.getProperty("start.activity", "");
         if (activity.isEmpty()) {
             launch(launcherIntent());

@@ -504,7 +504,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                     // 前置检查：确保具备蓝牙连接所需权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val required = PermissionUtils.getBluetoothPermissions()
-                        if (!com.blankj.utilcode.util.PermissionUtils.hasPermissions(*required)) {
+                        if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*required)) {
                             val title = BaseApplication.getAppContext()
                                 .getString(R.string.string_permission_bluetooth)
                             PermissionUtils.requestPermissions(

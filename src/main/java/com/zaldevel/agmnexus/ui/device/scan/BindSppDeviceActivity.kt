@@ -259,7 +259,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
                 // On API 31 and above, missing BLE permissions are requested first. The grant
                 // callback replays the click so the flow resumes from the same point.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    if (!com.blankj.utilcode.util.PermissionUtils.hasPermissions(*PermissionUtils.getBluetoothPermissions())) {
+                    if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBluetoothPermissions())) {
                         PermissionUtils.requestPermissions(lifecycle, getString(R.string.permission_need),
                             PermissionUtils.getBluetoothPermissions()) {
                             ui.button.callOnClick()

@@ -216,7 +216,7 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         // From Android 12 scanning needs the BLE runtime permissions; without them the scan is
         // deferred and retried from the grant callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (!com.blankj.utilcode.util.PermissionUtils.hasPermissions(*PermissionUtils.getBluetoothPermissions())) {
+            if (!com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBluetoothPermissions())) {
                 PermissionUtils.requestPermissions(
                     lifecycle,
                     BaseApplication.getAppContext().getString(R.string.ble_permission_tips),

@@ -50,7 +50,7 @@ class ScanDeviceActivity :
 
     private fun startScan() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-            !com.blankj.utilcode.util.PermissionUtils.hasPermissions(*PermissionUtils.getBluetoothPermissions())
+            !com.blankj.utilcode.util.PermissionUtils.isGranted(*PermissionUtils.getBluetoothPermissions())
         ) {
             PermissionUtils.requestPermissions(lifecycle, getString(R.string.ble_permission_tips), PermissionUtils.getBluetoothPermissions()) {
                 startScan()
