@@ -260,33 +260,6 @@ object AppUtils {
     fun getUnitType(): Int = unitType()
 
     @JvmStatic
-    fun formatValue(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun formatName(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun formatDeviceName(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun formatText(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun getDisplayText(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun formatTimeText(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun formatClockTime(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun formatTime(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
-    fun arabicDigit(text: String?): String = formatDisplayText(text)
-
-    @JvmStatic
     fun register(subscriber: Any) = registerEventBus(subscriber)
 
     @JvmStatic

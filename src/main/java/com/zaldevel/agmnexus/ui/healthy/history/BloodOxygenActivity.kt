@@ -694,7 +694,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
         if (date != null) {
             binding.tvCurrentDateTxt.text = date
         }
-        val time = AppUtils.formatTimeText(stepText)
+        val time = AppUtils.formatDisplayText(stepText)
         binding.tvCurrentDateTime.text = time
     }
 

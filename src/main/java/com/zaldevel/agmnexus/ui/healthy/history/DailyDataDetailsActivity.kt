@@ -1145,7 +1145,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         binding.unitText.text = data
         // A null date keeps the date already shown.
         if (date != null) binding.progressText.text = date
-        binding.rankText.text = AppUtils.formatTimeText(time)
+        binding.rankText.text = AppUtils.formatDisplayText(time)
 
 
     }

@@ -316,7 +316,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
             binding.eighthText.text = date
         }
         binding.tenthText.text =
-            AppUtils.formatTime(time)
+            AppUtils.formatDisplayText(time)
     }
 
     private fun resetChart() {

@@ -494,7 +494,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
     private fun updateSummary(value: String, date: String?, time: String) {
         binding.tvTime.text = value
         if (date != null) binding.tvContent.text = date
-        binding.tvTimeDefine.text = AppUtils.formatTimeText(time)
+        binding.tvTimeDefine.text = AppUtils.formatDisplayText(time)
         when (dateType) {
             DateType.TODAY -> binding.tvStressValue.text = getString(R.string.maximum_pressure)
             else -> binding.tvStressValue.text = getString(R.string.average_pressure)

@@ -736,7 +736,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         // A null date leaves the previous date text in place.
         binding.tvSelectValue.text = data
         if (date != null) binding.tvSelectDate.text = date
-        binding.tvSelectTime.text = AppUtils.formatClockTime(time)
+        binding.tvSelectTime.text = AppUtils.formatDisplayText(time)
     }
 
     /**
