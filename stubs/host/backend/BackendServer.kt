@@ -35,7 +35,13 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     val port: Int get() = server.address.port
 
-    fun stop() = server.stop(0)
+    /** Held while the server runs: test runs in other checkouts on this machine wait for the port. */
+    private var portLock: java.nio.channels.FileLock? = null
+
+    fun stop() {
+        server.stop(0)
+        portLock?.channel()?.close()
+    }
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
@@ -242,8 +248,9 @@ class BackendServer private constructor(private val server: HttpServer) {
 
         /** Starts the server on the given port of this machine (0: any free port). */
         fun start(port: Int): BackendServer {
+            val lock = java.io.RandomAccessFile(File(System.getProperty("java.io.tmpdir"), "backend-$port.lock"), "rw").channel.lock()
             val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-            val backend = BackendServer(http)
+            val backend = BackendServer(http).also { it.portLock = lock }
             http.createContext("/") { backend.handle(it) }
             http.start()
             return backend

@@ -12,6 +12,7 @@ import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.db.model.Daily
+import com.zaldevel.agmnexus.db.model.HeartRate
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DailyDayResponse
 import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
@@ -98,7 +99,7 @@ class DailyModelServerTest {
         dailyModel.getHeartRate().await { it == UiStateResult.Loading(false) }
 
         dailyModel.upLoadFitnessData()
-        idleUntil { LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty() }
+        idleUntil { listOf(Daily::class.java, HeartRate::class.java).all { LitePal.where("isUpLoad = 0").find(it).isEmpty() } }
         assertTrue(LitePal.where("isUpLoad = 0").find(Daily::class.java).isEmpty())
 
         dailyModel.queryDailyDay(today)
