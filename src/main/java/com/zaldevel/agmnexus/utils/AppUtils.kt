@@ -266,29 +266,7 @@ object AppUtils {
     fun unregister(subscriber: Any) = unregisterEventBus(subscriber)
 
     @JvmStatic
-    fun getVersionName(): String = getAppVersionName()
-
-    @JvmStatic
     fun isZh(): Boolean = isChineseLanguage(BaseApplication.getAppContext())
-
-    @JvmStatic
-    fun isPlayServicesAvailable(context: Context): Boolean = isGooglePlayServicesAvailable(context)
-
-    /** The store review flow needs Google Play services. */
-    @JvmStatic
-    fun isReviewAvailable(activity: Activity): Boolean = isGooglePlayServicesAvailable(activity)
-
-    @JvmStatic
-    fun isSideBarEnabled(context: Context): Boolean = supportsLetterIndex(context)
-
-    @JvmStatic
-    fun requestLocationEnable() = openLocationSettings()
-
-    @JvmStatic
-    fun getPhotoFile(): File = createTempImageFile()
-
-    @JvmStatic
-    fun openBluetooth(activity: Activity, requestCode: Int) = enableBluetooth(activity, requestCode)
 
     @get:JvmName("bluetoothOn")
     val isBluetoothOn: Boolean get() = isBluetoothEnabled()

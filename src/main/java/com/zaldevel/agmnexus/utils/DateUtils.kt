@@ -93,8 +93,6 @@ object DateUtils {
     @JvmStatic
     fun formatDate(millis: Long, pattern: String): String = formatMillis(millis, pattern)
 
-    @JvmStatic
-    fun formatTime(millis: Long, pattern: String): String = formatMillis(millis, pattern)
     fun parseDate(date: String?, pattern: String): Date = Date(parseToMillis(date, pattern))
 
     @JvmStatic

@@ -97,8 +97,5 @@ object ToastHelper {
     fun showStateToast(state: Any?) = showCmdStateToast(state as? SendCmdState)
 
     @JvmStatic
-    fun showSendCmdStateToast(state: Any?) = showCmdStateToast(state as? SendCmdState)
-
-    @JvmStatic
     fun showCmdResultToast(state: Any?) = showCmdStateToast(state as? SendCmdState)
 }

@@ -299,15 +299,6 @@ object Global {
     val baseUrl: String get() = getWebBaseUrl()
 
     @JvmStatic
-    fun getBaseUrl(): String = getWebBaseUrl()
-
-    @JvmStatic
-    fun helpBaseUrl(): String = getWebBaseUrl()
-
-    @JvmStatic
-    fun getH5BaseUrl(): String = getWebBaseUrl()
-
-    @JvmStatic
     fun getServerBaseUrl(): String = getWebBaseUrl()
 
     @get:JvmName("languageValue")
@@ -325,9 +316,6 @@ object Global {
 
     @JvmStatic
     fun getDeviceSetting(): DeviceSettingBean = getDeviceSettingBean()
-
-    @JvmStatic
-    fun deviceSettings(): DeviceSettingBean = getDeviceSettingBean()
 
     val currentDeviceSetting: DeviceSettingBean get() = getDeviceSettingBean()
 

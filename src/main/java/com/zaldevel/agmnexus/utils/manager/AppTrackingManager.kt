@@ -420,10 +420,6 @@ object AppTrackingManager {
 
     fun trackEvent(pageModuleId: String, moduleFunctionId: String) = reportPageEvent(pageModuleId, moduleFunctionId)
 
-    fun uploadBehaviorLog(log: BehaviorTrackingLog) = saveBehaviorLog(log)
-
-    fun reportLogs() = uploadPending()
-
     fun startTracking() {
         isTrackingEnabled = true
     }

@@ -26,8 +26,6 @@ class MyDialog : Dialog {
         this.listener = onShowListener
     }
 
-    fun setOnShowListener(onShowListener: DialogListener) = setListener(onShowListener)
-
     /**
      * The soft keyboard is hidden before the window goes; with no focused view the token passed is
      * null.
