@@ -278,9 +278,6 @@ object Global {
     fun getAppVersion(): String = appVersion()
 
     @JvmStatic
-    fun isLoggedIn(): Boolean = isUserLoggedIn()
-
-    @JvmStatic
     fun isDeviceConnected(): Boolean = com.zaldevel.ble.ControlBleTools.getInstance().isConnect
 
     @JvmStatic
@@ -293,34 +290,6 @@ object Global {
 
     @JvmStatic
     fun getCurrentDevice() = com.zaldevel.agmnexus.utils.DeviceManager.getCurrentDevice()
-
-    /** Base of the web pages (help, guides, sync pages): the same server as getWebBaseUrl. */
-    @get:JvmName("baseUrl")
-    val baseUrl: String get() = getWebBaseUrl()
-
-    @JvmStatic
-    fun getServerBaseUrl(): String = getWebBaseUrl()
-
-    @get:JvmName("languageValue")
-    val language: String get() = getLanguage()
-
-    @JvmStatic
-    fun language(): String = getLanguage()
-
-    @JvmStatic
-    fun getLanguageCode(): String = getLanguage()
-
-    /** The bound watch's capabilities under the names the screens use. */
-    @get:JvmName("deviceSettingValue")
-    val deviceSetting: DeviceSettingBean? get() = getDeviceSettingBean()
-
-    @JvmStatic
-    fun getDeviceSetting(): DeviceSettingBean = getDeviceSettingBean()
-
-    val currentDeviceSetting: DeviceSettingBean get() = getDeviceSettingBean()
-
-    @JvmStatic
-    fun currentDeviceSetting(): DeviceSettingBean = getDeviceSettingBean()
 
     /** Bind flow flags: a bind screen is open, a bind is running, the user id is being verified. */
     private var bindingPage = false
@@ -356,18 +325,6 @@ object Global {
     fun setHealthPage(open: Boolean) {
         healthPageOpen = open
     }
-
-    @JvmStatic
-    fun setHealthPageActive(open: Boolean) = setHealthPage(open)
-
-    @JvmStatic
-    fun setHealthPageOpened(open: Boolean) = setHealthPage(open)
-
-    @JvmStatic
-    fun setInHistoryPage(open: Boolean) = setHealthPage(open)
-
-    @JvmStatic
-    fun setShowHealthDetail(open: Boolean) = setHealthPage(open)
 
     @JvmStatic
     var isCanSendDailyStatisticsCmd: Boolean = false

@@ -61,7 +61,7 @@ class SportDataActivity :
 
     private val tabTitles = ArrayList<String>()
     private val tabFragments = ArrayList<BaseFragment<*, *>>()
-    private val deviceSetting = Global.getDeviceSetting()
+    private val deviceSetting = Global.getDeviceSettingBean()
 
     private lateinit var locusFragment: SportLocusFragment
     private lateinit var chartFragment: SportChartFragment
@@ -83,7 +83,7 @@ class SportDataActivity :
                         Global.getStravaMessageId() -> {
                             // Strava消息点击
                             val darkMode = if (isLightMode()) 0 else 1
-                            val url = Global.getServerBaseUrl() + "syncData/syncStrava.html?language=${Global.getLanguageCode()}&skin=$darkMode&appName=${getString(R.string.app_name)}"
+                            val url = Global.getWebBaseUrl() + "syncData/syncStrava.html?language=${Global.getLanguage()}&skin=$darkMode&appName=${getString(R.string.app_name)}"
                             openWebPage(getString(R.string.connect_strava), url, 59)
                         }
                     }

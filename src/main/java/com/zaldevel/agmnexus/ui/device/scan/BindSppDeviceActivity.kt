@@ -386,7 +386,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         // Only a non-empty result counts, and only after this screen asked for the list and while
         // logged in.
         connectionObserver = Observer<String> { value ->
-            if (!TextUtils.isEmpty(value) && isBindRequested && Global.isLoggedIn()) {
+            if (!TextUtils.isEmpty(value) && isBindRequested && Global.isUserLoggedIn()) {
                 isBindRequested = false
                 // On "0000", look for the device with status 1 and the device with the bound MAC.
                 // When they differ in both name and MAC, offer to switch to the new device. In
@@ -434,13 +434,13 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         // The product info reply triggers the version lookup with the type and version the device
         // reported in onUserIdResult.
         productInfoObserver = Observer<Response<ProductInfoResponse>> {
-            if (!Global.isLoggedIn()) return@Observer
+            if (!Global.isUserLoggedIn()) return@Observer
             dm.loadVersionInfo(productType, productVersion)
         }
         dm.productLiveData.observe(this, productInfoObserver!!)
 
         versionInfoObserver = Observer<Response<*>> {
-            if (!Global.isLoggedIn()) return@Observer
+            if (!Global.isUserLoggedIn()) return@Observer
             LogManager.info(tag, "versionInfo isBindSuccessVersionInfo：${isBindSuccessVersionInfo} -- $it")
             if (it.code.isNullOrEmpty() || !isBindSuccessVersionInfo) return@Observer
             isBindSuccessVersionInfo = false

@@ -179,7 +179,7 @@ class EffectiveStandActivity :
 
     override fun initView() {
         super.initView()
-        Global.setShowHealthDetail(true)
+        Global.setHealthPage(true)
 
         binding.layoutTitle.tvTitle.text =
             getString(R.string.sp_effective_stand_time)

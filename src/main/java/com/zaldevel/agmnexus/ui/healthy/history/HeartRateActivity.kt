@@ -659,7 +659,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
     override fun initView() {
         super.initView()
-        Global.setHealthPageActive( true )
+        Global.setHealthPage( true )
         binding.titleBinding.titleText.text =
             getString(R.string.heart_rate_title)
         binding.sectionBinding.descriptionTitle.text = getString(R.string.HealthDescriptionActivity31)

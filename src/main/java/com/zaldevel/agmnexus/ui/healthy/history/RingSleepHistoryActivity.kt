@@ -157,7 +157,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
     /** 事件监听 */
     override fun initView() {
         super.initView()
-        Global.setHealthPageOpened(true)
+        Global.setHealthPage(true)
 
         // A behavior log is created for this visit and saved in onDestroy.
         trackingLog = AppTrackingManager.createBehaviorLog("10", "27")

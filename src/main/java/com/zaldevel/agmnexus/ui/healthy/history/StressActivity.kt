@@ -216,7 +216,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
      */
     override fun initView() {
         super.initView()
-        Global.setInHistoryPage(true)
+        Global.setHealthPage(true)
         // 设置标题
         binding.titleBar.tvTitle.text = getString(R.string.hrv)
         // 添加点击事件监听器
