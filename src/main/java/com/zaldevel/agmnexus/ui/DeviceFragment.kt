@@ -68,7 +68,7 @@ class DeviceFragment : HiltDeviceFragment<FragmentDeviceBinding, DeviceModel>(De
     }
 
     fun hideLoadingDialog() {
-        DialogUtils.dismissDialogWithMinDuration(loadDialog)
+        DialogUtils.scheduleDismiss(loadDialog)
     }
 
     fun showVerifyUserIdTimeoutDialog() {

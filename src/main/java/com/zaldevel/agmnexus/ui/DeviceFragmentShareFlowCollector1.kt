@@ -31,7 +31,7 @@ internal class DeviceFragmentShareFlowCollector1(private val fragment:DeviceFrag
                     }
                 } else {
                     fragment.apply {
-                        DialogUtils.dismissDialogWithMinDuration(loadDialog)
+                        DialogUtils.scheduleDismiss(loadDialog)
                     }
                 }
             }

@@ -29,7 +29,7 @@ internal class DeviceFragmentShareFlowCollector2(private val fragment: DeviceFra
                     }
                 } else {
                     fragment.apply {
-                        DialogUtils.dismissDialogWithMinDuration(loadDialog)
+                        DialogUtils.scheduleDismiss(loadDialog)
                     }
                 }
             }

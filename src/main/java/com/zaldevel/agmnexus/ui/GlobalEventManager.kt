@@ -189,7 +189,7 @@ object GlobalEventManager {
             updating = true
             agpsDownloading = true
             agpsTrackingLog = TrackingLog.getAppTypeTrack("AGPS")
-            loadingDialog = currentActivity?.let { DialogUtils.createLoadingDialog(it) }?.also { it.show() }
+            loadingDialog = currentActivity?.let { DialogUtils.createTextDialog(it) }?.also { it.show() }
             scope.launch { serRequestAgpsInfo(agpsTrackingLog) }
         }
     }

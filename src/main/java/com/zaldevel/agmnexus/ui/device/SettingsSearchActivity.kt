@@ -243,7 +243,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
     override fun initView() {
         super.initView()
 
-        val bindingUtil = DialogUtils.createTextDialogDefault(this)
+        val bindingUtil = DialogUtils.createTextDialog(this)
         loadDialog = bindingUtil
 
         setOnClickListeners(this, binding.headerLabel, binding.tvGotoFeedback)
@@ -302,7 +302,7 @@ class SettingsSearchActivity : Hilt_SettingsSearchActivity<ActivitySettingsSearc
                             loadDialog.show()
                         }
                     } else {
-                        DialogUtils.scheduleDismissDefault(loadDialog)
+                        DialogUtils.scheduleDismiss(loadDialog)
 
                     }
                 } else if (it is UiStateResult.Success<*>) {

@@ -606,30 +606,10 @@ object DialogUtils {
         callback?.onSecondButtonClick()
     }
 
-    // Callers use these names for the members above.
-    @JvmStatic
-    @JvmOverloads
-    fun scheduleDismissDefault(dialog: Dialog?, delayMillis: Long = 500) = scheduleDismiss(dialog, delayMillis)
-
-    @JvmStatic
-    fun dismissDialogWithMinDuration(dialog: Dialog?) = scheduleDismiss(dialog)
-
-    @JvmStatic
-    fun createTextDialogDefault(context: Context?): Dialog = createTextDialog(context)
-
-    @JvmStatic
-    fun createLoadingDialog(context: Context?): Dialog = createTextDialog(context)
-
     @JvmStatic
     fun dismissDialog(dialog: Dialog?) {
         if (dialog != null && dialog.isShowing) dialog.dismiss()
     }
-
-    @JvmStatic
-    fun dismiss(dialog: Dialog?) = dismissDialog(dialog)
-
-    @JvmStatic
-    fun createCancelableTextDialogDismiss(dialog: Dialog?) = dismissDialog(dialog)
 
     fun createConfirmDialog(context: Context?, title: String?, content: String, okText: String?, rightBtnString: String, callback: ClickCallback?): Dialog =
         createTitledMessageDialog(context, title, content, okText, rightBtnString, callback)

@@ -487,7 +487,7 @@ class FindPassWordActivity :
      */
     private fun dismissLoading() {
         // 使用工具类安全关闭Dialog
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
     }
 
     /** The server's result code of a request; "-1" when the request itself failed. */

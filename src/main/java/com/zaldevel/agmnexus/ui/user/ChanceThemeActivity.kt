@@ -22,7 +22,7 @@ class ChanceThemeActivity : BaseActivity<CheckBoxListBinding, BaseViewModel>(
     override fun initView() {
         super.initView()
 
-        loadingDialog = DialogUtils.createTextDialogDefault(this);
+        loadingDialog = DialogUtils.createTextDialog(this);
         binding.labelSix.setOnClickListener { goBack(it) }
         setOnClickListeners(this, binding.firstRow, binding.thirdRow, binding.secondRow)
         // A non-numeric stored DEVICE_THEME_ID makes toInt() throw; "2" is used when nothing is

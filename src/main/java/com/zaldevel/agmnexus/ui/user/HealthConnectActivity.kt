@@ -43,7 +43,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
 
         val title = getString(R.string.health_connect)
         setTitleText(title)
-        loadDialog = DialogUtils.createTextDialogDefault(this)
+        loadDialog = DialogUtils.createTextDialog(this)
         binding.tvDescription.text = getString(R.string.health_connect_des)
         // The stored state is applied before the listener is attached, so restoring it does not
         // start the availability and permission flow.
@@ -121,7 +121,7 @@ class HealthConnectActivity : BaseActivity<ActivityHealthConnectBinding, BaseVie
     }
 
     private fun handlePermissionResult(granted: Set<String>) {
-        DialogUtils.scheduleDismissDefault(loadDialog)
+        DialogUtils.scheduleDismiss(loadDialog)
 
         val required: Set<String> = HealthConnectManager.getDefaultPermissions()
 

@@ -56,7 +56,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
         super.initView()
         setTitleText(R.string.user_msg)
         AppUtils.registerEventBus(this)
-        loadingDialog = DialogUtils.createTextDialogDefault(this@MsgCenterActivity)
+        loadingDialog = DialogUtils.createTextDialog(this@MsgCenterActivity)
         // Posted so the refresh header is attached before it is looked up.
         binding.refreshLayout.post {
             if (binding.refreshLayout.refreshHeader is CustomizeRefreshHeader) {
@@ -219,7 +219,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
         viewModel.feedbackReplyList.observe(this@MsgCenterActivity) {
             // The dialog is dismissed before the null check, so it also closes when the result is
             // null.
-            DialogUtils.scheduleDismissDefault(loadingDialog)
+            DialogUtils.scheduleDismiss(loadingDialog)
 
             if (it == null || it is UiStateResult.Loading) return@observe
 

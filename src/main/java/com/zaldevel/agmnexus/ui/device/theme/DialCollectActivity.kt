@@ -50,7 +50,7 @@ class DialCollectActivity : Hilt_DialCollectActivity<BannerPageBinding, DeviceMo
             if (it == null) {
                 return@observe
             }
-            DialogUtils.createCancelableTextDialogDismiss(loadingDialog)
+            DialogUtils.dismissDialog(loadingDialog)
             binding.refreshLayout.finishRefresh()
             // The error layout is hidden on any non-null response, whether or not the code is
             // "0000".

@@ -68,7 +68,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
         super.initView()
         setTitle(getString(2131887981))
         AppUtils.registerEventBus(this)
-        loadingDialog = DialogUtils.createTextDialogDefault(this)
+        loadingDialog = DialogUtils.createTextDialog(this)
         binding.apply {
             listView.adapter = initDialAdapter()
             listView.layoutManager = GridLayoutManager(this@MyDialActivity, 3)
@@ -123,7 +123,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
     }
 
     private fun onDialOfMineLoaded(response: Response<DialOfMineResponse>?) {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         response?.let {
             // "0000" is the success code; any other code skips the merge.
             if(it.code == "0000"){
@@ -167,7 +167,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
     }
 
     private fun onWatchFaceListLoaded(it: List<WatchFaceListBean>?) {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         // A null list only schedules the dialog dismissal. The refresh is not finished and the
         // views keep their visibility.
         it?:return
@@ -190,7 +190,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
     }
 
     private fun onDialSystemLoaded(it: Response<DialSystemResponse>?) {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         it?:return
         if (it.code == "0000"){
             val dialSystemList = it.data?.dialSystemList

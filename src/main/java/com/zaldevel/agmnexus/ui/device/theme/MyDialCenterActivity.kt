@@ -34,7 +34,7 @@ class MyDialCenterActivity :
         private set
 
     private fun dismissDialog() {
-        DialogUtils.scheduleDismissDefault(dialog)
+        DialogUtils.scheduleDismiss(dialog)
     }
 
     /**
@@ -150,7 +150,7 @@ class MyDialCenterActivity :
 
         }
         registerWatchFaceCallBack()
-        dialog = DialogUtils.createTextDialogDefault(this)
+        dialog = DialogUtils.createTextDialog(this)
         // Cannot be cancelled by back or outside taps while a watch operation is pending. The
         // success paths in the callback close it.
         dialog?.setCancelable(false)
@@ -185,7 +185,7 @@ class MyDialCenterActivity :
                         }
 
                         override fun onSecondButtonClick() {
-                            this@MyDialCenterActivity.dialog = DialogUtils.createTextDialogDefault(this@MyDialCenterActivity)
+                            this@MyDialCenterActivity.dialog = DialogUtils.createTextDialog(this@MyDialCenterActivity)
                             watchSystemBean?.dialCode?.let {
                                 viewModel.deleteDialDefault(it)
                             }

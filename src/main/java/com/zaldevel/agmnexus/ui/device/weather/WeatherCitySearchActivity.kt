@@ -56,7 +56,7 @@ class WeatherCitySearchActivity :
     override fun initView() {
         super.initView()
         setTitleText(R.string.select_city)
-        loadingDialog = DialogUtils.createTextDialogDefault(this)
+        loadingDialog = DialogUtils.createTextDialog(this)
         // The adapter holds cityList itself, so changing that list and calling
         // notifyDataSetChanged updates the view.
         adapter = object : MultiTypeBindingAdapter<SearchCityEntity, ViewBinding>(cityList) {

@@ -490,7 +490,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
     }
 
     private fun dismissLoading() {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
     }
 
     // 切换日历展开/收起，并旋转箭头

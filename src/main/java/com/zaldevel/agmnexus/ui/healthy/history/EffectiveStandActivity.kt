@@ -154,7 +154,7 @@ class EffectiveStandActivity :
     }
 
     private fun dismissLoading() {
-        DialogUtils.dismiss(loadingDialog)
+        DialogUtils.dismissDialog(loadingDialog)
     }
 
     private fun toggleExpanded() {

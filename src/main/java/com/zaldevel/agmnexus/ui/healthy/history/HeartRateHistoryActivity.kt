@@ -80,7 +80,7 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<RecyclerHeaderBin
 
 
     private fun dismissLoading() {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
     }
 
     private fun observeData() {
@@ -109,7 +109,7 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<RecyclerHeaderBin
             date = intent.getStringExtra("date")!!
         }
 
-        loadingDialog= DialogUtils.createTextDialogDefault(this)
+        loadingDialog= DialogUtils.createTextDialog(this)
         // The list is always empty here, so the empty view shows until a response arrives.
         setEmptyState(heartRates.size == 0)
         observeData()

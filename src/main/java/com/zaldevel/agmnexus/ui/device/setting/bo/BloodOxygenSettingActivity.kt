@@ -68,7 +68,7 @@ class BloodOxygenSettingActivity :
     }
 
     private fun onSettingLoaded(bean: ContinuousBloodOxygenSettingsBean) {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         Log.i(
             BloodOxygenSettingActivity::class.java.simpleName,
             "getContinuousBloodOxygenSetting json = ${GsonUtils.toJson(bean)}"
@@ -95,7 +95,7 @@ class BloodOxygenSettingActivity :
                             // Guarded so repeated loading states don't show the dialog twice.
                             if (!loadingDialog.isShowing) loadingDialog.show()
                         } else {
-                            DialogUtils.scheduleDismissDefault(loadingDialog)
+                            DialogUtils.scheduleDismiss(loadingDialog)
                         }
                     }
 
@@ -121,7 +121,7 @@ class BloodOxygenSettingActivity :
                         if (state.loading) {
                             if (!loadingDialog.isShowing) loadingDialog.show()
                         } else {
-                            DialogUtils.scheduleDismissDefault(loadingDialog)
+                            DialogUtils.scheduleDismiss(loadingDialog)
                         }
                     }
 
@@ -151,7 +151,7 @@ class BloodOxygenSettingActivity :
 
         // loadingDialog is lateinit. It must be assigned before the observer or collectors in
         // initData use it, or access throws.
-        loadingDialog = DialogUtils.createTextDialogDefault(this@BloodOxygenSettingActivity)
+        loadingDialog = DialogUtils.createTextDialog(this@BloodOxygenSettingActivity)
         // Stops a tap outside from dismissing the dialog while a command is pending.
         loadingDialog.setCanceledOnTouchOutside(false)
         binding.toggle.setOnCheckedChangeListener { buttonView, isChecked ->

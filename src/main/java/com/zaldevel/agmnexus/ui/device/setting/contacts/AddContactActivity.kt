@@ -46,7 +46,7 @@ class AddContactActivity :
         setTitleText(R.string.bt_contacts)
         binding.titleHeader.tvTitle.text = getString(R.string.bt_add_contact)
         maxSelectCount = intent.getIntExtra("max", 0)
-        loadingDialog = DialogUtils.createTextDialogDefault(this)
+        loadingDialog = DialogUtils.createTextDialog(this)
         // 初始化 RecyclerView
         val recyclerView = binding.resultsList
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -44,7 +44,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
         super.initView()
         setTitleText(R.string.set_hr_monitoring)
 
-        loadDialog = DialogUtils.createTextDialogDefault(this)
+        loadDialog = DialogUtils.createTextDialog(this)
 
         mDeviceSetting = Global.getDeviceSettingBean()
 
@@ -94,7 +94,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                             // Loading state from showing it again.
                             if (!loadDialog.isShowing) loadDialog.show()
                         } else {
-                            DialogUtils.scheduleDismissDefault(loadDialog)
+                            DialogUtils.scheduleDismiss(loadDialog)
                         }
                     }
 
@@ -124,7 +124,7 @@ class HeartRateSettingActivity : Hilt_HeartRateSettingActivity<ActivityHeartRate
                         if (ui.loading) {
                             if (!loadDialog.isShowing) loadDialog.show()
                         } else {
-                            DialogUtils.scheduleDismissDefault(loadDialog)
+                            DialogUtils.scheduleDismiss(loadDialog)
                         }
                     }
 

@@ -34,7 +34,7 @@ class AgpsUpdateActivity :
      * is treated the same as no update needed.
      */
     private var agpsCallback: AgpsCallBack? = AgpsCallBack { agpsInfoBean ->
-        if (loadDialog.isShowing) DialogUtils.scheduleDismissDefault(loadDialog)
+        if (loadDialog.isShowing) DialogUtils.scheduleDismiss(loadDialog)
         if (agpsInfoBean != null && agpsInfoBean.isNeed()) {
             ViewUtils.show(binding.btUpdate)
             binding.subtitleText.text = getString(R.string.can_be_updated)
@@ -55,7 +55,7 @@ class AgpsUpdateActivity :
                 // When the command cannot be sent, the screen shows the no-update state and hides
                 // the button, so nothing is offered without a known state.
                 if (it != SendCmdState.SUCCEED) {
-                    if (loadDialog.isShowing) DialogUtils.scheduleDismissDefault(loadDialog)
+                    if (loadDialog.isShowing) DialogUtils.scheduleDismiss(loadDialog)
                     ViewUtils.hide(binding.btUpdate)
                     binding.subtitleText.text = getString(R.string.does_not_need_update)
                     ToastHelper.showCmdStateToast(
@@ -78,7 +78,7 @@ class AgpsUpdateActivity :
         super.initView()
         setTitleText(R.string.update_agps)
         setOnClickListeners(this, binding.btUpdate)
-        loadDialog = DialogUtils.createTextDialogDefault(this)
+        loadDialog = DialogUtils.createTextDialog(this)
         loadDialog.setCanceledOnTouchOutside(false)
     }
 

@@ -137,7 +137,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
 
         setTitleText(R.string.device_more_dnd)
         // 加载对话框
-        loadDialog = DialogUtils.createTextDialogDefault(this)
+        loadDialog = DialogUtils.createTextDialog(this)
 
         // 根据主开关状态设置控件是否可用
         binding.itemLabel6.isEnabled = binding.secondSwitch.isChecked
@@ -275,7 +275,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
                             loadDialog.show()
                         }
                     } else {
-                        DialogUtils.scheduleDismissDefault(loadDialog)
+                        DialogUtils.scheduleDismiss(loadDialog)
                     }
                 }
                 // 发送状态
@@ -302,7 +302,7 @@ class DoNotDisturbActivity : Hilt_DoNotDisturbActivity<ActivityDonotdisturbBindi
                             loadDialog.show()
                         }
                     } else {
-                        DialogUtils.scheduleDismissDefault(loadDialog)
+                        DialogUtils.scheduleDismiss(loadDialog)
                     }
                 }
                 // 发送状态

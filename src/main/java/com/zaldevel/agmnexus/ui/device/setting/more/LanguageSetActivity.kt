@@ -68,7 +68,7 @@ class LanguageSetActivity :
                         } else {
                             //没有网络, 给用户提示
                             ToastHelper.showToast(getString(R.string.net_error))
-                            DialogUtils.scheduleDismissDefault(loadDialog)
+                            DialogUtils.scheduleDismiss(loadDialog)
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class LanguageSetActivity :
             }
         viewModel.screenDisplayLiveData
             .observe(this) { value: String? ->
-                DialogUtils.scheduleDismissDefault(loadDialog)
+                DialogUtils.scheduleDismiss(loadDialog)
                 value?.let {
                     if (it.isEmpty()) return@observe
                     // Only "0000" shows the list; any other non-empty reply hides it, shows the
@@ -241,7 +241,7 @@ class LanguageSetActivity :
                                 loadDialog.show()
                             }
                         } else {
-                            DialogUtils.scheduleDismissDefault(loadDialog)
+                            DialogUtils.scheduleDismiss(loadDialog)
                         }
                     }
 

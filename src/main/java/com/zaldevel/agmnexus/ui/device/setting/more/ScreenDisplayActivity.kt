@@ -45,7 +45,7 @@ class ScreenDisplayActivity : Hilt_ScreenDisplayActivity<ActivityScreenDisplayBi
     override fun initView() {
         super.initView()
         setTitleText(R.string.device_dialdisplay)
-        loadDialog = DialogUtils.createTextDialogDefault(this)
+        loadDialog = DialogUtils.createTextDialog(this)
         val views: Array<View> = arrayOf(getBackView()!!, binding.layoutMode, binding.layoutStartTime, binding.layoutEndTime,
             binding.btnCommit)
         setOnClickListeners(this, *views)

@@ -121,7 +121,7 @@ class ShortReplyActivity : Hilt_ShortReplyActivity<RecyclerPanelBinding4, Device
         setTitleText(R.string.my_short_quick_reply)
         (getRightView() as? android.widget.ImageView)?.setImageResource(R.drawable.ic_add); getRightView()?.setOnClickListener(this)
         setOnClickListeners(this, binding.contentLayout)
-        loadDialg = DialogUtils.createTextDialogDefault(
+        loadDialg = DialogUtils.createTextDialog(
             this
         )
 

@@ -127,7 +127,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
 
         // Must be assigned before the collectors and observer in initData touch it; a lateinit
         // read before that throws.
-        loadDialog = DialogUtils.createTextDialogDefault(this)
+        loadDialog = DialogUtils.createTextDialog(this)
         loadDialog.setCanceledOnTouchOutside(false)
 
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->

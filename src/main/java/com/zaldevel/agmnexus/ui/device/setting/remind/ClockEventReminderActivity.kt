@@ -112,7 +112,7 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
         // every type other than 12 as events.
         reminderType = intent.getIntExtra("type", 9)
 
-        loadingDialog = DialogUtils.createTextDialogDefault(this)
+        loadingDialog = DialogUtils.createTextDialog(this)
 
         getRightView()?.setOnClickListener(this)
         // Any type other than 13 shows the clock title.

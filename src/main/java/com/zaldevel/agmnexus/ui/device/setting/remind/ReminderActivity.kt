@@ -519,7 +519,7 @@ class ReminderActivity :
         super.initView()
         // A missing extra falls back to 9; unknown values get the sedentary title and hints below.
         type = intent.getIntExtra("type", 9)
-        loadDialog = com.zaldevel.agmnexus.ui.dialog.DialogUtils.createLoadingDialog(this)
+        loadDialog = com.zaldevel.agmnexus.ui.dialog.DialogUtils.createTextDialog(this)
 
         val titleId = when (type) {
             14 -> R.string.wash_notification

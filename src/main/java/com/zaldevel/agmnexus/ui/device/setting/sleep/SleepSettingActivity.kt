@@ -53,7 +53,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
                             if (!loadDialog.isShowing) loadDialog.show()
                         } else {
                             // 隐藏提示框
-                            DialogUtils.dismiss(loadDialog)
+                            DialogUtils.dismissDialog(loadDialog)
                         }
                     }
 
@@ -78,7 +78,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
                             if (!loadDialog.isShowing) loadDialog.show()
                         } else {
                             // 隐藏提示框
-                            DialogUtils.dismiss(loadDialog)
+                            DialogUtils.dismissDialog(loadDialog)
                         }
                     }
 

@@ -64,7 +64,7 @@ class StressSetActivity :
                                 loadDialog.show()
                             }
                         }else{
-                            DialogUtils.scheduleDismissDefault(loadDialog)
+                            DialogUtils.scheduleDismiss(loadDialog)
                         }
                     }
                     is UiStateResult.Success<*> -> {
@@ -89,7 +89,7 @@ class StressSetActivity :
                                 loadDialog.show()
                             }
                         }else{
-                            DialogUtils.scheduleDismissDefault(loadDialog)
+                            DialogUtils.scheduleDismiss(loadDialog)
                         }
                     }
                     is UiStateResult.Success<*> -> {
@@ -111,7 +111,7 @@ class StressSetActivity :
         setTitleText(R.string.sub_detection_test)
         // Must be created before either collector receives a Loading state, since loadDialog is
         // lateinit.
-        loadDialog = DialogUtils.createTextDialogDefault(this)
+        loadDialog = DialogUtils.createTextDialog(this)
         setOnClickListeners(this,binding.secondSwitch, binding.firstSwitch, binding.confirmButton)
         // Only the first switch needs a listener, because it alone controls whether the second
         // switch and its labels are enabled.

@@ -40,7 +40,7 @@ class AddWorldClockActivity :
     private val allClocks: MutableList<WorldClockBean> = ArrayList()
 
     private val loadingDialog: Dialog by lazy {
-        DialogUtils.createTextDialogDefault(this)
+        DialogUtils.createTextDialog(this)
     }
 
     private fun createAdapter(): BaseBindingAdapter<WorldClockBean, TextItemBinding> {
@@ -161,7 +161,7 @@ class AddWorldClockActivity :
         // null check, so a null result still closes it.
         viewModel.serverUnbindFlow.observe(this) {
             if (loadingDialog.isShowing) {
-                DialogUtils.scheduleDismissDefault(loadingDialog, 0)
+                DialogUtils.scheduleDismiss(loadingDialog, 0)
             }
 
             if (it == null) return@observe

@@ -30,7 +30,7 @@ class CustomDialTask //自定义表盘数据合成IO任务
             // A null result aborts the send, dismisses the loading dialog and clears the whole
             // downloads directory.
             if (byteArray == null) {
-                DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+                DialogUtils.scheduleDismiss(activity.loadingDialog)
                 ToastHelper.showResToast(R.string.custom_dial_param_error)
                 val cacheDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 if (cacheDir != null) {
@@ -51,7 +51,7 @@ class CustomDialTask //自定义表盘数据合成IO任务
                     },true)
         } else {
             ToastHelper.showResToast(R.string.custom_dial_param_error)
-            DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+            DialogUtils.scheduleDismiss(activity.loadingDialog)
         }
     }
 
@@ -60,7 +60,7 @@ class CustomDialTask //自定义表盘数据合成IO任务
         t?.printStackTrace()
         LogManager.error(activity.TAG, "思澈相册表盘详情下载异常：$t")
         ToastHelper.showResToast(R.string.custom_dial_param_error)
-        DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+        DialogUtils.scheduleDismiss(activity.loadingDialog)
     }
 
 
@@ -71,7 +71,7 @@ class CustomDialTask //自定义表盘数据合成IO任务
         private fun onDialDataReceived(activity: DialDetailsByBleActivity, value: ByteArray?) {
             // A null result ends the send here and clears the whole downloads directory.
             if (value == null) {
-                DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+                DialogUtils.scheduleDismiss(activity.loadingDialog)
                 ToastHelper.showResToast(R.string.custom_dial_param_error)
                 val cacheDir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
                 if (cacheDir != null) {

@@ -24,7 +24,7 @@ class DeviceStateCollector(private val activity: DialDetailsByBerryActivity) : F
                         activity.loadingDialog.show()
                     }
                 } else {
-                    DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+                    DialogUtils.scheduleDismiss(activity.loadingDialog)
                 }
             }
 

@@ -35,7 +35,7 @@ class DialDeleteStateCollector(private val activity: DialDetailsByBerryActivity)
                         activity.loadingDialog.show()
                     }
                 } else {
-                    DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+                    DialogUtils.scheduleDismiss(activity.loadingDialog)
                 }
             }
 

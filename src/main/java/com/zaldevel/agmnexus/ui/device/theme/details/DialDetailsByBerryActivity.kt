@@ -307,7 +307,7 @@ class DialDetailsByBerryActivity :
 
     private fun onWatchFaceListLoaded(list: List<WatchFaceListBean>?) {
         // 已安装表盘
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         LogManager.info(tag, "已安装表盘List json = ${list.toJsonOrEmpty()}")
         list ?: return
         watchFaceList.clear()
@@ -361,7 +361,7 @@ class DialDetailsByBerryActivity :
 
     private fun onDialInfoResponse(response: Response<SiflidialInfoResponse>?) {
         LogManager.info(tag, "sifliDialInfo response json = ${response.toJsonOrEmpty()}")
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         response ?: return
         // "0000" is the success code. Any other code shows the error layout with a retry button.
         if (response.code == "0000") {
@@ -487,7 +487,7 @@ class DialDetailsByBerryActivity :
     }
 
     private fun onCollectResult(result: String?) {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         result?.let {
             // A null result is treated the same as a non-success code.
             if (it == "0000") {
@@ -500,7 +500,7 @@ class DialDetailsByBerryActivity :
     }
 
     private fun onUncollectResult(result: String?) {
-        DialogUtils.scheduleDismissDefault(loadingDialog)
+        DialogUtils.scheduleDismiss(loadingDialog)
         result?.let {
             if (it == "0000") {
                 collectState = "0"
@@ -1114,7 +1114,7 @@ class DialDetailsByBerryActivity :
 
         override fun setWatchFace(isSet: Boolean) {
             LogManager.info(tag, "ChanceWatchFaceByBerryCallBack setWatchFace = $isSet")
-            DialogUtils.scheduleDismissDefault(loadingDialog)
+            DialogUtils.scheduleDismiss(loadingDialog)
             // After a switch, the installed list is reloaded so the current dial, current style
             // and buttons update.
             requestWatchFaceList()
@@ -1153,7 +1153,7 @@ class DialDetailsByBerryActivity :
                 activityRef?.get()?.runDelayedOnMain(100L) { showStatusDialog(this) }
             }
             if (statusValue == ready.state) {
-                DialogUtils.scheduleDismissDefault(activityRef?.get()?.loadingDialog)
+                DialogUtils.scheduleDismiss(activityRef?.get()?.loadingDialog)
                 dialogRef?.get()?.showDialog()
                 dialogRef?.get()?.getMessageView()?.text =
                     activityRef?.get()?.getString(R.string.def_000_7064)
@@ -1187,7 +1187,7 @@ class DialDetailsByBerryActivity :
                         if (TextUtils.equals(activityRef?.get()?.currentBgImage, imageMd5)) {
                             activityRef?.get()?.uploading = false
                             dialogRef?.get()?.dismissDialog()
-                            DialogUtils.scheduleDismissDefault(activityRef?.get()?.loadingDialog)
+                            DialogUtils.scheduleDismiss(activityRef?.get()?.loadingDialog)
                             return
                         }
                     }
@@ -1231,12 +1231,12 @@ class DialDetailsByBerryActivity :
         }
 
         override fun timeOut() {
-            DialogUtils.scheduleDismissDefault(activityRef?.get()?.loadingDialog)
+            DialogUtils.scheduleDismiss(activityRef?.get()?.loadingDialog)
             activityRef?.get()?.onDataTypeChanged(4)
         }
 
         private fun showStatusDialog(listener: DialLargeFileStatusListener) {
-            DialogUtils.scheduleDismissDefault(listener.activityRef?.get()?.loadingDialog)
+            DialogUtils.scheduleDismiss(listener.activityRef?.get()?.loadingDialog)
             listener.activityRef?.get()?.onDataTypeChanged(4)
         }
     }
@@ -1251,7 +1251,7 @@ class DialDetailsByBerryActivity :
          * Ignores result. It closes the install dialog and reports failure.
          */
         override fun onSuccess(result: Int?) {
-            DialogUtils.scheduleDismissDefault(installDialog)
+            DialogUtils.scheduleDismiss(installDialog)
             ToastHelper.showToast(this@DialDetailsByBerryActivity.getString(R.string.berry_360_install_custom_watch_face_failed))
         }
 
@@ -1279,7 +1279,7 @@ class DialDetailsByBerryActivity :
                     activity.tag,
                     "表盘安装结果：" + result,
                 )
-                DialogUtils.scheduleDismissDefault(activity.installDialog)
+                DialogUtils.scheduleDismiss(activity.installDialog)
                 // Any result, including an unknown code, ends the wait. Only the three known codes
                 // show a toast.
                 activity.stopInstallTimer()
@@ -1309,7 +1309,7 @@ class DialDetailsByBerryActivity :
             berryWatchFaceStatusReplyBean?.let {
                 // Only a READY reply keeps the loading dialog open, because the download follows.
                 if (it.statusValue != BerryWatchFaceStatusCallBack.PrepareStatus.READY.state) {
-                    DialogUtils.scheduleDismissDefault(this@DialDetailsByBerryActivity.loadingDialog)
+                    DialogUtils.scheduleDismiss(this@DialDetailsByBerryActivity.loadingDialog)
                 }
                 if (it.statusValue == BerryWatchFaceStatusCallBack.PrepareStatus.READY.state) {
                     sendCustomDial()
@@ -1389,12 +1389,12 @@ class DialDetailsByBerryActivity :
         }
 
         override fun timeOut() {
-            DialogUtils.scheduleDismissDefault(activityRef?.get()?.loadingDialog)
+            DialogUtils.scheduleDismiss(activityRef?.get()?.loadingDialog)
             activityRef?.get()?.onDataTypeChanged(4)
         }
 
         private fun showStatusDialog(listener: DialBgLargeFileStatusListener) {
-            DialogUtils.scheduleDismissDefault(listener.activityRef?.get()?.loadingDialog)
+            DialogUtils.scheduleDismiss(listener.activityRef?.get()?.loadingDialog)
             listener.activityRef?.get()?.onDataTypeChanged(4)
         }
     }
@@ -1517,7 +1517,7 @@ class DialDetailsByBerryActivity :
 
         override fun onTimeout(msg: String?) {
             LogManager.error(activityRef?.get()?.tag ?: "tag", "SendWatchFaceStatusByBerryListener onTimeout, message = $msg")
-            DialogUtils.scheduleDismissDefault(activityRef?.get()?.loadingDialog)
+            DialogUtils.scheduleDismiss(activityRef?.get()?.loadingDialog)
             currentDialog = null
             // Dialog cleanup and the "interrupted" notification happen only if the upload had
             // actually started.
@@ -1670,7 +1670,7 @@ class DialDetailsByBerryActivity :
                     activity.tag,
                     "sendCustomDial download onFailed: $msg",
                 )
-                DialogUtils.scheduleDismissDefault(activityRef.get()?.loadingDialog)
+                DialogUtils.scheduleDismiss(activityRef.get()?.loadingDialog)
                 activity.downloadDialog.dismissDialog()
                 trackingLog.log = trackingLog.log + "\nsendCustomDial download onFailed: $msg"
                 trackingLog.serResult = "失败"
@@ -1724,14 +1724,14 @@ class DialDetailsByBerryActivity :
         }
         if (!ControlBleTools.getInstance().isConnect) {
             ToastHelper.showResToast(R.string.device_disconnect)
-            DialogUtils.scheduleDismissDefault(loadingDialog)
+            DialogUtils.scheduleDismiss(loadingDialog)
             return
         }
         // A missing or unreadable file is reported, and the downloads folder is cleared so the
         // next attempt starts fresh.
         val byteArray = FileIOUtils.readFile2BytesByStream(path)
         if (byteArray == null) {
-            DialogUtils.scheduleDismissDefault(loadingDialog)
+            DialogUtils.scheduleDismiss(loadingDialog)
             ToastHelper.showResToast(R.string.dial_details_file_fail)
             val dir =
                 getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)

@@ -62,7 +62,7 @@ class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetai
         setTitleText(R.string.devices_detail_theme)
         dialId = intent.getStringExtra("dialId") ?: ""
         dialType = intent.getStringExtra("type")
-        loadingDialog = DialogUtils.createTextDialogDefault(this)
+        loadingDialog = DialogUtils.createTextDialog(this)
         intent.getStringExtra("url")?.let { ImageLoader.with(this).load(it).into(PreviewTarget(this)) }
         binding.editButton.text = getString(R.string.dialog_install_now)
         binding.editButton.setOnClickListener { install() }
@@ -106,7 +106,7 @@ class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetai
 
             override fun onFailed(msg: String) {
                 LogManager.error(TAG, "dial download failed: $msg")
-                DialogUtils.scheduleDismissDefault(loadingDialog)
+                DialogUtils.scheduleDismiss(loadingDialog)
                 ToastHelper.showResToast(R.string.dial_details_file_fail)
             }
         })

@@ -18,12 +18,12 @@ class NetworkStateCollector(private val activity: DialDetailsByBerryActivity) : 
                         activity.loadingDialog.show()
                     }
                 } else {
-                    DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+                    DialogUtils.scheduleDismiss(activity.loadingDialog)
                 }
             }
 
             is UiStateResult.Error -> {
-                DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+                DialogUtils.scheduleDismiss(activity.loadingDialog)
                 value.errMsg?.let { ToastHelper.showToast(it) }
             }
 

@@ -61,7 +61,7 @@ class OnlineDialTask //在线表盘数据合成IO任务
 
         } else {
             ToastHelper.showResToast(R.string.custom_dial_param_error)
-            DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+            DialogUtils.scheduleDismiss(activity.loadingDialog)
         }
     }
 
@@ -70,7 +70,7 @@ class OnlineDialTask //在线表盘数据合成IO任务
         t?.printStackTrace()
         LogManager.error(activity.TAG, "思澈表盘详情下载异常：$t")
         ToastHelper.showResToast(R.string.custom_dial_param_error)
-        DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+        DialogUtils.scheduleDismiss(activity.loadingDialog)
     }
 
 

@@ -12,7 +12,7 @@ class SendCmdDismissListener(private val activity: DialDetailsByBerryActivity) :
      * toast.
      */
     override fun onState(state: SendCmdState) {
-        DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+        DialogUtils.scheduleDismiss(activity.loadingDialog)
         if (state != SendCmdState.SUCCEED) {
             ToastHelper.showResToast(R.string.send_failed)
         }

@@ -65,7 +65,7 @@ class SifliSendStateListener(
         // The loading dialog stays up only for READY, because sending goes on; every other
         // outcome, including a null typeDes, ends the attempt here.
         if (typeDes != "READY") {
-            DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+            DialogUtils.scheduleDismiss(activity.loadingDialog)
         }
     }
 
@@ -75,7 +75,7 @@ class SifliSendStateListener(
     override fun timeOut() {
         LogManager.error(activity.TAG, "sendCustomDial getDeviceWatchFace onTimeout")
         activity.setSendState(4)
-        DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+        DialogUtils.scheduleDismiss(activity.loadingDialog)
         ToastHelper.showResToast(R.string.device_timeout)
         // On timeout the whole downloads directory is cleared, not only this dial's file.
         val cacheDir = BaseApplication.getAppContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)

@@ -14,7 +14,7 @@ class WatchFaceStatusReplyCallback(private val activity: DialDetailsByBerryActiv
     ParsingStateManager.SendCmdStateListener(activity.lifecycle) {
     override fun onState(state: SendCmdState) {
         if (state != SendCmdState.SUCCEED) {
-            DialogUtils.scheduleDismissDefault(activity.loadingDialog)
+            DialogUtils.scheduleDismiss(activity.loadingDialog)
             ToastHelper.showCmdStateToast(state)
         }
     }

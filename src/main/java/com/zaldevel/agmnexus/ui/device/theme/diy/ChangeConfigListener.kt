@@ -11,8 +11,8 @@ import com.zaldevel.ble.parsing.SendCmdState
  */
 class ChangeConfigListener(private val activity: DiyDialActivity, val bean: DiyWatchFaceConfigBean) : ParsingStateManager.SendCmdStateListener() {
     override fun onState(state: SendCmdState) {
-        DialogUtils.scheduleDismissDefault(activity.getProgressDialog())
-        DialogUtils.scheduleDismissDefault(activity.getProgressDialog())
+        DialogUtils.scheduleDismiss(activity.getProgressDialog())
+        DialogUtils.scheduleDismiss(activity.getProgressDialog())
 
         if (state == SendCmdState.SUCCEED) {
             activity.applyDialConfig(bean)

@@ -45,7 +45,7 @@ class DiyDialActivity : Hilt_DiyDialActivity<ActivityDiyDialBinding, DeviceModel
     override fun initView() {
         super.initView()
         setTitleText(R.string.devices_detail_theme)
-        progressDialog = DialogUtils.createTextDialogDefault(this)
+        progressDialog = DialogUtils.createTextDialog(this)
         binding.functionList.layoutManager = LinearLayoutManager(this)
         binding.functionList.adapter = FunctionsAdapter(this, functions) { position -> selectFunction(position) }
         binding.btnInstall.text = getString(R.string.dialog_install_now)
@@ -128,11 +128,11 @@ class DiyDialActivity : Hilt_DiyDialActivity<ActivityDiyDialBinding, DeviceModel
                     "LOW_BATTERY" -> ToastHelper.showResToast(R.string.device_low_battery)
                     else -> ToastHelper.showResToast(R.string.prepare_send_dial_fail)
                 }
-                DialogUtils.scheduleDismissDefault(progressDialog)
+                DialogUtils.scheduleDismiss(progressDialog)
             }
 
             override fun timeOut() {
-                DialogUtils.scheduleDismissDefault(progressDialog)
+                DialogUtils.scheduleDismiss(progressDialog)
                 ToastHelper.showResToast(R.string.device_timeout)
             }
         })

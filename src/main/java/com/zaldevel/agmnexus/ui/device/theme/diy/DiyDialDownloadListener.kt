@@ -21,7 +21,7 @@ class DiyDialDownloadListener(private val activity: DiyDialActivity) : BulkDownl
      * is empty, so only sending the request matters here.
      */
     override fun onComplete() {
-        DialogUtils.scheduleDismissDefault(activity.getProgressDialog())
+        DialogUtils.scheduleDismiss(activity.getProgressDialog())
         activity.refreshDialList()
         activity.updateDialState()
 
@@ -38,7 +38,7 @@ class DiyDialDownloadListener(private val activity: DiyDialActivity) : BulkDownl
      * and writes a tracking log first.
      */
     override fun onFailed(msg: String) {
-        DialogUtils.scheduleDismissDefault(activity.getProgressDialog())
+        DialogUtils.scheduleDismiss(activity.getProgressDialog())
         ToastHelper.showResToast(R.string.dl_err)
         // 追踪：下载资源失败/超时
         val track = TrackingLog.TYPEINSTANCT.getAppTypeTrack("下载表盘资源失败/超时")
