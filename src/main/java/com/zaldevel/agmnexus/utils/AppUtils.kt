@@ -100,9 +100,6 @@ object AppUtils {
     @JvmStatic
     fun getAppVersionName(): String = com.blankj.utilcode.util.AppUtils.getAppVersionName()
 
-    @JvmStatic
-    fun getAppVersion(): String = getAppVersionName()
-
     /** Test builds carry "beta" in their version name. */
     @JvmStatic
     fun isBeta(): Boolean = getAppVersionName().lowercase(Locale.ENGLISH).contains("beta")
@@ -254,12 +251,6 @@ object AppUtils {
     fun loadIconAsync(block: () -> Unit) = runInBackground(block)
 
     @JvmStatic
-    fun unitSystem(): Int = unitType()
-
-    @JvmStatic
-    fun getUnitType(): Int = unitType()
-
-    @JvmStatic
     fun register(subscriber: Any) = registerEventBus(subscriber)
 
     @JvmStatic
@@ -267,12 +258,6 @@ object AppUtils {
 
     @JvmStatic
     fun isZh(): Boolean = isChineseLanguage(BaseApplication.getAppContext())
-
-    @get:JvmName("bluetoothOn")
-    val isBluetoothOn: Boolean get() = isBluetoothEnabled()
-
-    @JvmStatic
-    fun isBluetoothOn(): Boolean = isBluetoothEnabled()
 
     val isEnabledBluetooth: Boolean get() = isBluetoothEnabled()
     fun isAppOpen(context: Context): Boolean = ActivityUtils.isActivityAlive(context)

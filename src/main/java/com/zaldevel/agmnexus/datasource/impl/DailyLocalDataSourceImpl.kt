@@ -243,7 +243,7 @@ class DailyLocalDataSourceImpl(
                 sleep.deviceType = Global.deviceType
                 sleep.deviceMac = Global.deviceMac
                 sleep.deviceVersion = Global.deviceVersion
-                sleep.appVersion = AppUtils.getAppVersion()
+                sleep.appVersion = AppUtils.getAppVersionName()
                 // Marked as uploaded because the data came from the server. Rows with isUpLoad set
                 // stay out of the isUpLoad = 0 backlog queries.
                 sleep.isUpLoad = true
@@ -296,7 +296,7 @@ class DailyLocalDataSourceImpl(
             sleep.deviceType = Global.deviceType
             sleep.deviceMac = Global.deviceMac
             sleep.deviceVersion = Global.deviceVersion
-            sleep.appVersion = AppUtils.getAppVersion()
+            sleep.appVersion = AppUtils.getAppVersionName()
             sleep.isUpLoad = true
             val saveUpdate = sleep.saveUpdate(
                 Sleep::class.java,
@@ -410,7 +410,7 @@ class DailyLocalDataSourceImpl(
         daily.deviceType = Global.deviceType
         daily.deviceMac = Global.deviceMac
         daily.deviceVersion = Global.deviceVersion
-        daily.appVersion = AppUtils.getAppVersion()
+        daily.appVersion = AppUtils.getAppVersionName()
         // The backlog is read before the save, so the row written below is not in that list as
         // well.
         dailyMonitors.addAll(queryUnUploadDailyData(false))
@@ -479,7 +479,7 @@ class DailyLocalDataSourceImpl(
             this.deviceType = Global.deviceType
             this.deviceMac = Global.deviceMac
             this.deviceVersion = Global.deviceVersion
-            this.appVersion = AppUtils.getAppVersion()
+            this.appVersion = AppUtils.getAppVersionName()
         }.apply {
             // Unuploaded ring sleep rows are read before the save, so this row is not added to the
             // list twice.
@@ -598,7 +598,7 @@ class DailyLocalDataSourceImpl(
             this.deviceType = Global.deviceType
             this.deviceMac = Global.deviceMac
             this.deviceVersion = Global.deviceVersion
-            this.appVersion = AppUtils.getAppVersion()
+            this.appVersion = AppUtils.getAppVersionName()
             this.sleepType = if (sleepBean.isNightSleep) 0 else 1
         }.apply {
             // Because the query runs with false, it only reads the backlog. It does not upload it
@@ -691,7 +691,7 @@ class DailyLocalDataSourceImpl(
             singlePressure.deviceType = Global.deviceType
             singlePressure.deviceMac = Global.deviceMac
             singlePressure.deviceVersion = Global.deviceVersion
-            singlePressure.appVersion = AppUtils.getAppVersion()
+            singlePressure.appVersion = AppUtils.getAppVersionName()
             filteredList.add(singlePressure)
         }
         // The backlog is read before saveAll, so the new rows appear in the result only through
@@ -748,7 +748,7 @@ class DailyLocalDataSourceImpl(
             this.deviceType = Global.deviceType
             this.deviceMac = Global.deviceMac
             this.deviceVersion = Global.deviceVersion
-            this.appVersion = AppUtils.getAppVersion()
+            this.appVersion = AppUtils.getAppVersionName()
         }.apply {
             pressureMonitors.addAll(queryUnUploadPressure(false))
             if (saveUpdate(Pressure::class.java, "userId = ? and date = ?", this.userId, this.date)) {
@@ -841,7 +841,7 @@ class DailyLocalDataSourceImpl(
             singleHeartRate.deviceType = Global.deviceType
             singleHeartRate.deviceMac = Global.deviceMac
             singleHeartRate.deviceVersion = Global.deviceVersion
-            singleHeartRate.appVersion = AppUtils.getAppVersion()
+            singleHeartRate.appVersion = AppUtils.getAppVersionName()
             heartRateMonitors.add(singleHeartRate)
         }
         // The result of saveAll is not checked, so the new rows are always in the returned list.
@@ -921,7 +921,7 @@ class DailyLocalDataSourceImpl(
             this.deviceType = Global.deviceType
             this.deviceMac = Global.deviceMac
             this.deviceVersion = Global.deviceVersion
-            this.appVersion = AppUtils.getAppVersion()
+            this.appVersion = AppUtils.getAppVersionName()
         }.apply {
             effectiveStandMonitors.addAll(queryUnUploadEffectiveStand(false))
             if (saveUpdate(
@@ -981,7 +981,7 @@ class DailyLocalDataSourceImpl(
             this.deviceType = Global.deviceType
             this.deviceMac = Global.deviceMac
             this.deviceVersion = Global.deviceVersion
-            this.appVersion = AppUtils.getAppVersion()
+            this.appVersion = AppUtils.getAppVersionName()
         }.apply {
             heartRateMonitors.addAll(queryUnUploadHeartRate(false))
             if (saveUpdate(HeartRate::class.java, "userId = ? and date = ?", this.userId, this.date)) {
@@ -1138,7 +1138,7 @@ class DailyLocalDataSourceImpl(
             this.deviceType = Global.deviceType
             this.deviceMac = Global.deviceMac
             this.deviceVersion = Global.deviceVersion
-            this.appVersion = AppUtils.getAppVersion()
+            this.appVersion = AppUtils.getAppVersionName()
         }.apply {
 
             bloodOxygenMonitors.addAll(queryUnUploadBloodOxygen(false))
@@ -1175,7 +1175,7 @@ class DailyLocalDataSourceImpl(
             singleBloodOxygen.deviceType = Global.deviceType
             singleBloodOxygen.deviceMac = Global.deviceMac
             singleBloodOxygen.deviceVersion = Global.deviceVersion
-            singleBloodOxygen.appVersion = AppUtils.getAppVersion()
+            singleBloodOxygen.appVersion = AppUtils.getAppVersionName()
             filteredList.add(singleBloodOxygen)
         }
 

@@ -71,13 +71,13 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
             detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_1, getString(R.string.sport2), getString(R.string.sport12), getString(R.string.str_sports_unit_kcal)))
         }
         if (sportInfo.dataSources == 0 || (sportInfo.dataSources == 2 && (SportParsing.isData1(sportInfo.exerciseType.toInt()) || SportParsing.isData2(sportInfo.exerciseType.toInt()) || SportParsing.isData3(sportInfo.exerciseType.toInt()) || SportParsing.isData5(sportInfo.exerciseType.toInt())))) {
-            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_7, getString(R.string.sport3), getString(R.string.sport12), if (AppUtils.unitSystem() == 0) getString(R.string.str_sports_unit_km) else getString(R.string.str_sports_unit_mi)))
+            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_7, getString(R.string.sport3), getString(R.string.sport12), if (AppUtils.unitType() == 0) getString(R.string.str_sports_unit_km) else getString(R.string.str_sports_unit_mi)))
         }
         if (sportInfo.dataSources == 0 || (sportInfo.dataSources == 2 && (SportParsing.isData1(sportInfo.exerciseType.toInt()) || SportParsing.isData2(sportInfo.exerciseType.toInt())))) {
-            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_2, getString(R.string.sport4), getString(R.string.sport12), "/" + if (AppUtils.unitSystem() == 0) getString(R.string.str_sports_unit_km) else getString(R.string.str_sports_unit_mi)))
+            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_2, getString(R.string.sport4), getString(R.string.sport12), "/" + if (AppUtils.unitType() == 0) getString(R.string.str_sports_unit_km) else getString(R.string.str_sports_unit_mi)))
         }
         if (sportInfo.dataSources == 0 || (sportInfo.dataSources == 2 && SportParsing.isData3(sportInfo.exerciseType.toInt()))) {
-            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_5, getString(R.string.sport5), getString(R.string.sport12), (if (AppUtils.unitSystem() == 0) getString(R.string.str_sports_unit_km) else getString(R.string.str_sports_unit_mi)) + "/" + getString(R.string.str_sports_unit_h)))
+            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_5, getString(R.string.sport5), getString(R.string.sport12), (if (AppUtils.unitType() == 0) getString(R.string.str_sports_unit_km) else getString(R.string.str_sports_unit_mi)) + "/" + getString(R.string.str_sports_unit_h)))
         }
         // These are the same type groups that show the heart-rate note on the right and get zone
         // times in readHeartReportTimes.
@@ -89,8 +89,8 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
             detailItems.add(SportDetailsDataBean(R.drawable.ic_walk_frequency, getString(R.string.sport21), getString(R.string.sport12), getString(R.string.str_sports_step_unit) + "/" + getString(R.string.str_sports_unit_min)))
         }
         if (sportInfo.dataSources == 2 && (SportParsing.isData1(sportInfo.exerciseType.toInt()) || SportParsing.isData3(sportInfo.exerciseType.toInt()))) {
-            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_8, getString(R.string.sport7), getString(R.string.sport12), if (AppUtils.unitSystem() == 0) getString(R.string.str_sports_unit_m) else getString(R.string.str_unit_ft)))
-            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_9, getString(R.string.sport8), getString(R.string.sport12), if (AppUtils.unitSystem() == 0) getString(R.string.str_sports_unit_m) else getString(R.string.str_unit_ft)))
+            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_8, getString(R.string.sport7), getString(R.string.sport12), if (AppUtils.unitType() == 0) getString(R.string.str_sports_unit_m) else getString(R.string.str_unit_ft)))
+            detailItems.add(SportDetailsDataBean(R.drawable.ic_sport_9, getString(R.string.sport8), getString(R.string.sport12), if (AppUtils.unitType() == 0) getString(R.string.str_sports_unit_m) else getString(R.string.str_unit_ft)))
         }
         if (sportInfo.dataSources == 2 && SportParsing.isData5(sportInfo.exerciseType.toInt())) {
             detailItems.add(SportDetailsDataBean(R.drawable.ic_strokes, getString(R.string.sport9), getString(R.string.sport12), ""))
@@ -98,7 +98,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
             // Within isData5, the pool-length and turn rows are added only for exerciseType 200.
             // Their fill branches handle isData5 as a whole.
             if (sportInfo.exerciseType.toInt() == 200) {
-                detailItems.add(SportDetailsDataBean(R.drawable.ic_swim_length, getString(R.string.sport18), getString(R.string.sport12), if (AppUtils.unitSystem() == 0) getString(R.string.str_sports_unit_m) else getString(R.string.str_unit_ft)))
+                detailItems.add(SportDetailsDataBean(R.drawable.ic_swim_length, getString(R.string.sport18), getString(R.string.sport12), if (AppUtils.unitType() == 0) getString(R.string.str_sports_unit_m) else getString(R.string.str_unit_ft)))
                 detailItems.add(SportDetailsDataBean(R.drawable.ic_swim_pool, getString(R.string.sport20), getString(R.string.sport12), ""))
             }
             detailItems.add(SportDetailsDataBean(R.drawable.ic_swim_frequency, getString(R.string.sport11), getString(R.string.sport12), getString(R.string.str_sports_stroke_unit) + "/" + getString(R.string.str_sports_unit_min)))
@@ -367,12 +367,12 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                         if (sportFragment.sportInfo.exerciseSwimming != null) {
                             mileage = sportFragment.sportInfo.exerciseSwimming!!.reportDistance.toFloat().toInt()
                         }
-                        value = ((mileage.toDouble() / (if (AppUtils.unitSystem() == 0) 1.0 else 0.3048))).toInt().toString()
-                        unit = sportFragment.getString(if (AppUtils.unitSystem() == 0) R.string.str_sports_unit_m else R.string.str_unit_ft)
+                        value = ((mileage.toDouble() / (if (AppUtils.unitType() == 0) 1.0 else 0.3048))).toInt().toString()
+                        unit = sportFragment.getString(if (AppUtils.unitType() == 0) R.string.str_sports_unit_m else R.string.str_unit_ft)
                         return
                     }
                 }
-                value = UnitConversionUtils.bigDecimalFormat(mileage.toFloat() / 1000f / (if (AppUtils.unitSystem() == 0) 1.0 else 1.61)).toString()
+                value = UnitConversionUtils.bigDecimalFormat(mileage.toFloat() / 1000f / (if (AppUtils.unitType() == 0) 1.0 else 1.61)).toString()
             }
             sportFragment.getString(R.string.sport4) -> {
                 if (sportFragment.sportInfo.dataSources == 0) {
@@ -403,17 +403,17 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                         if (sportFragment.sportInfo.exerciseOutdoor != null) {
                             // Speed is distance in km (or mi) divided by sportDuration in hours.
                             // Example: 10000 over 3600 s gives 10 km/h, or about 6.2 mi/h.
-                            val mileage = sportFragment.sportInfo.exerciseOutdoor!!.reportDistance.toFloat().toInt() / 1000.0 / (if (AppUtils.unitSystem() == 0) 1.0 else 1.61)
+                            val mileage = sportFragment.sportInfo.exerciseOutdoor!!.reportDistance.toFloat().toInt() / 1000.0 / (if (AppUtils.unitType() == 0) 1.0 else 1.61)
                             value = UnitConversionUtils.bigDecimalFormat(mileage / (sportFragment.sportInfo.sportDuration / 60.0 / 60.0))
                         }
                     } else if (SportParsing.isData2(sportFragment.sportInfo.exerciseType.toInt()) || SportParsing.isData4(sportFragment.sportInfo.exerciseType.toInt())) {
                         if (sportFragment.sportInfo.exerciseIndoor != null) {
-                            val mileage = sportFragment.sportInfo.exerciseIndoor!!.reportDistance.toFloat().toInt() / 1000.0 / (if (AppUtils.unitSystem() == 0) 1.0 else 1.61)
+                            val mileage = sportFragment.sportInfo.exerciseIndoor!!.reportDistance.toFloat().toInt() / 1000.0 / (if (AppUtils.unitType() == 0) 1.0 else 1.61)
                             value = UnitConversionUtils.bigDecimalFormat(mileage / (sportFragment.sportInfo.sportDuration / 60.0 / 60.0))
                         }
                     } else {
                         if (sportFragment.sportInfo.exerciseSwimming != null) {
-                            val mileage = sportFragment.sportInfo.exerciseSwimming!!.reportDistance.toFloat().toInt() / 1000.0 / (if (AppUtils.unitSystem() == 0) 1.0 else 1.61)
+                            val mileage = sportFragment.sportInfo.exerciseSwimming!!.reportDistance.toFloat().toInt() / 1000.0 / (if (AppUtils.unitType() == 0) 1.0 else 1.61)
                             value = UnitConversionUtils.bigDecimalFormat(mileage / (sportFragment.sportInfo.sportDuration / 60.0 / 60.0))
                         }
                     }
@@ -484,7 +484,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                             if (sportFragment.sportInfo.exerciseOutdoor!!.reportTotalStep.toInt() == 0) {
                                 value = "0"
                             } else {
-                                val stride = sportFragment.sportInfo.exerciseOutdoor!!.reportDistance.toFloat().toInt() * 100.0 / (sportFragment.sportInfo.exerciseOutdoor!!.reportTotalStep.toInt() * (if (AppUtils.unitSystem() == 0) 1.0 else 0.393))
+                                val stride = sportFragment.sportInfo.exerciseOutdoor!!.reportDistance.toFloat().toInt() * 100.0 / (sportFragment.sportInfo.exerciseOutdoor!!.reportTotalStep.toInt() * (if (AppUtils.unitType() == 0) 1.0 else 0.393))
                                 value = stride.toInt().toString()
                             }
                         }
@@ -493,7 +493,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                             if (sportFragment.sportInfo.exerciseIndoor!!.reportTotalStep.toInt() == 0) {
                                 value = "0"
                             } else {
-                                val stride = sportFragment.sportInfo.exerciseIndoor!!.reportDistance.toFloat().toInt() * 100.0 / (sportFragment.sportInfo.exerciseIndoor!!.reportTotalStep.toInt() * (if (AppUtils.unitSystem() == 0) 1.0 else 0.393))
+                                val stride = sportFragment.sportInfo.exerciseIndoor!!.reportDistance.toFloat().toInt() * 100.0 / (sportFragment.sportInfo.exerciseIndoor!!.reportTotalStep.toInt() * (if (AppUtils.unitType() == 0) 1.0 else 0.393))
                                 value = stride.toInt().toString()
                             }
                         }
@@ -505,14 +505,14 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                     if (SportParsing.isData1(sportFragment.sportInfo.exerciseType.toInt()) || SportParsing.isData3(sportFragment.sportInfo.exerciseType.toInt())) {
                         // Requires exerciseOutdoor to be non-null. The value is multiplied by
                         // 3.28084 in the non-zero unit system, so 100 becomes 328.
-                        value = (sportFragment.sportInfo.exerciseOutdoor!!.reportCumulativeRise.toFloat() * (if (AppUtils.unitSystem() == 0) 1.0 else 3.28084)).toInt().toString()
+                        value = (sportFragment.sportInfo.exerciseOutdoor!!.reportCumulativeRise.toFloat() * (if (AppUtils.unitType() == 0) 1.0 else 3.28084)).toInt().toString()
                     }
                 }
             }
             sportFragment.getString(R.string.sport8) -> {
                 if (sportFragment.sportInfo.dataSources == 2) {
                     if (SportParsing.isData1(sportFragment.sportInfo.exerciseType.toInt()) || SportParsing.isData3(sportFragment.sportInfo.exerciseType.toInt())) {
-                        value = (sportFragment.sportInfo.exerciseOutdoor!!.reportCumulativeDecline.toFloat() * (if (AppUtils.unitSystem() == 0) 1.0 else 3.28084)).toInt().toString()
+                        value = (sportFragment.sportInfo.exerciseOutdoor!!.reportCumulativeDecline.toFloat() * (if (AppUtils.unitType() == 0) 1.0 else 3.28084)).toInt().toString()
                     }
                 }
             }
@@ -549,7 +549,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                         if (sportFragment.sportInfo.exerciseSwimming != null) {
                             // poolWidth is divided by 0.3048 in the non-zero unit system. Example:
                             // 25 becomes 82.
-                            value = (sportFragment.sportInfo.exerciseSwimming!!.poolWidth.toInt() / (if (AppUtils.unitSystem() == 0) 1.0 else 0.3048)).toInt().toString()
+                            value = (sportFragment.sportInfo.exerciseSwimming!!.poolWidth.toInt() / (if (AppUtils.unitType() == 0) 1.0 else 0.3048)).toInt().toString()
                         }
                     }
                 }

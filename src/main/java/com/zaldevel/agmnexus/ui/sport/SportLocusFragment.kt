@@ -798,7 +798,7 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
                         // yards, depending on the unit setting.
                         binding.panel.gradeLabel.text =
                             (getString(com.zaldevel.agmnexus.R.string.grade) + "/" + "100" + getString(
-                                if (AppUtils.getUnitType() == 0) com.zaldevel.agmnexus.R.string.meter_100 else com.zaldevel.agmnexus.R.string.yard_100
+                                if (AppUtils.unitType() == 0) com.zaldevel.agmnexus.R.string.meter_100 else com.zaldevel.agmnexus.R.string.yard_100
                             ))
 
                         mapDatas = it.gpsMapDatas
@@ -864,7 +864,7 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
             "${getString(com.zaldevel.agmnexus.R.string.common_pace)}/${getString(com.zaldevel.agmnexus.R.string.avg)}"
 
         binding.panel.gradeLabel.text =
-            "${getString(com.zaldevel.agmnexus.R.string.grade)}/${if (AppUtils.getUnitType() == 0) getString(2131888049) else getString(2131888050)}"
+            "${getString(com.zaldevel.agmnexus.R.string.grade)}/${if (AppUtils.unitType() == 0) getString(2131888049) else getString(2131888050)}"
         if (!PlayServicesUtils.isGoogleMapEnabled()) {
             initAMap()
         }else {

@@ -114,7 +114,7 @@ object AppTrackingManager {
                 deviceMac = Global.deviceMac
                 deviceVersion = Global.deviceVersion
             }
-            appVersion = AppUtils.getAppVersion()
+            appVersion = AppUtils.getAppVersionName()
         }
     }
 
