@@ -11,7 +11,7 @@ class ItemClickStateListener(private val dialog: Dialog, lifecycle: Lifecycle) :
     override fun onState(state: SendCmdState) {
         // Dismisses only if still showing, then toasts whatever state arrived, success included.
         if (dialog.isShowing) dialog.dismiss()
-        ToastHelper.showStateToast(state)
+        ToastHelper.showCmdStateToast(state)
     }
 
 }

@@ -86,16 +86,4 @@ object ToastHelper {
         else
             ToastUtils.showLong(strCharSequence)
     }
-
-    @JvmStatic
-    fun show(resId: Int) = showResToast(resId)
-
-    @JvmStatic
-    fun show(msg: String) = showToast(msg)
-
-    @JvmStatic
-    fun showStateToast(state: Any?) = showCmdStateToast(state as? SendCmdState)
-
-    @JvmStatic
-    fun showCmdResultToast(state: Any?) = showCmdStateToast(state as? SendCmdState)
 }
