@@ -4,8 +4,8 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards each Success payload to countdownData; every other state is dropped. A null result is
- * still posted.
+ * Forwards each Success state to countdown, the holder its screens read; every other state is
+ * dropped. A null result is still posted.
  */
 class CountdownResultCollector(private val model: UserModel) : FlowCollector<UiStateResult> {
     override suspend fun emit(value: UiStateResult) {
@@ -14,7 +14,7 @@ class CountdownResultCollector(private val model: UserModel) : FlowCollector<UiS
 
     private fun postCountdownResult(result: UiStateResult) {
         when (result) {
-            is UiStateResult.Success<*> -> model.countdownData.postValue((result as UiStateResult.Success<Countdown>).result)
+            is UiStateResult.Success<*> -> model._countdown.postValue(result)
             else -> {}
         }
     }

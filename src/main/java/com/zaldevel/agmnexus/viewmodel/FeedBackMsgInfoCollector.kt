@@ -9,14 +9,14 @@ class FeedBackMsgInfoCollector(private val model: UserModel) : FlowCollector<UiS
     }
 
     private fun postFeedBackMsgInfo(result: UiStateResult) {
-        // Only a Success with a non-null result reaches loginResultData; other states and null
-        // results post nothing.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // feedbackMsg, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.loginResultData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._feedbackMsg.postValue(result)
             }
 
-            else -> {}
+            else -> model._feedbackMsg.postValue(result)
         }
     }
 }

@@ -9,14 +9,14 @@ class FeedBackMsgMarkAsReadCollector(private val model: UserModel) : FlowCollect
     }
 
     private fun postFeedBackMsgMarkAsRead(result: UiStateResult) {
-        // The LoginUser type argument is not checked at runtime, so any non-null Success payload
-        // reaches codeResultData.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // feedbackType, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.codeResultData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._feedbackType.postValue(result)
             }
 
-            else -> {}
+            else -> model._feedbackType.postValue(result)
         }
     }
 }

@@ -10,13 +10,13 @@ class FeedBackMsgMarkAsSolvedCollector(private val model: UserModel) : FlowColle
 
     private fun postFeedBackMsgMarkAsSolved(result: UiStateResult) {
 
-        // Non-Success states leave registerResultData untouched, so observers keep the last value
-        // after a failure.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // feedbackType, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.registerResultData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._feedbackType.postValue(result)
             }
-            else -> {}
+            else -> model._feedbackType.postValue(result)
 
         }
     }

@@ -12,13 +12,13 @@ class FeedBackMsgReplyListCollector(private val model: UserModel) : FlowCollecto
 
     private fun postFeedBackMsgReplyList(result: UiStateResult) {
 
-        // Only a Success with a non-null result is posted to questionTypeNameData; other states
-        // and null results are ignored.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // feedbackReplyList, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
-                model.questionTypeNameData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._feedbackReplyList.postValue(result)
             }
-            else -> {}
+            else -> model._feedbackReplyList.postValue(result)
 
         }
     }

@@ -9,13 +9,13 @@ class FeedBackMsgSaveCollector(private val model: UserModel) : FlowCollector<UiS
     }
 
     private fun postFeedBackMsgSave(result: UiStateResult) {
-        // The cast is unchecked because of erasure; a non-null Success payload goes to
-        // ssoLoginData whatever its type.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // feedbackSave, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.ssoLoginData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._feedbackSave.postValue(result)
             }
-            else -> {}
+            else -> model._feedbackSave.postValue(result)
 
         }
     }

@@ -10,13 +10,13 @@ class FeedbackMsgNuwReplyCollector(private val model: UserModel) : FlowCollector
 
     private fun postFeedbackMsgNuwReply(result: UiStateResult) {
 
-        // Other states and a null Success result post nothing, so appStartEvent keeps its previous
-        // value.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // feedbackNuwReply, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.appStartEvent.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._feedbackNuwReply.postValue(result)
             }
-            else -> {}
+            else -> model._feedbackNuwReply.postValue(result)
         }
     }
 }

@@ -9,14 +9,14 @@ class FindPassWordCollector(private val model: UserModel) : FlowCollector<UiStat
     }
 
     private fun postFindPassWord(result: UiStateResult) {
-        // Only a Success with a non-null result reaches feedbackMsgData; any other state is
-        // silently dropped.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // findPasswordResult, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
-                model.feedbackMsgData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._findPasswordResult.postValue(result)
             }
 
-            else -> {}
+            else -> model._findPasswordResult.postValue(result)
         }
     }
 }

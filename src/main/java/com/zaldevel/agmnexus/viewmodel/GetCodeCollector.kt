@@ -9,14 +9,14 @@ class GetCodeCollector(private val model: UserModel) : FlowCollector<UiStateResu
     }
 
     private fun postGetCode(result: UiStateResult) {
-        // The LoginUser type argument is not checked at runtime, so any non-null Success payload
-        // reaches scoreConfigData.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // codeResult, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.scoreConfigData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._codeResult.postValue(result)
             }
 
-            else -> {}
+            else -> model._codeResult.postValue(result)
         }
     }
 }

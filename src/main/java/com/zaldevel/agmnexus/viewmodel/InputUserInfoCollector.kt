@@ -9,13 +9,13 @@ class InputUserInfoCollector(private val model: UserModel) : FlowCollector<UiSta
     }
 
     private fun postInputUserInfo(result: UiStateResult) {
-        // Only a Success with a non-null result is posted to userInfoData; any other state is
-        // dropped.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // userBean, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.userInfoData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._userBean.postValue(result)
             }
-            else -> {}
+            else -> model._userBean.postValue(result)
         }
     }
 }

@@ -9,13 +9,13 @@ class LoginCollector(private val model: UserModel) : FlowCollector<UiStateResult
     }
 
     private fun postLoginResult(result: UiStateResult) {
-        // Only a Success with a non-null result reaches loginPasswordData; failures post nothing
-        // to observers.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // loginResult, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.loginPasswordData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._loginResult.postValue(result)
             }
-            else -> {}
+            else -> model._loginResult.postValue(result)
         }
     }
 }

@@ -9,14 +9,14 @@ class MedalInfoCollector(private val model: UserModel): FlowCollector<UiStateRes
     }
 
     private fun postMedalInfo(result: UiStateResult) {
-        // Only a Success with a non-null result is posted to feedbackNuwReplyData; other states
-        // post nothing.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // medalInfo, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.feedbackNuwReplyData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._medalInfo.postValue(result)
             }
 
-            else -> {}
+            else -> model._medalInfo.postValue(result)
         }
     }
 }

@@ -9,14 +9,14 @@ class QueryByLoginNameCollector(private val model: UserModel) : FlowCollector<Ui
     }
 
     private fun postQueryByLoginName(result: UiStateResult) {
-        // The LoginUser type argument is not checked at runtime, so any non-null Success payload
-        // reaches medalInfoData.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // userName, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<LoginUser>).result?.let {
-                model.medalInfoData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._userName.postValue(result)
             }
 
-            else -> {}
+            else -> model._userName.postValue(result)
         }
     }
 }

@@ -9,14 +9,14 @@ class QueryChinaByLoginNameCollector(private val model: UserModel) : FlowCollect
     }
 
     private fun postQueryChinaByLoginName(result: UiStateResult) {
-        // Only a Success with a non-null result is posted to feedbackReplyListData; other states
-        // and null results are ignored.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // userName, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<FeedBackMsgList>).result?.let {
-                model.feedbackReplyListData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._userName.postValue(result)
             }
 
-            else -> {}
+            else -> model._userName.postValue(result)
         }
     }
 }

@@ -9,14 +9,14 @@ class QueryTargetInfoCollector(private val model: UserModel) : FlowCollector<UiS
     }
 
     private fun postQueryTargetInfo(result: UiStateResult) {
-        // Only a Success with a non-null result reaches deviceInfoData; other states keep its last
-        // value.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // targetInfo, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<Device>).result?.let {
-                model.deviceInfoData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._targetInfo.postValue(result)
             }
 
-            else -> {}
+            else -> model._targetInfo.postValue(result)
         }
     }
 }

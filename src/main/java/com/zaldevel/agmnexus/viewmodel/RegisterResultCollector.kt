@@ -18,17 +18,18 @@ internal class RegisterResultCollector(private val model: UserModel) : FlowColle
      * 处理注册请求的结果
      */
     private suspend fun handleRegisterResult(result: UiStateResult) {
-        // Only a non-null success payload is posted. A null payload and every other state are
-        // ignored, so observers keep the last posted value.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // registerResult, the holder its screens read.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val registerResult = result.result
                 if (registerResult != null) {
-                    model.userNameData.postValue(registerResult)
+                    model._registerResult.postValue(result)
                 }
             }
 
             else -> {
+                model._registerResult.postValue(result)
             }
         }
     }

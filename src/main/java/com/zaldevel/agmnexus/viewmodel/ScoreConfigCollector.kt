@@ -9,13 +9,13 @@ class ScoreConfigCollector(private val model: UserModel) : FlowCollector<UiState
     }
 
     private fun postScoreConfig(result: UiStateResult) {
-        // The cast is unchecked because of erasure; a non-null Success payload goes to
-        // feedbackSaveData.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // scoreConfig, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<SingleSportConfig>).result?.let {
-                model.feedbackSaveData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._scoreConfig.postValue(result)
             }
-            else -> {}
+            else -> model._scoreConfig.postValue(result)
         }
     }
 }

@@ -18,17 +18,18 @@ internal class ServerLogoutResultCollector(private val model: UserModel) : FlowC
      * 处理服务器注销的结果
      */
     private suspend fun handleServerLogoutResult(result: UiStateResult) {
-        // Only a non-null success payload reaches scoreFeedbackData. Every other state, and a null
-        // payload, posts nothing and leaves the previous value in place.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // logoutStatus, the holder its screens read.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val logoutResult = result.result
                 if (logoutResult != null) {
-                    model.scoreFeedbackData.postValue(logoutResult)
+                    model._logoutStatus.postValue(result)
                 }
             }
 
             else -> {
+                model._logoutStatus.postValue(result)
             }
         }
     }

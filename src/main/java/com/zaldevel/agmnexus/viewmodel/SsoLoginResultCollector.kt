@@ -12,17 +12,18 @@ internal class SsoLoginResultCollector(private val model: UserModel) : FlowColle
 
     /** 处理SSO登录结果 */
     private suspend fun handleSsoLoginResult(result: UiStateResult) {
-        // Non-success states and a null success payload are ignored. Only a real payload is posted
-        // to feedbackTypeData, so observers keep older values.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // ssoLogin, the holder its screens read.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val ssoResult = result.result
                 if (ssoResult != null) {
-                    model.feedbackTypeData.postValue(ssoResult)
+                    model._ssoLogin.postValue(result)
                 }
             }
 
             else -> {
+                model._ssoLogin.postValue(result)
             }
         }
     }

@@ -12,17 +12,18 @@ internal class UploadAvatarResultCollector(private val model: UserModel) : FlowC
 
     /** 处理上传头像结果 */
     private suspend fun handleUploadAvatarResult(result: UiStateResult) {
-        // Only a non-null success payload reaches userBeanData. Every other state leaves the
-        // observed value unchanged, because the else branch is empty.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // avatarResult, the holder its screens read.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
-                    model.userBeanData.postValue(uploadResult)
+                    model._avatarResult.postValue(result)
                 }
             }
 
             else -> {
+                model._avatarResult.postValue(result)
             }
         }
     }

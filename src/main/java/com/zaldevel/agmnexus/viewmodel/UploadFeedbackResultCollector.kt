@@ -12,17 +12,18 @@ internal class UploadFeedbackResultCollector(private val model: UserModel) : Flo
 
     /** 处理上传反馈信息结果 */
     private suspend fun handleUploadFeedbackResult(result: UiStateResult) {
-        // Only a non-null success payload is posted, to logoutStatusData. Every other state, and a
-        // null payload, leaves observers with their last value.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // feedbackMsg, the holder its screens read.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
-                    model.logoutStatusData.postValue(uploadResult)
+                    model._feedbackMsg.postValue(result)
                 }
             }
 
             else -> {
+                model._feedbackMsg.postValue(result)
             }
         }
     }

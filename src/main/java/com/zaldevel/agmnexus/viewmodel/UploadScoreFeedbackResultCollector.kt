@@ -12,17 +12,18 @@ internal class UploadScoreFeedbackResultCollector(private val model: UserModel) 
 
     /** 处理上传评分结果 */
     private suspend fun handleUploadScoreFeedbackResult(result: UiStateResult) {
-        // Only a non-null success payload reaches findPasswordResultData. Every other state is
-        // ignored, so the previously posted value stays visible.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // scoreFeedback, the holder its screens read.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
-                    model.findPasswordResultData.postValue(uploadResult)
+                    model._scoreFeedback.postValue(result)
                 }
             }
 
             else ->{
+                model._scoreFeedback.postValue(result)
             }
         }
     }

@@ -12,18 +12,18 @@ internal class UploadUserInfoResultCollector(private val model: UserModel) : Flo
 
     /** 处理上传用户信息结果 */
     private suspend fun handleUploadUserInfoResult(result: UiStateResult) {
-        // A success with a null payload is ignored, as is every other state. Only a real payload
-        // is posted to targetInfoData.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // userBean, the holder its screens read.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val uploadResult = result.result
                 if (uploadResult != null) {
-                    model.targetInfoData.postValue(uploadResult)
+                    model._userBean.postValue(result)
                 }
             }
 
             else -> {
-
+                model._userBean.postValue(result)
             }
         }
     }

@@ -9,13 +9,13 @@ class UserInfoCollector(private val model: UserModel) : FlowCollector<UiStateRes
     }
 
     private fun postUserInfo(result: UiStateResult) {
-        // Only a Success with a non-null result reaches avatarResultData; other states leave it
-        // unchanged.
+        // A Success without a result posts nothing; every other state, errors included, reaches
+        // userInfo, the holder its screens read.
         when (result) {
-            is UiStateResult.Success<*> -> (result as UiStateResult.Success<User>).result?.let {
-                model.avatarResultData.postValue(it)
+            is UiStateResult.Success<*> -> (result as UiStateResult.Success<*>).result?.let {
+                model._userInfo.postValue(result)
             }
-            else -> {}
+            else -> model._userInfo.postValue(result)
         }
     }
 }

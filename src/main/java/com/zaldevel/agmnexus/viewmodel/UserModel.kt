@@ -28,61 +28,61 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	private val tag = UserModel::class.java.simpleName
 
 	//验证码倒计时
-	private val _countdown = MutableLiveData<UiStateResult>()
+	internal val _countdown = MutableLiveData<UiStateResult>()
 	val countdown: LiveData<UiStateResult> = _countdown
 
-	private val _medalInfo = MutableLiveData<UiStateResult>()
+	internal val _medalInfo = MutableLiveData<UiStateResult>()
 	val medalInfoData: LiveData<UiStateResult> = _medalInfo
 
-	private val _feedbackReplyList = MutableLiveData<UiStateResult>()
+	internal val _feedbackReplyList = MutableLiveData<UiStateResult>()
 	val feedbackReplyList: LiveData<UiStateResult> = _feedbackReplyList
 
-	private val _userName = MutableLiveData<UiStateResult>()
+	internal val _userName = MutableLiveData<UiStateResult>()
 	val userName: LiveData<UiStateResult> = _userName
 
 	private val _loginPassword = MutableLiveData("")
 	val loginPassword: LiveData<String> = _loginPassword
 
-	private val _feedbackType = MutableLiveData<UiStateResult>()
+	internal val _feedbackType = MutableLiveData<UiStateResult>()
 	val feedbackType: LiveData<UiStateResult> = _feedbackType
 
-	private val _feedbackMsg = MutableLiveData<UiStateResult>()
+	internal val _feedbackMsg = MutableLiveData<UiStateResult>()
 	val feedbackMsg: LiveData<UiStateResult> = _feedbackMsg
 
-	private val _scoreConfig = MutableLiveData<UiStateResult>()
+	internal val _scoreConfig = MutableLiveData<UiStateResult>()
 	val scoreConfig: LiveData<UiStateResult> = _scoreConfig
 
 	/**
 	 * Starts as Pair("", null) so observers never get a null pair before the first upload returns.
 	 */
-	private val _avatarResult = MutableLiveData<UiStateResult>()
+	internal val _avatarResult = MutableLiveData<UiStateResult>()
 	val avatarResult: LiveData<UiStateResult> = _avatarResult
 
-	private val _userInfo = MutableLiveData<UiStateResult>()
+	internal val _userInfo = MutableLiveData<UiStateResult>()
 	val userInfo: LiveData<UiStateResult> = _userInfo
 
-	private val _targetInfo = MutableLiveData<UiStateResult>()
+	internal val _targetInfo = MutableLiveData<UiStateResult>()
 	val targetInfo: LiveData<UiStateResult> = _targetInfo
 
-	private val _userBean = MutableLiveData<UiStateResult>()
+	internal val _userBean = MutableLiveData<UiStateResult>()
 	val userBean: LiveData<UiStateResult> = _userBean
 
 	private val _deviceInfo = MutableLiveData("")
 	val deviceInfo: LiveData<String> = _deviceInfo
 
-	private val _logoutStatus = MutableLiveData<UiStateResult>()
+	internal val _logoutStatus = MutableLiveData<UiStateResult>()
 	val logoutStatus: LiveData<UiStateResult> = _logoutStatus
 
-	private val _scoreFeedback = MutableLiveData<UiStateResult>()
+	internal val _scoreFeedback = MutableLiveData<UiStateResult>()
 	val scoreFeedback: LiveData<UiStateResult> = _scoreFeedback
 
-	private val _feedbackNuwReply = MutableLiveData<UiStateResult>()
+	internal val _feedbackNuwReply = MutableLiveData<UiStateResult>()
 	val feedbackNuwReply: LiveData<UiStateResult> = _feedbackNuwReply
 
-	private val _feedbackSave = MutableLiveData<UiStateResult>()
+	internal val _feedbackSave = MutableLiveData<UiStateResult>()
 	val feedbackSave: LiveData<UiStateResult> = _feedbackSave
 
-	private val _findPasswordResult = MutableLiveData<UiStateResult>()
+	internal val _findPasswordResult = MutableLiveData<UiStateResult>()
 	val findPasswordResult: LiveData<UiStateResult> = _findPasswordResult
 
 	private val _appStart = MutableLiveData<Any>()
@@ -95,16 +95,16 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	private val _questionTypeName = MutableLiveData<String?>(null)
 	val questionTypeName: LiveData<String?> = _questionTypeName
 
-	private val _codeResult = MutableLiveData<UiStateResult>()
+	internal val _codeResult = MutableLiveData<UiStateResult>()
 	val codeResult: LiveData<UiStateResult> = _codeResult
 
-	private val _loginResult = MutableLiveData<UiStateResult>()
+	internal val _loginResult = MutableLiveData<UiStateResult>()
 	val loginResult: LiveData<UiStateResult> = _loginResult
 
-	private val _registerResult = MutableLiveData<UiStateResult>()
+	internal val _registerResult = MutableLiveData<UiStateResult>()
 	val registerResult: LiveData<UiStateResult> = _registerResult
 
-	private val _ssoLogin = MutableLiveData<UiStateResult>()
+	internal val _ssoLogin = MutableLiveData<UiStateResult>()
 	val ssoLogin: LiveData<UiStateResult> = _ssoLogin
 
 	/**
@@ -114,9 +114,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// _userBean is also fed by upLoadUserInfo. Observers cannot tell which call produced a
 		// given value.
 		viewModelScope.launch {
-			repository.inputUserInfo(mUserBean, mTargetBean, *tracks).collect { result ->
-				_userBean.postValue(result)
-			}
+			repository.inputUserInfo(mUserBean, mTargetBean, *tracks).collect(InputUserInfoCollector(this@UserModel))
 		}
 	}
 
@@ -127,9 +125,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// Every call launches a separate collector in viewModelScope. All collectors are cancelled
 		// when the ViewModel is cleared, and any result not yet posted is dropped.
 		viewModelScope.launch {
-			repository.login(name, password, type, *tracks).collect { result ->
-				_loginResult.postValue(result)
-			}
+			repository.login(name, password, type, *tracks).collect(LoginCollector(this@UserModel))
 		}
 	}
 
@@ -157,9 +153,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// Shares _userName with queryChinaByLoginName. If both are in flight, whichever result is
 		// posted last is what observers see.
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.queryByLoginName(name, *tracks).collect { result ->
-				_userName.postValue(result)
-			}
+			repository.queryByLoginName(name, *tracks).collect(QueryByLoginNameCollector(this@UserModel))
 		}
 	}
 
@@ -169,9 +163,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	fun queryChinaByLoginName(name: String, vararg tracks: TrackingLog) {
 		// Writes the same _userName as queryByLoginName, so the two lookups overwrite each other.
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.queryChinaByLoginName(name, *tracks).collect { result ->
-				_userName.postValue(result)
-			}
+			repository.queryChinaByLoginName(name, *tracks).collect(QueryChinaByLoginNameCollector(this@UserModel))
 		}
 	}
 
@@ -180,9 +172,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun queryTargetInfo(vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.queryTargetInfo(*tracks).collect { result ->
-				_targetInfo.postValue(result)
-			}
+			repository.queryTargetInfo(*tracks).collect(QueryTargetInfoCollector(this@UserModel))
 		}
 	}
 
@@ -191,9 +181,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun register(name: String, password: String, type: String, vararg tracks: TrackingLog) {
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.register(name, password, type, *tracks).collect { result ->
-				_registerResult.postValue(result)
-			}
+			repository.register(name, password, type, *tracks).collect(RegisterResultCollector(this@UserModel))
 		}
 	}
 
@@ -202,9 +190,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun serverLogout(psw: String) {
 		viewModelScope.launch {
-			repository.serverLogout(psw).collect { result ->
-				_logoutStatus.postValue(result)
-			}
+			repository.serverLogout(psw).collect(ServerLogoutResultCollector(this@UserModel))
 		}
 	}
 
@@ -213,9 +199,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun ssoLogin(dataID: String, vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.ssoLogin(dataID, *tracks).collect { result ->
-				_ssoLogin.postValue(result)
-			}
+			repository.ssoLogin(dataID, *tracks).collect(SsoLoginResultCollector(this@UserModel))
 		}
 	}
 
@@ -224,9 +208,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun upLoadAvatar(data: String, vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.upLoadAvatar(data, *tracks).collect { result ->
-				_avatarResult.postValue(result)
-			}
+			repository.upLoadAvatar(data, *tracks).collect(UploadAvatarResultCollector(this@UserModel))
 		}
 	}
 
@@ -235,9 +217,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun upLoadUserInfo(userBean: UserBean) {
 		viewModelScope.launch {
-			repository.upLoadUserInfo(userBean).collect { result ->
-				_userBean.postValue(result)
-			}
+			repository.upLoadUserInfo(userBean).collect(UploadUserInfoResultCollector(this@UserModel))
 		}
 	}
 
@@ -248,9 +228,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// _feedbackMsg is shared with feedBackMsgInfo, so an upload result and a message query
 		// overwrite each other.
 		viewModelScope.launch {
-			repository.uploadFeedbackInfo(body).collect { result ->
-				_feedbackMsg.postValue(result)
-			}
+			repository.uploadFeedbackInfo(body).collect(UploadFeedbackResultCollector(this@UserModel))
 		}
 	}
 
@@ -267,9 +245,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 				questionId,
 				deviceVersion,
 				deviceSn
-			).collect { result ->
-				_scoreFeedback.postValue(result)
-			}
+			).collect(UploadScoreFeedbackResultCollector(this@UserModel))
 		}
 	}
 
@@ -292,9 +268,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// than the main thread handles them are merged, so observers may skip ticks and see only
 		// the latest count.
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.getUserPage(count).collect { result ->
-				_countdown.postValue(result)
-			}
+			repository.getUserPage(count).collect(CountdownResultCollector(this@UserModel))
 		}
 	}
 
@@ -303,9 +277,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgInfo(feedbackId: String?) {
 		viewModelScope.launch {
-			repository.feedBackMsgInfo(feedbackId.orEmpty()).collect { result ->
-				_feedbackMsg.postValue(result)
-			}
+			repository.feedBackMsgInfo(feedbackId.orEmpty()).collect(FeedBackMsgInfoCollector(this@UserModel))
 		}
 	}
 
@@ -316,9 +288,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// Marking as read and marking as solved both post into _feedbackType. Only the last result
 		// posted survives.
 		viewModelScope.launch {
-			repository.feedBackMsgMarkAsRead(feedbackId.orEmpty()).collect { result ->
-				_feedbackType.postValue(result)
-			}
+			repository.feedBackMsgMarkAsRead(feedbackId.orEmpty()).collect(FeedBackMsgMarkAsReadCollector(this@UserModel))
 		}
 	}
 
@@ -327,9 +297,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgMarkAsSolved(feedbackId: String?) {
 		viewModelScope.launch {
-			repository.feedBackMsgMarkAsSolved(feedbackId.orEmpty()).collect { result ->
-				_feedbackType.postValue(result)
-			}
+			repository.feedBackMsgMarkAsSolved(feedbackId.orEmpty()).collect(FeedBackMsgMarkAsSolvedCollector(this@UserModel))
 		}
 	}
 
@@ -340,9 +308,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// The defaults ask for page 1 with msgId 20. Each call starts a new collector, so repeated
 		// calls run concurrently and the last value posted wins.
 		viewModelScope.launch {
-			repository.feedBackMsgReplyList(page, msgId).collect { result ->
-				_feedbackReplyList.postValue(result)
-			}
+			repository.feedBackMsgReplyList(page, msgId).collect(FeedBackMsgReplyListCollector(this@UserModel))
 		}
 	}
 
@@ -351,9 +317,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedBackMsgSave(body: RequestBody) {
 		viewModelScope.launch {
-			repository.feedBackMsgSave(body).collect { result ->
-				_feedbackSave.postValue(result)
-			}
+			repository.feedBackMsgSave(body).collect(FeedBackMsgSaveCollector(this@UserModel))
 		}
 	}
 
@@ -362,9 +326,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun feedbackMsgNuwReply() {
 		viewModelScope.launch {
-			repository.feedbackMsgNuwReply().collect { result ->
-				_feedbackNuwReply.postValue(result)
-			}
+			repository.feedbackMsgNuwReply().collect(FeedbackMsgNuwReplyCollector(this@UserModel))
 		}
 	}
 
@@ -373,9 +335,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun findPassWord(name: String, password: String, code: String) {
 		viewModelScope.launch {
-			repository.findPassWord(name, password, code).collect { result ->
-				_findPasswordResult.postValue(result)
-			}
+			repository.findPassWord(name, password, code).collect(FindPassWordCollector(this@UserModel))
 		}
 	}
 
@@ -384,9 +344,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getCode(name: String, type: String, reqType: String) {
 		viewModelScope.launch {
-			repository.getCode(name, type, reqType).collect { result ->
-				_codeResult.postValue(result)
-			}
+			repository.getCode(name, type, reqType).collect(GetCodeCollector(this@UserModel))
 		}
 	}
 
@@ -395,9 +353,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getMedalInfo() {
 		viewModelScope.launch {
-			repository.getMedalInfo().collect { result ->
-				_medalInfo.postValue(result)
-			}
+			repository.getMedalInfo().collect(MedalInfoCollector(this@UserModel))
 		}
 	}
 
@@ -420,9 +376,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getScoreConfig(limitType: String) {
 		viewModelScope.launch {
-			repository.getScoreConfig(limitType).collect { result ->
-				_scoreConfig.postValue(result)
-			}
+			repository.getScoreConfig(limitType).collect(ScoreConfigCollector(this@UserModel))
 		}
 	}
 
@@ -431,9 +385,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	 */
 	fun getUserInfo(vararg tracks: TrackingLog) {
 		viewModelScope.launch {
-			repository.getUserInfo(*tracks).collect { result ->
-				_userInfo.postValue(result)
-			}
+			repository.getUserInfo(*tracks).collect(UserInfoCollector(this@UserModel))
 		}
 	}
 
