@@ -348,10 +348,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getSleepLatelyData(date: String) {
-        repository.getSleepLatelyData(date).collect { result ->
-            @Suppress("UNCHECKED_CAST")
-            if (result is UiStateResult.Success<*>) (result.result as? Response<SleepLatelyResponse>)?.let { saveServerSleepData(it) }
-        }
+        repository.getSleepLatelyData(date).collect(SleepLatelyCollector(date, this))
     }
 
     fun getSleepListByDateRange(beginDate: String, endDate: String) {
@@ -363,10 +360,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     }
 
     suspend fun getSleepNapLatelyData(date: String) {
-        repository.getSleepNapLatelyData(date).collect { result ->
-            @Suppress("UNCHECKED_CAST")
-            if (result is UiStateResult.Success<*>) (result.result as? Response<SleepNapLatelyResponse>)?.let { saveServerNapSleepData(it) }
-        }
+        repository.getSleepNapLatelyData(date).collect(SleepNapLatelyCollector(this))
     }
 
     /**
@@ -642,9 +636,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun saveHeartRateData(data: ContinuousHeartRateBean) {
         viewModelScope.launch {
-            repository.saveHeartRateData(data).collect { result ->
-                _heartRateData.postValue(result)
-            }
+            repository.saveHeartRateData(data).collect(SaveHeartRateCollector(this@DailyModel))
         }
     }
 
@@ -712,7 +704,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         }
     }
 
-    private suspend fun saveServerNapSleepData(body: Response<SleepNapLatelyResponse>) {
+    internal suspend fun saveServerNapSleepData(body: Response<SleepNapLatelyResponse>) {
         // This is launched in viewModelScope rather than awaited, so getSleepNapLatelyData returns
         // before handleResponse finishes. The 30 s limit in refreshHealthyFromOnline does not
         // cancel it.
@@ -721,7 +713,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         }
     }
 
-    private suspend fun saveServerSleepData(body: Response<SleepLatelyResponse>) {
+    internal suspend fun saveServerSleepData(body: Response<SleepLatelyResponse>) {
         // This is launched in viewModelScope rather than awaited, so getSleepLatelyData returns
         // before sendResponse finishes. It also runs outside the refresh's timeout.
         viewModelScope.launch {

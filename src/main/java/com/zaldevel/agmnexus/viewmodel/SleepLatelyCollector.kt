@@ -28,14 +28,14 @@ internal class SleepLatelyCollector(
      */
     override suspend fun emit(value: UiStateResult) {
         if (value is UiStateResult.Success<*>) {
-            value.result?.let { response ->
+            (value.result as? Response<SleepLatelyResponse>)?.let { response ->
                 if (response.code == "0000") {
                     val sleepData = response.data as SleepLatelyResponse?
                     // 校验返回数据的日期是否匹配请求日期
                     if (sleepData?.date == date) {
                         // Data is saved only when the returned date equals the requested date, so
                         // a reply for another day is dropped.
-                        model.saveSleepLately(response)
+                        model.saveServerSleepData(response)
 
                         // 同步更新 Global.healthyItems 中睡眠条目的 context 与睡眠数据
                         val currentItems = Global.healthyItems

@@ -25,12 +25,12 @@ internal class SleepNapLatelyCollector(
      */
     override suspend fun emit(value: UiStateResult) {
         if (value is UiStateResult.Success<*>) {
-            value.result?.let { response ->
+            (value.result as? Response<SleepNapLatelyResponse>)?.let { response ->
                 if (response.code == "0000") {
                     val napData = response.data as SleepNapLatelyResponse?
                     if ((napData?.napList?.isNotEmpty()) == true) {
                         // The save runs even when no sleep entry is found in Global.healthyItems.
-                        model.saveSleepNapLately(response)
+                        model.saveServerNapSleepData(response)
                         // 将午休时长累加到 Global.healthyItems 中睡眠条目的 context
                         val currentItems = Global.healthyItems
                         val index = currentItems.indexOfFirst {

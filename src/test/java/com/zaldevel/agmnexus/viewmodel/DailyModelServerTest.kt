@@ -96,7 +96,7 @@ class DailyModelServerTest {
             date = today; heartRateData.addAll(listOf(70, 72, 75))
         })
         dailyModel.getTotalDataLiveData.await { it == UiStateResult.Loading(false) }
-        dailyModel.getHeartRate().await { it == UiStateResult.Loading(false) }
+        dailyModel.getHeartRate().await { it is HeartRate }
 
         dailyModel.upLoadFitnessData()
         idleUntil { listOf(Daily::class.java, HeartRate::class.java).all { LitePal.where("isUpLoad = 0").find(it).isEmpty() } }
