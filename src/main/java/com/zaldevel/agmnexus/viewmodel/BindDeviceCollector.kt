@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class BindDeviceCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
 
     override suspend fun emit(result: UiStateResult) {
-        // Only Success results with a non-null payload reach bindLiveData; every other state is
+        // Only Success results with a non-null payload reach mBindDeviceResponse; every other state is
         // dropped.
         if (result is UiStateResult.Success<*>) {
             result.result?.let {
-                model.bindLiveData.postValue(it)
+                model.mBindDeviceResponse.postValue(it)
             }
         }
     }

@@ -1,23 +1,24 @@
 package com.zaldevel.agmnexus.viewmodel
 
 import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class CheckFirewareUpgradeByDeviceTypeCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
 
     override suspend fun emit(result: UiStateResult) {
         if (result is UiStateResult.Success<*>) {
-            result.result?.let {
-                val first = it.first
-                val second = it.second
+            (result.result as? Response<*>)?.let {
+                val first = it.code
+                val second = it.data
 
                 // Either pair element may be null; only non-null elements are posted, so observers
                 // otherwise keep their previous value.
                 if (first != null) {
-                    model.connectionState.postValue(first)
+                    model.mFirmWareResponse.postValue(first)
                 }
                 if (second != null) {
-                    model.dialPageList.postValue(second)
+                    model.firmwareUpgradeData.postValue(second)
                 }
             }
         }

@@ -4,5 +4,5 @@ import com.zaldevel.agmnexus.db.model.track.TrackingLog
 
 suspend fun DeviceModel.checkFirewareUpgradeByDeviceTypeWork(model: String, vararg logs: TrackingLog){
     // The spread operator passes the vararg array on as separate arguments.
-    this.repository.saveLogs(model, *logs).collect(CheckFirewareUpgradeByDeviceTypeCollector(this))
+    this.repository.checkFirewareUpgradeByDeviceType(model, *logs).collect(CheckFirewareUpgradeByDeviceTypeCollector(this))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ClassicBluetoothStateCollector constructor(private val model: DeviceModel) : FlowCollector<UiStateResult> {
 
     override suspend fun emit(result: UiStateResult) {
-        // Forwards every state unchanged to classicBluetoothCollector.
-        model.classicBluetoothCollector.emit(result)
+        // Forwards every state unchanged to classicBluetoothStateFlowState.
+        model.classicBluetoothStateFlowState.emit(result)
     }
 }

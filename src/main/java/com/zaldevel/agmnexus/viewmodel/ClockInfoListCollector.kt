@@ -15,5 +15,5 @@ class ClockInfoListCollector(private val model: DeviceModel) :
     private suspend fun onClockInfoListResult(result: UiStateResult) {
         // Passes on every state unfiltered, failures included; it may suspend until the flow
         // accepts it.
-        model.homeProductList.emit(result)
+        model.clockInfoListFlowState.emit(result)
     }}

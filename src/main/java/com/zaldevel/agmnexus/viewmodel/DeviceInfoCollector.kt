@@ -15,5 +15,5 @@ class DeviceInfoCollector(private val model: DeviceModel) :
     private suspend fun onDeviceInfoResult(result: UiStateResult) {
         // Every state is forwarded as is, errors included; emitting can suspend the collecting
         // coroutine.
-        model.languageList.emit(result)
+        model.deviceInfoStateFlow.emit(result)
     }}

@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * Each result has a private mutable holder and is published only through a read-only LiveData or
  * StateFlow view, so only this model can change the value and observers can only read it.
  */
-class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
+class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     private val tag: String = DeviceModel::class.java.simpleName
 
     val deviceSetting: DeviceSettingLiveData = DeviceSettingLiveData.getInstance()
@@ -116,7 +116,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val noticeCenterResponse: LiveData<String> = mNoticeCenterResponse
 
-    private val mFirmWareResponse = MutableLiveData("")
+    internal val mFirmWareResponse = MutableLiveData("")
 
     val firmWareResponse: LiveData<String> = mFirmWareResponse
 
@@ -200,7 +200,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val deviceBindResult = UnFlawedLiveData<Boolean?>()
 
-    private val mBindDeviceResponse = MutableLiveData<Any?>()
+    internal val mBindDeviceResponse = MutableLiveData<Any?>()
 
     val bindDeviceResponse: LiveData<Any?> = mBindDeviceResponse
 
@@ -480,7 +480,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Starts at null, so collectors see a value before getDeviceInfo has run and can tell "not yet
      * synced" from a result.
      */
-    private val deviceInfoStateFlow = MutableStateFlow<Any?>(null)
+    internal val deviceInfoStateFlow = MutableStateFlow<Any?>(null)
 
     fun setScreenDisplay(screenDisplayBean: ScreenDisplayBean) {
         viewModelScope.launch {
@@ -532,7 +532,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getDeviceInfo() {
         viewModelScope.launch {
-            repository.getDeviceInfo().collect { deviceInfoStateFlow.value = it }
+            repository.getDeviceInfo().collect(DeviceInfoCollector(this@DeviceModel))
         }
     }
 
@@ -565,11 +565,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getDeviceShortReply() {
         viewModelScope.launch {
-            repository.getDeviceShortReply().collect { watchFaceFlow.value = it }
+            repository.getDeviceShortReply().collect(DeviceShortReplyCollector(this@DeviceModel))
         }
     }
 
-    private val watchFaceFlow = MutableStateFlow<Any?>(null)
+    internal val watchFaceFlow = MutableStateFlow<Any?>(null)
 
     fun getShortReplyFlow() = watchFaceFlow
 
@@ -701,7 +701,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getDialCenterList().collect { }
+            repository.getDialCenterList().collect(DialCenterListCollector(this@DeviceModel))
 
         }
 
@@ -750,7 +750,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHomeByProductList().collect { homeDialsLiveData.postResult(it) }
+            repository.getHomeByProductList().collect(HomeByProductListCollector(this@DeviceModel))
 
         }
 
@@ -780,7 +780,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getDialCollectList().collect { dialCollectListLiveData.postResult(it) }
+            repository.getDialCollectList().collect(DialCollectListCollector(this@DeviceModel))
 
         }
 
@@ -792,7 +792,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     }
 
-    private val languageFlow = MutableLiveData<Any?>()
+    internal val languageFlow = MutableLiveData<Any?>()
 
     private val medicationReminderFlow = MutableStateFlow<Any?>(null)
 
@@ -830,9 +830,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts another collector tied to viewModelScope. Repeated calls leave
             // several collectors writing the same target until the ViewModel is cleared.
-            repository.getLanguageList().collect { watchFaceState ->
-                languageFlow.postValue(watchFaceState)
-            }
+            repository.getLanguageList().collect(LanguageListCollector(this@DeviceModel))
         }
     }
 
@@ -899,16 +897,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Both requests start at once; the network one is awaited first.
             val operationFromNet = async {
-                repository.getTopHotDial().collect { deviceState ->
-                    dialCenterData.postValue(deviceState)
-                }
+                OperationFromNet(this@DeviceModel).execute()
             }
             val operationFromDevice = async {
-                repository.loadWatchFaces(MyWatchFaceListCallBack(this@DeviceModel))
+                OperationFromDevice(this@DeviceModel).execute()
             }
 
-            // Await order does not change when the work runs. If this flow never completes, the
-            // next await is never reached, but the device load still runs.
+            // Await order does not change when the work runs; each one only starts its request,
+            // and the results arrive through the model's holders.
             operationFromNet.await()
             operationFromDevice.await()
         }
@@ -941,7 +937,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Results reach the ViewModel through collectors that are handed this instance.
      */
 
-    private val dialCenterData = MutableLiveData<Any>()
+    internal val dialCenterData = MutableLiveData<Any>()
 
     /**
      * 获取版本更新信息
@@ -1270,8 +1266,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun postDeviceShortReply(datas: ArrayList<String>) {
         viewModelScope.launch {
-            repository.postDeviceShortReply(datas).collect { shortReplyPostState.value = it
-            }
+            repository.postDeviceShortReply(datas).collect(PostDeviceShortReplyCollector(this@DeviceModel))
         }
     }
 
@@ -1300,8 +1295,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // The spread operator passes the varargs on as an array. Calling with no logs passes
             // an empty one.
-            repository.checkFirewareUpgrade(*tracks).collect {
-            }
+            repository.checkFirewareUpgrade(*tracks).collect(CheckFirewareUpgradeCollector(this@DeviceModel))
         }
     }
 
@@ -1329,9 +1323,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun deleteDialDefault(id: String) {
         viewModelScope.launch {
-            repository.deleteDialDefault(id).collect {
-
-            }
+            repository.deleteDialDefault(id).collect(DeleteDialDefaultCollector(this@DeviceModel))
         }
     }
 
@@ -1493,9 +1485,8 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setDialDefault(id: String) {
         viewModelScope.launch {
-            // The empty collect is what runs the request. Emitted values are discarded, and the
-            // coroutine suspends until the flow completes.
-            repository.setDialDefault(id).collect { }
+            // The coroutine suspends until the flow completes.
+            repository.setDialDefault(id).collect(dialDefaultCollector)
         }
     }
 
@@ -1706,7 +1697,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val watchFaceDeleteEvent = Global.mWatchFaceDelete
 
     // Alarm list state flow
-    val clockInfoListFlowState: StateFlow<*> = Global.clockInfoListFlow2
+    val clockInfoListFlowState = Global.clockInfoListFlow2
 
     private val macAddress = FitInfoStore.liveMacAddress
 
@@ -1720,7 +1711,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val classicBluetoothStateFlow: StateFlow<*> = Global.classicBluetoothStateFlow
 
-    private val classicBluetoothStateFlowState = Global.mutableClassicBluetoothStateFlow
+    internal val classicBluetoothStateFlowState = Global.mutableClassicBluetoothStateFlow
 
     private val watchFaceListState = Global.watchFaceListState
 
@@ -1761,7 +1752,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setLanguage(language).collect { setLanguageState.value = it }
+            repository.setLanguage(language).collect(LanguageCollector(this@DeviceModel))
         }
 
     }
@@ -1771,7 +1762,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClassicBluetoothState() {
         viewModelScope.launch {
-            repository.getClassicBluetoothState().collect { Global.mutableClassicBluetoothStateFlow.value = it }
+            repository.getClassicBluetoothState().collect(ClassicBluetoothStateCollector(this@DeviceModel))
         }
 
     }
@@ -1795,7 +1786,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClockInfoList() {
         viewModelScope.launch {
-            repository.getClockInfoList().collect { Global.clockInfoListFlow2.value = it }
+            repository.getClockInfoList().collect(ClockInfoListCollector(this@DeviceModel))
         }
     }
 
@@ -1976,7 +1967,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val applicationListData = MutableLiveData<ApplicationListResponse?>()
 
     fun fetchServerAppList(languageId: Int) {
-        viewModelScope.launch { repository.getApplicationListSrc(languageId).collect { postApplicationList(it) } }
+        viewModelScope.launch { repository.getApplicationListSrc(languageId).collect(ApplicationListSrcCollector(this@DeviceModel)) }
     }
 
     fun fetchServerCardList(languageId: Int) {
@@ -2053,7 +2044,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val sifliDialInfo = MutableLiveData<Response<SiflidialInfoResponse>?>()
     val dialCollectSaveLiveData = MutableLiveData<String?>()
     val dialUnFavoriteLiveData = MutableLiveData<String?>()
-    private val dialDeviceFlow = MutableStateFlow<UiStateResult?>(null)
+    internal val dialDeviceFlow = MutableStateFlow<UiStateResult?>(null)
     private val dialNetworkFlow = MutableStateFlow<UiStateResult?>(null)
 
     fun getDeviceFlow(): StateFlow<UiStateResult?> = dialDeviceFlow
@@ -2061,7 +2052,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun getNetworkFlow(): StateFlow<UiStateResult?> = dialNetworkFlow
 
     fun dialSet(dialId: String) {
-        viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDeviceFlow) }
+        viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDefaultCollector) }
     }
 
     private fun MutableLiveData<String?>.postCode(result: UiStateResult) {
@@ -2080,4 +2071,8 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         screenDisplayLiveData.postValue(response.code)
         screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
     }
+
+    // vmdev1
+    internal val firmwareUpgradeData = MutableLiveData<Any?>()
+    internal val dialDefaultCollector = DialDefaultCollector(this)
 }

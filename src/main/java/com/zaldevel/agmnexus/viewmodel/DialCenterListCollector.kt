@@ -18,7 +18,7 @@ class DialCenterListCollector(private val model: DeviceModel) :
             (result.result as? Any)?.let {
                 // postValue is allowed off the main thread, but quick successive posts collapse
                 // into the last value.
-                model.homeProductLive.postValue(it)
+                model.dialCenterData.postValue(it)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes each result through untouched into model.washHandLive, with no filtering or state checks.
+ * Passes each result through untouched into model.dialDeviceFlow, with no filtering or state checks.
  */
 class DialDefaultCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     override suspend fun emit(value: UiStateResult) {
@@ -12,6 +12,6 @@ class DialDefaultCollector(private val model: DeviceModel) : FlowCollector<UiSta
     }
 
     private suspend fun forwardDialDefaultResult(result: UiStateResult) {
-        model.washHandLive.emit(result)
+        model.dialDeviceFlow.emit(result)
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.viewmodel
 
 import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
 import kotlinx.coroutines.flow.FlowCollector
 
 class HomeByProductListCollector(private val model: DeviceModel) :
@@ -18,7 +19,7 @@ class HomeByProductListCollector(private val model: DeviceModel) :
             (result.result as? Any)?.let {
                 // postValue may be called from a background thread; several quick posts deliver
                 // only the last value.
-                model.mutablePowerSaving.postValue(it)
+                model.homeDialsLiveData.postValue(it as? Response<*>)
             }
         }
     }

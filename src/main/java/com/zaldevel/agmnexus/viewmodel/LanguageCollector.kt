@@ -4,7 +4,7 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes each result through untouched into model.watchFaceListState, with no filtering or state
+ * Passes each result through untouched into model.setLanguageState, with no filtering or state
  * checks.
  */
 class LanguageCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
@@ -13,6 +13,6 @@ class LanguageCollector(private val model: DeviceModel) : FlowCollector<UiStateR
     }
 
     private suspend fun forwardLanguageResult(result: UiStateResult) {
-        model.watchFaceListState.emit(result)
+        model.setLanguageState.emit(result)
     }
 }

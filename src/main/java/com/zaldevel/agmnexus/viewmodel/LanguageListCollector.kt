@@ -13,6 +13,6 @@ class LanguageListCollector(private val model: DeviceModel) :
      * Forwards each result to the model's flow.
      */
     private suspend fun onLanguageListResult(result: UiStateResult) {
-        // Forwards each state without filtering, failures included; the emit may suspend.
-        model.clockInfoState.emit(result)
+        // Forwards each state without filtering, failures included.
+        model.languageFlow.postValue(result)
     }}

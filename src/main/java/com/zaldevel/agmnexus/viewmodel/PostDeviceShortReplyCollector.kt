@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
 internal class PostDeviceShortReplyCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     /**
-     * Every result is emitted unchanged into sedentaryFlow, failures included, and suspends until
+     * Every result is emitted unchanged into shortReplyPostState, failures included, and suspends until
      * that emit returns.
      */
     private suspend fun collectPostDeviceShortReply(result: UiStateResult) {
-        model.sedentaryFlow.emit(result)
+        model.shortReplyPostState.emit(result)
     }
 
     override suspend fun emit(value: UiStateResult) {
