@@ -7,6 +7,8 @@ import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -22,8 +24,9 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * The watch-face list of DialTypeActivity through DeviceModel as the screen uses it, against the
- * stand-in backend at the manifest's server url.
+ * The dial screens' server jobs through DeviceModel as the screens use it (DialTypeActivity's watch
+ * faces, DialCenterActivity's categories, the detail screen's collect switch), against the stand-in
+ * backend at the manifest's server url.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialListServerTest {
@@ -37,22 +40,46 @@ class DialListServerTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun watchFacesOfACategoryComeFromTheServer() {
+    private fun newModel(): DeviceModel {
         val context = BaseApplication.getAppContext()
         val local = WearLocalDataSourceImpl(context)
         val wear = WearDataSourceImpl(local, context)
         val network = NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl())
-        val model = DeviceModel(DeviceRepositoryImpl(local, network, wear))
+        return DeviceModel(DeviceRepositoryImpl(local, network, wear))
+    }
 
-        model.loadDialPages("1", false)
+    private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
-        while (model.getMoreDialPageResult().value == null && System.currentTimeMillis() < end) {
+        while (value() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        val page = model.getMoreDialPageResult().value!!
+        return value()!!
+    }
+
+    @Test
+    fun watchFacesOfACategoryComeFromTheServer() {
+        val model = newModel()
+        model.loadDialPages("1", false)
+        val page = await { model.getMoreDialPageResult().value }
         assertEquals("0000", page.code)
         assertEquals(listOf("Ocean", "Sport"), page.data!!.list.map { it.dialName })
+    }
+
+    @Test
+    fun dialCategoriesComeFromTheServer() {
+        val model = newModel()
+        model.getDialCenterList()
+        val response = await { model.getTopHotDial().value } as Response<*>
+        assertEquals(listOf("Classic", "Sport"), (response.data as DialCenterListResponse).dataList.map { it.dialTypeName })
+    }
+
+    @Test
+    fun aWatchFaceIsCollectedAndUncollected() {
+        val model = newModel()
+        model.dialCollectSave("101")
+        assertEquals("0000", await { model.dialCollectSaveLiveData.value })
+        model.dialUnFavorite("101")
+        assertEquals("0000", await { model.dialUnFavoriteLiveData.value })
     }
 }
