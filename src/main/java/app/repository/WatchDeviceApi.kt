@@ -36,7 +36,7 @@ interface WatchDeviceApi {
 
     suspend fun setClockInfoList(ids: List<com.zaldevel.ble.bean.ClockInfoBean>?): SendCmdState?
 
-    suspend fun startScanDevice(ids: ArrayList<com.zaldevel.ble.bean.ScanDeviceBean>): Flow<Any?>
+    suspend fun startScanDevice(ids: ArrayList<com.zaldevel.ble.bean.ScanDeviceBean>): Flow<Int?>
 
     suspend fun postDeviceShortReply(ids: ArrayList<String>?): SendCmdState?
 

@@ -15,5 +15,5 @@ class ContinuousBloodOxygenSettingsCollector(private val model: DeviceModel) :
     private suspend fun onContinuousBloodOxygenSettingsResult(result: UiStateResult) {
         // Nothing is filtered here, so subscribers of this flow also see failures; the call may
         // suspend.
-        model.unbindFlow.emit(result)
+        model._bloodOxygenSettingsStateFlow.emit(result)
     }}

@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * Each result has a private mutable holder and is published only through a read-only LiveData or
  * StateFlow view, so only this model can change the value and observers can only read it.
  */
-class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
+class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     private val tag: String = DeviceModel::class.java.simpleName
 
     val deviceSetting: DeviceSettingLiveData = DeviceSettingLiveData.getInstance()
@@ -216,7 +216,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val bindState: LiveData<Any?> = mBindState
 
-    private val mServerUnbind = MutableLiveData<Any?>()
+    internal val mServerUnbind = MutableLiveData<Any?>()
 
     val serverUnbind: LiveData<Any?> = mServerUnbind
 
@@ -272,11 +272,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val pageListFlow = _pageListFlow.asStateFlow()
 
-    private val _worldClockFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _worldClockFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val worldClockFlow = _worldClockFlow.asStateFlow()
 
-    private val _cardListFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _cardListFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val cardListFlow = _cardListFlow.asStateFlow()
 
@@ -296,11 +296,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val screenDisplayFlow = _screenDisplayFlow.asStateFlow()
 
-    private val _wearStateFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _wearStateFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val wearState = _wearStateFlow.asStateFlow()
 
-    private val _heartRateDataFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _heartRateDataFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val heartRateDataFlow = _heartRateDataFlow.asStateFlow()
 
@@ -340,7 +340,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val overlayScreenFlow = _overlayScreenFlow.asStateFlow()
 
-    private val _bloodOxygenSettingsStateFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _bloodOxygenSettingsStateFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val bloodOxygenSettingsState = _bloodOxygenSettingsStateFlow.asStateFlow()
 
@@ -557,7 +557,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setTime(time: Long, sign: Boolean) {
         viewModelScope.launch {
-            repository.setTime(time, sign).collect { _heartRateDataFlow.value = it }
+            repository.setTime(time, sign).collect(TimeCollector(this@DeviceModel))
         }
     }
 
@@ -632,7 +632,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val heartRateStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val bindStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    internal val bindStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     private val alarmFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
@@ -681,7 +681,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getSimpleSetting().collect { }
+            repository.getSimpleSetting().collect(SimpleSettingCollector(this@DeviceModel))
 
         }
 
@@ -760,7 +760,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getSosInfo().collect { postSosInfo(it) }
+            repository.getSosInfo().collect(SosInfoCollector(this@DeviceModel))
 
         }
 
@@ -770,7 +770,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.saveAlarmList(lists).collect { }
+            repository.saveAlarmList(lists).collect(ScanDeviceCollector(this@DeviceModel))
 
         }
 
@@ -794,9 +794,9 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val languageFlow = MutableLiveData<Any?>()
 
-    private val medicationReminderFlow = MutableStateFlow<Any?>(null)
+    internal val medicationReminderFlow = MutableStateFlow<Any?>(null)
 
-    private val sportWidgetSortFlow = MutableLiveData<Any?>()
+    internal val sportWidgetSortFlow = MutableStateFlow<Any?>(null)
 
     private val unbindServerFlow = MutableLiveData<Any?>()
 
@@ -838,9 +838,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadTopHotDial() {
         viewModelScope.launch {
-            repository.getTopHotDial().collect { deviceState ->
-                dialCenterData.postValue(deviceState)
-            }
+            repository.getTopHotDial().collect(TopHotDialCollector(this@DeviceModel))
         }
     }
 
@@ -852,19 +850,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadMedicationReminder() {
         viewModelScope.launch {
-            repository.getMedicationReminder().collect { result ->
-                medicationReminderFlow.value = result
-            }
+            repository.getMedicationReminder().collect(MedicationReminderCollector(this@DeviceModel))
         }
     }
 
     fun loadSportWidgetSortList() {
         viewModelScope.launch {
-            // postValue delivers later on the main thread. Values posted before delivery are
-            // merged, so observers may see only the last one.
-            repository.getSportWidgetSortList().collect { data ->
-                sportWidgetSortFlow.postValue(data)
-            }
+            repository.getSportWidgetSortList().collect(SportWidgetSortListCollector(this@DeviceModel))
         }
     }
 
@@ -873,18 +865,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun unbindServerDevice(deviceType: String, deviceMac: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.unbindServerDevice(deviceType, deviceMac, *tracks).collect { result ->
-                unbindServerFlow.postValue(result)
-            }
+            repository.unbindServerDevice(deviceType, deviceMac, *tracks).collect(UnbindServerDeviceCollector(this@DeviceModel))
         }
     }
 
     fun unbindDevice() {
         viewModelScope.launch {
-            repository.unbindDevice().collect { result ->
-                unbindFlow.postValue(result)
-                medicationReminder.value = result
-            }
+            repository.unbindDevice().collect(UnbindDeviceCollector(this@DeviceModel))
         }
     }
 
@@ -941,7 +928,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Results reach the ViewModel through collectors that are handed this instance.
      */
 
-    private val dialCenterData = MutableLiveData<Any>()
+    internal val dialCenterData = MutableLiveData<Any>()
 
     /**
      * 获取版本更新信息
@@ -1263,8 +1250,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenDisplay() {
         viewModelScope.launch {
-            repository.getScreenDisplay().collect { saveStateFlow.value = it
-            }
+            repository.getScreenDisplay().collect(ScreenDisplayCollector(this@DeviceModel))
         }
     }
 
@@ -1285,8 +1271,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenSetting() {
         viewModelScope.launch {
-            repository.getScreenSetting().collect { settingResultFlow.value = it
-            }
+            repository.getScreenSetting().collect(ScreenSettingCollector(this@DeviceModel))
         }
     }
 
@@ -1307,8 +1292,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getSedentaryReminder() {
         viewModelScope.launch {
-            repository.getSedentaryReminder().collect { sedentaryReadFlow.value = it
-            }
+            repository.getSedentaryReminder().collect(SedentaryReminderCollector(this@DeviceModel))
         }
     }
 
@@ -1319,11 +1303,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun postWorldClockToDevice(items: List<WorldClockItem>, type: Int) {
         viewModelScope.launch {
-            // The request runs only while it is collected; emitted values are dropped here, so no
-            // result is passed on from this call.
-            repository.postWorldClockToDevice(items, type).collect {
-
-            }
+            repository.postWorldClockToDevice(items, type).collect(PostWorldClockToDeviceCollector(this@DeviceModel))
         }
     }
 
@@ -1345,10 +1325,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.queryLanguageList(type).collect {
-                onLanguageListQueried(it)
-                if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
-            }
+            repository.queryLanguageList(type).collect(QueryLanguageListCollector(this@DeviceModel))
         }
     }
 
@@ -1363,7 +1340,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun rebootDevice() {
         viewModelScope.launch {
-            repository.rebootDevice().collect(rebootFlow as MutableSharedFlow<Any?>)
+            repository.rebootDevice().collect(RebootDeviceCollector(this@DeviceModel))
         }
     }
 
@@ -1380,9 +1357,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendFindWear() {
         viewModelScope.launch {
-            repository.sendFindWear().collect {
-
-            }
+            repository.sendFindWear().collect(SendFindWearCollector(this@DeviceModel))
         }
     }
 
@@ -1396,7 +1371,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendPhonePhotogragh(type: Int) {
         viewModelScope.launch {
-            repository.sendPhonePhotogragh(type).collect(worldClockFlow2)
+            repository.sendPhonePhotogragh(type).collect(SendPhonePhotographCollector(this@DeviceModel))
         }
     }
 
@@ -1409,7 +1384,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    val rebootFlow: SharedFlow<Any?> = MutableSharedFlow()
+    val rebootFlow = MutableSharedFlow<Any?>()
 
     /**
      * Reading any lateinit property here before it is assigned throws
@@ -1501,7 +1476,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setApplicationList(list: List<WidgetBean>) {
         viewModelScope.launch {
-            repository.setApplicationList(list).collect { appListSetState.value = it }
+            repository.setApplicationList(list).collect(SetApplicationListCollector(this@DeviceModel))
         }
     }
 
@@ -1515,7 +1490,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
         viewModelScope.launch {
-            repository.setClassicBluetoothState(bean).collect { classicBluetoothSetState.value = it }
+            repository.setClassicBluetoothState(bean).collect(SetClassicBluetoothStateCollector(this@DeviceModel))
         }
     }
 
@@ -1531,20 +1506,20 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClockInfoList(list: MutableList<ClockInfoBean>) {
         viewModelScope.launch {
-            repository.setClockInfoList(list).collect { }
+            repository.setClockInfoList(list).collect(SetClockInfoListCollector(this@DeviceModel))
         }
     }
 
     fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
         viewModelScope.launch {
-            repository.setContinuousBloodOxygenSettings(bean).collect { _bloodOxygenSettingsStateFlow.value = it }
+            repository.setContinuousBloodOxygenSettings(bean).collect(ContinuousBloodOxygenSettingsCollector(this@DeviceModel))
         }
     }
 
     fun setDeviceVibrationIntensity(value: Int) {
         viewModelScope.launch {
             // No range check is applied to value here; it is forwarded as given.
-            repository.setDeviceVibrationIntensity(value).collect { }
+            repository.setDeviceVibrationIntensity(value).collect(DeviceVibrationIntensityCollector(this@DeviceModel))
         }
     }
 
@@ -1922,7 +1897,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val settingResultFlow = MutableStateFlow<Any?>(null)
 
-    private val saveStateFlow = MutableStateFlow<Any?>(null)
+    internal val saveStateFlow = MutableStateFlow<Any?>(null)
 
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
@@ -1933,7 +1908,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val classicBluetoothSetState = MutableStateFlow<Any?>(null)
 
-    private val sedentaryReadFlow = MutableStateFlow<Any?>(null)
+    internal val sedentaryReadFlow = MutableStateFlow<Any?>(null)
 
     private val drinkWaterUpdateFlow = MutableStateFlow<Any?>(null)
 
@@ -1960,10 +1935,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val emergencyContactsSetState = MutableStateFlow<Any?>(null)
 
     val sosInfoLiveData = MutableLiveData<SosResponse?>()
-
-    private fun postSosInfo(result: UiStateResult) {
-        ((result as? UiStateResult.Success<*>)?.result as? Response<*>)?.let { sosInfoLiveData.postValue(it.data as? SosResponse) }
-    }
 
     val appListReadState = MutableStateFlow<Any?>(null)
 
@@ -1996,11 +1967,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val connectionState2: MutableLiveData<List<WatchFaceListBean>> get() = watchFaceList
     val enableDeviceLiveData = MutableLiveData<Any?>()
     val dialInfoLiveData = MutableLiveData<Any?>()
-    private val vibrationIntensityFlow = MutableStateFlow<Any?>(null)
-
-    fun setVibrationIntensity(value: Int) {
-        viewModelScope.launch { repository.setDeviceVibrationIntensity(value).collect(vibrationIntensityFlow) }
-    }
+    internal val vibrationIntensityFlow = MutableStateFlow<Any?>(null)
 
     fun getVibrationIntensityFlow() = vibrationIntensityFlow
 
@@ -2075,9 +2042,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
     val screenDisplayLiveData = MutableLiveData<String?>()
 
-    private fun onLanguageListQueried(result: UiStateResult) {
-        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
-        screenDisplayLiveData.postValue(response.code)
-        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
-    }
+    // vmdev2
+    internal val findWearState = MutableStateFlow<Any?>(null)
 }

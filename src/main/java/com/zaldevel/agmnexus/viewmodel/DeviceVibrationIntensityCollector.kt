@@ -15,5 +15,5 @@ class DeviceVibrationIntensityCollector(private val model: DeviceModel) :
     private suspend fun onDeviceVibrationIntensityResult(result: UiStateResult) {
         // Every result goes straight through without filtering; the upstream waits while this emit
         // is suspended.
-        model.dialCenterList.emit(result)
+        model.vibrationIntensityFlow.emit(result)
     }}

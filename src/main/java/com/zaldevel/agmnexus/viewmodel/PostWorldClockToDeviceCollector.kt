@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
 internal class PostWorldClockToDeviceCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     /**
-     * Every result is emitted unchanged into dialPageState, whatever its state, and suspends until
+     * Every result is emitted unchanged into _worldClockFlow, whatever its state, and suspends until
      * that emit returns.
      */
     private suspend fun collectPostWorldClockToDevice(result: UiStateResult) {
-        model.dialPageState.emit(result)
+        model._worldClockFlow.emit(result)
     }
 
     override suspend fun emit(value: UiStateResult) {

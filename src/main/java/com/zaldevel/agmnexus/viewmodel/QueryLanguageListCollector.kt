@@ -1,6 +1,8 @@
 package com.zaldevel.agmnexus.viewmodel
 
 import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DeviceLanguageListResponse
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
@@ -9,17 +11,17 @@ internal class QueryLanguageListCollector(private val model: DeviceModel) : Flow
         if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
-                // The payload must be a Pair, or the cast throws ClassCastException.
-                val pair = data as Pair<*, *>
-                val second = pair.second
+                // The payload must be a Response, or the cast throws ClassCastException.
+                val response = data as Response<*>
+                val second = response.data
                 if (second != null) {
                     // second is posted only when it is non-null.
-                    model.bloodOxygenState.postValue(second)
+                    model.screenSettingLiveData.postValue(second as DeviceLanguageListResponse)
                 }
-                // A null first throws NullPointerException, and by then any non-null second has
-                // already been posted.
-                model.shortReplyLive.postValue(pair.first!!)
+                model.screenDisplayLiveData.postValue(response.code)
             }
+        } else if (result is UiStateResult.Error) {
+            model.languageErrors.emit(listOf(result))
         }
     }
 

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
 internal class RebootDeviceCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     /**
-     * Every result is emitted unchanged into languageFlow2, failures included, and suspends until
+     * Every result is emitted unchanged into rebootFlow, failures included, and suspends until
      * that emit returns.
      */
     private suspend fun collectRebootDevice(result: UiStateResult) {
-        model.languageFlow2.emit(result)
+        model.rebootFlow.emit(result)
     }
 
     override suspend fun emit(value: UiStateResult) {

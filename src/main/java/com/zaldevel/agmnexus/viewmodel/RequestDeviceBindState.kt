@@ -1,10 +1,10 @@
 package com.zaldevel.agmnexus.viewmodel
 
 /**
- * Suspends until the alarms() flow completes, sending each result to screenSettingState.
+ * Suspends until the requestDeviceBindState() flow completes, sending each result to bindStateFlow.
  */
 internal suspend fun requestDeviceBindState(model: DeviceModel) {
-    val flow = model.batteryLevel.alarms()
+    val flow = model.repository.requestDeviceBindState()
     val collector = RequestDeviceBindStateCollector(model)
     flow.collect(collector)
 }

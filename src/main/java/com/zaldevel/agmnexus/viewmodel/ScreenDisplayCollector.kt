@@ -4,7 +4,7 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [DeviceModel.getScreenDisplay]：转发至 [DeviceModel.screenDisplayFlow]。
+ * [DeviceModel.getScreenDisplay]：转发至 [DeviceModel.saveStateFlow]。
  */
 internal class ScreenDisplayCollector(
     private val model: DeviceModel
@@ -14,6 +14,6 @@ internal class ScreenDisplayCollector(
      */
     override suspend fun emit(value: UiStateResult) = forwardScreenDisplay(value)
     suspend fun forwardScreenDisplay(result: UiStateResult) {
-        model.screenDisplayFlow.emit(result)
+        model.saveStateFlow.emit(result)
     }
 }

@@ -4,7 +4,7 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [DeviceModel.getScreenSetting]：转发至 [DeviceModel.screenSettingFlow]。
+ * [DeviceModel.getScreenSetting]：转发至 [DeviceModel.settingResultFlow]。
  */
 internal class ScreenSettingCollector(
     private val model: DeviceModel
@@ -14,6 +14,6 @@ internal class ScreenSettingCollector(
      */
     override suspend fun emit(value: UiStateResult) = forwardScreenSetting(value)
     suspend fun forwardScreenSetting(result: UiStateResult) {
-        model.screenSettingFlow.emit(result)
+        model.settingResultFlow.emit(result)
     }
 }

@@ -4,7 +4,7 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [DeviceModel.getSedentaryReminder]：转发至 [DeviceModel.sedentaryReminderFlow]。
+ * [DeviceModel.getSedentaryReminder]：转发至 [DeviceModel.sedentaryReadFlow]。
  */
 internal class SedentaryReminderCollector(
     private val model: DeviceModel
@@ -14,6 +14,6 @@ internal class SedentaryReminderCollector(
      */
     override suspend fun emit(value: UiStateResult) = forwardSedentaryReminder(value)
     suspend fun forwardSedentaryReminder(result: UiStateResult) {
-        model.sedentaryReminderFlow.emit(result)
+        model.sedentaryReadFlow.emit(result)
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
 internal class SendFindWearCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     /**
-     * Every result is emitted unchanged into dialPageList, failures included, and suspends until
+     * Every result is emitted unchanged into findWearState, failures included, and suspends until
      * that emit returns.
      */
     private suspend fun collectSendFindWear(result: UiStateResult) {
-        model.dialPageList.emit(result)
+        model.findWearState.emit(result)
     }
 
     override suspend fun emit(value: UiStateResult) {

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
 internal class SetApplicationListCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     /**
-     * Every result is emitted unchanged into rapidEyeFlow, failures included, and suspends until
+     * Every result is emitted unchanged into appListSetState, failures included, and suspends until
      * that emit returns.
      */
     private suspend fun collectSetApplicationList(result: UiStateResult) {
-        model.rapidEyeFlow.emit(result)
+        model.appListSetState.emit(result)
     }
 
     override suspend fun emit(value: UiStateResult) {

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SimpleSettingCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     /**
      * Passes every result on unchanged, failures included, and suspends for as long as
-     * simpleSettingHandler.emit does.
+     * _cardListFlow.emit does.
      */
     private suspend fun collectSimpleSetting(result: UiStateResult) {
-        model.simpleSettingHandler.emit(result)
+        model._cardListFlow.emit(result)
     }
 
     override suspend fun emit(value: UiStateResult) {

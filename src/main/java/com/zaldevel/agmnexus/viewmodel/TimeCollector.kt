@@ -4,7 +4,7 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes each result through untouched into model.firmwareUpgradeFlow, with no filtering or state
+ * Passes each result through untouched into model._heartRateDataFlow, with no filtering or state
  * checks.
  */
 class TimeCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
@@ -13,6 +13,6 @@ class TimeCollector(private val model: DeviceModel) : FlowCollector<UiStateResul
     }
 
     private suspend fun forwardTimeResult(result: UiStateResult) {
-        model.firmwareUpgradeFlow.emit(result)
+        model._heartRateDataFlow.emit(result)
     }
 }

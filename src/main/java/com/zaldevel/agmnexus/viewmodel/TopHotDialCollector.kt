@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("INACCESSIBLE_TYPE", "RedundantSuspendModifier")
 internal class TopHotDialCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     /**
-     * Only a non-null Success payload is posted to languageFlow. Every other state is ignored, so
+     * Only a non-null Success payload is posted to dialCenterData. Every other state is ignored, so
      * observers see nothing on failure.
      */
     private suspend fun postTopHotDial(result: UiStateResult) {
         if (result is UiStateResult.Success<*>) {
             val data = result.result
             if (data != null) {
-                model.languageFlow.postValue(data)
+                model.dialCenterData.postValue(data)
             }
         }
     }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UnbindDeviceCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     override suspend fun emit(value: UiStateResult) {
-        // Forwards every state, loading and errors included, suspending until favoriteFlow accepts
+        // Forwards every state, loading and errors included, suspending until medicationReminder accepts
         // it.
-        model.favoriteFlow.emit(value)
+        model.medicationReminder.emit(value)
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UnbindServerDeviceCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     override suspend fun emit(value: UiStateResult) {
-        // Only a successful, non-null result reaches unbindServerResult; loading and error states
+        // Only a successful, non-null result reaches mServerUnbind; loading and error states
         // are dropped here.
         if (value is UiStateResult.Success<*>) {
-            if (value.getResult() != null) {
-                model.unbindServerResult.postValue(value.getResult() as Response<UnbindDeviceRep?>?)
+            if (value.result != null) {
+                model.mServerUnbind.postValue(value.result as Response<UnbindDeviceRep?>?)
             }
         }
     }

@@ -547,7 +547,7 @@ open class DeviceSettingActivity :
         val dialog = NumberPickerDialog(this)
         dialog.setOnNumberSelectedListener { index, number ->
             val value = number.toInt() - 1
-            viewModel.setVibrationIntensity(value)
+            viewModel.setDeviceVibrationIntensity(value)
         }
 
         dialog.setRange(1, 3, 1)

@@ -110,7 +110,7 @@ class DeviceJobsTest {
     /** DeviceSettingActivity: the vibration strength picked is acknowledged by the watch. */
     @Test
     fun vibrationIntensityIsSetOnTheWatch() {
-        model.setVibrationIntensity(2)
+        model.setDeviceVibrationIntensity(2)
         acknowledged(model.getVibrationIntensityFlow())
     }
 }
