@@ -17,19 +17,15 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.zaldevel.agmnexus.base.BaseApplication;
-import app.repository2.WatchSettingsApi;
-import com.zaldevel.agmnexus.testing.HiltScreens;
 import com.zaldevel.agmnexus.ui.data.Global;
 import com.zaldevel.agmnexus.utils.CryptoUtils;
 import com.zaldevel.agmnexus.utils.FitInfoStore;
-import com.zaldevel.agmnexus.viewmodel.DeviceModel;
 import com.zaldevel.ble.BluetoothService;
 import com.zaldevel.ble.ControlBleTools;
 import com.zaldevel.ble.utils.BleUtils;
 import com.zh.ble.wear.protobuf.WearProtos;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -91,9 +87,7 @@ public class DebugToolsTest {
     }
 
     private static <A extends Activity> A open(Class<A> screen, Intent intent) throws Exception {
-        WatchSettingsApi repository = (WatchSettingsApi) Proxy.newProxyInstance(DebugToolsTest.class.getClassLoader(),
-                new Class<?>[] {WatchSettingsApi.class}, (proxy, method, args) -> null);
-        ActivityController<A> controller = HiltScreens.start(screen, intent, DeviceModel.class, new DeviceModel(repository));
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller.get();
     }
