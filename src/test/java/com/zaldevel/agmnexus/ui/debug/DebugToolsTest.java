@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.zaldevel.agmnexus.base.BaseApplication;
 import com.zaldevel.agmnexus.ui.data.Global;
+import com.zaldevel.agmnexus.ui.user.AboutActivity;
 import com.zaldevel.agmnexus.utils.CryptoUtils;
 import com.zaldevel.agmnexus.utils.FitInfoStore;
 import com.zaldevel.ble.BluetoothService;
@@ -232,8 +233,16 @@ public class DebugToolsTest {
     }
 
     @Test
-    public void feedbackZipsTheAppLogs() throws Exception {
-        DebugFeedbackActivity screen = open(DebugFeedbackActivity.class);
+    public void feedbackFromTheBetaAboutRowZipsTheAppLogs() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0-beta";
+        AboutActivity about = open(AboutActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = find(about.getWindow().getDecorView(), t -> t.equals("问题反馈"));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        Intent started = shadowOf(about).getNextStartedActivity();
+        assertEquals(DebugFeedbackActivity.class.getName(), started.getComponent().getClassName());
+        DebugFeedbackActivity screen = open(DebugFeedbackActivity.class, started);
         write(screen.getExternalFilesDir("log") + "/app.log", "a line of log");
         screen.getBinding().thirdButton.performClick();
         File zips = screen.getExternalFilesDir("logZip");
