@@ -93,6 +93,30 @@ public class DebugToolsTest {
         return controller.get();
     }
 
+    /** Taps the view and opens the screen that the tap starts, as the app would. */
+    private static Activity tap(Activity from, View view) throws Exception {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(from).getNextStartedActivity();
+        return open(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started);
+    }
+
+    private static Activity tap(Activity from, String label) throws Exception {
+        return tap(from, find(from.getWindow().getDecorView(), t -> t.equals(label)));
+    }
+
+    /** The hub's list of debug screens (DebugActivity's first row). */
+    private static Activity debugList() throws Exception {
+        DebugActivity hub = open(DebugActivity.class);
+        return tap(hub, hub.getBinding().cityText);
+    }
+
+    /** The hub's connection tests (DebugActivity's connect row). */
+    private static Activity connectionTests() throws Exception {
+        DebugActivity hub = open(DebugActivity.class);
+        return tap(hub, hub.getBinding().zipText);
+    }
+
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
@@ -149,7 +173,7 @@ public class DebugToolsTest {
     @Test
     public void longConnectionTestCountsTheDrops() throws Exception {
         connect();
-        DebugLongConnectActivity screen = open(DebugLongConnectActivity.class);
+        DebugLongConnectActivity screen = (DebugLongConnectActivity) tap(connectionTests(), "长连接测试");
         screen.getBinding().startButton.performClick();
         watch.dropLink();
         await("one drop counted", () -> text(screen.getBinding().disconnectCountLabel).equals("断连次数：1"));
@@ -161,7 +185,7 @@ public class DebugToolsTest {
     @Test
     public void loopConnectionTestRunsItsRoundsAndCountsThem() throws Exception {
         connect();
-        DebugLoopConnectActivity screen = open(DebugLoopConnectActivity.class);
+        DebugLoopConnectActivity screen = (DebugLoopConnectActivity) tap(connectionTests(), "循环连接测试");
         ControlBleTools.getInstance().disconnect();
         await("the link down", () -> !ControlBleTools.getInstance().isConnect());
         screen.getBinding().nameInput.setText("2");
@@ -178,7 +202,8 @@ public class DebugToolsTest {
         String key = "YOUR_AES_KEY_16B";
         write(PathUtils.getExternalAppFilesPath() + "/decoding/feedback.bin",
                 CryptoUtils.INSTANCE.encrypt("first record", key) + "#\n" + CryptoUtils.INSTANCE.encrypt("second record", key));
-        DebugLogDecodingActivity screen = open(DebugLogDecodingActivity.class);
+        DebugActivity hub = open(DebugActivity.class);
+        DebugLogDecodingActivity screen = (DebugLogDecodingActivity) tap(hub, hub.getBinding().countryText);
         screen.getBinding().rightButton.performClick();
         dialogButton(t -> t.equals("feedback.bin")).performClick();
         assertEquals("文件名： feedback.bin", text(screen.getBinding().firstLabel));
@@ -192,7 +217,8 @@ public class DebugToolsTest {
     public void rawParsingShowsTheWatchMessageOfAHexDump() throws Exception {
         byte[] raw = WearProtos.SEWear.newBuilder().setId(FIND_WEAR).build().toByteArray();
         write(PathUtils.getExternalAppFilesPath() + "/rawParsing/dump.txt", BleUtils.bytes2HexString(raw));
-        DebugRawParsingActivity screen = open(DebugRawParsingActivity.class);
+        DebugActivity hub = open(DebugActivity.class);
+        DebugRawParsingActivity screen = (DebugRawParsingActivity) tap(hub, hub.getBinding().statusText);
         screen.getBinding().secondButton.performClick();
         dialogButton(t -> t.equals("dump.txt")).performClick();
         screen.getBinding().firstButton.performClick();
@@ -203,7 +229,7 @@ public class DebugToolsTest {
     public void weatherScreenPushesTheForecastToTheWatch() throws Exception {
         write(PathUtils.getExternalAppDataPath() + "/weather/kinds.txt", "1#Sunny\n2#Cloudy\n");
         connect();
-        DebugWeatherActivity screen = open(DebugWeatherActivity.class);
+        DebugWeatherActivity screen = (DebugWeatherActivity) tap(debugList(), "天气设置");
         screen.getBinding().spinner.setSelection(1);
         await("the weather id filled in", () -> text(screen.getBinding().input3).equals("2"));
         screen.getBinding().input1.setText("Testville");
@@ -219,7 +245,7 @@ public class DebugToolsTest {
     public void multiThreadNoticeTestSendsEachNoticeOnce() throws Exception {
         write(PathUtils.getExternalAppDataPath() + "/notice/app/apps.txt", "Chat#com.example.chat\n");
         connect();
-        DebugMultiThreadNoticeActivity screen = open(DebugMultiThreadNoticeActivity.class);
+        DebugMultiThreadNoticeActivity screen = (DebugMultiThreadNoticeActivity) tap(debugList(), "第三方消息通知(多线程)");
         screen.getBinding().firstEdit.setText("6");
         screen.getBinding().thirdEdit.setText("3");
         screen.getBinding().fourthEdit.setText("0");
@@ -253,19 +279,30 @@ public class DebugToolsTest {
         }
     }
 
+    /** The face, zipped as the dial tool makes it, chosen in the new-dial screen and opened for sending. */
+    private DebugNewDialSendActivity dialSendScreen(byte[] face) throws Exception {
+        File dial = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dial_1_2_3_4_5_6_7_8");
+        write(dial + "/img_effect.png", "preview");
+        Files.write(new File(dial, "hor.bin").toPath(), face);
+        File zip = new File(PathUtils.getExternalAppDataPath() + "/otal/newDial/dial/dial.zip");
+        zip.getParentFile().mkdirs();
+        ZipUtils.zipFile(dial, zip);
+        DebugActivity hub = open(DebugActivity.class);
+        DebugNewDialActivity newDial = (DebugNewDialActivity) tap(hub, hub.getBinding().dateText);
+        newDial.getBinding().buttonThird.performClick();
+        dialogButton(t -> t.equals("dial.zip")).performClick();
+        DebugNewDialSendActivity screen = (DebugNewDialSendActivity) tap(newDial, newDial.getBinding().buttonFirst);
+        await("the dial in the list", () -> screen.getBinding().recyclerView.getChildCount() == 1);
+        screen.getBinding().recyclerView.getChildAt(0).performClick();
+        return screen;
+    }
+
     @Test
     public void dialSendUploadsTheChosenFaceToTheWatch() throws Exception {
         byte[] face = new byte[5000];
         for (int i = 0; i < face.length; i++) face[i] = (byte) (i * 7);
-        File dial = new File(RuntimeEnvironment.getApplication().getCacheDir(), "dial_1_2_3_4_5_6_7_8");
-        write(dial + "/img_effect.png", "preview");
-        Files.write(new File(dial, "hor.bin").toPath(), face);
-        File zip = new File(dial.getParentFile(), "dial.zip");
-        ZipUtils.zipFile(dial, zip);
         connect();
-        DebugNewDialSendActivity screen = open(DebugNewDialSendActivity.class, new Intent().putExtra("path", zip.getPath()));
-        await("the dial in the list", () -> screen.getBinding().recyclerView.getChildCount() == 1);
-        screen.getBinding().recyclerView.getChildAt(0).performClick();
+        DebugNewDialSendActivity screen = dialSendScreen(face);
         dialogButton(t -> t.equals("发送")).performClick();
         await("the face on the watch", () -> watch.uploadedFile().length == face.length
                 && screen.getDownloadDialog() != null && !screen.getDownloadDialog().isShowing());
@@ -275,8 +312,10 @@ public class DebugToolsTest {
     @Test
     public void dialTestScreenSetsTheGoalsAndLanguageOnTheWatch() throws Exception {
         connect();
-        DebugNewDialTestActivity screen = open(DebugNewDialTestActivity.class,
-                new Intent().putExtra("json", "{\"name\":\"1-dial\",\"effPath\":\"\",\"binPath\":\"\"}"));
+        DebugNewDialSendActivity send = dialSendScreen(new byte[100]);
+        DebugNewDialTestActivity screen = (DebugNewDialTestActivity) tap(send,
+                ShadowDialog.getLatestDialog().findViewById(com.zaldevel.agmnexus.R.id.action_button_105));
+        assertEquals("1-1_2_3_4_5_6_7_8", text(screen.getBinding().headerText));
         screen.getBinding().noteEdit.setText("8000");
         screen.getBinding().speedSeek.setProgress(100);
         screen.getBinding().deleteButton.performClick();
@@ -291,7 +330,7 @@ public class DebugToolsTest {
     public void feedbackPullsTheWatchLogIntoTheDeviceLogs() throws Exception {
         connect();
         FitInfoStore.INSTANCE.putInfo(Global.INSTANCE.getDeviceType(), "Apricot");
-        DebugFeedbackActivity screen = open(DebugFeedbackActivity.class);
+        DebugFeedbackActivity screen = (DebugFeedbackActivity) tap(debugList(), "问题反馈");
         screen.getBinding().fourthButton.performClick();
         File log = new File(screen.getExternalFilesDir("deviceLog"), "firmware.log");
         await("the watch log on the phone", () -> log.exists() && new String(readAll(log), StandardCharsets.UTF_8).contains("=========="));
