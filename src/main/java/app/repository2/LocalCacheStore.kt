@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.ui.device.bean.NotifyItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The notification-switch repository (MsgNotifyRepositoryImpl): the cached switch lists, their
@@ -31,4 +32,7 @@ interface LocalCacheStore {
     suspend fun getUpdateAppNotifyItem(): Flow<UiStateResult>
 
     suspend fun getUpdateSysNotifyItem(): Flow<UiStateResult>
+
+    fun syncDials(): Flow<UiStateResult.Success<List<NotifyItem>>>? =
+        getCachedDials()?.let { flowOf(UiStateResult.Success<List<NotifyItem>>(it)) }
 }

@@ -3,8 +3,8 @@ package com.zaldevel.agmnexus.ui
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ZipUtils
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
-import com.zaldevel.agmnexus.utils.LogUtils2
-import com.zaldevel.agmnexus.utils.SpUtils
+import com.zaldevel.agmnexus.utils.LogManager as LogUtils2
+import com.zaldevel.agmnexus.utils.FitInfoStore as SpUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -31,19 +31,19 @@ suspend fun CoroutineScope.appendFeedbackInfo(
         GlobalEventManager.getFeedbackId() ?: ""
     )
 
-    var filePath = FileUtils.z(zipDir)
+    var filePath = FileUtils.getFileByPath(zipDir)
         .parent
     // The name uses whole seconds (12345678 ms gives feedback_device_12345.zip), so two calls in
     // the same second produce the same name.
-    val file = FileUtils.z(filePath + File.separator + "feedback_device_" + System.currentTimeMillis() / 1_000 + ".zip")
+    val file = FileUtils.getFileByPath(filePath + File.separator + "feedback_device_" + System.currentTimeMillis() / 1_000 + ".zip")
 
     // userLogPath goes into the archive only when it is non-null and mWeatherCachePath is
     // non-empty.
     if (mWeatherCachePath.isNotEmpty() && userLogPath != null) {
         val fileList = arrayListOf(mDeviceLogPath, userLogPath)
-        ZipUtils.j(fileList, file)
+        ZipUtils.zipFiles(fileList, file)
     } else {
-        ZipUtils.f(mDeviceLogPath, file)
+        ZipUtils.zipFile(mDeviceLogPath, file)
     }
 
     val body: RequestBody =
@@ -60,7 +60,7 @@ suspend fun CoroutineScope.appendFeedbackInfo(
                 .updateFeedback(requestBody)
             LogUtils2.error(GlobalEventManager.TAG, "appendFeedbackInfo result = $result")
             // remove the generated zip archives from the log directory
-            FileUtils.w(
+            FileUtils.deleteFilesInDirWithFilter(
                 filePath
             ) { file -> file != null && file.absolutePath.endsWith("zip") }
         }

@@ -1,6 +1,9 @@
 package com.zaldevel.agmnexus.ui
 
 import android.app.Dialog
+import androidx.lifecycle.lifecycleScope
+import com.zaldevel.agmnexus.di.RepositoryHolder
+import kotlinx.coroutines.launch
 import com.zaldevel.agmnexus.databinding.FragmentDeviceBinding
 import com.blankj.utilcode.util.ThreadUtils
 import com.zaldevel.agmnexus.R
@@ -19,7 +22,8 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 /**
- * Device tab: the bound watch (name, connection). Once the watch is connected it checks that the watch is still bound to this account.
+ * Device tab: the bound watch (name, connection). Once the watch is connected it checks that the watch is still bound to this account, then
+ * sends it the call and missed-call notice switches.
  */
 @AndroidEntryPoint
 class DeviceFragment : HiltDeviceFragment<FragmentDeviceBinding, DeviceModel>(DeviceFragmentInflater, DeviceModel::class.java) {
@@ -39,6 +43,7 @@ class DeviceFragment : HiltDeviceFragment<FragmentDeviceBinding, DeviceModel>(De
         binding.tvDeviceState.setText(if (ControlBleTools.getInstance().isConnect) R.string.start_connected else R.string.device_not_connected_toast)
         if (ControlBleTools.getInstance().isConnect && checkedMac != Global.connectDeviceMac()) {
             checkedMac = Global.connectDeviceMac()
+            RepositoryHolder.setThirdRepository(msgNotifyRepository)
             requestBindState()
         }
     }
@@ -99,6 +104,7 @@ class DeviceFragment : HiltDeviceFragment<FragmentDeviceBinding, DeviceModel>(De
             fragment.activity?.runOnUiThread {
                 finish(fragment)
                 if (bindedUserId.toString() != FitInfoStore.getInfo("USER_ID", "0")) fragment.showVerifyUserIdTimeoutDialog()
+                else fragment.lifecycleScope.launch { syncCallNotificationSwitch() }
             }
         }
 

@@ -2,6 +2,13 @@ package com.zaldevel.agmnexus.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.binding.ListItemHeaderBinding
+import com.zaldevel.agmnexus.ui.dialog.customdialog.DialogBuilderFactory
+import com.zaldevel.agmnexus.utils.AppUtils
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -94,9 +101,36 @@ object GlobalEventManager {
         }
     }
 
-    /** Back from the battery settings: the keep-alive prompt is asked again on the next start. */
+    /**
+     * Asked once while the phone may stop the app in the background, which drops the watch: the
+     * setting button is offered after a 3 s countdown and opens the battery-optimization request.
+     */
+    fun checkKeepLive(activity: AppCompatActivity) {
+        if (FitInfoStore.getInfo("KEEP_LIVE_CHECKED", "0") == "1" || AppUtils.isIgnoringBatteryOptimizations()) return
+        FitInfoStore.putInfo("KEEP_LIVE_CHECKED", "1")
+        val binding = ListItemHeaderBinding.inflate(activity.layoutInflater)
+        binding.value.setText(R.string.keep_alive_desc2)
+        binding.label.isEnabled = false
+        val dialog = DialogBuilderFactory.create(activity).setCustomView(binding.root).build()
+        binding.label.setOnClickListener {
+            dialog.dismiss()
+            ActivityUtils.addActivityLifecycleCallbacks(activity, KeepLiveLifecycleCallback(activity))
+            activity.startActivity(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + activity.packageName)))
+        }
+        dialog.show()
+        KeepLiveCountDownTimer(binding, activity).start()
+    }
+
+    /** Back from the battery settings: unless the app is now kept alive, the prompt comes again on the next start. */
     fun resumeKeepLiveCheck() {
-        FitInfoStore.putInfo("KEEP_LIVE_CHECKED", "0")
+        FitInfoStore.putInfo("KEEP_LIVE_CHECKED", if (AppUtils.isIgnoringBatteryOptimizations()) "1" else "0")
+    }
+
+    /** After notification access was granted: which apps may notify is chosen on the notice settings. */
+    fun showNotifySettings(activity: Activity) {
+        DialogUtils.createConfirmDialog(activity, activity.getString(R.string.app_notification_access),
+            activity.getString(R.string.start_notify_switch_tips), activity.getString(R.string.cancel),
+            activity.getString(R.string.app_setting), NotifySwitchTipsClickCallback()).show()
     }
 
     fun handleFirewareUpgradeResponse(response: FirewareUpgradeResponse) {

@@ -127,7 +127,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
             } else {
                 if (MyNotificationsService.checkAccess(this, 4)) {
                     startBleConnection()
-                }
+                } else ActivityUtils.addActivityLifecycleCallbacks(this, NotifySwitchTipsLifecycleCallback(this))
             }
         }
     }
@@ -179,6 +179,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                         SingleTrackingManager.startNewConnect("4")
                         SendCmdUtils.sendCmd(Global.connectDeviceName(), Global.connectDeviceMac(), FitInfoStore.getDeviceProtocol())
                     }
+                    GlobalEventManager.checkKeepLive(this)
                     checkAppUpdate()
                 } else {
                     // API 31+ needs Bluetooth runtime permissions before Bluetooth can be enabled.

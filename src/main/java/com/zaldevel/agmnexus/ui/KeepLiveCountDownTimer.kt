@@ -13,7 +13,7 @@ import app.ui.binding.ListItemHeaderBinding
 internal class KeepLiveCountDownTimer(private val binding: ListItemHeaderBinding, private val activity: AppCompatActivity) : CountDownTimer(3000, 1000) {
     override fun onFinish() {
         binding.label.isEnabled = true
-        binding.label.setTextColor(ContextCompat.b(activity, R.color.blue_865FFB))
+        binding.label.setTextColor(ContextCompat.getColor(activity, R.color.blue_865FFB))
         binding.label.text = activity.getString(R.string.app_dialog_setting)
     }
 

@@ -3,15 +3,15 @@ package com.zaldevel.agmnexus.ui
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 internal class KeepLiveLifecycleCallback(private val activity: AppCompatActivity) : Utils.ActivityLifecycleCallbacks() {
     /**
      * Uses the activity given to the constructor, not act, when calling a_2.l.
      */
-    override fun d(act: Activity) {
-        super.d(act)
+    override fun onActivityResumed(act: Activity) {
+        super.onActivityResumed(act)
         GlobalEventManager.resumeKeepLiveCheck()
-        a_2.l(activity)
+        ActivityUtils.removeActivityLifecycleCallbacks(activity)
     }
 }

@@ -25,7 +25,7 @@ class LocationPermissionClickCallback : DialogUtils.ClickCallback {
                     // s() runs only when some permission was denied forever; plain denials do
                     // nothing.
                     if (deniedForever.isNotEmpty()) {
-                        com.blankj.utilcode.util.PermissionUtils.s()
+                        com.blankj.utilcode.util.PermissionUtils.launchAppDetailsSettings()
                     }
                 }
             }).request()

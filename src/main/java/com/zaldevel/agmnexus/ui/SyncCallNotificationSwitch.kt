@@ -7,9 +7,9 @@ import com.zaldevel.ble.ControlBleTools
 /**
  * 同步来电、未接来电通知开关到设备
  */
-private suspend fun syncCallNotificationSwitch() {
+internal suspend fun syncCallNotificationSwitch() {
     // Returns without syncing when no third repository is available.
-    val repo = RepositoryHolder.instance.getThirdRepository() ?: return
+    val repo = RepositoryHolder.getThirdRepository() ?: return
     repo.syncDials()?.collect {
         // Only successful emissions with a non-null list reach the device; other states are
         // skipped.

@@ -1,10 +1,21 @@
 package com.zaldevel.agmnexus.utils
 
+import com.blankj.utilcode.util.GsonUtils
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.bean.*
+import com.zaldevel.ble.callback.CallBackUtils
+import com.zaldevel.ble.callback.FitnessDataCallBack
+import org.greenrobot.eventbus.EventBus
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
- * The app's commands to the watch that are not bound to one screen: connecting to a device and
- * restarting it, all through the BLE layer (ControlBleTools).
+ * The app's commands to the watch that are not bound to one screen: connecting to a device,
+ * restarting it and taking in an ended ring sport's record, all through the BLE layer.
  */
 object SendCmdUtils {
 
@@ -35,16 +46,54 @@ object SendCmdUtils {
     }
 
     /**
-     * Called when a ring sport ends; the ring's records then come in through the sport sync
-     * that the caller starts (getFitnessSportIdsData). Nothing more can be read from the code.
+     * Called when a ring sport ends, before the caller starts the sport sync
+     * (getFitnessSportIdsData): the first workout that sync brings is the ring sport's. It is
+     * stored for the signed-in user and handed to the sport screen as
+     * ACTION_RING_SPORT_RECORD_DATA; every other record goes to the callback set before.
      */
     fun sendGetRingSportData() {
+        CallBackUtils.fitnessDataCallBack = RingSportRecordCallBack(CallBackUtils.fitnessDataCallBack)
     }
 
-    /**
-     * Called after the server's sport records were merged into the local ones. No screen in the
-     * tree listens for this, so what it should tell is not known.
-     */
+    /** The server's sport records were merged into the local ones: the health cards show them again. */
     fun notifySportRecordsUpdated() {
+        Global.notifyCardsChanged()
+    }
+
+    private class RingSportRecordCallBack(private val previous: FitnessDataCallBack?) : FitnessDataCallBack {
+        override fun onProgress(progress: Int, total: Int) { previous?.onProgress(progress, total) }
+        override fun onDailyData(bean: DailyBean) { previous?.onDailyData(bean) }
+        override fun onSleepData(bean: SleepBean) { previous?.onSleepData(bean) }
+        override fun onContinuousHeartRateData(bean: ContinuousHeartRateBean) { previous?.onContinuousHeartRateData(bean) }
+        override fun onContinuousBloodOxygenData(bean: ContinuousBloodOxygenBean) { previous?.onContinuousBloodOxygenData(bean) }
+        override fun onContinuousPressureData(bean: ContinuousPressureBean) { previous?.onContinuousPressureData(bean) }
+        override fun onOfflineHeartRateData(bean: OfflineHeartRateBean) { previous?.onOfflineHeartRateData(bean) }
+        override fun onOfflineBloodOxygenData(bean: OfflineBloodOxygenBean) { previous?.onOfflineBloodOxygenData(bean) }
+        override fun onOfflinePressureData(bean: OfflinePressureDataBean) { previous?.onOfflinePressureData(bean) }
+        override fun onEffectiveStandingData(bean: EffectiveStandingBean) { previous?.onEffectiveStandingData(bean) }
+        override fun onOffEcgData(bean: OffEcgDataBean) { previous?.onOffEcgData(bean) }
+        override fun onRingSleepResult(bean: RingSleepResultBean) { previous?.onRingSleepResult(bean) }
+
+        override fun onSportData(bean: DevSportInfoBean) {
+            CallBackUtils.fitnessDataCallBack = previous
+            val info = SportModleInfo().apply {
+                userId = Global.userId()
+                dataSources = 2
+                exerciseType = bean.sportType.toString()
+                sportTime = (bean.startTime / 1000).toInt()
+                sportDuration = bean.duration
+                sportEndTime = sportTime + bean.duration
+                burnCalories = bean.calories
+                date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(bean.startTime))
+                exerciseIndoor = SportModleInfo.ExerciseReport().apply {
+                    reportAvgHeart = bean.avgHeartRate.toString()
+                    reportDistance = bean.distance.toString()
+                    reportTotalStep = bean.steps.toString()
+                    recordPointSportData = GsonUtils.toJson(bean.recordPointSportData)
+                }
+            }
+            info.save()
+            EventBus.getDefault().post(EventMessage("ACTION_RING_SPORT_RECORD_DATA", info))
+        }
     }
 }
