@@ -3,6 +3,7 @@ package com.zaldevel.agmnexus.viewmodel
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.BackendServer
+import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.datasource.impl.DailyLocalDataSourceImpl
@@ -13,13 +14,17 @@ import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.db.model.Daily
 import com.zaldevel.agmnexus.db.model.HeartRate
+import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DailyDayResponse
 import com.zaldevel.agmnexus.net.https.response.HeartRateResponse
 import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
 import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl
 import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.healthy.bean.HealthyItemBean
 import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import com.zaldevel.ble.bean.ContinuousHeartRateBean
 import com.zaldevel.ble.bean.DailyBean
 import java.net.URI
@@ -27,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -111,6 +117,27 @@ class DailyModelServerTest {
         dailyModel.refreshHealthyFromOnline()
         idleUntil { Global.getSyncDailyInfo().getSteps() == "60" }
         assertEquals("60", Global.getSyncDailyInfo().getSteps())
+    }
+
+    @Test
+    fun aRefreshAddsTheLatestNightToTheSleepCard() {
+        signIn("bob")
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val night = mapOf("userId" to FitInfoStore.getInfo("USER_ID", ""), "date" to today, "sleepDuration" to "25200")
+        runBlocking {
+            MyRetrofitClient.instance.getApiService()
+                .uploadSleepBulk(RequestBodyBuilder.buildRequestBody(mapOf("dataList" to listOf(night)), Map::class.java))
+        }
+        val card = HealthyItemBean(context.getString(R.string.string_10056)).apply { this.context = "1800" }
+        Global.healthyItems.add(card)
+        try {
+            dailyModel.refreshHealthyFromOnline()
+            idleUntil { card.sleepData != null }
+            assertEquals("27000", card.context)
+            assertEquals(today, card.sleepData!!.date)
+        } finally {
+            Global.healthyItems.remove(card)
+        }
     }
 
     @Test
