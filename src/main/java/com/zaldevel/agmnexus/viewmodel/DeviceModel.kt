@@ -71,7 +71,7 @@ import kotlinx.coroutines.flow.filterIsInstance
  * Each result has a private mutable holder and is published only through a read-only LiveData or
  * StateFlow view, so only this model can change the value and observers can only read it.
  */
-class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
+class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     private val tag: String = DeviceModel::class.java.simpleName
 
     val deviceSetting: DeviceSettingLiveData = DeviceSettingLiveData.getInstance()
@@ -116,7 +116,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val noticeCenterResponse: LiveData<String> = mNoticeCenterResponse
 
-    private val mFirmWareResponse = MutableLiveData("")
+    internal val mFirmWareResponse = MutableLiveData("")
 
     val firmWareResponse: LiveData<String> = mFirmWareResponse
 
@@ -200,7 +200,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val deviceBindResult = UnFlawedLiveData<Boolean?>()
 
-    private val mBindDeviceResponse = MutableLiveData<Any?>()
+    internal val mBindDeviceResponse = MutableLiveData<Any?>()
 
     val bindDeviceResponse: LiveData<Any?> = mBindDeviceResponse
 
@@ -216,7 +216,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val bindState: LiveData<Any?> = mBindState
 
-    private val mServerUnbind = MutableLiveData<Any?>()
+    internal val mServerUnbind = MutableLiveData<Any?>()
 
     val serverUnbind: LiveData<Any?> = mServerUnbind
 
@@ -272,11 +272,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val pageListFlow = _pageListFlow.asStateFlow()
 
-    private val _worldClockFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _worldClockFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val worldClockFlow = _worldClockFlow.asStateFlow()
 
-    private val _cardListFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _cardListFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val cardListFlow = _cardListFlow.asStateFlow()
 
@@ -296,11 +296,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val screenDisplayFlow = _screenDisplayFlow.asStateFlow()
 
-    private val _wearStateFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _wearStateFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val wearState = _wearStateFlow.asStateFlow()
 
-    private val _heartRateDataFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _heartRateDataFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val heartRateDataFlow = _heartRateDataFlow.asStateFlow()
 
@@ -340,7 +340,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val overlayScreenFlow = _overlayScreenFlow.asStateFlow()
 
-    private val _bloodOxygenSettingsStateFlow: MutableStateFlow<Any?> = newStateFlow()
+    internal val _bloodOxygenSettingsStateFlow: MutableStateFlow<Any?> = newStateFlow()
 
     val bloodOxygenSettingsState = _bloodOxygenSettingsStateFlow.asStateFlow()
 
@@ -480,7 +480,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Starts at null, so collectors see a value before getDeviceInfo has run and can tell "not yet
      * synced" from a result.
      */
-    private val deviceInfoStateFlow = MutableStateFlow<Any?>(null)
+    internal val deviceInfoStateFlow = MutableStateFlow<Any?>(null)
 
     fun setScreenDisplay(screenDisplayBean: ScreenDisplayBean) {
         viewModelScope.launch {
@@ -532,7 +532,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getDeviceInfo() {
         viewModelScope.launch {
-            repository.getDeviceInfo().collect { deviceInfoStateFlow.value = it }
+            repository.getDeviceInfo().collect(DeviceInfoCollector(this@DeviceModel))
         }
     }
 
@@ -557,7 +557,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setTime(time: Long, sign: Boolean) {
         viewModelScope.launch {
-            repository.setTime(time, sign).collect { _heartRateDataFlow.value = it }
+            repository.setTime(time, sign).collect(TimeCollector(this@DeviceModel))
         }
     }
 
@@ -565,11 +565,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getDeviceShortReply() {
         viewModelScope.launch {
-            repository.getDeviceShortReply().collect { watchFaceFlow.value = it }
+            repository.getDeviceShortReply().collect(DeviceShortReplyCollector(this@DeviceModel))
         }
     }
 
-    private val watchFaceFlow = MutableStateFlow<Any?>(null)
+    internal val watchFaceFlow = MutableStateFlow<Any?>(null)
 
     fun getShortReplyFlow() = watchFaceFlow
 
@@ -632,7 +632,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val heartRateStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    private val bindStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    internal val bindStateFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
     private val alarmFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
 
@@ -681,7 +681,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getSimpleSetting().collect { }
+            repository.getSimpleSetting().collect(SimpleSettingCollector(this@DeviceModel))
 
         }
 
@@ -701,7 +701,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getDialCenterList().collect { }
+            repository.getDialCenterList().collect(DialCenterListCollector(this@DeviceModel))
 
         }
 
@@ -750,7 +750,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getHomeByProductList().collect { homeDialsLiveData.postResult(it) }
+            repository.getHomeByProductList().collect(HomeByProductListCollector(this@DeviceModel))
 
         }
 
@@ -760,7 +760,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getSosInfo().collect { postSosInfo(it) }
+            repository.getSosInfo().collect(SosInfoCollector(this@DeviceModel))
 
         }
 
@@ -770,7 +770,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.saveAlarmList(lists).collect { }
+            repository.saveAlarmList(lists).collect(ScanDeviceCollector(this@DeviceModel))
 
         }
 
@@ -780,7 +780,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.getDialCollectList().collect { dialCollectListLiveData.postResult(it) }
+            repository.getDialCollectList().collect(DialCollectListCollector(this@DeviceModel))
 
         }
 
@@ -792,11 +792,11 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     }
 
-    private val languageFlow = MutableLiveData<Any?>()
+    internal val languageFlow = MutableLiveData<Any?>()
 
-    private val medicationReminderFlow = MutableStateFlow<Any?>(null)
+    internal val medicationReminderFlow = MutableStateFlow<Any?>(null)
 
-    private val sportWidgetSortFlow = MutableLiveData<Any?>()
+    internal val sportWidgetSortFlow = MutableStateFlow<Any?>(null)
 
     private val unbindServerFlow = MutableLiveData<Any?>()
 
@@ -830,17 +830,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Each call starts another collector tied to viewModelScope. Repeated calls leave
             // several collectors writing the same target until the ViewModel is cleared.
-            repository.getLanguageList().collect { watchFaceState ->
-                languageFlow.postValue(watchFaceState)
-            }
+            repository.getLanguageList().collect(LanguageListCollector(this@DeviceModel))
         }
     }
 
     fun loadTopHotDial() {
         viewModelScope.launch {
-            repository.getTopHotDial().collect { deviceState ->
-                dialCenterData.postValue(deviceState)
-            }
+            repository.getTopHotDial().collect(TopHotDialCollector(this@DeviceModel))
         }
     }
 
@@ -852,19 +848,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun loadMedicationReminder() {
         viewModelScope.launch {
-            repository.getMedicationReminder().collect { result ->
-                medicationReminderFlow.value = result
-            }
+            repository.getMedicationReminder().collect(MedicationReminderCollector(this@DeviceModel))
         }
     }
 
     fun loadSportWidgetSortList() {
         viewModelScope.launch {
-            // postValue delivers later on the main thread. Values posted before delivery are
-            // merged, so observers may see only the last one.
-            repository.getSportWidgetSortList().collect { data ->
-                sportWidgetSortFlow.postValue(data)
-            }
+            repository.getSportWidgetSortList().collect(SportWidgetSortListCollector(this@DeviceModel))
         }
     }
 
@@ -873,18 +863,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun unbindServerDevice(deviceType: String, deviceMac: String, vararg tracks: TrackingLog) {
         viewModelScope.launch {
-            repository.unbindServerDevice(deviceType, deviceMac, *tracks).collect { result ->
-                unbindServerFlow.postValue(result)
-            }
+            repository.unbindServerDevice(deviceType, deviceMac, *tracks).collect(UnbindServerDeviceCollector(this@DeviceModel))
         }
     }
 
     fun unbindDevice() {
         viewModelScope.launch {
-            repository.unbindDevice().collect { result ->
-                unbindFlow.postValue(result)
-                medicationReminder.value = result
-            }
+            repository.unbindDevice().collect(UnbindDeviceCollector(this@DeviceModel))
         }
     }
 
@@ -899,16 +884,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // Both requests start at once; the network one is awaited first.
             val operationFromNet = async {
-                repository.getTopHotDial().collect { deviceState ->
-                    dialCenterData.postValue(deviceState)
-                }
+                OperationFromNet(this@DeviceModel).execute()
             }
             val operationFromDevice = async {
-                repository.loadWatchFaces(MyWatchFaceListCallBack(this@DeviceModel))
+                OperationFromDevice(this@DeviceModel).execute()
             }
 
-            // Await order does not change when the work runs. If this flow never completes, the
-            // next await is never reached, but the device load still runs.
+            // Await order does not change when the work runs; each one only starts its request,
+            // and the results arrive through the model's holders.
             operationFromNet.await()
             operationFromDevice.await()
         }
@@ -941,7 +924,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      * Results reach the ViewModel through collectors that are handed this instance.
      */
 
-    private val dialCenterData = MutableLiveData<Any>()
+    internal val dialCenterData = MutableLiveData<Any>()
 
     /**
      * 获取版本更新信息
@@ -1263,15 +1246,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenDisplay() {
         viewModelScope.launch {
-            repository.getScreenDisplay().collect { saveStateFlow.value = it
-            }
+            repository.getScreenDisplay().collect(ScreenDisplayCollector(this@DeviceModel))
         }
     }
 
     fun postDeviceShortReply(datas: ArrayList<String>) {
         viewModelScope.launch {
-            repository.postDeviceShortReply(datas).collect { shortReplyPostState.value = it
-            }
+            repository.postDeviceShortReply(datas).collect(PostDeviceShortReplyCollector(this@DeviceModel))
         }
     }
 
@@ -1285,8 +1266,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun getScreenSetting() {
         viewModelScope.launch {
-            repository.getScreenSetting().collect { settingResultFlow.value = it
-            }
+            repository.getScreenSetting().collect(ScreenSettingCollector(this@DeviceModel))
         }
     }
 
@@ -1300,15 +1280,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // The spread operator passes the varargs on as an array. Calling with no logs passes
             // an empty one.
-            repository.checkFirewareUpgrade(*tracks).collect {
-            }
+            repository.checkFirewareUpgrade(*tracks).collect(CheckFirewareUpgradeCollector(this@DeviceModel))
         }
     }
 
     fun getSedentaryReminder() {
         viewModelScope.launch {
-            repository.getSedentaryReminder().collect { sedentaryReadFlow.value = it
-            }
+            repository.getSedentaryReminder().collect(SedentaryReminderCollector(this@DeviceModel))
         }
     }
 
@@ -1319,19 +1297,13 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun postWorldClockToDevice(items: List<WorldClockItem>, type: Int) {
         viewModelScope.launch {
-            // The request runs only while it is collected; emitted values are dropped here, so no
-            // result is passed on from this call.
-            repository.postWorldClockToDevice(items, type).collect {
-
-            }
+            repository.postWorldClockToDevice(items, type).collect(PostWorldClockToDeviceCollector(this@DeviceModel))
         }
     }
 
     fun deleteDialDefault(id: String) {
         viewModelScope.launch {
-            repository.deleteDialDefault(id).collect {
-
-            }
+            repository.deleteDialDefault(id).collect(DeleteDialDefaultCollector(this@DeviceModel))
         }
     }
 
@@ -1345,10 +1317,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun queryLanguageList(type: Int) {
         viewModelScope.launch {
-            repository.queryLanguageList(type).collect {
-                onLanguageListQueried(it)
-                if (it is UiStateResult.Error) languageErrors.emit(listOf(it))
-            }
+            repository.queryLanguageList(type).collect(QueryLanguageListCollector(this@DeviceModel))
         }
     }
 
@@ -1363,7 +1332,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun rebootDevice() {
         viewModelScope.launch {
-            repository.rebootDevice().collect(rebootFlow as MutableSharedFlow<Any?>)
+            repository.rebootDevice().collect(RebootDeviceCollector(this@DeviceModel))
         }
     }
 
@@ -1380,9 +1349,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendFindWear() {
         viewModelScope.launch {
-            repository.sendFindWear().collect {
-
-            }
+            repository.sendFindWear().collect(SendFindWearCollector(this@DeviceModel))
         }
     }
 
@@ -1396,7 +1363,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun sendPhonePhotogragh(type: Int) {
         viewModelScope.launch {
-            repository.sendPhonePhotogragh(type).collect(worldClockFlow2)
+            repository.sendPhonePhotogragh(type).collect(SendPhonePhotographCollector(this@DeviceModel))
         }
     }
 
@@ -1409,7 +1376,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    val rebootFlow: SharedFlow<Any?> = MutableSharedFlow()
+    val rebootFlow = MutableSharedFlow<Any?>()
 
     /**
      * Reading any lateinit property here before it is assigned throws
@@ -1493,15 +1460,14 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setDialDefault(id: String) {
         viewModelScope.launch {
-            // The empty collect is what runs the request. Emitted values are discarded, and the
-            // coroutine suspends until the flow completes.
-            repository.setDialDefault(id).collect { }
+            // The coroutine suspends until the flow completes.
+            repository.setDialDefault(id).collect(dialDefaultCollector)
         }
     }
 
     fun setApplicationList(list: List<WidgetBean>) {
         viewModelScope.launch {
-            repository.setApplicationList(list).collect { appListSetState.value = it }
+            repository.setApplicationList(list).collect(SetApplicationListCollector(this@DeviceModel))
         }
     }
 
@@ -1515,7 +1481,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClassicBluetoothState(bean: ClassicBluetoothStateBean) {
         viewModelScope.launch {
-            repository.setClassicBluetoothState(bean).collect { classicBluetoothSetState.value = it }
+            repository.setClassicBluetoothState(bean).collect(SetClassicBluetoothStateCollector(this@DeviceModel))
         }
     }
 
@@ -1531,20 +1497,20 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun setClockInfoList(list: MutableList<ClockInfoBean>) {
         viewModelScope.launch {
-            repository.setClockInfoList(list).collect { }
+            repository.setClockInfoList(list).collect(SetClockInfoListCollector(this@DeviceModel))
         }
     }
 
     fun setContinuousBloodOxygenSettings(bean: ContinuousBloodOxygenSettingsBean) {
         viewModelScope.launch {
-            repository.setContinuousBloodOxygenSettings(bean).collect { _bloodOxygenSettingsStateFlow.value = it }
+            repository.setContinuousBloodOxygenSettings(bean).collect(ContinuousBloodOxygenSettingsCollector(this@DeviceModel))
         }
     }
 
     fun setDeviceVibrationIntensity(value: Int) {
         viewModelScope.launch {
             // No range check is applied to value here; it is forwarded as given.
-            repository.setDeviceVibrationIntensity(value).collect { }
+            repository.setDeviceVibrationIntensity(value).collect(DeviceVibrationIntensityCollector(this@DeviceModel))
         }
     }
 
@@ -1706,7 +1672,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val watchFaceDeleteEvent = Global.mWatchFaceDelete
 
     // Alarm list state flow
-    val clockInfoListFlowState: StateFlow<*> = Global.clockInfoListFlow2
+    val clockInfoListFlowState = Global.clockInfoListFlow2
 
     private val macAddress = FitInfoStore.liveMacAddress
 
@@ -1720,7 +1686,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     private val classicBluetoothStateFlow: StateFlow<*> = Global.classicBluetoothStateFlow
 
-    private val classicBluetoothStateFlowState = Global.mutableClassicBluetoothStateFlow
+    internal val classicBluetoothStateFlowState = Global.mutableClassicBluetoothStateFlow
 
     private val watchFaceListState = Global.watchFaceListState
 
@@ -1761,7 +1727,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun setLanguage(language: Int) {
         viewModelScope.launch {
-            repository.setLanguage(language).collect { setLanguageState.value = it }
+            repository.setLanguage(language).collect(LanguageCollector(this@DeviceModel))
         }
 
     }
@@ -1771,7 +1737,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClassicBluetoothState() {
         viewModelScope.launch {
-            repository.getClassicBluetoothState().collect { Global.mutableClassicBluetoothStateFlow.value = it }
+            repository.getClassicBluetoothState().collect(ClassicBluetoothStateCollector(this@DeviceModel))
         }
 
     }
@@ -1795,7 +1761,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun getClockInfoList() {
         viewModelScope.launch {
-            repository.getClockInfoList().collect { Global.clockInfoListFlow2.value = it }
+            repository.getClockInfoList().collect(ClockInfoListCollector(this@DeviceModel))
         }
     }
 
@@ -1922,7 +1888,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val settingResultFlow = MutableStateFlow<Any?>(null)
 
-    private val saveStateFlow = MutableStateFlow<Any?>(null)
+    internal val saveStateFlow = MutableStateFlow<Any?>(null)
 
     fun getSaveStateFlow(): StateFlow<Any?> = saveStateFlow
 
@@ -1933,7 +1899,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val classicBluetoothSetState = MutableStateFlow<Any?>(null)
 
-    private val sedentaryReadFlow = MutableStateFlow<Any?>(null)
+    internal val sedentaryReadFlow = MutableStateFlow<Any?>(null)
 
     private val drinkWaterUpdateFlow = MutableStateFlow<Any?>(null)
 
@@ -1961,10 +1927,6 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
 
     val sosInfoLiveData = MutableLiveData<SosResponse?>()
 
-    private fun postSosInfo(result: UiStateResult) {
-        ((result as? UiStateResult.Success<*>)?.result as? Response<*>)?.let { sosInfoLiveData.postValue(it.data as? SosResponse) }
-    }
-
     val appListReadState = MutableStateFlow<Any?>(null)
 
     val appListSetState = MutableStateFlow<Any?>(null)
@@ -1976,7 +1938,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val applicationListData = MutableLiveData<ApplicationListResponse?>()
 
     fun fetchServerAppList(languageId: Int) {
-        viewModelScope.launch { repository.getApplicationListSrc(languageId).collect { postApplicationList(it) } }
+        viewModelScope.launch { repository.getApplicationListSrc(languageId).collect(ApplicationListSrcCollector(this@DeviceModel)) }
     }
 
     fun fetchServerCardList(languageId: Int) {
@@ -1996,11 +1958,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val connectionState2: MutableLiveData<List<WatchFaceListBean>> get() = watchFaceList
     val enableDeviceLiveData = MutableLiveData<Any?>()
     val dialInfoLiveData = MutableLiveData<Any?>()
-    private val vibrationIntensityFlow = MutableStateFlow<Any?>(null)
-
-    fun setVibrationIntensity(value: Int) {
-        viewModelScope.launch { repository.setDeviceVibrationIntensity(value).collect(vibrationIntensityFlow) }
-    }
+    internal val vibrationIntensityFlow = MutableStateFlow<Any?>(null)
 
     fun getVibrationIntensityFlow() = vibrationIntensityFlow
 
@@ -2053,7 +2011,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     val sifliDialInfo = MutableLiveData<Response<SiflidialInfoResponse>?>()
     val dialCollectSaveLiveData = MutableLiveData<String?>()
     val dialUnFavoriteLiveData = MutableLiveData<String?>()
-    private val dialDeviceFlow = MutableStateFlow<UiStateResult?>(null)
+    internal val dialDeviceFlow = MutableStateFlow<UiStateResult?>(null)
     private val dialNetworkFlow = MutableStateFlow<UiStateResult?>(null)
 
     fun getDeviceFlow(): StateFlow<UiStateResult?> = dialDeviceFlow
@@ -2061,7 +2019,7 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
     fun getNetworkFlow(): StateFlow<UiStateResult?> = dialNetworkFlow
 
     fun dialSet(dialId: String) {
-        viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDeviceFlow) }
+        viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDefaultCollector) }
     }
 
     private fun MutableLiveData<String?>.postCode(result: UiStateResult) {
@@ -2080,4 +2038,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         screenDisplayLiveData.postValue(response.code)
         screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
     }
+
+    // vmdev1
+    internal val firmwareUpgradeData = MutableLiveData<Any?>()
+    internal val dialDefaultCollector = DialDefaultCollector(this)
+    // vmdev2
+    internal val findWearState = MutableStateFlow<Any?>(null)
 }
