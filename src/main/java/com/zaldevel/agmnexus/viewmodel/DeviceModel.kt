@@ -1324,7 +1324,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     /*表盘收藏*/
     fun dialCollectSave(dialId: String) {
         viewModelScope.launch {
-            repository.dialCollectSave(dialId).collect { dialCollectSaveLiveData.postCode(it) }
+            repository.dialCollectSave(dialId).collect(DialCollectSaveCollector(this@DeviceModel))
         }
     }
 
@@ -1355,7 +1355,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun dialUnFavorite(dialId: String) {
         viewModelScope.launch {
-            repository.dialUnFavorite(dialId).collect { dialUnFavoriteLiveData.postCode(it) }
+            repository.dialUnFavorite(dialId).collect(DialUnFavoriteCollector(this@DeviceModel))
         }
     }
 
@@ -2020,14 +2020,6 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun dialSet(dialId: String) {
         viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDefaultCollector) }
-    }
-
-    private fun MutableLiveData<String?>.postCode(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> postValue((result.result as? Response<*>)?.code)
-            is UiStateResult.Error -> postValue(null)
-            else -> {}
-        }
     }
 
     val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
