@@ -303,7 +303,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun syncRequestBody(body: RequestBody): Any = call { saveFeedbackMessage(body) }
 
-    override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Any = call { unbindDevice(body("userId" to uid(), "deviceMac" to first, "deviceType" to second)) }
+    override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Any = call { unbindDevice(body("userId" to uid(), "deviceMac" to second, "deviceType" to first)) }
 
     override suspend fun upLoadBloodOxygen(records: List<BloodOxygen>): Any = uploadRows(records) { api.uploadBloodOxygenBulk(it) }
 

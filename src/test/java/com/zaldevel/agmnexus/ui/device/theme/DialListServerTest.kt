@@ -9,7 +9,10 @@ import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
 import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.BindListResponse
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +25,8 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * The watch-face list of DialTypeActivity through DeviceModel as the screen uses it, against the
- * stand-in backend at the manifest's server url.
+ * DeviceModel's server jobs as the screens use them (watch-face list, unbinding, watch languages),
+ * against the stand-in backend at the manifest's server url.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialListServerTest {
@@ -37,22 +40,54 @@ class DialListServerTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun watchFacesOfACategoryComeFromTheServer() {
-        val context = BaseApplication.getAppContext()
-        val local = WearLocalDataSourceImpl(context)
-        val wear = WearDataSourceImpl(local, context)
-        val network = NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl())
-        val model = DeviceModel(DeviceRepositoryImpl(local, network, wear))
+    private val context = BaseApplication.getAppContext()
+    private val local = WearLocalDataSourceImpl(context)
+    private val wear = WearDataSourceImpl(local, context)
+    private val repository = DeviceRepositoryImpl(local, NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl()), wear)
+    private val model = DeviceModel(repository)
 
-        model.loadDialPages("1", false)
+    private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (model.getMoreDialPageResult().value == null && System.currentTimeMillis() < end) {
+        while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    /** Runs a repository call in the model's scope, as its jobs do, and waits for its answer. */
+    private fun <T> call(block: suspend () -> T): T {
+        var out: Result<T>? = null
+        model.runInScope { out = runCatching { block() } }
+        await { out != null }
+        return out!!.getOrThrow()
+    }
+
+    @Test
+    fun watchFacesOfACategoryComeFromTheServer() {
+        model.loadDialPages("1", false)
+        await { model.getMoreDialPageResult().value != null }
         val page = model.getMoreDialPageResult().value!!
         assertEquals("0000", page.code)
         assertEquals(listOf("Ocean", "Sport"), page.data!!.list.map { it.dialName })
+    }
+
+    /** UnBindDeviceActivity: the watch leaves the account's list on the server, and the screen hears so. */
+    @Test
+    fun aWatchUnboundOnTheServerLeavesTheBindList() {
+        call { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect() }
+        model.unbindServerDevice("B1", "AA:BB:CC:DD:EE:01")
+        await { model.serverUnbind.value != null }
+        assertEquals("0000", (model.serverUnbind.value as Response<*>).code)
+        val bound = call { repository.setEnabledFlag(false) } as Response<*>
+        assertEquals(emptyList<Any>(), (bound.data as BindListResponse).dataList)
+    }
+
+    /** LanguageSetActivity / GuideConfigFragment: the server's language list reaches both readers. */
+    @Test
+    fun theWatchLanguagesComeFromTheServer() {
+        model.queryLanguageList(0)
+        await { model.screenSettingLiveData.value != null }
+        assertEquals("0000", model.screenDisplayLiveData.value)
+        assertEquals(listOf(1, 2), model.screenSettingLiveData.value!!.dataList.map { it.languageCode })
     }
 }
