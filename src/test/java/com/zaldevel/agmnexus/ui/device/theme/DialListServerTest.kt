@@ -11,7 +11,9 @@ import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
 import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.net.https.response.BindListResponse
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,9 +26,9 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * The dial screens' server jobs through DeviceModel as the screens use it (DialTypeActivity's watch
- * faces, DialCenterActivity's categories, the detail screen's collect switch), against the stand-in
- * backend at the manifest's server url.
+ * The dial and device screens' server jobs through DeviceModel as the screens use it (DialTypeActivity's
+ * watch faces, DialCenterActivity's categories, the detail screen's collect switch, unbinding, watch
+ * languages), against the stand-in backend at the manifest's server url.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialListServerTest {
@@ -40,13 +42,11 @@ class DialListServerTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun newModel(): DeviceModel {
-        val context = BaseApplication.getAppContext()
-        val local = WearLocalDataSourceImpl(context)
-        val wear = WearDataSourceImpl(local, context)
-        val network = NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl())
-        return DeviceModel(DeviceRepositoryImpl(local, network, wear))
-    }
+    private val context = BaseApplication.getAppContext()
+    private val local = WearLocalDataSourceImpl(context)
+    private val wear = WearDataSourceImpl(local, context)
+    private val repository = DeviceRepositoryImpl(local, NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl()), wear)
+    private val model = DeviceModel(repository)
 
     private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
@@ -57,9 +57,15 @@ class DialListServerTest {
         return value()!!
     }
 
+    /** Runs a repository call in the model's scope, as its jobs do, and waits for its answer. */
+    private fun <T> call(block: suspend () -> T): T {
+        var out: Result<T>? = null
+        model.runInScope { out = runCatching { block() } }
+        return await { out }.getOrThrow()
+    }
+
     @Test
     fun watchFacesOfACategoryComeFromTheServer() {
-        val model = newModel()
         model.loadDialPages("1", false)
         val page = await { model.getMoreDialPageResult().value }
         assertEquals("0000", page.code)
@@ -68,7 +74,6 @@ class DialListServerTest {
 
     @Test
     fun dialCategoriesComeFromTheServer() {
-        val model = newModel()
         model.getDialCenterList()
         val response = await { model.getTopHotDial().value } as Response<*>
         assertEquals(listOf("Classic", "Sport"), (response.data as DialCenterListResponse).dataList.map { it.dialTypeName })
@@ -76,10 +81,28 @@ class DialListServerTest {
 
     @Test
     fun aWatchFaceIsCollectedAndUncollected() {
-        val model = newModel()
         model.dialCollectSave("101")
         assertEquals("0000", await { model.dialCollectSaveLiveData.value })
         model.dialUnFavorite("101")
         assertEquals("0000", await { model.dialUnFavoriteLiveData.value })
+    }
+
+    /** UnBindDeviceActivity: the watch leaves the account's list on the server, and the screen hears so. */
+    @Test
+    fun aWatchUnboundOnTheServerLeavesTheBindList() {
+        call { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect() }
+        model.unbindServerDevice("B1", "AA:BB:CC:DD:EE:01")
+        assertEquals("0000", (await { model.serverUnbind.value } as Response<*>).code)
+        val bound = call { repository.setEnabledFlag(false) } as Response<*>
+        assertEquals(emptyList<Any>(), (bound.data as BindListResponse).dataList)
+    }
+
+    /** LanguageSetActivity / GuideConfigFragment: the server's language list reaches both readers. */
+    @Test
+    fun theWatchLanguagesComeFromTheServer() {
+        model.queryLanguageList(0)
+        await { model.screenSettingLiveData.value }
+        assertEquals("0000", model.screenDisplayLiveData.value)
+        assertEquals(listOf(1, 2), model.screenSettingLiveData.value!!.dataList.map { it.languageCode })
     }
 }
