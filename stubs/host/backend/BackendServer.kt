@@ -1,7 +1,8 @@
 // Stand-in for the app's backend server (the InfoWearApi endpoints), which can't be had here: a
 // small local HTTP server on the JDK's HttpServer. It reads the app's encrypted request envelope,
 // stores what is uploaded per user in memory, answers the queries from what it stored, and takes
-// catalogue data (products, firmware, languages, app version...) from catalogue.json beside it.
+// catalogue data (products, firmware, languages, app version...) from catalogue.json beside it,
+// watch-face packages from dials/ beside it, and the weather service's city search from the catalogue.
 // Sign-in (register, codes, login, single sign-on, logout, delete) is a plain stand-in: any name
 // and password sign in, each login name keeps one numeric user id.
 package backend
@@ -47,6 +48,18 @@ class BackendServer private constructor(private val server: HttpServer) {
         val path = exchange.requestURI.path.trimStart('/')
         val raw = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         if (failing) return reply(exchange, 500, "server error")
+        // Watch-face packages, as downloaded from the dial info's file url.
+        if (path.startsWith("dials/")) return File(CATALOGUE).resolveSibling(path).let { file ->
+            val bytes = if (file.isFile) file.readBytes() else ByteArray(0)
+            exchange.sendResponseHeaders(if (file.isFile) 200 else 404, if (file.isFile) bytes.size.toLong() else -1)
+            exchange.responseBody.use { it.write(bytes) }
+        }
+        // The weather service's city search by name: a plain JSON list of the catalogue's cities.
+        if (path == "direct") {
+            val q = exchange.requestURI.query.split('&').map { it.split('=', limit = 2) }.firstOrNull { it[0] == "q" }?.getOrNull(1) ?: ""
+            val cities = catalogue.getAsJsonArray("direct")?.filter { it.asJsonObject.str("name")!!.startsWith(q, ignoreCase = true) }
+            return reply(exchange, 200, gson.toJson(cities ?: emptyList<JsonElement>()))
+        }
         val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
         val param = if (type.startsWith("multipart/form-data")) form(raw, type.substringAfter("boundary=")) else try {
             val data = JsonParser.parseString(raw).asJsonObject.get("data").asString
@@ -153,6 +166,10 @@ class BackendServer private constructor(private val server: HttpServer) {
                 })
                 ok(JsonNull.INSTANCE)
             }
+            path == "ffit/dial/info" -> catalogue.getAsJsonObject("ffit/dial/moreDialPageByProductList").getAsJsonObject("data")
+                .getAsJsonArray("list").map { it.asJsonObject }.firstOrNull { it.str("dialId") == p.str("dialId") }
+                ?.let { ok(it.deepCopy().apply { addProperty("dialFileUrl", "http://127.0.0.1:$port/dials/${it.str("dialCode")}.zip") }) }
+                ?: ("0012" to JsonNull.INSTANCE)
             path == "infowear/device/bindList" -> ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows("infowear/device", uid))) })
             path == "infowear/dailyExercise/medalInfo" -> {
                 val days = rows("infowear/dailyExercise", uid)

@@ -75,6 +75,8 @@ public class FakeWatch {
     private int piecePackets;
     private int pieceReceived;
     private byte[] sending;
+    // the user id the app bound this watch to (empty: not bound)
+    private String boundUser = "";
 
     public static FakeWatch current() {
         return current;
@@ -433,6 +435,17 @@ public class FakeWatch {
         switch (id) {
             case 0:
                 send(reply(0).setChangeMtu(PACKET + 5).build());
+                return;
+            case 16:
+                send(reply(16).setBindAccount(BindAccountProtos.SEBindAccount.newBuilder().setRequestBindingStatus(!boundUser.isEmpty())).build());
+                return;
+            case 18:
+                boundUser = command.getBindAccount().getText();
+                send(reply(18).build());
+                return;
+            case 19:
+                send(reply(19).setBindAccount(BindAccountProtos.SEBindAccount.newBuilder().setVerifyResult(BindAccountProtos.SEBindAccount.SEVerifyResult
+                        .newBuilder().setVerifyResultType(boundUser.equals(command.getBindAccount().getText())))).build());
                 return;
             case 17: {
                 JSONObject device = data.getJSONObject("device");

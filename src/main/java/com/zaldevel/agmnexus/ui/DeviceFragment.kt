@@ -102,6 +102,14 @@ class DeviceFragment : HiltDeviceFragment<FragmentDeviceBinding, DeviceModel>(De
             }
         }
 
+        override fun onVerifyState(state: Int) {
+            val fragment = fragmentRef?.get() ?: return
+            fragment.activity?.runOnUiThread {
+                finish(fragment)
+                if (state != 0) fragment.showVerifyUserIdTimeoutDialog()
+            }
+        }
+
         private fun finish(fragment: DeviceFragment) {
             ThreadUtils.cancel(fragment.bindStateTimeOutTask)
             Global.setUserIdVerifying(false)

@@ -2080,4 +2080,10 @@ class DeviceModel(private val repository: WatchSettingsApi) : BaseViewModel() {
         screenDisplayLiveData.postValue(response.code)
         screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
     }
+
+    fun isBinding(): Boolean = Global.isBindEnabled()
+
+    fun onUnbindFailed() {
+        medicationReminder.value = BindStatus.Error
+    }
 }

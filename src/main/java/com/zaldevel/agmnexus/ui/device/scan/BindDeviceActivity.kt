@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.db.model.track.BehaviorTrackingLog
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
@@ -80,6 +81,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.filterIsInstance
 
 /**
  * 绑定设备
@@ -170,6 +172,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
      */
     override fun initData() {
         super.initData()
+        AppUtils.registerEventBus(this)
         Global.setBindingPage(true)
         observeViewModel()
 
@@ -346,6 +349,9 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                     }
                 }
             }
+        }
+        launchRepeatOnStarted {
+            viewModel.medicationReminder.filterIsInstance<UiStateResult>().collect(BindDeviceFlowCollector(this@BindDeviceActivity))
         }
     }
 
@@ -1042,7 +1048,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
     /**
      * 设备已被其他账号绑定时，提示用户重置设备。
      */
-    private fun showResetDialog() {
+    fun showResetDialog() {
         resetToIdleUi()
 
         val message = SpannableStringTool.builder()
@@ -1314,6 +1320,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
 
     override fun onDestroy() {
         super.onDestroy()
+        AppUtils.unregisterEventBus(this)
         LogManager.debug(tag, "$tag onDestroy")
         // Cleared here as well as in handleExit, so the global binding flag set in initData does
         // not outlive the page.
@@ -1612,7 +1619,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
 
     class MyRequestDeviceBindStateCallBack(activity: BindDeviceActivity) :
         RequestDeviceBindStateCallBack {
-        private var activityRef: WeakReference<BindDeviceActivity>? = null
+        var activityRef: WeakReference<BindDeviceActivity>? = null
 
         init {
             activityRef = WeakReference<BindDeviceActivity>(activity)
@@ -1631,9 +1638,9 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                         if (state) {
                             // 设备已绑定，校验绑定的用户
                             CallBackUtils.verifyUserIdCallBack =
-                                VerifyUserIdCallback(activity, this)
+                                BindStateVerifyCallBack(activity, this)
                             ControlBleTools.getInstance().verifyUserId(
-                                FitInfoStore.getInfo("USER_ID", ""), VerifyUserIdFailureCallback(activity)
+                                FitInfoStore.getInfo("USER_ID", ""), BindStateSendCmdListener(activity)
                             )
 
                         } else {
@@ -1767,4 +1774,12 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
             }
         }
     }
+
+    val TAG: String get() = tag
+
+    val model: DeviceModel get() = viewModel
+
+    fun bindDeviceType(): Int = bindType
+
+    fun toastSendCmd() = ToastHelper.showResToast(R.string.store_cmd_failed)
 }

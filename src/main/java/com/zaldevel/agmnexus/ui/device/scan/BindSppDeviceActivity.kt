@@ -151,6 +151,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
 
     override fun initData() {
         super.initData()
+        AppUtils.registerEventBus(this)
         Global.setBindingPage(true)
         observeViewModel()
         // The guide fragment reports back under this key. Once bound, replaying the button click
@@ -298,6 +299,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
 
     override fun onDestroy() {
         super.onDestroy()
+        AppUtils.unregisterEventBus(this)
         LogManager.debug(tag, "$tag onDestroy")
         Global.setBindingPage(false)
         isBinding = false

@@ -3,7 +3,7 @@ package com.zaldevel.agmnexus.ui.device.weather.utils
 import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
-import com.zaldevel.agmnexus.net.https.MyRetrofitClient
+import com.zaldevel.agmnexus.net.https.InfoWearApi
 import com.zaldevel.agmnexus.ui.device.weather.bean.SearchCityEntity
 import com.zaldevel.agmnexus.ui.device.weather.bean.WeatherDays
 import com.zaldevel.agmnexus.utils.AppUtils
@@ -15,6 +15,9 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Calendar
 
 /**
@@ -39,10 +42,18 @@ object WeatherManagerUtils {
         fun onFailed(msg: String) {}
     }
 
+    /** The geocoding service answers plain JSON lists, unlike the app server's encrypted envelopes. */
+    private val geocoding: InfoWearApi by lazy {
+        Retrofit.Builder().baseUrl(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build().create(InfoWearApi::class.java)
+    }
+
     private fun appId(): String = AppUtils.getStringValue("com.zaldevel.agmnexus.weatherAppId")
 
     fun searchCityByName(city: String): Maybe<List<SearchCityEntity>> =
-        MyRetrofitClient.getApiService().searchCityByName(appId(), city, CITY_LIMIT)
+        geocoding.searchCityByName(appId(), city, CITY_LIMIT)
             .firstElement()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
@@ -52,7 +63,7 @@ object WeatherManagerUtils {
      * with sync, its forecast is then sent to the watch.
      */
     fun requestCityByLocation(save: Boolean, sync: Boolean, lat: Double, lon: Double, callback: WeatherCallback) {
-        MyRetrofitClient.getApiService().searchCityByCoordinates(appId(), lat.toString(), lon.toString(), "1")
+        geocoding.searchCityByCoordinates(appId(), lat.toString(), lon.toString(), "1")
             .firstElement()
             .subscribeOn(Schedulers.io())
             .subscribe({ list ->
