@@ -2031,6 +2031,12 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
         screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
     }
 
+    fun isBinding(): Boolean = Global.isBindEnabled()
+
+    fun onUnbindFailed() {
+        medicationReminder.value = BindStatus.Error
+    }
+
     // vmdev1
     internal val firmwareUpgradeData = MutableLiveData<Any?>()
     internal val dialDefaultCollector = DialDefaultCollector(this)
