@@ -95,7 +95,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             path == "ffit/user/queryByLoginName" -> {
                 val name = p.str("loginName") ?: ""
-                if (users.containsKey(name)) ok(JsonObject().apply { addProperty("loginName", name); addProperty("userId", users[name]) })
+                // "0003": the name is registered (the reset-password screen then sends a code).
+                if (users.containsKey(name)) "0003" to JsonObject().apply { addProperty("loginName", name); addProperty("userId", users[name]) }
                 else "0012" to JsonNull.INSTANCE
             }
             path == "ffit/userInfo/save" || path == "ffit/calibration/save" -> {

@@ -138,7 +138,7 @@ class NetworkDataSourceImpl(
         saveLogin(call { loginWithThirdParty(body("id" to mac)) }, mac)
 
     override suspend fun uploadSportSegment(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Any =
-        call { registerUser(body("registerType" to type, "loginName" to name, "password" to space)) }
+        call { registerUser(body("loginName" to type, "password" to name, "registerType" to space)) }
 
     override suspend fun saveUser(userBean: UserBean): Any =
         call { saveUserInfo(RequestBodyBuilder.buildRequestBody(userBean, UserBean::class.java)) }
