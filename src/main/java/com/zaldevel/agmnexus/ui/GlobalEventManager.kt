@@ -111,7 +111,7 @@ object GlobalEventManager {
         val binding = ListItemHeaderBinding.inflate(activity.layoutInflater)
         binding.value.setText(R.string.keep_alive_desc2)
         binding.label.isEnabled = false
-        val dialog = DialogBuilderFactory.create(activity).setCustomView(binding.root).build()
+        val dialog = DialogBuilderFactory.create(activity).setCustomView(binding.getRoot()).build()
         binding.label.setOnClickListener {
             dialog.dismiss()
             ActivityUtils.addActivityLifecycleCallbacks(activity, KeepLiveLifecycleCallback(activity))

@@ -127,7 +127,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
             } else {
                 if (MyNotificationsService.checkAccess(this, 4)) {
                     startBleConnection()
-                } else ActivityUtils.addActivityLifecycleCallbacks(this, NotifySwitchTipsLifecycleCallback(this))
+                }
             }
         }
     }
@@ -393,6 +393,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                 }
             }
         } else if (requestCode == 4) {
+            ActivityUtils.addActivityLifecycleCallbacks(this, NotifySwitchTipsLifecycleCallback(this))
             startBleConnection()
         } else if (requestCode == REQUEST_CODE) {
             AppUpdateManager.currentService()?.handleActivityResult(requestCode)

@@ -161,7 +161,7 @@ public class StartApp {
         settle();
     }
 
-    private Activity top() {
+    public Activity top() {
         return stack.get(stack.size() - 1).get();
     }
 

@@ -12,9 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start chain of start/steps.txt from the launcher: privacy consent, sign-in against the
- * stand-in backend, the guide page, Home and its four tabs, and a restart that lands on Home.
- * Runs in the start profile (mvn -Pstart test -Dtest=StartChainTest) until the Hilt component
- * is in the build: without it no Hilt screen gets its view model.
+ * stand-in backend, the guide page, Home and its four tabs, and a restart that lands on Home with
+ * its first tab checked.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,5 +39,7 @@ public class StartChainTest {
                 "click mine_tab -> HomeActivity",
                 "click healthy_tab -> HomeActivity",
                 "restart -> HomeActivity"), start.tops);
+        android.widget.RadioGroup tabs = start.top().findViewById(com.zaldevel.agmnexus.R.id.tab_group);
+        assertEquals(com.zaldevel.agmnexus.R.id.healthy_tab, tabs.getCheckedRadioButtonId());
     }
 }
