@@ -20,7 +20,7 @@ import org.litepal.LitePal
  * the list of live activities); the rest waits for the privacy statement to be agreed
  * (onPrivacyAgreed), or runs at once when it was agreed before.
  */
-class BaseApplication : Hilt_BaseApplication() {
+open class BaseApplication : Hilt_BaseApplication() {
 
     /** The activities alive now, oldest first. */
     val activityList: MutableList<Activity> = ArrayList()
