@@ -5,11 +5,17 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The application Robolectric starts for every test (its Test<name> rule): the app's own, with
  * unbindService not calling onServiceDisconnected, as on a device (Robolectric would call it, with
- * no component name, on the next test's looper).
+ * no component name, on the next test's looper), and whose Bluetooth layer is released when the
+ * test ends, as when the process ends (its singleton would outlive the test).
  */
 class TestBaseApplication : BaseApplication() {
     override fun onCreate() {
         shadowOf(this).setUnbindServiceCallsOnServiceDisconnected(false)
         super.onCreate()
+    }
+
+    override fun onTerminate() {
+        bleManager.release()
+        super.onTerminate()
     }
 }
