@@ -7,10 +7,11 @@ import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
-import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
-import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.BindListResponse
+import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
+import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
+import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.Dispatchers
@@ -25,8 +26,9 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * DeviceModel's server jobs as the screens use them (watch-face list, unbinding, watch languages),
- * against the stand-in backend at the manifest's server url.
+ * The dial screens' server jobs through DeviceModel as the screens use it (DialTypeActivity's watch
+ * faces, DialCenterActivity's categories, the detail screen's collect switch), and its unbinding and
+ * watch-language jobs, against the stand-in backend at the manifest's server url.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialListServerTest {
@@ -40,54 +42,70 @@ class DialListServerTest {
     @After
     fun stopServer() = server.stop()
 
-    private val context = BaseApplication.getAppContext()
-    private val local = WearLocalDataSourceImpl(context)
-    private val wear = WearDataSourceImpl(local, context)
-    private val repository = DeviceRepositoryImpl(local, NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl()), wear)
-    private val model = DeviceModel(repository)
+    private fun newModel(): DeviceModel {
+        val context = BaseApplication.getAppContext()
+        val local = WearLocalDataSourceImpl(context)
+        val wear = WearDataSourceImpl(local, context)
+        val network = NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl())
+        return DeviceModel(DeviceRepositoryImpl(local, network, wear))
+    }
 
-    private fun await(condition: () -> Boolean) {
+    private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
+        while (value() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-    }
-
-    /** Runs a repository call in the model's scope, as its jobs do, and waits for its answer. */
-    private fun <T> call(block: suspend () -> T): T {
-        var out: Result<T>? = null
-        model.runInScope { out = runCatching { block() } }
-        await { out != null }
-        return out!!.getOrThrow()
+        return value()!!
     }
 
     @Test
     fun watchFacesOfACategoryComeFromTheServer() {
+        val model = newModel()
         model.loadDialPages("1", false)
-        await { model.getMoreDialPageResult().value != null }
-        val page = model.getMoreDialPageResult().value!!
+        val page = await { model.getMoreDialPageResult().value }
         assertEquals("0000", page.code)
         assertEquals(listOf("Ocean", "Sport"), page.data!!.list.map { it.dialName })
+    }
+
+    @Test
+    fun dialCategoriesComeFromTheServer() {
+        val model = newModel()
+        model.getDialCenterList()
+        val response = await { model.getTopHotDial().value } as Response<*>
+        assertEquals(listOf("Classic", "Sport"), (response.data as DialCenterListResponse).dataList.map { it.dialTypeName })
+    }
+
+    @Test
+    fun aWatchFaceIsCollectedAndUncollected() {
+        val model = newModel()
+        model.dialCollectSave("101")
+        assertEquals("0000", await { model.dialCollectSaveLiveData.value })
+        model.dialUnFavorite("101")
+        assertEquals("0000", await { model.dialUnFavoriteLiveData.value })
     }
 
     /** UnBindDeviceActivity: the watch leaves the account's list on the server, and the screen hears so. */
     @Test
     fun aWatchUnboundOnTheServerLeavesTheBindList() {
-        call { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect() }
+        val model = newModel()
+        val repository = model.repository
+        var answer: Any? = null
+        model.runInScope { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect(); answer = true }
+        await { answer }
         model.unbindServerDevice("B1", "AA:BB:CC:DD:EE:01")
-        await { model.serverUnbind.value != null }
-        assertEquals("0000", (model.serverUnbind.value as Response<*>).code)
-        val bound = call { repository.setEnabledFlag(false) } as Response<*>
-        assertEquals(emptyList<Any>(), (bound.data as BindListResponse).dataList)
+        assertEquals("0000", (await { model.serverUnbind.value } as Response<*>).code)
+        answer = null
+        model.runInScope { answer = repository.setEnabledFlag(false) }
+        assertEquals(emptyList<Any>(), ((await { answer } as Response<*>).data as BindListResponse).dataList)
     }
 
     /** LanguageSetActivity / GuideConfigFragment: the server's language list reaches both readers. */
     @Test
     fun theWatchLanguagesComeFromTheServer() {
+        val model = newModel()
         model.queryLanguageList(0)
-        await { model.screenSettingLiveData.value != null }
+        assertEquals(listOf(1, 2), await { model.screenSettingLiveData.value }.dataList.map { it.languageCode })
         assertEquals("0000", model.screenDisplayLiveData.value)
-        assertEquals(listOf(1, 2), model.screenSettingLiveData.value!!.dataList.map { it.languageCode })
     }
 }
