@@ -1324,7 +1324,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     /*表盘收藏*/
     fun dialCollectSave(dialId: String) {
         viewModelScope.launch {
-            repository.dialCollectSave(dialId).collect { dialCollectSaveLiveData.postCode(it) }
+            repository.dialCollectSave(dialId).collect(DialCollectSaveCollector(this@DeviceModel))
         }
     }
 
@@ -1355,7 +1355,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun dialUnFavorite(dialId: String) {
         viewModelScope.launch {
-            repository.dialUnFavorite(dialId).collect { dialUnFavoriteLiveData.postCode(it) }
+            repository.dialUnFavorite(dialId).collect(DialUnFavoriteCollector(this@DeviceModel))
         }
     }
 
@@ -2022,16 +2022,20 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch { repository.setDialDefault(dialId).collect(dialDefaultCollector) }
     }
 
-    private fun MutableLiveData<String?>.postCode(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> postValue((result.result as? Response<*>)?.code)
-            is UiStateResult.Error -> postValue(null)
-            else -> {}
-        }
-    }
-
     val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
     val screenDisplayLiveData = MutableLiveData<String?>()
+
+    private fun onLanguageListQueried(result: UiStateResult) {
+        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
+        screenDisplayLiveData.postValue(response.code)
+        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
+    }
+
+    fun isBinding(): Boolean = Global.isBindEnabled()
+
+    fun onUnbindFailed() {
+        medicationReminder.value = BindStatus.Error
+    }
 
     // vmdev1
     internal val firmwareUpgradeData = MutableLiveData<Any?>()

@@ -8,10 +8,10 @@ import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.net.https.Response
-import com.zaldevel.agmnexus.net.https.response.BindListResponse
 import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
 import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.net.https.response.BindListResponse
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +26,9 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * The dial screens' server jobs through DeviceModel as the screens use it (DialTypeActivity's watch
- * faces, DialCenterActivity's categories, the detail screen's collect switch), and its unbinding and
- * watch-language jobs, against the stand-in backend at the manifest's server url.
+ * The dial and device screens' server jobs through DeviceModel as the screens use it (DialTypeActivity's
+ * watch faces, DialCenterActivity's categories, the detail screen's collect switch, unbinding, watch
+ * languages), against the stand-in backend at the manifest's server url.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialListServerTest {
@@ -42,13 +42,11 @@ class DialListServerTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun newModel(): DeviceModel {
-        val context = BaseApplication.getAppContext()
-        val local = WearLocalDataSourceImpl(context)
-        val wear = WearDataSourceImpl(local, context)
-        val network = NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl())
-        return DeviceModel(DeviceRepositoryImpl(local, network, wear))
-    }
+    private val context = BaseApplication.getAppContext()
+    private val local = WearLocalDataSourceImpl(context)
+    private val wear = WearDataSourceImpl(local, context)
+    private val repository = DeviceRepositoryImpl(local, NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl()), wear)
+    private val model = DeviceModel(repository)
 
     private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
@@ -59,9 +57,15 @@ class DialListServerTest {
         return value()!!
     }
 
+    /** Runs a repository call in the model's scope, as its jobs do, and waits for its answer. */
+    private fun <T> call(block: suspend () -> T): T {
+        var out: Result<T>? = null
+        model.runInScope { out = runCatching { block() } }
+        return await { out }.getOrThrow()
+    }
+
     @Test
     fun watchFacesOfACategoryComeFromTheServer() {
-        val model = newModel()
         model.loadDialPages("1", false)
         val page = await { model.getMoreDialPageResult().value }
         assertEquals("0000", page.code)
@@ -70,7 +74,6 @@ class DialListServerTest {
 
     @Test
     fun dialCategoriesComeFromTheServer() {
-        val model = newModel()
         model.getDialCenterList()
         val response = await { model.getTopHotDial().value } as Response<*>
         assertEquals(listOf("Classic", "Sport"), (response.data as DialCenterListResponse).dataList.map { it.dialTypeName })
@@ -78,7 +81,6 @@ class DialListServerTest {
 
     @Test
     fun aWatchFaceIsCollectedAndUncollected() {
-        val model = newModel()
         model.dialCollectSave("101")
         assertEquals("0000", await { model.dialCollectSaveLiveData.value })
         model.dialUnFavorite("101")
@@ -88,24 +90,19 @@ class DialListServerTest {
     /** UnBindDeviceActivity: the watch leaves the account's list on the server, and the screen hears so. */
     @Test
     fun aWatchUnboundOnTheServerLeavesTheBindList() {
-        val model = newModel()
-        val repository = model.repository
-        var answer: Any? = null
-        model.runInScope { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect(); answer = true }
-        await { answer }
+        call { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect() }
         model.unbindServerDevice("B1", "AA:BB:CC:DD:EE:01")
         assertEquals("0000", (await { model.serverUnbind.value } as Response<*>).code)
-        answer = null
-        model.runInScope { answer = repository.setEnabledFlag(false) }
-        assertEquals(emptyList<Any>(), ((await { answer } as Response<*>).data as BindListResponse).dataList)
+        val bound = call { repository.setEnabledFlag(false) } as Response<*>
+        assertEquals(emptyList<Any>(), (bound.data as BindListResponse).dataList)
     }
 
     /** LanguageSetActivity / GuideConfigFragment: the server's language list reaches both readers. */
     @Test
     fun theWatchLanguagesComeFromTheServer() {
-        val model = newModel()
         model.queryLanguageList(0)
-        assertEquals(listOf(1, 2), await { model.screenSettingLiveData.value }.dataList.map { it.languageCode })
+        await { model.screenSettingLiveData.value }
         assertEquals("0000", model.screenDisplayLiveData.value)
+        assertEquals(listOf(1, 2), model.screenSettingLiveData.value!!.dataList.map { it.languageCode })
     }
 }
