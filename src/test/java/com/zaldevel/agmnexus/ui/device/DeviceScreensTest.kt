@@ -19,10 +19,13 @@ import com.zaldevel.agmnexus.ui.device.setting.contacts.ContactsActivity
 import com.zaldevel.agmnexus.ui.device.theme.details.DialDetailsByBleActivity
 import com.zaldevel.agmnexus.ui.device.weather.WeatherActivity
 import com.zaldevel.agmnexus.ui.device.weather.WeatherCitySearchActivity
+import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +45,7 @@ import watch.ShadowWatchGatt
 import java.io.File
 import java.net.URI
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipInputStream
 
 /**
@@ -105,9 +109,19 @@ class DeviceScreensTest {
         list.layout(0, 0, 1080, 1920)
     }
 
+    /** Connects and waits for the app's "connected" report (after the link's set-up), as the screens do. */
     private fun connect() {
+        val states = CopyOnWriteArrayList<Int>()
+        val listener = object {
+            @Subscribe
+            fun onEvent(msg: EventMessage) {
+                if (msg.action == "DEVICE_BLE_STATUS_CHANGE") states.add(msg.arg)
+            }
+        }
+        EventBus.getDefault().register(listener)
         app.bleManager.connect(watch.name, watch.mac, "Apricot")
-        await("the link") { ControlBleTools.getInstance().isConnect }
+        await("the link") { states.contains(2) }
+        EventBus.getDefault().unregister(listener)
     }
 
     /** Found by the scan list, bound on the watch and the server; the device tab then names it. */
