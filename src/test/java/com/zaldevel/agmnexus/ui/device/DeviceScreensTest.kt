@@ -80,11 +80,14 @@ class DeviceScreensTest {
 
     @After
     fun tearDown() {
-        screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
-        ControlBleTools.getInstance().release()
-        service.destroy()
-        watch.stop()
-        server.stop()
+        try {
+            screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+            ControlBleTools.getInstance().release()
+            service.destroy()
+            watch.stop()
+        } finally {
+            server.stop()
+        }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
