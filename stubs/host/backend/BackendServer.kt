@@ -26,6 +26,7 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val catalogue: JsonObject = File(CATALOGUE).takeIf { it.exists() }
         ?.let { JsonParser.parseString(it.readText()).asJsonObject } ?: JsonObject()
     private val users = LinkedHashMap<String, String>()          // login name -> user id
+    private val registered = HashMap<String, String>()           // user id -> day of registration
     private val userInfo = HashMap<String, JsonObject>()         // user id -> saved user info
     private val tables = HashMap<String, MutableList<JsonObject>>() // "table/userId" -> rows
 
@@ -91,6 +92,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 ok(JsonObject().apply {
                     addProperty("userId", id); addProperty("loginName", name)
                     addProperty("token", "token-$id"); addProperty("loginTime", System.currentTimeMillis() / 1000)
+                    addProperty("registerTime", registered.getOrPut(id) { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date()) })
                 })
             }
             path == "ffit/user/queryByLoginName" -> {
@@ -207,7 +209,14 @@ class BackendServer private constructor(private val server: HttpServer) {
     private fun ok(data: JsonElement) = "0000" to data
 
     private fun listAnswer(table: String, rows: List<JsonObject>): Pair<String, JsonElement> =
-        ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows.map { withAliases(table, it) })) })
+        ok(JsonObject().apply {
+            add("dataList", gson.toJsonTree(rows.map { withAliases(table, it) }))
+            // The range's own maximum, minimum and average of the rows' (positive) max*, min* and avg* values.
+            rows.flatMap { it.keySet() }.filter { it.take(3) in setOf("max", "min", "avg") }.toSet().forEach { name ->
+                val values = rows.mapNotNull { it.str(name)?.toDoubleOrNull() }.filter { it > 0 }
+                if (values.isNotEmpty()) addProperty(name, Math.round(when (name.take(3)) { "max" -> values.max(); "min" -> values.min(); else -> values.average() }).toString())
+            }
+        })
 
     private fun rows(table: String, uid: String) = tables.getOrPut("$table/$uid") { ArrayList() }
 

@@ -54,6 +54,8 @@ public class FakeWatch {
     private static final int PACKET = 242;
     private static final long PACING_MS = 15;
     private static volatile FakeWatch current;
+    /** A date of "today" in the data file stands for the day the tests run. */
+    private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
 
     public final String name;
     public final String mac;
@@ -150,7 +152,7 @@ public class FakeWatch {
     private void loadRecords(JSONArray days) throws Exception {
         for (int d = 0; d < days.length(); d++) {
             JSONObject day = days.getJSONObject(d);
-            String date = day.getString("date");
+            String date = day.getString("date").replace("today", TODAY);
             int frequency = day.getInt("frequency");
             records.add(record(1, date, frequency).addAllStepsData(ints(day, "steps"))
                     .addAllDistanceData(ints(day, "distance")).addAllCalorieData(ints(day, "calorie")).build());
@@ -187,7 +189,7 @@ public class FakeWatch {
             JSONArray samples = o.getJSONArray("samples");
             List<byte[]> parts = new ArrayList<>();
             parts.add(BleUtils.int2Bytes(o.getInt("type"), 1, false));
-            parts.add(BleUtils.int2Bytes((int) (format.parse(o.getString("start")).getTime() / 1000), 4, false));
+            parts.add(BleUtils.int2Bytes((int) (format.parse(o.getString("start").replace("today", TODAY)).getTime() / 1000), 4, false));
             parts.add(BleUtils.int2Bytes(o.getInt("duration"), 4, false));
             parts.add(BleUtils.int2Bytes(o.getInt("distance"), 4, false));
             parts.add(BleUtils.int2Bytes(o.getInt("calories"), 2, false));

@@ -24,7 +24,12 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
 
-    public static void initialize(Context appContext) {
+    /** A new application (a new start of the app) opens its own database. */
+    public static synchronized void initialize(Context appContext) {
+        if (context != appContext.getApplicationContext()) {
+            database = null;
+            CREATED.clear();
+        }
         context = appContext.getApplicationContext();
     }
 

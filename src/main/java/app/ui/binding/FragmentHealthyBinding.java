@@ -15,18 +15,27 @@ import com.zaldevel.agmnexus.R;
 public final class FragmentHealthyBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final AppCompatTextView syncView;
+    public final AppCompatTextView stepsValue;
+    public final AppCompatTextView caloriesValue;
+    public final AppCompatTextView distanceValue;
 
 
     private FragmentHealthyBinding(
-            ConstraintLayout root, AppCompatTextView syncView
+            ConstraintLayout root, AppCompatTextView syncView, AppCompatTextView stepsValue,
+            AppCompatTextView caloriesValue, AppCompatTextView distanceValue
     ) {
         this.root = root;
         this.syncView = syncView;
+        this.stepsValue = stepsValue;
+        this.caloriesValue = caloriesValue;
+        this.distanceValue = distanceValue;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
     public static FragmentHealthyBinding bind(View view) {
-        return new FragmentHealthyBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.sync_view));
+        return new FragmentHealthyBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.sync_view),
+                ViewBindings.findChildViewById(view, R.id.steps_value), ViewBindings.findChildViewById(view, R.id.calories_value),
+                ViewBindings.findChildViewById(view, R.id.distance_value));
     }
 
     public static FragmentHealthyBinding inflate(LayoutInflater inflater) {

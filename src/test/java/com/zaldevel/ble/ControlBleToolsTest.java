@@ -198,7 +198,7 @@ public class ControlBleToolsTest {
                 });
         ControlBleTools.getInstance().getDailyHistoryData(null);
         await("the whole sync", () -> daily.get() != null && heart.get() != null && watch.pendingRecords() == 0);
-        assertEquals("2026-12-15", daily.get().date);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date()), daily.get().date);
         assertEquals(10050, daily.get().stepsData.stream().mapToInt(Integer::intValue).sum());
         assertEquals(60, heart.get().continuousHeartRateFrequency);
         assertEquals(121, heart.get().max);

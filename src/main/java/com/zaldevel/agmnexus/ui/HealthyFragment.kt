@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentHealthyBinding
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.viewmodel.DailyModel
@@ -26,7 +28,13 @@ import com.zaldevel.ble.callback.CallBackUtils
 import com.zaldevel.ble.callback.FitnessDataCallBack
 import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
+import com.zaldevel.agmnexus.ui.eventbus.EventMessage
+import com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean
+import com.zaldevel.agmnexus.utils.DateUtils
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import kotlinx.coroutines.launch
 
 /**
@@ -55,10 +63,36 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
         })
     }
 
+    /** A stored day record or heart-rate series goes up to the server, then today's totals come back from it. */
+    fun uploadAndRefresh() = lifecycleScope.launch {
+        runCatching {
+            viewmodel.queryUnUploadDailyData(true)
+            viewmodel.queryUnUploadHeartRate(true)
+        }
+        viewmodel.refreshData(true)
+    }
+
+    override fun initData() {
+        super.initData()
+        viewmodel.getTotalDataLiveData.observe(this) { if (it is UiStateResult.Success<*>) uploadAndRefresh() }
+        viewmodel.getHeartRate().observe(this) { if (it is UiStateResult.Success<*>) uploadAndRefresh() }
+    }
+
     override fun initView() {
         super.initView()
         binding.syncView.tag = 0
         binding.syncView.setOnClickListener { handler.post(refreshRunnable) }
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    /** Today's totals, as the server holds them after the upload (DailyLatelyDataCollector). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMessage(msg: EventMessage) {
+        val info = msg.obj as? SyncDailyInfoBean ?: return
+        if (msg.action != "ACTION_SYNC_DAILY_INFO" || !hasBinding()) return
+        binding.stepsValue.text = info.getSteps()
+        binding.caloriesValue.text = info.getCalories()
+        binding.distanceValue.text = info.getDistance()
     }
 
     override fun onResume() {
@@ -75,6 +109,7 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
+        EventBus.getDefault().unregister(this)
         if (CallBackUtils.fitnessDataCallBack is MyFitnessDataCallBack) CallBackUtils.fitnessDataCallBack = null
     }
 
@@ -84,6 +119,7 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
 
         override fun onProgress(progress: Int, total: Int) {
             if (progress >= total && fragment.hasBinding()) fragment.binding.syncView.tag = 0
+            if (progress >= total) fragment.viewmodel.upLoadFitnessData()
         }
 
         override fun onDailyData(bean: DailyBean) = fragment.viewmodel.saveDailyData(bean)
@@ -96,7 +132,21 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
         override fun onOfflineBloodOxygenData(bean: OfflineBloodOxygenBean) {}
         override fun onOfflinePressureData(bean: OfflinePressureDataBean) {}
         override fun onRingSleepResult(bean: RingSleepResultBean) {}
-        override fun onSportData(bean: DevSportInfoBean) {}
+        /** A workout from the watch is stored as a watch record (source 2) and uploaded. */
+        override fun onSportData(bean: DevSportInfoBean) {
+            SportModleInfo().apply {
+                userId = Global.userId()
+                dataSources = 2
+                exerciseType = bean.sportType.toString()
+                sportTime = (bean.startTime / 1000).toInt()
+                sportId = sportTime.toString()
+                sportDuration = bean.duration
+                sportEndTime = sportTime + bean.duration
+                burnCalories = bean.calories
+                date = DateUtils.formatMillis(bean.startTime, "yyyy-MM-dd")
+            }.save()
+            fragment.viewmodel.queryUnUploadSportRecordData()
+        }
 
         override fun onOffEcgData(bean: OffEcgDataBean) {
             fragment.lifecycleScope.launch { logOffEcgData(bean, fragment) }

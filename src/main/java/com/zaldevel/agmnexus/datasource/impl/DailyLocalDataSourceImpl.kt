@@ -270,7 +270,7 @@ class DailyLocalDataSourceImpl(
         val result = LitePal.where(
             "userId = ? and date = ? and sleepType = ?",
             FitInfoStore.getInfo("USER_ID", ""),
-            sleepLatelyResponse?.date,
+            sleepLatelyResponse?.date ?: return,
             "0"
         ).find(Sleep::class.java)
         if (result.isNullOrEmpty() && sleepLatelyResponse != null) {

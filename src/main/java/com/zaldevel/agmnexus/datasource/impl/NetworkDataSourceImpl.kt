@@ -127,6 +127,7 @@ class NetworkDataSourceImpl(
         if (response.code == "0000") {
             FitInfoStore.storeInfo("USER_ID", response.data.userId ?: "")
             FitInfoStore.storeInfo("USER_NAME", response.data.loginName ?: loginName)
+            FitInfoStore.storeInfo("REGISTER_TIME", response.data.registerTime ?: "")
         }
         return response
     }

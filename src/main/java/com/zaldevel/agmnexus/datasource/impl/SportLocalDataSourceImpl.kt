@@ -89,9 +89,9 @@ class SportLocalDataSourceImpl(
         return answer(SportLock(lock.isLock, lock.unlockProgress))
     }
 
-    /** A long press on the lock: the unlock progress runs to 50, then the screen unlocks. */
+    /** A long press on the lock, or while paused: the progress runs to 50, then the screen unlocks (or the workout ends). */
     override fun observeLive(): Flow<UiStateResult> = flow {
-        while (lock.isLock && lock.unlockProgress < UNLOCK_PROGRESS) {
+        while ((lock.isLock || statistics.isPause) && lock.unlockProgress < UNLOCK_PROGRESS) {
             delay(UNLOCK_STEP_MS)
             lock.unlockProgress++
             if (lock.unlockProgress >= UNLOCK_PROGRESS) lock.isLock = false
@@ -99,9 +99,9 @@ class SportLocalDataSourceImpl(
         }
     }.flowOn(dispatcher)
 
-    /** The long press ends: an unfinished unlock starts over. */
+    /** The long press ends: the next one starts over. */
     override fun observeSummary(): Flow<UiStateResult> {
-        if (lock.isLock) lock.unlockProgress = 0
+        lock.unlockProgress = 0
         return answer(SportLock(lock.isLock, lock.unlockProgress))
     }
 

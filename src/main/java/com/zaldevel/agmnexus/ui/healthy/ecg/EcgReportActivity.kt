@@ -59,6 +59,8 @@ class EcgReportActivity : Hilt_EcgReportActivity<EcgAllBinding, EcgModel>(
     private fun initHandler() {
         messageHandler = object : Handler() {
             override fun handleMessage(msg: Message) {
+                // The looper recycles msg once this returns, so the coroutine reads a copy.
+                val msg = Message.obtain(msg)
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     // Only messages tagged with messageWhat move drawIndex, and other messages are
                     // ignored.

@@ -1,0 +1,85 @@
+package com.zaldevel.agmnexus.testing
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import backend.BackendServer
+import com.zaldevel.agmnexus.base.BaseApplication
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.UserLocalDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
+import com.zaldevel.agmnexus.repository.impl.UserRepositoryImpl
+import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.viewmodel.UserModel
+import kotlinx.coroutines.Dispatchers
+import com.zaldevel.ble.BluetoothService
+import com.zaldevel.ble.ControlBleTools
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import watch.FakeWatch
+import java.net.URI
+import java.time.Duration
+
+/**
+ * The app after consent, signed in to the stand-in backend and linked to the stand-in watch
+ * (tests add ShadowWatchGatt to their shadows). Screens opened here are closed by stop().
+ */
+class SignedInWithWatch(user: String) {
+    val app = RuntimeEnvironment.getApplication() as BaseApplication
+    val server: BackendServer = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
+    val watch: FakeWatch
+    private val service: ServiceController<BluetoothService>
+    private val screens = ArrayList<ActivityController<*>>()
+
+    init {
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        watch = FakeWatch.start(app)
+        service = Robolectric.buildService(BluetoothService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, BluetoothService::class.java), service.get().onBind(Intent(app, BluetoothService::class.java)))
+        app.onPrivacyAgreed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val local = WearLocalDataSourceImpl(app)
+        val network = NetworkDataSourceImpl(app, Dispatchers.IO, WearDataSourceImpl(local, app), local, EcgDataSourceImpl())
+        val users = UserModel(UserRepositoryImpl(network, UserLocalDataSourceImpl(app)))
+        users.login(user, "pw", "1")
+        await { users.loginResult.value is UiStateResult.Success<*> }
+        app.bleManager.connect(watch.name, watch.mac, "Apricot")
+        await { ControlBleTools.getInstance().isConnect }
+    }
+
+    fun <A : Activity> open(screen: Class<A>, intent: Intent = Intent(app, screen)): A =
+        Robolectric.buildActivity(screen, intent).also { screens.add(it) }.setup().visible().get()
+
+    /** Opens the activity the screen on top started last. */
+    fun <A : Activity> openStarted(screen: Class<A>): A {
+        val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing started")
+        if (intent.component?.className != screen.name) throw AssertionError("started ${intent.component}")
+        return open(screen, intent)
+    }
+
+    /** Runs the main looper until done (20 s at most). */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+    }
+
+    fun stop() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        ControlBleTools.getInstance().release()
+        service.destroy()
+        watch.stop()
+        server.stop()
+    }
+}
