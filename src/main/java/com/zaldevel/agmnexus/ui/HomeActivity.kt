@@ -179,6 +179,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                         SingleTrackingManager.startNewConnect("4")
                         SendCmdUtils.sendCmd(Global.connectDeviceName(), Global.connectDeviceMac(), FitInfoStore.getDeviceProtocol())
                     }
+                    GlobalEventManager.checkKeepLive(this)
                     checkAppUpdate()
                 } else {
                     // API 31+ needs Bluetooth runtime permissions before Bluetooth can be enabled.
@@ -392,6 +393,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                 }
             }
         } else if (requestCode == 4) {
+            ActivityUtils.addActivityLifecycleCallbacks(this, NotifySwitchTipsLifecycleCallback(this))
             startBleConnection()
         } else if (requestCode == REQUEST_CODE) {
             AppUpdateManager.currentService()?.handleActivityResult(requestCode)

@@ -100,9 +100,6 @@ object AppUtils {
     @JvmStatic
     fun getAppVersionName(): String = com.blankj.utilcode.util.AppUtils.getAppVersionName()
 
-    @JvmStatic
-    fun getAppVersion(): String = getAppVersionName()
-
     /** Test builds carry "beta" in their version name. */
     @JvmStatic
     fun isBeta(): Boolean = getAppVersionName().lowercase(Locale.ENGLISH).contains("beta")
@@ -254,47 +251,13 @@ object AppUtils {
     fun loadIconAsync(block: () -> Unit) = runInBackground(block)
 
     @JvmStatic
-    fun unitSystem(): Int = unitType()
-
-    @JvmStatic
-    fun getUnitType(): Int = unitType()
-
-    @JvmStatic
     fun register(subscriber: Any) = registerEventBus(subscriber)
 
     @JvmStatic
     fun unregister(subscriber: Any) = unregisterEventBus(subscriber)
 
     @JvmStatic
-    fun getVersionName(): String = getAppVersionName()
-
-    @JvmStatic
     fun isZh(): Boolean = isChineseLanguage(BaseApplication.getAppContext())
-
-    @JvmStatic
-    fun isPlayServicesAvailable(context: Context): Boolean = isGooglePlayServicesAvailable(context)
-
-    /** The store review flow needs Google Play services. */
-    @JvmStatic
-    fun isReviewAvailable(activity: Activity): Boolean = isGooglePlayServicesAvailable(activity)
-
-    @JvmStatic
-    fun isSideBarEnabled(context: Context): Boolean = supportsLetterIndex(context)
-
-    @JvmStatic
-    fun requestLocationEnable() = openLocationSettings()
-
-    @JvmStatic
-    fun getPhotoFile(): File = createTempImageFile()
-
-    @JvmStatic
-    fun openBluetooth(activity: Activity, requestCode: Int) = enableBluetooth(activity, requestCode)
-
-    @get:JvmName("bluetoothOn")
-    val isBluetoothOn: Boolean get() = isBluetoothEnabled()
-
-    @JvmStatic
-    fun isBluetoothOn(): Boolean = isBluetoothEnabled()
 
     val isEnabledBluetooth: Boolean get() = isBluetoothEnabled()
     fun isAppOpen(context: Context): Boolean = ActivityUtils.isActivityAlive(context)

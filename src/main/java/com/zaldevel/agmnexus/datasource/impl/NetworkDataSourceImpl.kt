@@ -139,7 +139,7 @@ class NetworkDataSourceImpl(
         saveLogin(call { loginWithThirdParty(body("id" to mac)) }, mac)
 
     override suspend fun uploadSportSegment(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Any =
-        call { registerUser(body("registerType" to type, "loginName" to name, "password" to space)) }
+        call { registerUser(body("loginName" to type, "password" to name, "registerType" to space)) }
 
     override suspend fun saveUser(userBean: UserBean): Any =
         call { saveUserInfo(RequestBodyBuilder.buildRequestBody(userBean, UserBean::class.java)) }
@@ -304,7 +304,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun syncRequestBody(body: RequestBody): Any = call { saveFeedbackMessage(body) }
 
-    override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Any = call { unbindDevice(body("userId" to uid(), "deviceMac" to first, "deviceType" to second)) }
+    override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Any = call { unbindDevice(body("userId" to uid(), "deviceMac" to second, "deviceType" to first)) }
 
     override suspend fun upLoadBloodOxygen(records: List<BloodOxygen>): Any = uploadRows(records) { api.uploadBloodOxygenBulk(it) }
 

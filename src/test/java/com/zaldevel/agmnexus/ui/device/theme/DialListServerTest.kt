@@ -7,9 +7,13 @@ import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.DialCenterListResponse
 import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
 import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.net.https.response.BindListResponse
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,8 +26,9 @@ import java.net.URI
 import java.time.Duration
 
 /**
- * The watch-face list of DialTypeActivity through DeviceModel as the screen uses it, against the
- * stand-in backend at the manifest's server url.
+ * The dial and device screens' server jobs through DeviceModel as the screens use it (DialTypeActivity's
+ * watch faces, DialCenterActivity's categories, the detail screen's collect switch, unbinding, watch
+ * languages), against the stand-in backend at the manifest's server url.
  */
 @RunWith(RobolectricTestRunner::class)
 class DialListServerTest {
@@ -37,22 +42,67 @@ class DialListServerTest {
     @After
     fun stopServer() = server.stop()
 
-    @Test
-    fun watchFacesOfACategoryComeFromTheServer() {
-        val context = BaseApplication.getAppContext()
-        val local = WearLocalDataSourceImpl(context)
-        val wear = WearDataSourceImpl(local, context)
-        val network = NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl())
-        val model = DeviceModel(DeviceRepositoryImpl(local, network, wear))
+    private val context = BaseApplication.getAppContext()
+    private val local = WearLocalDataSourceImpl(context)
+    private val wear = WearDataSourceImpl(local, context)
+    private val repository = DeviceRepositoryImpl(local, NetworkDataSourceImpl(context, Dispatchers.IO, wear, local, EcgDataSourceImpl()), wear)
+    private val model = DeviceModel(repository)
 
-        model.loadDialPages("1", false)
+    private fun <T> await(value: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
-        while (model.getMoreDialPageResult().value == null && System.currentTimeMillis() < end) {
+        while (value() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
-        val page = model.getMoreDialPageResult().value!!
+        return value()!!
+    }
+
+    /** Runs a repository call in the model's scope, as its jobs do, and waits for its answer. */
+    private fun <T> call(block: suspend () -> T): T {
+        var out: Result<T>? = null
+        model.runInScope { out = runCatching { block() } }
+        return await { out }.getOrThrow()
+    }
+
+    @Test
+    fun watchFacesOfACategoryComeFromTheServer() {
+        model.loadDialPages("1", false)
+        val page = await { model.getMoreDialPageResult().value }
         assertEquals("0000", page.code)
         assertEquals(listOf("Ocean", "Sport"), page.data!!.list.map { it.dialName })
+    }
+
+    @Test
+    fun dialCategoriesComeFromTheServer() {
+        model.getDialCenterList()
+        val response = await { model.getTopHotDial().value } as Response<*>
+        assertEquals(listOf("Classic", "Sport"), (response.data as DialCenterListResponse).dataList.map { it.dialTypeName })
+    }
+
+    @Test
+    fun aWatchFaceIsCollectedAndUncollected() {
+        model.dialCollectSave("101")
+        assertEquals("0000", await { model.dialCollectSaveLiveData.value })
+        model.dialUnFavorite("101")
+        assertEquals("0000", await { model.dialUnFavoriteLiveData.value })
+    }
+
+    /** UnBindDeviceActivity: the watch leaves the account's list on the server, and the screen hears so. */
+    @Test
+    fun aWatchUnboundOnTheServerLeavesTheBindList() {
+        call { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect() }
+        model.unbindServerDevice("B1", "AA:BB:CC:DD:EE:01")
+        assertEquals("0000", (await { model.serverUnbind.value } as Response<*>).code)
+        val bound = call { repository.setEnabledFlag(false) } as Response<*>
+        assertEquals(emptyList<Any>(), (bound.data as BindListResponse).dataList)
+    }
+
+    /** LanguageSetActivity / GuideConfigFragment: the server's language list reaches both readers. */
+    @Test
+    fun theWatchLanguagesComeFromTheServer() {
+        model.queryLanguageList(0)
+        await { model.screenSettingLiveData.value }
+        assertEquals("0000", model.screenDisplayLiveData.value)
+        assertEquals(listOf(1, 2), model.screenSettingLiveData.value!!.dataList.map { it.languageCode })
     }
 }
