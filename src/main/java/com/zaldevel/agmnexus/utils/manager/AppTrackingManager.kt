@@ -114,7 +114,7 @@ object AppTrackingManager {
                 deviceMac = Global.deviceMac
                 deviceVersion = Global.deviceVersion
             }
-            appVersion = AppUtils.getAppVersion()
+            appVersion = AppUtils.getAppVersionName()
         }
     }
 
@@ -419,10 +419,6 @@ object AppTrackingManager {
         reportTrackingLog(pageModuleId, trackingLog, code, eror)
 
     fun trackEvent(pageModuleId: String, moduleFunctionId: String) = reportPageEvent(pageModuleId, moduleFunctionId)
-
-    fun uploadBehaviorLog(log: BehaviorTrackingLog) = saveBehaviorLog(log)
-
-    fun reportLogs() = uploadPending()
 
     fun startTracking() {
         isTrackingEnabled = true
