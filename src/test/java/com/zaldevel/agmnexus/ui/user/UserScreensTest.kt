@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.RadioButton
 import app.ui.binding.ImageListBinding
 import app.ui.binding.InputRowBinding
@@ -28,6 +30,7 @@ import com.zaldevel.agmnexus.ui.region.SelectRegionActivity
 import com.zaldevel.agmnexus.ui.user.bean.TargetBean
 import com.zaldevel.agmnexus.ui.user.help.HelpWatchFragment
 import com.zaldevel.agmnexus.ui.view.AppUpdateDialog
+import com.zaldevel.agmnexus.view.wheelview.widget.WheelView
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.ChinaRegionChecker
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -59,7 +62,7 @@ import watch.ShadowWatchGatt
 
 /**
  * The account jobs through their screens against the stand-in backend: the Mine tab's rows, log
- * out, register, reset a password, edit the profile, units, the update check, delete the account,
+ * out, register, reset a password, edit the profile, goals, units, the update check, delete the account,
  * feedback with a picture and its inbox, and the help centre's FAQ pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -204,6 +207,24 @@ class UserScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(height, FitInfoStore.height)
     }
+
+    @Test
+    fun aStepGoalPickedOnTheWheelIsStoredAndSent() {
+        signIn()
+        val screen = open(TargetSettingActivity::class.java)
+        screen.binding.infoOne.performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        views(picker, WheelView::class.java).single().value = 11
+        views(picker, Button::class.java)[1].performClick()
+        assertEquals("12000", TargetBean().data.sportTarget)
+        until {
+            runBlocking { MyRetrofitClient.instance.getApiService().queryCalibrationByUser(body("userId" to FitInfoStore.getInfo("USER_ID", ""))) }
+                .data?.sportTarget == "12000"
+        }
+    }
+
+    private fun <T : View> views(root: View, type: Class<T>): List<T> = if (type.isInstance(root)) listOf(type.cast(root)!!)
+        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).flatMap { views((root as ViewGroup).getChildAt(it), type) }
 
     @Test
     fun imperialUnitsAreStored() {
