@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,6 +24,8 @@ class ChanceThemeActivityTest {
 
     private fun open(): ChanceThemeActivity {
         FitInfoStore.putInfo("DEVICE_THEME_ID", "1")
+        // Applying the theme recreates the screen; Robolectric then unbinds the BLE service with no component name.
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceCallsOnServiceDisconnected(false)
         val activity = Robolectric.buildActivity(ChanceThemeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
