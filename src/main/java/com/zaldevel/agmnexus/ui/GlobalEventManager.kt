@@ -30,6 +30,8 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.callback.UploadBigDataListener
 import java.lang.ref.WeakReference
+import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -124,6 +126,14 @@ object GlobalEventManager {
     /** Back from the battery settings: unless the app is now kept alive, the prompt comes again on the next start. */
     fun resumeKeepLiveCheck() {
         FitInfoStore.putInfo("KEEP_LIVE_CHECKED", if (AppUtils.isIgnoringBatteryOptimizations()) "1" else "0")
+    }
+
+    /** A feedback was saved: the app's and the watch connection's logs are uploaded under its id. */
+    fun appendFeedbackLogs(feedbackId: String?) {
+        FitInfoStore.putInfo("FEEDBACK_ID", feedbackId ?: "")
+        val appLog = LogManager.getAppLogPath()
+        val bleLog = LogManager.getBleLogPath()
+        scope.launch(Dispatchers.IO) { appendFeedbackInfo(bleLog, appLog, File(appLog), File(bleLog)) }
     }
 
     /** After notification access was granted: which apps may notify is chosen on the notice settings. */

@@ -56,6 +56,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         run(System.getProperty("start.steps", ""));
+        close();
+    }
+
+    /** Destroys the activities still open, so none of them hears a later test's events. */
+    public void close() {
+        while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
     }
 
     /** Starts the app and follows the steps file (none for an empty path). */

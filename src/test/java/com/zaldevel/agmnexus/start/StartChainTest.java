@@ -41,5 +41,6 @@ public class StartChainTest {
                 "restart -> HomeActivity"), start.tops);
         android.widget.RadioGroup tabs = start.top().findViewById(com.zaldevel.agmnexus.R.id.tab_group);
         assertEquals(com.zaldevel.agmnexus.R.id.healthy_tab, tabs.getCheckedRadioButtonId());
+        start.close();
     }
 }

@@ -17,6 +17,8 @@ import com.zaldevel.agmnexus.ui.sport.SportRecordActivity
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DeviceManager
 import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.LogManager
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,17 +30,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.zaldevel.ble.ControlBleTools
 import watch.FakeWatch
 import watch.ShadowWatchGatt
+import java.io.File
 import java.net.URI
 import java.time.Duration
 
 /**
  * Home with a signed-in user and a saved watch: the prompts that follow the notification access
- * and the connection, and the Sport tab's entries.
+ * and the connection, the Sport tab's entries, and the logs that follow a feedback.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWatchGatt::class])
@@ -46,6 +50,7 @@ class HomeJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: BackendServer
     private lateinit var watch: FakeWatch
+    private val homes = ArrayList<ActivityController<HomeActivity>>()
 
     @Before
     fun setUp() {
@@ -61,6 +66,8 @@ class HomeJobsTest {
 
     @After
     fun tearDown() {
+        homes.forEach { it.pause().stop().destroy() }
+        DeviceManager.updateDeviceList(emptyList())
         server.stop()
         ControlBleTools.getInstance().release()
         watch.stop()
@@ -80,7 +87,7 @@ class HomeJobsTest {
 
     @Test
     fun noticeAccessLeadsToTheSwitchTipsAndTheConnectionToTheKeepAlivePrompt() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes += it }
         idle()
         val access = started { it.action == Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS }
         shadowOf(home.get()).receiveResult(access, 0, null)
@@ -106,7 +113,7 @@ class HomeJobsTest {
 
     @Test
     fun sportTabAsksForLocationThenOpensOtherSportsAndRecords() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { homes += it }.get()
         idle()
         assertEquals(R.id.healthy_tab, home.findViewById<RadioGroup>(R.id.tab_group).checkedRadioButtonId)
         home.findViewById<View>(R.id.sport_tab).performClick()
@@ -124,5 +131,20 @@ class HomeJobsTest {
         assertEquals(MoreSportActivity::class.java.name, started { it.component != null }.component!!.className)
         rows.getChildAt(2).performClick()
         assertEquals(SportRecordActivity::class.java.name, started { it.component != null }.component!!.className)
+    }
+
+    @Test
+    fun feedbackLogsAreZippedUploadedAndTheArchiveRemoved() {
+        LogManager.writeBleLog("test", "watch link")
+        val zips = { File(LogManager.getBleLogPath()).parentFile!!.listFiles { f -> f.name.endsWith(".zip") }!!.size }
+        FitInfoStore.putInfo("USER_ID", "")
+        runBlocking { appendFeedbackInfo(LogManager.getBleLogPath(), "", null, File(LogManager.getBleLogPath())) }
+        assertEquals(1, zips())
+        FitInfoStore.putInfo("USER_ID", "7")
+        GlobalEventManager.appendFeedbackLogs("5")
+        val end = System.currentTimeMillis() + 10_000
+        while (zips() > 0 && System.currentTimeMillis() < end) idle(50)
+        assertEquals(0, zips())
+        assertEquals("5", GlobalEventManager.getFeedbackId())
     }
 }

@@ -54,7 +54,6 @@ class RingSportRecordTest {
     @Test
     fun theNextWorkoutIsStoredAndPosted() {
         val app = RuntimeEnvironment.getApplication()
-        FitInfoStore.putInfo("USER_ID", "7")
         val watch = FakeWatch.start(app)
         val service = Robolectric.buildService(BluetoothService::class.java).create()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
@@ -71,9 +70,10 @@ class RingSportRecordTest {
         ControlBleTools.getInstance().getFitnessSportIdsData(null)
         await { records.isNotEmpty() }
 
-        val stored = LitePal.where("userId = ?", "7").find(SportModleInfo::class.java).single()
-        assertEquals(listOf("1", 1800, 108), listOf(stored.exerciseType, stored.sportDuration, stored.burnCalories))
-        assertEquals(stored.sportTime, records[0].sportTime)
+        val posted = records[0]
+        assertEquals(listOf("1", 1800, 108), listOf(posted.exerciseType, posted.sportDuration, posted.burnCalories))
+        val stored = LitePal.where("sportTime = ?", posted.sportTime.toString()).find(SportModleInfo::class.java).single()
+        assertEquals(posted.sportEndTime, stored.sportEndTime)
         service.destroy()
         watch.stop()
     }

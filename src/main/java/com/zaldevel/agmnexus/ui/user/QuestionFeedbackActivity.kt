@@ -8,6 +8,8 @@ import app.ui.binding.ProfileFormBinding
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.net.https.response.UpFeedbackResponse
+import com.zaldevel.agmnexus.ui.GlobalEventManager
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.ToastHelper
@@ -54,6 +56,7 @@ class QuestionFeedbackActivity : Hilt_QuestionFeedbackActivity<ProfileFormBindin
                     val result = state.result
                     if ((if (result is Response<*>) result.code else result?.toString()) == "0000") {
                         ToastHelper.showToast(getString(R.string.feedback_msg_create_success))
+                        GlobalEventManager.appendFeedbackLogs(((result as? Response<*>)?.data as? UpFeedbackResponse)?.feedbackId)
                         finish()
                     } else {
                         ToastHelper.showToast(getString(R.string.msg_create_failure))
