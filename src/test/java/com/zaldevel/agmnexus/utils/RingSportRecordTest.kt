@@ -60,6 +60,7 @@ class RingSportRecordTest {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, BluetoothService::class.java), service.get().onBind(Intent(app, BluetoothService::class.java)))
         val links = CopyOnWriteArrayList<Int>()
+        ControlBleTools.getInstance().release()
         ControlBleTools.getInstance().init(app, BleStateCallBack { links.add(it) })
         shadowOf(Looper.getMainLooper()).idle()
         ControlBleTools.getInstance().connect(watch.name, watch.mac, "Apricot")
