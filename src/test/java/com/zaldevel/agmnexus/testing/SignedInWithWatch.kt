@@ -34,25 +34,28 @@ import java.time.Duration
 class SignedInWithWatch(user: String) {
     val app = RuntimeEnvironment.getApplication() as BaseApplication
     val server: BackendServer = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
-    val watch: FakeWatch
-    private val service: ServiceController<BluetoothService>
+    val watch: FakeWatch = FakeWatch.start(app)
+    private val service: ServiceController<BluetoothService> = Robolectric.buildService(BluetoothService::class.java).create()
     private val screens = ArrayList<ActivityController<*>>()
 
     init {
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
-        watch = FakeWatch.start(app)
-        service = Robolectric.buildService(BluetoothService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, BluetoothService::class.java), service.get().onBind(Intent(app, BluetoothService::class.java)))
-        app.onPrivacyAgreed()
-        shadowOf(Looper.getMainLooper()).idle()
-        val local = WearLocalDataSourceImpl(app)
-        val network = NetworkDataSourceImpl(app, Dispatchers.IO, WearDataSourceImpl(local, app), local, EcgDataSourceImpl())
-        val users = UserModel(UserRepositoryImpl(network, UserLocalDataSourceImpl(app)))
-        users.login(user, "pw", "1")
-        await { users.loginResult.value is UiStateResult.Success<*> }
-        app.bleManager.connect(watch.name, watch.mac, "Apricot")
-        await { ControlBleTools.getInstance().isConnect }
+        try {
+            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, BluetoothService::class.java), service.get().onBind(Intent(app, BluetoothService::class.java)))
+            app.onPrivacyAgreed()
+            shadowOf(Looper.getMainLooper()).idle()
+            val local = WearLocalDataSourceImpl(app)
+            val network = NetworkDataSourceImpl(app, Dispatchers.IO, WearDataSourceImpl(local, app), local, EcgDataSourceImpl())
+            val users = UserModel(UserRepositoryImpl(network, UserLocalDataSourceImpl(app)))
+            users.login(user, "pw", "1")
+            await { users.loginResult.value is UiStateResult.Success<*> }
+            app.bleManager.connect(watch.name, watch.mac, "Apricot")
+            await { ControlBleTools.getInstance().isConnect }
+        } catch (e: Throwable) {
+            stop()
+            throw e
+        }
     }
 
     fun <A : Activity> open(screen: Class<A>, intent: Intent = Intent(app, screen)): A =
@@ -76,10 +79,13 @@ class SignedInWithWatch(user: String) {
     }
 
     fun stop() {
-        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        ControlBleTools.getInstance().release()
-        service.destroy()
-        watch.stop()
-        server.stop()
+        try {
+            screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+            ControlBleTools.getInstance().release()
+            service.destroy()
+            watch.stop()
+        } finally {
+            server.stop()
+        }
     }
 }

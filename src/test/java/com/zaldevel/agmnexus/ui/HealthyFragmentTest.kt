@@ -1,0 +1,36 @@
+package com.zaldevel.agmnexus.ui
+
+import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import watch.ShadowWatchGatt
+
+/** The health tab syncs the watch's data file, uploads it and shows today's totals from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWatchGatt::class])
+class HealthyFragmentTest {
+    private lateinit var setUp: SignedInWithWatch
+
+    @Before
+    fun start() {
+        setUp = SignedInWithWatch("tab@example.com")
+    }
+
+    @After
+    fun stop() = setUp.stop()
+
+    @Test
+    fun theHealthTabShowsTodaysSyncedTotals() {
+        val home = setUp.open(HomeActivity::class.java)
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<HealthyFragment>().single()
+        setUp.await { tab.binding.stepsValue.text.isNotEmpty() }
+        assertEquals("10050", tab.binding.stepsValue.text.toString())
+        assertEquals("388", tab.binding.caloriesValue.text.toString())
+        assertEquals("7035", tab.binding.distanceValue.text.toString())
+    }
+}
