@@ -35,6 +35,7 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.ChinaRegionChecker
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
+import com.zaldevel.ble.ControlBleTools
 import databinding.ItemMsgBinding
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
@@ -76,8 +77,12 @@ class UserScreensTest {
         server = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
     }
 
+    /** Home starts the BLE layer (a singleton): released, so later tests connect afresh. */
     @After
-    fun stopServer() = server.stop()
+    fun stop() {
+        ControlBleTools.getInstance().release()
+        server.stop()
+    }
 
     private fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
