@@ -24,6 +24,8 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.parsing.ParsingStateManager
+import com.zaldevel.ble.parsing.SendCmdState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -159,8 +161,13 @@ class DeviceScreensTest {
     @Test
     fun watchOfThisUserIsBoundAgainAfterTheUserCheck() {
         connect()
-        ControlBleTools.getInstance().sendAppBindResult("10001", null)
-        await("the watch bound to the user") { watch.receivedCommands().any { it.id == 18 } }
+        val acknowledged = CopyOnWriteArrayList<SendCmdState>()
+        ControlBleTools.getInstance().sendAppBindResult("10001", object : ParsingStateManager.SendCmdStateListener() {
+            override fun onState(state: SendCmdState) {
+                acknowledged.add(state)
+            }
+        })
+        await("the watch bound to the user") { acknowledged.contains(SendCmdState.SUCCEED) }
         ControlBleTools.getInstance().disconnect()
         await("the link down") { !ControlBleTools.getInstance().isConnect }
         val bind = open(BindDeviceActivity::class.java, Intent().putExtra("name", watch.name).putExtra("address", watch.mac)
