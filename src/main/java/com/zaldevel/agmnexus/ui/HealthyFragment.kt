@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentHealthyBinding
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.viewmodel.DailyModel
@@ -30,7 +29,7 @@ import com.zaldevel.ble.parsing.ParsingStateManager
 import com.zaldevel.ble.parsing.SendCmdState
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.ui.healthy.bean.SyncDailyInfoBean
-import com.zaldevel.agmnexus.utils.DateUtils
+import com.zaldevel.agmnexus.utils.SendCmdUtils
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -134,17 +133,7 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
         override fun onRingSleepResult(bean: RingSleepResultBean) {}
         /** A workout from the watch is stored as a watch record (source 2) and uploaded. */
         override fun onSportData(bean: DevSportInfoBean) {
-            SportModleInfo().apply {
-                userId = Global.userId()
-                dataSources = 2
-                exerciseType = bean.sportType.toString()
-                sportTime = (bean.startTime / 1000).toInt()
-                sportId = sportTime.toString()
-                sportDuration = bean.duration
-                sportEndTime = sportTime + bean.duration
-                burnCalories = bean.calories
-                date = DateUtils.formatMillis(bean.startTime, "yyyy-MM-dd")
-            }.save()
+            SendCmdUtils.saveWatchSportRecord(bean)
             fragment.viewmodel.queryUnUploadSportRecordData()
         }
 

@@ -76,24 +76,27 @@ object SendCmdUtils {
 
         override fun onSportData(bean: DevSportInfoBean) {
             CallBackUtils.fitnessDataCallBack = previous
-            val info = SportModleInfo().apply {
-                userId = Global.userId()
-                dataSources = 2
-                exerciseType = bean.sportType.toString()
-                sportTime = (bean.startTime / 1000).toInt()
-                sportDuration = bean.duration
-                sportEndTime = sportTime + bean.duration
-                burnCalories = bean.calories
-                date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(bean.startTime))
-                exerciseIndoor = SportModleInfo.ExerciseReport().apply {
-                    reportAvgHeart = bean.avgHeartRate.toString()
-                    reportDistance = bean.distance.toString()
-                    reportTotalStep = bean.steps.toString()
-                    recordPointSportData = GsonUtils.toJson(bean.recordPointSportData)
-                }
-            }
-            info.save()
-            EventBus.getDefault().post(EventMessage("ACTION_RING_SPORT_RECORD_DATA", info))
+            EventBus.getDefault().post(EventMessage("ACTION_RING_SPORT_RECORD_DATA", saveWatchSportRecord(bean)))
         }
+    }
+
+    /** A workout the watch sent, stored as the user's sport record from the watch (source 2). */
+    fun saveWatchSportRecord(bean: DevSportInfoBean): SportModleInfo = SportModleInfo().apply {
+        userId = Global.userId()
+        dataSources = 2
+        exerciseType = bean.sportType.toString()
+        sportTime = (bean.startTime / 1000).toInt()
+        sportId = sportTime.toString()
+        sportDuration = bean.duration
+        sportEndTime = sportTime + bean.duration
+        burnCalories = bean.calories
+        date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(bean.startTime))
+        exerciseIndoor = SportModleInfo.ExerciseReport().apply {
+            reportAvgHeart = bean.avgHeartRate.toString()
+            reportDistance = bean.distance.toString()
+            reportTotalStep = bean.steps.toString()
+            recordPointSportData = GsonUtils.toJson(bean.recordPointSportData)
+        }
+        save()
     }
 }
