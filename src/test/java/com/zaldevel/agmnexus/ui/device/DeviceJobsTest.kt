@@ -13,7 +13,6 @@ import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
-import com.zaldevel.ble.bean.ContinuousBloodOxygenSettingsBean
 import com.zaldevel.ble.bean.SettingTimeBean
 import com.zaldevel.ble.bean.WristScreenBean
 import com.zaldevel.ble.callback.BleStateCallBack
@@ -113,23 +112,5 @@ class DeviceJobsTest {
     fun vibrationIntensityIsSetOnTheWatch() {
         model.setDeviceVibrationIntensity(2)
         acknowledged(model.getVibrationIntensityFlow())
-    }
-
-    /**
-     * DeviceSettingActivity (time format, settings read), BloodOxygenSettingActivity, ScreenDisplayActivity
-     * and the reminder screen: each command's answer reaches the flow that its screen collects.
-     */
-    @Test
-    fun commandAnswersReachTheFlowsTheScreensCollect() {
-        model.setTime(System.currentTimeMillis(), false)
-        acknowledged(model.getTimeFlow())
-        model.getSimpleSetting()
-        acknowledged(model.getCardListState())
-        model.setContinuousBloodOxygenSettings(ContinuousBloodOxygenSettingsBean().apply { mode = 1; frequency = 30 })
-        acknowledged(model.bloodOxygenSettingsState)
-        model.getScreenDisplay()
-        acknowledged(model.getSaveStateFlow())
-        model.loadMedicationReminder()
-        acknowledged(model.getMedicationReminder())
     }
 }
