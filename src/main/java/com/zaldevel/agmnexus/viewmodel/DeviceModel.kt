@@ -2025,12 +2025,6 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     val screenSettingLiveData = MutableLiveData<DeviceLanguageListResponse?>()
     val screenDisplayLiveData = MutableLiveData<String?>()
 
-    private fun onLanguageListQueried(result: UiStateResult) {
-        val response = (result as? UiStateResult.Success<*>)?.result as? Response<*> ?: return
-        screenDisplayLiveData.postValue(response.code)
-        screenSettingLiveData.postValue(response.data as? DeviceLanguageListResponse)
-    }
-
     fun isBinding(): Boolean = Global.isBindEnabled()
 
     fun onUnbindFailed() {
