@@ -440,8 +440,8 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             toggleExpanded()
         } else if (id == binding.headerLayout.infoButton.id) {
             val intent: Intent = Intent(this, HealthDescriptionActivity::class.java)
-            // The explanation page knows sleep under SleepHistoryActivity's simple name.
-            intent.putExtra("Activity", SleepHistoryActivity::class.java.getSimpleName())
+            // Passes this class's simple name under the key "Activity".
+            intent.putExtra("Activity", RingSleepHistoryActivity::class.java.getSimpleName())
             startActivity(intent)
         }
     }
