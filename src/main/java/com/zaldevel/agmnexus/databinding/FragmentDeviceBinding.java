@@ -16,20 +16,26 @@ public final class FragmentDeviceBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final AppCompatTextView tvDeviceName;
     public final AppCompatTextView tvDeviceState;
+    public final AppCompatTextView tvDeviceManage;
+    public final AppCompatTextView tvSettingsSearch;
 
 
     private FragmentDeviceBinding(
-            ConstraintLayout root, AppCompatTextView tvDeviceName, AppCompatTextView tvDeviceState
+            ConstraintLayout root, AppCompatTextView tvDeviceName, AppCompatTextView tvDeviceState,
+            AppCompatTextView tvDeviceManage, AppCompatTextView tvSettingsSearch
     ) {
         this.root = root;
         this.tvDeviceName = tvDeviceName;
         this.tvDeviceState = tvDeviceState;
+        this.tvDeviceManage = tvDeviceManage;
+        this.tvSettingsSearch = tvSettingsSearch;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
     public static FragmentDeviceBinding bind(View view) {
         return new FragmentDeviceBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.tv_device_name),
-                ViewBindings.findChildViewById(view, R.id.tv_device_state));
+                ViewBindings.findChildViewById(view, R.id.tv_device_state), ViewBindings.findChildViewById(view, R.id.tv_device_manage),
+                ViewBindings.findChildViewById(view, R.id.tv_settings_search));
     }
 
     public static FragmentDeviceBinding inflate(LayoutInflater inflater) {

@@ -1,6 +1,8 @@
 package com.zaldevel.agmnexus.ui
 
 import android.app.Dialog
+import android.content.Intent
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zaldevel.agmnexus.di.RepositoryHolder
 import kotlinx.coroutines.launch
@@ -10,6 +12,8 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.repository.impl.MsgNotifyRepositoryImpl
 import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.device.DeviceManageActivity
+import com.zaldevel.agmnexus.ui.device.SettingsSearchActivity
 import com.zaldevel.agmnexus.ui.dialog.DialogUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
@@ -22,7 +26,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
 /**
- * Device tab: the bound watch (name, connection). Once the watch is connected it checks that the watch is still bound to this account, then
+ * Device tab: the bound watch (name, connection), a row to its device list and settings, and the settings search. Once the watch is connected it checks that the watch is still bound to this account, then
  * sends it the call and missed-call notice switches.
  */
 @AndroidEntryPoint
@@ -35,11 +39,18 @@ class DeviceFragment : HiltDeviceFragment<FragmentDeviceBinding, DeviceModel>(De
     var bindStateTimeOutTask: ThreadUtils.SimpleTask<Any?>? = null
     private var checkedMac = ""
 
+    override fun initView() {
+        super.initView()
+        binding.tvDeviceManage.setOnClickListener { startActivity(Intent(requireContext(), DeviceManageActivity::class.java)) }
+        binding.tvSettingsSearch.setOnClickListener { startActivity(Intent(requireContext(), SettingsSearchActivity::class.java)) }
+    }
+
     override fun onResume() {
         super.onResume()
         Companion.isVisible = true
         val bound = Global.connectDeviceMac().isNotEmpty()
         binding.tvDeviceName.text = if (bound) Global.connectDeviceName() else getString(R.string.device)
+        binding.tvDeviceManage.visibility = if (bound) View.VISIBLE else View.GONE
         binding.tvDeviceState.setText(if (ControlBleTools.getInstance().isConnect) R.string.start_connected else R.string.device_not_connected_toast)
         if (ControlBleTools.getInstance().isConnect && checkedMac != Global.connectDeviceMac()) {
             checkedMac = Global.connectDeviceMac()

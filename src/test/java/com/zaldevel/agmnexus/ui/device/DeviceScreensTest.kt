@@ -21,6 +21,7 @@ import com.zaldevel.agmnexus.ui.device.weather.WeatherActivity
 import com.zaldevel.agmnexus.ui.device.weather.WeatherCitySearchActivity
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
 import com.zaldevel.agmnexus.utils.AppUtils
+import com.zaldevel.agmnexus.utils.DeviceManager
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
@@ -160,6 +161,30 @@ class DeviceScreensTest {
     /** A watch this account bound already is bound again once the watch confirms the user: no new bind on the watch. */
     @Test
     fun watchOfThisUserIsBoundAgainAfterTheUserCheck() {
+        bindAgain()
+        assertTrue(watch.receivedCommands().any { it.id == 19 } && watch.receivedCommands().none { it.id == 17 })
+    }
+
+    /** The device tab's row opens the device list, whose bound watch opens its settings. */
+    @Test
+    fun deviceTabOpensTheBoundWatchSettings() {
+        val bind = bindAgain()
+        ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.button_bc)?.performClick()
+        await("the done button") { bind.binding.actionButton.text == bind.getString(R.string.string_done) }
+        bind.binding.actionButton.performClick()
+        await("the watch in the device list") { DeviceManager.dataList.any { it.deviceMac == watch.mac } && Global.deviceMac == watch.mac }
+        val home = open(HomeActivity::class.java)
+        home.findViewById<View>(R.id.device_tab).performClick()
+        idle()
+        home.findViewById<View>(R.id.tv_device_manage).performClick()
+        val manage = open(DeviceManageActivity::class.java, shadowOf(home).nextStartedActivity)
+        layOut(manage.binding.recyclerView)
+        manage.binding.recyclerView.getChildAt(0).performClick()
+        val settings = open(DeviceSettingActivity::class.java, shadowOf(manage).nextStartedActivity)
+        assertEquals(watch.mac, settings.intent.getStringExtra("mac"))
+    }
+
+    private fun bindAgain(): BindDeviceActivity {
         connect()
         val acknowledged = CopyOnWriteArrayList<SendCmdState>()
         ControlBleTools.getInstance().sendAppBindResult("10001", object : ParsingStateManager.SendCmdStateListener() {
@@ -173,7 +198,7 @@ class DeviceScreensTest {
         val bind = open(BindDeviceActivity::class.java, Intent().putExtra("name", watch.name).putExtra("address", watch.mac)
             .putExtra("deviceType", "10086"))
         await("the bind on the server") { bind.binding.labelFour.text == bind.getString(R.string.string_bind_successed) }
-        assertTrue(watch.receivedCommands().any { it.id == 19 } && watch.receivedCommands().none { it.id == 17 })
+        return bind
     }
 
     /** Contacts picked on the phone go to the watch, and the list read back from it shows them. */
