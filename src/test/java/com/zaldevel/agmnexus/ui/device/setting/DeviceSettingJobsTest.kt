@@ -24,6 +24,7 @@ import com.zaldevel.ble.bean.DoNotDisturbModeBean
 import com.zaldevel.ble.bean.EmergencyContactBean
 import com.zaldevel.ble.bean.HeartRateMonitorBean
 import com.zaldevel.ble.bean.SettingTimeBean
+import com.zaldevel.ble.bean.WristScreenBean
 import com.zaldevel.ble.bean.WidgetBean
 import com.zaldevel.ble.parsing.SendCmdState
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +88,7 @@ class DeviceSettingJobsTest {
     /** The watch's replies land in one shared holder: none is kept from another test. */
     private fun forgetReadSettings() {
         listOf(settings.heartRateMonitor, settings.doNotDisturbLive(), settings.clockList, settings.getWorldClockData(),
-            settings.getEmergencyContactLiveData(), settings.getSedentaryLiveData(), settings.sportWidgetSortList
+            settings.getEmergencyContactLiveData(), settings.getSedentaryLiveData(), settings.sportWidgetSortList, settings.wristScreen
         ).forEach { it.value = null }
     }
 
@@ -206,5 +207,29 @@ class DeviceSettingJobsTest {
         val read = settings.sportWidgetSortList.value!!
         assertEquals(listOf(4, 9), read.map { it.functionId })
         assertTrue(read[0].isEnable && !read[1].isEnable)
+    }
+
+    /** WristBrightActivity: the wrist-raise window and sensitivity saved on the watch. */
+    @Test
+    fun wristRaiseIsSetAndReadBack() {
+        model.setWristScreen(WristScreenBean().apply {
+            timingMode = 1
+            sensitivityMode = 2
+            startTime = SettingTimeBean(8, 0)
+            endTime = SettingTimeBean(21, 30)
+        })
+        acknowledged(model.wristScreenFlow)
+
+        model.loadWristScreen()
+        await { settings.wristScreen.value != null }
+        assertEquals(2, settings.wristScreen.value!!.sensitivityMode)
+        assertEquals(21, settings.wristScreen.value!!.endTime.hour)
+    }
+
+    /** DeviceSettingActivity: the vibration strength picked is acknowledged by the watch. */
+    @Test
+    fun vibrationIntensityIsSetOnTheWatch() {
+        model.setDeviceVibrationIntensity(2)
+        acknowledged(model.getVibrationIntensityFlow())
     }
 }
