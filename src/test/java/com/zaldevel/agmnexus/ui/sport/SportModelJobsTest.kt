@@ -1,13 +1,13 @@
 package com.zaldevel.agmnexus.ui.sport
 
 import androidx.lifecycle.LiveData
-import app.repository.WatchDeviceApi
 import backend.BackendServer
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.SportLocalDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
@@ -16,7 +16,6 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import com.zaldevel.agmnexus.viewmodel.SportModel
-import java.lang.reflect.Proxy
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -48,8 +47,8 @@ class SportModelJobsTest {
     fun setUp() {
         server = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
         val context = BaseApplication.getAppContext()
-        val watch = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WatchDeviceApi::class.java)) { _, _, _ -> null } as WatchDeviceApi
-        val network = NetworkDataSourceImpl(context, Dispatchers.IO, watch, WearLocalDataSourceImpl(context), EcgDataSourceImpl())
+        val local = WearLocalDataSourceImpl(context)
+        val network = NetworkDataSourceImpl(context, Dispatchers.IO, WearDataSourceImpl(local, context), local, EcgDataSourceImpl())
         model = SportModel(SportRepositoryImpl(SportLocalDataSourceImpl(context, Dispatchers.IO), network))
     }
 

@@ -1,12 +1,12 @@
 package com.zaldevel.agmnexus.ui.healthy.history
 
 import androidx.lifecycle.LiveData
-import app.repository.WatchDeviceApi
 import backend.BackendServer
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.datasource.impl.DailyLocalDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.db.model.HeartRate
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
@@ -17,7 +17,6 @@ import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import com.zaldevel.agmnexus.viewmodel.DailyModel
-import java.lang.reflect.Proxy
 import java.net.URI
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -44,8 +43,8 @@ class HealthHistoryModelTest {
     fun setUp() {
         server = BackendServer.start(URI(AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).port)
         val context = BaseApplication.getAppContext()
-        val watch = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WatchDeviceApi::class.java)) { _, _, _ -> null } as WatchDeviceApi
-        val network = NetworkDataSourceImpl(context, Dispatchers.IO, watch, WearLocalDataSourceImpl(context), EcgDataSourceImpl())
+        val local = WearLocalDataSourceImpl(context)
+        val network = NetworkDataSourceImpl(context, Dispatchers.IO, WearDataSourceImpl(local, context), local, EcgDataSourceImpl())
         model = DailyModel(DailyRepositoryImpl(network, DailyLocalDataSourceImpl(context, network)))
     }
 
