@@ -8,6 +8,7 @@ import com.zaldevel.agmnexus.db.model.Pressure
 import com.zaldevel.agmnexus.db.model.SingleBloodOxygen
 import com.zaldevel.agmnexus.db.model.SingleHeartRate
 import com.zaldevel.agmnexus.db.model.SinglePressure
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.ble.bean.ContinuousBloodOxygenBean
 import com.zaldevel.ble.bean.ContinuousHeartRateBean
@@ -159,4 +160,6 @@ interface HealthDataApi {
     suspend fun saveDeviceIcon(url: String)
 
     suspend fun queryUnUploadSportRecord()
+
+    suspend fun uploadStandingList(list: List<SportModleInfo>)
 }

@@ -1,5 +1,6 @@
 package com.zaldevel.agmnexus.repository.impl
 
+import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
 import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.Flow
 import app.repository.HealthDataRepository
@@ -394,5 +395,9 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
 
     override suspend fun queryUnUploadSportRecord() {
         dailyLocalDataSource.queryUnUploadSportRecord()
+    }
+
+    override suspend fun uploadStandingList(list: List<SportModleInfo>) {
+        networkDataSource.insertPressureList(list)
     }
 }
