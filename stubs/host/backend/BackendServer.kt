@@ -62,7 +62,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             return reply(exchange, 200, gson.toJson(cities ?: emptyList<JsonElement>()))
         }
         val type = exchange.requestHeaders.getFirst("Content-Type") ?: ""
-        val param = if (type.startsWith("multipart/form-data")) form(raw, type.substringAfter("boundary=")) else try {
+        val param = if (type.startsWith("multipart/")) form(raw, type.substringAfter("boundary=")) else try {
             val data = JsonParser.parseString(raw).asJsonObject.get("data").asString
             JsonParser.parseString(CryptoUtils.decrypt(data, REQUEST_KEY)).asJsonObject
         } catch (e: Exception) {
@@ -201,6 +201,11 @@ class BackendServer private constructor(private val server: HttpServer) {
                 })
                 ok(JsonObject().apply { addProperty("feedbackId", id) })
             }
+            // The keep-alive guide's pictures for one phone type and one setting (sent as "language").
+            path == "ffit/appKeepAlive/imageList" -> ok(JsonObject().apply {
+                add("dataList", gson.toJsonTree(catalogue.getAsJsonArray("keepAliveImages").map { it.asJsonObject }
+                    .filter { it.str("phoneType") == p.str("phoneType") && it.str("module") == p.str("language") }))
+            })
             path == "infowear/feedBackMsg/replyList" -> {
                 val list = rows("infowear/feedBack", uid).asReversed()
                 ok(JsonObject().apply { add("list", gson.toJsonTree(list)); addProperty("total", list.size.toString()) })

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.BaseViewModel
-import app.ui.binding.ButtonListBinding2
+import com.zaldevel.agmnexus.ui.region.ActivityRegionSettingBinding
 import com.zaldevel.agmnexus.ui.view.SideBar
 import com.zaldevel.agmnexus.utils.PinyinUtils
 import java.util.Collections
@@ -24,8 +24,8 @@ import java.util.Locale
 /**
  * 地区选择页
  */
-class SelectRegionActivity : Hilt_SelectRegionActivity<ButtonListBinding2, BaseViewModel>(
-    ButtonListBinding2::inflate,
+class SelectRegionActivity : Hilt_SelectRegionActivity<ActivityRegionSettingBinding, BaseViewModel>(
+    ActivityRegionSettingBinding::inflate,
     BaseViewModel::class.java
 ) {
 
