@@ -5,7 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentHealthyBinding
-import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.db.model.Daily
+import com.zaldevel.agmnexus.db.model.HeartRate
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.viewmodel.DailyModel
@@ -73,8 +74,8 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
 
     override fun initData() {
         super.initData()
-        viewmodel.getTotalDataLiveData.observe(this) { if (it is UiStateResult.Success<*>) uploadAndRefresh() }
-        viewmodel.getHeartRate().observe(this) { if (it is UiStateResult.Success<*>) uploadAndRefresh() }
+        viewmodel.getTotalDataLiveData.observe(this) { if (it is Daily) uploadAndRefresh() }
+        viewmodel.getHeartRate().observe(this) { if (it is HeartRate) uploadAndRefresh() }
     }
 
     override fun initView() {

@@ -147,9 +147,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     public fun saveSleepData(data: SleepBean) {
         viewModelScope.launch {
-            repository.saveSleepData(data).collect { result ->
-                _sleepData.postValue(result)
-            }
+            repository.saveSleepData(data).collect(SaveSleepCollector(this@DailyModel))
         }
     }
 
@@ -223,9 +221,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getHeartRateDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getHeartRateDataByDay(date).collect { result ->
-                _heartRateDay.postValue(result)
-            }
+            repository.getHeartRateDataByDay(date).collect(HeartRateDataByDayCollector(this@DailyModel))
         }
     }
 
@@ -236,17 +232,13 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getHeartRateListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.getHeartRateListByDateRange(beginDate, endDate).collect { result ->
-                _heartRateData.postValue(result)
-            }
+            repository.getHeartRateListByDateRange(beginDate, endDate).collect(HeartRateListByDateRangeCollector(this@DailyModel))
         }
     }
 
     fun getPressureDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getPressureDataByDay(date).collect { result ->
-                _pressureDay.postValue(result)
-            }
+            repository.getPressureDataByDay(date).collect(PressureDataByDayCollector(this@DailyModel))
         }
     }
 
@@ -256,17 +248,13 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getPressureListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.getPressureListByDateRange(beginDate, endDate).collect { result ->
-                _pressureData.postValue(result)
-            }
+            repository.getPressureListByDateRange(beginDate, endDate).collect(PressureListResultCollector(this@DailyModel))
         }
     }
 
     fun getRingSleepDayData(date: String) {
         viewModelScope.launch {
-            repository.getRingSleepDayData(date).collect { result ->
-                _ringSleep.postValue(result)
-            }
+            repository.getRingSleepDayData(date).collect(RingSleepDayResultCollector(this@DailyModel))
         }
     }
 
@@ -279,9 +267,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSingleBloodOxygenDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getSingleBloodOxygenDataByDay(date).collect { result ->
-                _singleBloodOxygenData.postValue(result)
-            }
+            repository.getSingleBloodOxygenDataByDay(date).collect(SingleBloodOxygenDayResultCollector(this@DailyModel))
         }
     }
 
@@ -291,25 +277,19 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSingleBloodOxygenListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.getSingleBloodOxygenListByDateRange(beginDate, endDate).collect { result ->
-                _singleBloodOxygenLately.postValue(result)
-            }
+            repository.getSingleBloodOxygenListByDateRange(beginDate, endDate).collect(SingleBloodOxygenListResultCollector(this@DailyModel))
         }
     }
 
     fun getSingleHeartRateDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getSingleHeartRateDataByDay(date).collect { result ->
-                _singleHeartRateData.postValue(result)
-            }
+            repository.getSingleHeartRateDataByDay(date).collect(SingleHeartRateDayResultCollector(this@DailyModel))
         }
     }
 
     fun getSingleLastHeartRateData(date: String) {
         viewModelScope.launch {
-            repository.getSingleLastHeartRateData(date).collect { result ->
-                _singleLastHeartRate.postValue(result)
-            }
+            repository.getSingleLastHeartRateData(date).collect(SingleLastHeartRateResultCollector(this@DailyModel))
         }
     }
 
@@ -319,9 +299,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSinglePressureDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getSinglePressureDataByDay(date).collect { result ->
-                _singlePressureData.postValue(result)
-            }
+            repository.getSinglePressureDataByDay(date).collect(SinglePressureDayResultCollector(this@DailyModel))
         }
     }
 
@@ -333,17 +311,13 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         beginDate: String, type: Int, endDate: String
     ) {
         viewModelScope.launch {
-            repository.getSinglePressureListByDateRange(beginDate, type, endDate).collect { result ->
-                _singlePressureLately.postValue(result)
-            }
+            repository.getSinglePressureListByDateRange(beginDate, type, endDate).collect(SinglePressureListResultCollector(this@DailyModel))
         }
     }
 
     fun getSleepDayData(date: String) {
         viewModelScope.launch {
-            repository.getSleepDayData(date).collect { result ->
-                _sleepDay.postValue(result)
-            }
+            repository.getSleepDayData(date).collect(SleepDayResultCollector(this@DailyModel))
         }
     }
 
@@ -353,9 +327,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getSleepListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.getSleepListByDateRange(beginDate, endDate).collect { result ->
-                _sleepList.postValue(result)
-            }
+            repository.getSleepListByDateRange(beginDate, endDate).collect(SleepListByDateRangeCollector(this@DailyModel))
         }
     }
 
@@ -406,9 +378,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getBloodOxygenDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getBloodOxygenDataByDay(date).collect { result ->
-                _bloodOxygenDay.postValue(result)
-            }
+            repository.getBloodOxygenDataByDay(date).collect(BloodOxygenDataByDayCollector(this@DailyModel))
         }
     }
 
@@ -444,9 +414,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     public fun getBloodOxygenListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.getBloodOxygenListByDateRange(beginDate, endDate).collect { result ->
-                _bloodOxygenData.postValue(result)
-            }
+            repository.getBloodOxygenListByDateRange(beginDate, endDate).collect(BloodOxygenListByDateRangeCollector(this@DailyModel))
         }
     }
 
@@ -499,9 +467,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getDailyListByDateRange(beginDate: String, endDate: String, type: Int) {
         viewModelScope.launch {
-            repository.getDailyListByDateRange(beginDate, endDate, type).collect { result ->
-                _dailyList.postValue(result)
-            }
+            repository.getDailyListByDateRange(beginDate, endDate, type).collect(DailyListByDateRangeCollector(this@DailyModel))
         }
     }
 
@@ -520,9 +486,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getDataByDay(date).collect { result ->
-                _dailyData.postValue(result)
-            }
+            repository.getDataByDay(date).collect(DataByDayCollector(this@DailyModel))
         }
     }
 
@@ -534,9 +498,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getEffectiveStandDataByDay(date: String) {
         viewModelScope.launch {
-            repository.getEffectiveStandDataByDay(date).collect { result ->
-                _effectiveStand.postValue(result)
-            }
+            repository.getEffectiveStandDataByDay(date).collect(EffectiveStandDataByDayCollector(this@DailyModel))
         }
     }
 
@@ -578,17 +540,13 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun getEffectiveStandListByDateRange(beginDate: String, endDate: String) {
         viewModelScope.launch {
-            repository.getEffectiveStandListByDateRange(beginDate, endDate).collect { result ->
-                _effectiveStandLately.postValue(result)
-            }
+            repository.getEffectiveStandListByDateRange(beginDate, endDate).collect(EffectiveStandListByDateRangeCollector(this@DailyModel))
         }
     }
 
     fun saveBloodOxygenData(data: ContinuousBloodOxygenBean) {
         viewModelScope.launch {
-            repository.saveBloodOxygenData(data).collect { result ->
-                _bloodOxygenData.postValue(result)
-            }
+            repository.saveBloodOxygenData(data).collect(SaveBloodOxygenCollector(this@DailyModel))
         }
     }
 
@@ -597,14 +555,13 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         // getEffectiveStandingLatestMutable.
         repository.getEffectiveStandingLatelyData(date).collect { result ->
             _effectiveStandingLatest.postValue(result)
+            EffectiveStandingLatelyDataCollector(date, this@DailyModel).emit(result)
         }
     }
 
     fun saveDailyData(data: DailyBean) {
         viewModelScope.launch {
-            repository.saveDailyData(data).collect { result ->
-                _dailyData.postValue(result)
-            }
+            repository.saveDailyData(data).collect(SaveDailyCollector(this@DailyModel))
         }
     }
 
@@ -624,9 +581,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun saveEffectiveStandData(data: EffectiveStandingBean) {
         viewModelScope.launch {
-            repository.saveEffectiveStandData(data).collect { result ->
-                _effectiveStand.postValue(result)
-            }
+            repository.saveEffectiveStandData(data).collect(SaveEffectiveStandCollector(this@DailyModel))
         }
     }
 
@@ -648,9 +603,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: ContinuousPressureBean?
     ) {
         viewModelScope.launch {
-            repository.savePressureData(data).collect { result ->
-                _pressureData.postValue(result)
-            }
+            repository.savePressureData(data).collect(SavePressureCollector(this@DailyModel))
         }
     }
 
@@ -670,9 +623,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: OfflineBloodOxygenBean
     ) {
         viewModelScope.launch {
-            repository.saveSingleBloodOxygenData(data).collect { result ->
-                _singleBloodOxygenData.postValue(result)
-            }
+            repository.saveSingleBloodOxygenData(data).collect(SaveSingleBloodOxygenCollector(this@DailyModel))
         }
     }
 
@@ -684,9 +635,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: OfflineHeartRateBean
     ) {
         viewModelScope.launch {
-            repository.saveSingleHeartRateData(data).collect { result ->
-                _singleHeartRateData.postValue(result)
-            }
+            repository.saveSingleHeartRateData(data).collect(SaveSingleHeartRateCollector(this@DailyModel))
         }
     }
 
@@ -698,9 +647,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
         data: OfflinePressureDataBean?
     ) {
         viewModelScope.launch {
-            repository.saveSinglePressureData(data).collect { result ->
-                _singlePressureData.postValue(result)
-            }
+            repository.saveSinglePressureData(data).collect(SaveSinglePressureCollector(this@DailyModel))
         }
     }
 
@@ -772,7 +719,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
     companion object {
         internal fun pressureListLiveData(model: DailyModel) = model._pressureData
         internal fun ringSleepDayLiveData(model: DailyModel) = model._ringSleep
-        internal fun ringSleepListLiveData(model: DailyModel) = model._ringSleep
+        internal fun ringSleepListLiveData(model: DailyModel) = model._ringSleepList
         internal fun singleBloodOxygenDayLiveData(model: DailyModel) = model._singleBloodOxygenData
         internal fun singleBloodOxygenListLiveData(model: DailyModel) = model._singleBloodOxygenLately
         internal fun singleHeartRateDayLiveData(model: DailyModel) = model._singleHeartRateData
@@ -838,11 +785,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
 
     fun requestDaySleep(date: String) = getRingSleepDayData(date)
     fun requestSleepList(beginDate: String, endDate: String) {
-        viewModelScope.launch {
-            repository.getRingSleepListByDateRange(beginDate, endDate).collect { result ->
-                _ringSleepList.postValue(result)
-            }
-        }
+        viewModelScope.launch { loadRingSleepListByDateRange(this@DailyModel, beginDate, endDate) }
     }
     fun getDaySleepResult(): LiveData<Response<Any>?> = responseOf(ringSleep)
     fun getSleepListResult(): LiveData<Response<Any>?> = responseOf(_ringSleepList)

@@ -1942,18 +1942,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     }
 
     fun fetchServerCardList(languageId: Int) {
-        viewModelScope.launch { repository.getCardList(languageId).collect { postApplicationList(it) } }
-    }
-
-    private fun postApplicationList(result: UiStateResult) {
-        when (result) {
-            is UiStateResult.Success<*> -> (result.result as? Response<*>)?.let {
-                applicationListData.postValue(it.data as? ApplicationListResponse)
-                requestResultCode.postValue(it.code)
-            }
-            is UiStateResult.Error -> requestResultCode.postValue("0001")
-            else -> {}
-        }
+        viewModelScope.launch { repository.getCardList(languageId).collect(ApplicationListSrcCollector(this@DeviceModel)) }
     }
     val connectionState2: MutableLiveData<List<WatchFaceListBean>> get() = watchFaceList
     val enableDeviceLiveData = MutableLiveData<Any?>()

@@ -24,7 +24,9 @@ import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.healthy.bean.HealthyItemBean
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.RealTimeRefreshDataUtils
 import com.zaldevel.agmnexus.utils.RequestBodyBuilder
+import com.zaldevel.ble.bean.RealTimeBean
 import com.zaldevel.ble.bean.ContinuousHeartRateBean
 import com.zaldevel.ble.bean.DailyBean
 import java.net.URI
@@ -101,7 +103,7 @@ class DailyModelServerTest {
         dailyModel.saveHeartRateData(ContinuousHeartRateBean().apply {
             date = today; heartRateData.addAll(listOf(70, 72, 75))
         })
-        dailyModel.getTotalDataLiveData.await { it == UiStateResult.Loading(false) }
+        dailyModel.getTotalDataLiveData.await { it is Daily }
         dailyModel.getHeartRate().await { it is HeartRate }
 
         dailyModel.upLoadFitnessData()
@@ -117,6 +119,25 @@ class DailyModelServerTest {
         dailyModel.refreshHealthyFromOnline()
         idleUntil { Global.getSyncDailyInfo().getSteps() == "60" }
         assertEquals("60", Global.getSyncDailyInfo().getSteps())
+    }
+
+    @Test
+    fun aRefreshSetsTheLatestStandingHourOnTheRealTimeValues() {
+        signIn("bob")
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        val standing = mapOf("userId" to FitInfoStore.getInfo("USER_ID", ""), "date" to today, "effectiveStandingData" to "0,1,1,0,1,0")
+        runBlocking {
+            MyRetrofitClient.instance.getApiService()
+                .uploadEffectiveStandingBulk(RequestBodyBuilder.buildRequestBody(mapOf("dataList" to listOf(standing)), Map::class.java))
+        }
+        RealTimeRefreshDataUtils.setRealTimeBean(RealTimeBean())
+        try {
+            dailyModel.refreshHealthyFromOnline()
+            idleUntil { RealTimeRefreshDataUtils.getRealTimeBean()!!.effectiveStandingHour != null }
+            assertEquals("5", RealTimeRefreshDataUtils.getRealTimeBean()!!.effectiveStandingHour)
+        } finally {
+            RealTimeRefreshDataUtils.setRealTimeBean(null)
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.zaldevel.agmnexus.db.model.HeartRate
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.HeartRateListResponse
+import com.zaldevel.agmnexus.net.https.response.SleepListResponse
 import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The heart-rate history screen's week/month range and a day without records through
+ * The heart-rate and ring-sleep history screens' week/month range and a day without records through
  * DailyModel and the app's repository against the stand-in backend holding uploaded records.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,21 @@ class HealthHistoryModelTest {
         val week = await(model.getHeartRateRangeResult()).data as HeartRateListResponse
         assertEquals(listOf("2026-12-14", "2026-12-15"), week.dataList.map { it.date })
         assertEquals("72", week.dataList[1].avgHeartRate)
+    }
+
+    @Test
+    fun ringSleepWeekComesFromTheUploadedNights() {
+        val userId = signIn("ring@example.com")
+        val night = linkedMapOf("userId" to userId, "date" to "2026-12-14", "sleepDuration" to "420")
+        runBlocking {
+            val body = RequestBodyBuilder.buildRequestBody(linkedMapOf("dataList" to listOf(night)), Map::class.java)
+            assertEquals("0000", MyRetrofitClient.instance.getApiService().uploadRingSleepBulk(body).code)
+        }
+
+        model.requestSleepList("2026-12-09", "2026-12-15")
+        val week = await(model.getSleepListResult()).data as SleepListResponse
+        assertEquals(listOf("2026-12-14"), week.dataList.map { it.date })
+        assertEquals("420", week.dataList[0].sleepDuration)
     }
 
     @Test
