@@ -15,6 +15,12 @@ import androidx.viewbinding.ViewBinding;
 import com.zaldevel.agmnexus.R;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -24,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Every binding in the build inflates its layout and finds all its views ("Missing required view" otherwise). */
+/** Every binding of the app (any package) inflates its layout and finds all its views ("Missing required view" otherwise). */
 @RunWith(RobolectricTestRunner.class)
 public class AllBindingsTest {
     @Test
@@ -32,26 +38,30 @@ public class AllBindingsTest {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         int count = 0;
-        for (String pkg : new String[] {"app.ui.binding", "com.zaldevel.agmnexus.databinding", "databinding"}) {
-            String[] files = new File("target/classes/" + pkg.replace('.', '/')).list();
-            for (String file : files == null ? new String[0] : files) {
-                if (!file.endsWith("Binding.class") && !file.matches(".*Binding\\d+\\.class")) continue;
-                Class<?> type = Class.forName(pkg + "." + file.replace(".class", ""));
-                ViewBinding binding = null;
-                for (Method m : type.getMethods()) {
-                    if (m.getName().startsWith("inflate") && m.getParameterCount() == 3) {
-                        binding = (ViewBinding) m.invoke(null, inflater, new FrameLayout(context), false);
-                    }
+        Path classes = Paths.get("target/classes");
+        List<Path> files;
+        try (Stream<Path> walk = Files.walk(classes)) {
+            files = walk.filter(f -> f.getFileName().toString().matches("[^$]*Binding\\d*\\.class")).collect(Collectors.toList());
+        }
+        for (Path file : files) {
+            String name = classes.relativize(file).toString().replace(".class", "");
+            if (!new File("src/main/java/" + name + ".java").exists() && !new File("src/main/java/" + name + ".kt").exists()) continue;
+            Class<?> type = Class.forName(name.replace(File.separatorChar, '.'));
+            if (!ViewBinding.class.isAssignableFrom(type) || Modifier.isAbstract(type.getModifiers())) continue;
+            ViewBinding binding = null;
+            for (Method m : type.getMethods()) {
+                if (m.getName().startsWith("inflate") && m.getParameterCount() == 3) {
+                    binding = (ViewBinding) m.invoke(null, inflater, new FrameLayout(context), false);
                 }
-                if (binding == null) binding = inflateAlone(type, inflater, context);
-                assertNotNull(binding.getRoot());
-                for (Field field : type.getFields()) {
-                    if (!Modifier.isStatic(field.getModifiers())) {
-                        assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
-                    }
-                }
-                count++;
             }
+            if (binding == null) binding = inflateAlone(type, inflater, context);
+            assertNotNull(binding.getRoot());
+            for (Field field : type.getFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));
+                }
+            }
+            count++;
         }
         assertTrue(count > 100);
     }
