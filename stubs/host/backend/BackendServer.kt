@@ -281,7 +281,16 @@ class BackendServer private constructor(private val server: HttpServer) {
         /** Starts the server on the given port of this machine (0: any free port). */
         fun start(port: Int): BackendServer {
             val lock = java.io.RandomAccessFile(File(System.getProperty("java.io.tmpdir"), "backend-$port.lock"), "rw").channel.lock()
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            // Another run's server may still hold the port a moment after it let the lock go.
+            val http = (1..50).firstNotNullOfOrNull { attempt ->
+                try {
+                    HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+                } catch (e: java.net.BindException) {
+                    if (attempt == 50) lock.channel().close().also { throw e }
+                    Thread.sleep(200)
+                    null
+                }
+            }!!
             val backend = BackendServer(http).also { it.portLock = lock }
             http.createContext("/") { backend.handle(it) }
             http.start()
