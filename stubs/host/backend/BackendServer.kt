@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (the InfoWearApi endpoints), which can't be had here: a
 // small local HTTP server on the JDK's HttpServer. It reads the app's encrypted request envelope,
-// stores what is uploaded per user in memory, answers the queries from what it stored, and takes
+// stores what is uploaded (and the watch faces collected) per user in memory, answers the queries from what it stored, and takes
 // catalogue data (products, firmware, languages, app version...) from catalogue.json beside it,
 // watch-face packages from dials/ beside it, and the weather service's city search from the catalogue.
 // Sign-in (register, codes, login, single sign-on, logout, delete) is a plain stand-in: any name
@@ -173,6 +173,14 @@ class BackendServer private constructor(private val server: HttpServer) {
                 .getAsJsonArray("list").map { it.asJsonObject }.firstOrNull { it.str("dialId") == p.str("dialId") }
                 ?.let { ok(it.deepCopy().apply { addProperty("dialFileUrl", "http://127.0.0.1:$port/dials/${it.str("dialCode")}.zip") }) }
                 ?: ("0012" to JsonNull.INSTANCE)
+            path == "infowear/dialCollect/save" || path == "infowear/dialCollect/unFavorite" -> {
+                val list = rows("infowear/dialCollect", uid)
+                list.removeIf { it.str("dialId") == p.str("dialId") }
+                if (path.endsWith("/save")) catalogue.getAsJsonObject("ffit/dial/moreDialPageByProductList").getAsJsonObject("data")
+                    .getAsJsonArray("list").map { it.asJsonObject }.firstOrNull { it.str("dialId") == p.str("dialId") }?.let { list.add(it.deepCopy()) }
+                ok(JsonNull.INSTANCE)
+            }
+            path == "infowear/dialCollect/list" -> ok(JsonObject().apply { add("collectList", gson.toJsonTree(rows("infowear/dialCollect", uid))) })
             path == "infowear/device/bindList" -> ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows("infowear/device", uid))) })
             path == "infowear/dailyExercise/medalInfo" -> {
                 val days = rows("infowear/dailyExercise", uid)

@@ -1,7 +1,8 @@
 // Stand-in for the watch (a device, not rebuilt): a plain fake watch behind Robolectric's
 // Bluetooth shadows. It advertises itself to scans, offers the protobuf GATT service, answers the
 // app's commands in the Apricot framing that BluetoothService and BleParsing decode, keeps the
-// settings the app writes and answers reads from them, and serves the health records and
+// settings the app writes and answers reads from them, keeps its installed watch faces (set current,
+// remove), and serves the health records and
 // workouts of watch-data.json beside it when the app syncs. Use: FakeWatch.start(app) before
 // connecting, with @Config(shadows = ShadowWatchGatt.class). See stubs/README.md.
 package watch;
@@ -27,6 +28,7 @@ import com.zh.ble.wear.protobuf.BindAccountProtos;
 import com.zh.ble.wear.protobuf.DeviceProtos;
 import com.zh.ble.wear.protobuf.FactoryProtos;
 import com.zh.ble.wear.protobuf.FitnessProtos;
+import com.zh.ble.wear.protobuf.WatchFaceProtos;
 import com.zh.ble.wear.protobuf.WearProtos;
 
 import org.json.JSONArray;
@@ -133,6 +135,14 @@ public class FakeWatch {
                         .setEquipmentNumber(device.getString("equipmentNumber"))
                         .setDeviceBatteryStatus(battery(device)))
                 .setDeviceBatteryStatus(battery(device)));
+        JSONArray faces = data.optJSONArray("watchFaces");
+        WatchFaceProtos.SEWatchFaceItem.SEList.Builder list = WatchFaceProtos.SEWatchFaceItem.SEList.newBuilder();
+        for (int i = 0; faces != null && i < faces.length(); i++) {
+            JSONObject face = faces.getJSONObject(i);
+            list.addList(WatchFaceProtos.SEWatchFaceItem.newBuilder().setId(face.getString("id"))
+                    .setIsCurrent(face.getBoolean("current")).setIsCanDelete(face.getBoolean("canDelete")));
+        }
+        state.setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceList(list));
         loadRecords(data.getJSONArray("days"));
         loadWorkouts(data.optJSONArray("workouts"));
     }
@@ -499,6 +509,29 @@ public class FakeWatch {
                         .setFileName("firmware.log").setFileState(0).setData(com.google.protobuf.ByteString.copyFrom(log, 0, half)))).build());
                 send(reply(4097).setFactory(FactoryProtos.SEFactory.newBuilder().setFile(FactoryProtos.SEFileInfo.newBuilder()
                         .setFileName("firmware.log").setFileState(2).setData(com.google.protobuf.ByteString.copyFrom(log, half, log.length - half)))).build());
+                return;
+            }
+            case 81:
+            case 82: {
+                String face = command.getWatchFace().getWatchFaceList().getList(0).getId();
+                WatchFaceProtos.SEWatchFaceItem.SEList.Builder list = state.getWatchFace().getWatchFaceList().toBuilder();
+                int at = -1;
+                for (int i = 0; i < list.getListCount(); i++) {
+                    if (list.getList(i).getId().equals(face)) at = i;
+                }
+                if (at < 0 || id == 82 && !list.getList(at).getIsCanDelete()) {
+                    send(reply(id).setErrorCodeValue(4).build());
+                    return;
+                }
+                if (id == 82) {
+                    list.removeList(at);
+                } else {
+                    for (int i = 0; i < list.getListCount(); i++) {
+                        list.setList(i, list.getList(i).toBuilder().setIsCurrent(i == at));
+                    }
+                }
+                state.setWatchFace(state.getWatchFace().toBuilder().setWatchFaceList(list));
+                send(reply(id).build());
                 return;
             }
             case 118:

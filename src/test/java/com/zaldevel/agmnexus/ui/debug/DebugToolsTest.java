@@ -337,6 +337,64 @@ public class DebugToolsTest {
         assertTrue(new String(readAll(log), StandardCharsets.UTF_8).startsWith("[00:00:01] boot 1.2.7\n[00:00:02] ble adv start\n[00:03:10] ble connected\n"));
     }
 
+    @Test
+    public void noticeScreenSendsTheTypedTextAsAnAppNotice() throws Exception {
+        connect();
+        DebugNoticeActivity screen = (DebugNoticeActivity) tap(debugList(), "第三方消息通知");
+        screen.getBinding().input.setText("hello watch");
+        find(screen.getBinding().container, t -> t.equals("发送")).performClick();
+        await("the notice on the watch", () -> watch.receivedCommands().stream()
+                .anyMatch(c -> c.getId() == NOTIFICATION && c.toString().contains("hello watch")));
+    }
+
+    @Test
+    public void firmwareUpgradeSendsTheChosenFileToTheWatch() throws Exception {
+        byte[] firmware = new byte[3000];
+        for (int i = 0; i < firmware.length; i++) firmware[i] = (byte) (i * 13);
+        File file = new File(PathUtils.getExternalAppDataPath() + "/otal/firmware/fw.bin");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), firmware);
+        connect();
+        DebugActivity hub = open(DebugActivity.class);
+        DebugFirewareUpgradeActivity screen = (DebugFirewareUpgradeActivity) tap(hub, hub.getBinding().noteText);
+        screen.getBinding().rightButton.performClick();
+        dialogButton(t -> t.equals("fw.bin")).performClick();
+        screen.getBinding().leftButton.performClick();
+        await("the firmware on the watch", () -> Arrays.equals(firmware, watch.uploadedFile()));
+        await("the upgrade to end", () -> text(screen.getBinding().secondLabel).equals("升级成功"));
+    }
+
+    @Test
+    public void dialListSetsTheTappedFaceCurrentOnTheWatch() throws Exception {
+        connect();
+        DebugActivity hub = open(DebugActivity.class);
+        DebugDialActivity screen = (DebugDialActivity) tap(hub, hub.getBinding().totalText);
+        ViewGroup buttons = screen.getBinding().container;
+        buttons.getChildAt(buttons.getChildCount() - 1).performClick();
+        await("the watch's faces", () -> dialogButton(t -> t.equals("表盘编号：D101")) != null);
+        View row = (View) dialogButton(t -> t.equals("表盘编号：D101")).getParent();
+        assertEquals(View.GONE, row.findViewById(com.zaldevel.agmnexus.R.id.icon).getVisibility());
+        row.performClick();
+        await("D101 current", () -> ((View) dialogButton(t -> t.equals("表盘编号：D101")).getParent())
+                .findViewById(com.zaldevel.agmnexus.R.id.icon).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ((View) dialogButton(t -> t.equals("表盘编号：SYS0001")).getParent())
+                .findViewById(com.zaldevel.agmnexus.R.id.icon).getVisibility());
+    }
+
+    @Test
+    public void classicBluetoothSwitchIsSetOnTheWatchAndReadBack() throws Exception {
+        connect();
+        DebugActivity hub = open(DebugActivity.class);
+        DebugClassicBleActivity screen = (DebugClassicBleActivity) tap(hub, hub.getBinding().addressText);
+        screen.getBinding().enableSwitch.setChecked(true);
+        screen.getBinding().cancelButton.performClick();
+        await("the switch on the watch", () -> watch.receivedCommands().stream()
+                .anyMatch(c -> c.getId() == 481 && c.getSettingMenu().getClassicBluetoothState().getSwitch()));
+        screen.getBinding().enableSwitch.setChecked(false);
+        screen.getBinding().confirmButton.performClick();
+        await("the switch read back", () -> screen.getBinding().enableSwitch.isChecked());
+    }
+
     private static byte[] readAll(File file) {
         try {
             return Files.readAllBytes(file.toPath());
