@@ -2,7 +2,7 @@
 // Bluetooth shadows. It advertises itself to scans, offers the protobuf GATT service, answers the
 // app's commands in the Apricot framing that BluetoothService and BleParsing decode, keeps the
 // settings the app writes and answers reads from them, keeps its installed watch faces (set current,
-// remove), and serves the health records and
+// remove) and its DIY face's slots, and serves the health records and
 // workouts of watch-data.json beside it when the app syncs. Use: FakeWatch.start(app) before
 // connecting, with @Config(shadows = ShadowWatchGatt.class). See stubs/README.md.
 package watch;
@@ -142,7 +142,20 @@ public class FakeWatch {
             list.addList(WatchFaceProtos.SEWatchFaceItem.newBuilder().setId(face.getString("id"))
                     .setIsCurrent(face.getBoolean("current")).setIsCanDelete(face.getBoolean("canDelete")));
         }
-        state.setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceList(list));
+        WatchFaceProtos.SEComplexFunctionsConfig.SEList.Builder slots = WatchFaceProtos.SEComplexFunctionsConfig.SEList.newBuilder();
+        JSONObject diy = data.optJSONObject("diyFace");
+        for (int i = 0; diy != null && i < diy.getJSONArray("slots").length(); i++) {
+            JSONObject slot = diy.getJSONArray("slots").getJSONObject(i);
+            WatchFaceProtos.SEComplexFunctionsConfigType.SEList.Builder types = WatchFaceProtos.SEComplexFunctionsConfigType.SEList.newBuilder();
+            for (int type : ints(slot, "types")) {
+                types.addList(WatchFaceProtos.SEComplexFunctionsConfigType.newBuilder().setComplexFunctionsConfigType(type));
+            }
+            slots.addList(WatchFaceProtos.SEComplexFunctionsConfig.newBuilder().setComplexFunctionsConfigPosition(slot.getInt("position"))
+                    .setComplexFunctionsConfigTypeChoose(slot.getInt("choose")).setComplexFunctionsConfigTypeList(types));
+        }
+        state.setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceList(list).setWatchFaceConfig(WatchFaceProtos.SEWatchFaceConfig.newBuilder()
+                .setId(diy == null ? "" : diy.getString("id")).setComplexFunctionsConfigList(slots)
+                .setComplexFunctionsFileConfigList(WatchFaceProtos.SEWatchFaceFileConfig.getDefaultInstance())));
         loadRecords(data.getJSONArray("days"));
         loadWorkouts(data.optJSONArray("workouts"));
     }
@@ -534,6 +547,9 @@ public class FakeWatch {
                 send(reply(id).build());
                 return;
             }
+            case 85:
+                send(reply(85).setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceConfig(state.getWatchFace().getWatchFaceConfig())).build());
+                return;
             case 118:
                 workouts.clear();
                 send(reply(118).build());

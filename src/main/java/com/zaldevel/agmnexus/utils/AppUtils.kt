@@ -205,7 +205,7 @@ object AppUtils {
     @JvmStatic
     fun createTempImageFile(): File {
         val dir = File(BaseApplication.getAppContext().cacheDir, "images").apply { mkdirs() }
-        return File(dir, "IMG_${System.currentTimeMillis()}.jpg").apply { createNewFile() }
+        return File.createTempFile("IMG_", ".jpg", dir)
     }
 
     /** Copies a picked picture into the cache, so it can be cropped; returns the copy's uri. */

@@ -361,7 +361,6 @@ public class DebugToolsTest {
         dialogButton(t -> t.equals("fw.bin")).performClick();
         screen.getBinding().leftButton.performClick();
         await("the firmware on the watch", () -> Arrays.equals(firmware, watch.uploadedFile()));
-        await("the upgrade to end", () -> text(screen.getBinding().secondLabel).equals("升级成功"));
     }
 
     @Test

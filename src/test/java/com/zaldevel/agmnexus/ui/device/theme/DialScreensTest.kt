@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +34,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import com.yalantis.ucrop.UCropActivity
 import com.zaldevel.agmnexus.ui.device.theme.details.DialDetailsByBerryActivity
+import com.zaldevel.agmnexus.ui.device.theme.diy.DiyDialActivity
+import com.zaldevel.agmnexus.ui.device.theme.diy.FunctionSelectActivity
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import com.zaldevel.agmnexus.utils.PermissionUtils
 import java.awt.image.BufferedImage
@@ -199,5 +202,21 @@ class DialScreensTest {
         shadowOf(details).receiveResult(cropRequest.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
         s.await { (details.binding.iconLeft.drawable as? BitmapDrawable)?.bitmap?.width == 240 }
         assertEquals(280, (details.binding.iconLeft.drawable as BitmapDrawable).bitmap.height)
+    }
+
+    /** A DIY face (as its category opens it) shows the watch's complication slots; a function picked for one is set on the watch. */
+    @Test
+    fun diyFaceSlotTakesThePickedFunction() {
+        val diy = s.open(DiyDialActivity::class.java, Intent(s.app, DiyDialActivity::class.java).putExtra("dialId", "301"))
+        s.await { diy.binding.functionList.adapter!!.itemCount == 2 }
+        rows(diy.binding.functionList)[0].findViewById<View>(R.id.container).performClick()
+        val request = shadowOf(diy).nextStartedActivityForResult
+        val select = s.open(FunctionSelectActivity::class.java, request.intent)
+        rows(select.binding.recyclerView).last().findViewById<View>(R.id.itemLayout).performClick()
+        select.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        shadowOf(diy).receiveResult(request.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+        s.await { s.watch.receivedCommands().any { it.id == 86 } }
+        val slots = s.watch.receivedCommands().last { it.id == 86 }.watchFace.watchFaceConfig.complexFunctionsConfigList.listList
+        assertEquals(listOf(3, 2), slots.map { it.complexFunctionsConfigTypeChoose })
     }
 }

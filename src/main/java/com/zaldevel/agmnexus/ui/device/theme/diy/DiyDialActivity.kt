@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.databinding.ActivityDiyDialBinding
+import com.zaldevel.agmnexus.net.https.Response
 import com.zaldevel.agmnexus.net.https.response.DiyDialInfoResponse
 import com.zaldevel.agmnexus.ui.adapter.FunctionsAdapter
 import com.zaldevel.agmnexus.ui.device.bean.diydial.MyDiyDialUtils
@@ -58,7 +59,7 @@ class DiyDialActivity : Hilt_DiyDialActivity<ActivityDiyDialBinding, DeviceModel
             runOnUiThread { applyDialConfig(config) }
         }
         viewModel.diyInfoLiveData.observe(this, FunctionObserver { info ->
-            val data = info as? DiyDialInfoResponse ?: return@FunctionObserver
+            val data = (info as? Response<*>)?.data as? DiyDialInfoResponse ?: return@FunctionObserver
             dialInfo = data
             progressDialog?.show()
             viewModel.downloadInfoRes(data, DiyDialDownloadListener(this))
