@@ -135,7 +135,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 val row = rows(table, uid).lastOrNull { day(it) == p.str("date") || p.has("id") && it.str("id") == p.str("id") }
                 if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
             }
-            action == "getListByDay" -> listAnswer(table, rows(table, uid).filter { day(it) == p.str("date") })
+            action == "getListByDay" -> rows(table, uid).filter { day(it) == p.str("date") }.let { listAnswer(table, it, if (table.endsWith("Measure")) byDay(table, it) else it) }
             action == "getLatelyData" -> {
                 val row = rows(table, uid).maxByOrNull { day(it) ?: "" }
                 if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
@@ -143,7 +143,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             action == "getListByDateRange" -> {
                 val start = p.str("startDate") ?: ""
                 val end = p.str("endDate") ?: "9999"
-                listAnswer(table, rows(table, uid).filter { (day(it) ?: "") in start..end })
+                rows(table, uid).filter { (day(it) ?: "") in start..end }.let { listAnswer(table, if (table.endsWith("Measure")) byDay(table, it) else it) }
             }
             path == "infowear/exercise/list" -> {
                 val list = rows(table, uid).sortedByDescending { it.str("sportTime")?.toLongOrNull() ?: 0 }
@@ -226,15 +226,28 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     private fun ok(data: JsonElement) = "0000" to data
 
-    private fun listAnswer(table: String, rows: List<JsonObject>): Pair<String, JsonElement> =
+    private fun listAnswer(table: String, rows: List<JsonObject>, summary: List<JsonObject> = rows): Pair<String, JsonElement> =
         ok(JsonObject().apply {
             add("dataList", gson.toJsonTree(rows.map { withAliases(table, it) }))
             // The range's own maximum, minimum and average of the rows' (positive) max*, min* and avg* values.
-            rows.flatMap { it.keySet() }.filter { it.take(3) in setOf("max", "min", "avg") }.toSet().forEach { name ->
-                val values = rows.mapNotNull { it.str(name)?.toDoubleOrNull() }.filter { it > 0 }
+            summary.flatMap { it.keySet() }.filter { it.take(3) in setOf("max", "min", "avg") }.toSet().forEach { name ->
+                val values = summary.mapNotNull { it.str(name)?.toDoubleOrNull() }.filter { it > 0 }
                 if (values.isNotEmpty()) addProperty(name, Math.round(when (name.take(3)) { "max" -> values.max(); "min" -> values.min(); else -> values.average() }).toString())
             }
         })
+
+    /** Single measurements as one row a day: its date and the day's highest, lowest and average value (maxBloodOxygen... after the table's name). */
+    private fun byDay(table: String, rows: List<JsonObject>): List<JsonObject> {
+        val kind = table.substringAfter('/').removeSuffix("Measure").replaceFirstChar { it.uppercase() }
+        return rows.groupBy { day(it) }.map { (date, same) ->
+            val values = same.mapNotNull { withAliases(table, it).str("measureData")?.toDoubleOrNull() }
+            JsonObject().apply {
+                addProperty("date", date)
+                if (values.isNotEmpty()) listOf("max" to values.max(), "min" to values.min(), "avg" to values.average())
+                    .forEach { (name, value) -> addProperty(name + kind, Math.round(value).toString()) }
+            }
+        }
+    }
 
     private fun rows(table: String, uid: String) = tables.getOrPut("$table/$uid") { ArrayList() }
 
@@ -244,6 +257,9 @@ class BackendServer private constructor(private val server: HttpServer) {
         if (table == "infowear/exercise" && row.str("sportId").isNullOrEmpty()) row.addProperty("sportId", "${row.str("sportTime")}-${list.size + 1}")
         val key = { r: JsonObject -> listOf(day(r), r.str("measureTimestamp"), r.str("sportTime"), r.str("sleepType"), r.str("startSleepTimestamp")) }
         list.removeIf { key(it) == key(row) }
+        // A list the app sends as JSON text (ring sleep's distributionList...) is kept as a list.
+        row.entrySet().filter { it.key.endsWith("List") && it.value.isJsonPrimitive && it.value.asString.startsWith("[") }.toList()
+            .forEach { row.add(it.key, JsonParser.parseString(it.value.asString)) }
         list.add(row)
     }
 
@@ -265,11 +281,11 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val REQUEST_KEY = "AES_KEY_16_CHARS"
         const val RESPONSE_KEY = "YOUR_16_CHAR_KEY"
         const val CATALOGUE = "stubs/host/backend/catalogue.json"
-        private val ALIASES = mapOf(
+        private val ALIASES = listOf(
             "stepData" to "stepsData", "totalStep" to "totalSteps", "stepFrequency" to "stepsFrequency",
             "step" to "totalSteps", "distance" to "totalDistance", "calorie" to "totalCalorie",
             "heartRateFrequency" to "continuousHeartRateFrequency", "pressureFrequency" to "continuousPressureFrequency",
-            "measureTime" to "measureTimestamp", "measureData" to "singleHeartRateData",
+            "measureTime" to "measureTimestamp", "measureData" to "singleHeartRateData", "measureData" to "singleBloodOxygenData", "measureData" to "singlePressureData",
             "lastPressure" to "avgPressure", "lastHeartRate" to "avgHeartRate", "lastBloodOxygen" to "avgBloodOxygen",
         )
 

@@ -27,6 +27,7 @@ import com.zh.ble.wear.protobuf.BindAccountProtos;
 import com.zh.ble.wear.protobuf.DeviceProtos;
 import com.zh.ble.wear.protobuf.FactoryProtos;
 import com.zh.ble.wear.protobuf.FitnessProtos;
+import com.zh.ble.wear.protobuf.SportingProtos;
 import com.zh.ble.wear.protobuf.WearProtos;
 
 import org.json.JSONArray;
@@ -64,6 +65,7 @@ public class FakeWatch {
     private final List<FitnessProtos.SEFitnessData> records = new ArrayList<>();
     private final List<byte[]> workouts = new ArrayList<>();
     private final List<WearProtos.SEWear> receivedCommands = new ArrayList<>();
+    private boolean ecgMeasuring;
     private WearProtos.SEWear.Builder state = WearProtos.SEWear.newBuilder();
     private BluetoothGatt gatt;
     private BluetoothGattService service;
@@ -501,6 +503,19 @@ public class FakeWatch {
                         .setFileName("firmware.log").setFileState(2).setData(com.google.protobuf.ByteString.copyFrom(log, half, log.length - half)))).build());
                 return;
             }
+            case 100:
+                ecgMeasuring = !ecgMeasuring;
+                send(reply(100).build());
+                JSONArray ecg = data.optJSONArray("ecg");
+                if (ecgMeasuring && ecg != null) {
+                    byte[] samples = new byte[ecg.length() * 2];
+                    for (int i = 0; i < ecg.length(); i++) {
+                        System.arraycopy(BleUtils.int2Bytes(ecg.getInt(i), 2, true), 0, samples, i * 2, 2);
+                    }
+                    send(reply(102).setSporting(SportingProtos.SESporting.newBuilder().setEcgData(SportingProtos.SESporting.SEEcgData.newBuilder()
+                            .setEcgData(com.google.protobuf.ByteString.copyFrom(samples)))).build());
+                }
+                return;
             case 118:
                 workouts.clear();
                 send(reply(118).build());

@@ -260,7 +260,7 @@ public final class HeaderBinding implements ViewBinding {
             break missingId;
         }
 
-        viewId = R.id.header_tablayout;
+        viewId = R.id.header_tab_layout;
         TabLayout tablayout = ViewBindings.findChildViewById(view, viewId);
         if (tablayout == null) {
             break missingId;

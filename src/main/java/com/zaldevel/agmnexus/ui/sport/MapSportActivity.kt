@@ -38,6 +38,8 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
     var distance = 0f
         private set
     private var lastLocation: Location? = null
+    /** 每次定位的速度，米/秒 */
+    private val speeds = ArrayList<Float>()
 
     override fun getTitleBarViewId(): Int = binding.titleText.id
 
@@ -72,6 +74,7 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
         }
         lastLocation?.let { distance += it.distanceTo(location) }
         lastLocation = location
+        speeds.add(location.speed)
         viewModel.calculateSportData(location.speed)
         binding.distanceText.text = String.format("%.2f", distance / 1000f)
     }
@@ -107,6 +110,15 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
         info.exerciseApp = SportModleInfo.ExerciseApp().apply {
             sportsMileage = distance.toString()
             avgSpeed = (if (duration > 0) distance / duration else 0f).toString()
+            // 配速为秒/公里，速度为公里/小时
+            val paces = speeds.map { if (it > 0) (1000 / it).toInt() else 0 }
+            avgPace = (if (distance > 0) (duration * 1000 / distance).toInt() else 0).toString()
+            maxPace = (paces.maxOrNull() ?: 0).toString()
+            minPace = (paces.filter { it > 0 }.minOrNull() ?: 0).toString()
+            paceDatas = paces.joinToString(",").ifEmpty { "0" }
+            speedDatas = speeds.joinToString(",") { String.format(Locale.US, "%.1f", it * 3.6f) }.ifEmpty { "0" }
+            fullSpeedDatas = speedDatas
+            maxSpeed = String.format(Locale.US, "%.1f", (speeds.maxOrNull() ?: 0f) * 3.6f)
         }
         viewModel.uploadExerciseData(listOf(info))
         Global.setSportInfo(info)

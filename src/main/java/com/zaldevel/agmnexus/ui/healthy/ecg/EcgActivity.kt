@@ -6,13 +6,15 @@ import app.ui.binding.PairTextBinding
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.databinding.ActivityEcgBinding
 import com.zaldevel.agmnexus.db.model.Ecg
+import com.zaldevel.agmnexus.net.https.Response
+import com.zaldevel.agmnexus.net.https.response.EcgResponse
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.utils.DateUtils
 import com.zaldevel.agmnexus.viewmodel.EcgModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 心电记录：列出所选日期（默认今天）保存的心电测量，点一条即在心电报告页显示这次测量。
+ * 心电记录：列出服务器上所选日期（默认今天）的心电测量，点一条即在心电报告页显示这次测量。
  */
 @AndroidEntryPoint
 class EcgActivity : Hilt_EcgActivity<ActivityEcgBinding, EcgModel>(ActivityEcgBinding::inflate, EcgModel::class.java) {
@@ -37,9 +39,11 @@ class EcgActivity : Hilt_EcgActivity<ActivityEcgBinding, EcgModel>(ActivityEcgBi
         super.initData()
         val date = intent.getStringExtra("date") ?: DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         binding.dateText.text = date
-        viewModel.listLiveData.observe(this) { list ->
+        viewModel.listLiveData.observe(this) { result ->
             records.clear()
-            (list as? List<*>)?.filterIsInstance<Ecg>()?.let { records.addAll(it) }
+            ((result as? Response<*>)?.data as? EcgResponse)?.dataList?.forEach { day ->
+                records.add(Ecg().apply { healthMeasuringTime = day.healthMeasuringTime.orEmpty(); heart = day.heart.orEmpty(); ecgData = day.ecgData.orEmpty(); this.date = day.date.orEmpty() })
+            }
             binding.recyclerView.adapter?.notifyDataSetChanged()
             binding.emptyText.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
         }

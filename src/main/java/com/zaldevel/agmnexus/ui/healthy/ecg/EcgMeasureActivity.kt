@@ -91,6 +91,7 @@ class EcgMeasureActivity : Hilt_EcgMeasureActivity<EcgViewBinding, EcgModel>(Ecg
         ecg.timeStamp = (now.time / 1000).toString()
         ecg.deviceMac = Global.deviceMac
         lifecycleScope.launch { viewModel.saveEcgData(ecg) }
+        viewModel.uploadEcg(ecg)
         EcgChartHelper.currentEcg = ecg
         startActivity(Intent(this, EcgReportActivity::class.java))
     }

@@ -1,0 +1,188 @@
+package com.zaldevel.agmnexus.ui.healthy.history
+
+import android.content.Intent
+import android.view.View
+import com.zaldevel.agmnexus.db.model.BloodOxygen
+import com.zaldevel.agmnexus.db.model.Daily
+import com.zaldevel.agmnexus.db.model.EffectiveStand
+import com.zaldevel.agmnexus.db.model.Pressure
+import com.zaldevel.agmnexus.db.model.RingSleepResult
+import com.zaldevel.agmnexus.db.model.SingleBloodOxygen
+import com.zaldevel.agmnexus.db.model.SingleHeartRate
+import com.zaldevel.agmnexus.db.model.SinglePressure
+import com.zaldevel.agmnexus.db.model.Sleep
+import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
+import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
+import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import com.zaldevel.agmnexus.ui.HomeActivity
+import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenCycleExplainActivity
+import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenHealthActivity
+import com.zaldevel.agmnexus.utils.DateUtils
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.litepal.crud.LitePalSupport
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import watch.ShadowWatchGatt
+import java.util.Calendar
+
+/** The health history screens by day (and week where the screen draws its own), from what the watch synced or the local store holds. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWatchGatt::class])
+class HealthHistoryScreensTest {
+    private lateinit var setUp: SignedInWithWatch
+    private val today = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
+
+    @Before
+    fun start() {
+        setUp = SignedInWithWatch("history-screens@example.com")
+    }
+
+    @After
+    fun stop() = setUp.stop()
+
+    private fun uid() = FitInfoStore.getInfo("USER_ID", "")
+
+    /** Today at the given hour, in milliseconds, as the app stores single measurements. */
+    private fun at(hour: Int) = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0) }.timeInMillis.toString()
+
+    /** The health tab syncs the watch and uploads every stored row of these kinds. */
+    private fun synced(vararg kinds: Class<out LitePalSupport>) {
+        setUp.open(HomeActivity::class.java)
+        val rows = { kind: Class<out LitePalSupport>, up: Int -> LitePal.where("userId = ? and isUpLoad = ?", uid(), "$up").find(kind).size }
+        setUp.await { kinds.all { rows(it, 1) > 0 && rows(it, 0) == 0 } }
+    }
+
+    @Test
+    fun continuousBloodOxygenDayAndWeekShowTheSyncedReadings() {
+        synced(BloodOxygen::class.java)
+        val screen = setUp.open(ContinuousBloodOxygenActivity::class.java)
+        val stats = { listOf(screen.binding.averageText, screen.binding.currentText, screen.binding.minValueText).map { it.text.toString() } }
+        setUp.await { stats()[0] != "--" && stats()[0].isNotEmpty() }
+        assertEquals(listOf("98", "95", "97"), stats())
+
+        screen.binding.statusBinding.tabLayout.getTabAt(1)!!.select()
+        setUp.await { stats()[0].any { it.isDigit() } }
+        assertEquals(listOf("98", "95", "97"), stats())
+    }
+
+    @Test
+    fun stressDayAndWeekShowTheSyncedPressure() {
+        synced(Pressure::class.java)
+        val screen = setUp.open(StressActivity::class.java)
+        val stats = { listOf(screen.binding.tvMax, screen.binding.tvMin, screen.binding.tvAvg).map { it.text.toString() } }
+        setUp.await { stats()[0].any { it.isDigit() } }
+        assertEquals(listOf("45", "9", "25"), stats())
+
+        screen.binding.layoutDateBar.tabLayout.getTabAt(1)!!.select()
+        setUp.await { stats()[0].any { it.isDigit() } }
+        assertEquals(listOf("45", "9", "25"), stats())
+    }
+
+    @Test
+    fun dailyDataShowsTodaysTotalsAndOpensTheStepDetails() {
+        synced(Daily::class.java)
+        val intent = Intent(setUp.app, DailyDataActivity::class.java)
+            .putExtra("currentStepData", "10050").putExtra("currentCaloriesData", "388").putExtra("currentDistanceData", "7035")
+        val screen = setUp.open(DailyDataActivity::class.java, intent)
+        setUp.await { screen.binding.tvSteps.text.toString() != "0" && screen.binding.tvSteps.text.isNotEmpty() }
+        assertEquals("10050", screen.binding.tvSteps.text.toString())
+
+        screen.binding.layoutSteps.performClick()
+        val details = setUp.openStarted(DailyDataDetailsActivity::class.java)
+        setUp.await { details.binding.distanceText.text.any { it.isDigit() } }
+        assertEquals("10050", details.binding.distanceText.text.toString())
+    }
+
+    @Test
+    fun bloodOxygenDayAndWeekShowTheStoredMeasurements() {
+        listOf(8 to "95", 12 to "99").forEach { (hour, value) ->
+            SingleBloodOxygen().apply { userId = uid(); measureTimestamp = at(hour); singleBloodOxygenData = value }.save()
+        }
+        synced(SingleBloodOxygen::class.java)
+        val screen = setUp.open(BloodOxygenActivity::class.java)
+        val stats = { listOf(screen.binding.tvSleepDeep, screen.binding.tvSleepLightSleepTime, screen.binding.tvSleepWakeTime).map { it.text.toString() } }
+        setUp.await { stats()[0].any { it.isDigit() } }
+        assertEquals(listOf("99", "95", "97"), stats())
+
+        screen.binding.layoutDate.tablayout.getTabAt(1)!!.select()
+        setUp.await { stats()[0].any { it.isDigit() } }
+        assertEquals(listOf("99", "95", "97"), stats())
+    }
+
+    @Test
+    fun offlineStressDayAndWeekShowTheStoredMeasurements() {
+        listOf(8 to "30", 12 to "50").forEach { (hour, value) ->
+            SinglePressure().apply { userId = uid(); measureTimestamp = at(hour); singlePressureData = value }.save()
+        }
+        synced(SinglePressure::class.java)
+        val screen = setUp.open(OfflineStressActivity::class.java)
+        val stats = { listOf(screen.binding.tvAnalysisValue1, screen.binding.tvAnalysisValue2, screen.binding.tvAvgVale).map { it.text.toString() } }
+        setUp.await { stats()[0].any { it.isDigit() } }
+        assertEquals(listOf("50", "30", "40"), stats())
+
+        screen.binding.calendar.tabLayout.getTabAt(1)!!.select()
+        setUp.await { stats()[0].any { it.isDigit() } }
+        assertEquals(listOf("50", "30", "40"), stats())
+    }
+
+    @Test
+    fun heartRateHistoryListsTheDaysMeasurements() {
+        SingleHeartRate().apply { userId = uid(); measureTimestamp = at(9); singleHeartRateData = "72" }.save()
+        synced(SingleHeartRate::class.java)
+        val parent = setUp.open(HeartRateActivity::class.java)
+        parent.binding.fourthPanel.performClick()
+        val screen = setUp.openStarted(HeartRateHistoryActivity::class.java)
+        setUp.await { screen.binding.recyclerView.visibility == View.VISIBLE }
+        assertEquals(1, screen.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun effectiveStandDayTotalsTheStoredHours() {
+        EffectiveStand().apply { userId = uid(); date = today; effectiveStandingData = "0,0,0,0,0,0,0,1,1,0,1,1,0,1,0,1,1,0,0,0,0,0,0,0"; effectiveStandFrequency = "60" }.save()
+        synced(EffectiveStand::class.java)
+        val screen = setUp.open(EffectiveStandActivity::class.java)
+        setUp.await { screen.binding.tvTotal.text.any { it.isDigit() } }
+        assertEquals("7", screen.binding.tvTotal.text.toString().takeWhile { it.isDigit() })
+    }
+
+    @Test
+    fun ringSleepDayShowsTheUploadedNight() {
+        val local = WearLocalDataSourceImpl(setUp.app)
+        val network = NetworkDataSourceImpl(setUp.app, Dispatchers.IO, WearDataSourceImpl(local, setUp.app), local, EcgDataSourceImpl())
+        val night = RingSleepResult().apply {
+            userId = uid(); date = today; sleepScore = "82"; sleepDuration = "430"; deepSleepTime = "135"; lightSleepTime = "240"; awakeTime = "20"; rapidEyeMovementTime = "35"
+            distributionList = "[]"; nightMovementList = "[]"
+        }
+        runBlocking { network.insertHeartRateList(listOf(night)) }
+        val screen = setUp.open(RingSleepHistoryActivity::class.java)
+        setUp.await { screen.binding.valueFour.text.any { it.isDigit() } }
+        assertEquals("215", screen.binding.valueFour.text.toString().filter { it.isDigit() })
+        assertEquals("40", screen.binding.valueFifteen.text.toString().filter { it.isDigit() })
+    }
+
+    @Test
+    fun sleepHistoryDayShowsTheStoredNight() {
+        Sleep().apply { userId = uid(); date = today; sleepDuration = "430"; deepSleepTime = "255"; lightSleepTime = "135"; rapidEyeMovementTime = "30"; awakeTime = "10" }.save()
+        val screen = setUp.open(SleepHistoryActivity::class.java)
+        assertEquals("7h10m", screen.binding.durationText.text.toString())
+        assertEquals("255" + screen.getString(com.zaldevel.agmnexus.R.string.min), screen.binding.deepText.text.toString())
+    }
+
+    @Test
+    fun womenHealthOpensTheCycleExplanation() {
+        val screen = setUp.open(WomenHealthActivity::class.java)
+        assertEquals(today, screen.binding.dateText.text.toString())
+        screen.binding.explainButton.performClick()
+        setUp.openStarted(WomenCycleExplainActivity::class.java)
+    }
+}
