@@ -80,7 +80,7 @@ class SportModelJobsTest {
         assertEquals(listOf<Any?>(3, 2, 1, 0), ticks)
 
         model.sportStart()
-        assertFalse(await(model.statistics).isPause)
+        await(model.statistics) { !it.isPause }
         model.sportPause()
         assertTrue(await(model.pause) { it })
         model.sportRestart()
