@@ -514,6 +514,10 @@ public class FakeWatch {
                 if (command.toBuilder().clearId().build().getSerializedSize() > 0) {
                     keep(command);
                     send(reply(id).build());
+                    if (command.getSettingMenu().hasClockInfoList() || command.getSettingMenu().hasEventInfoList()) {
+                        // the alarm and event lists are reported back (as read, one id below) once changed
+                        send(state.clone().setId(id - 1).build());
+                    }
                 } else {
                     send(state.clone().setId(id).build());
                 }

@@ -50,7 +50,7 @@ public final class TitleBarBinding implements ViewBinding {
     public final AppCompatImageView ivTarget;
     public final AppCompatTextView titleText;
     public final AppCompatTextView tvTitle;
-    public final AppCompatTextView titleView;
+    public final ConstraintLayout titleView;
     public final AppCompatTextView titleLabel;
     public final AppCompatTextView tbTv;
     public final LinearLayout llCancel;
@@ -88,7 +88,7 @@ public final class TitleBarBinding implements ViewBinding {
             AppCompatImageView ivTarget,
             AppCompatTextView titleText,
             AppCompatTextView tvTitle,
-            AppCompatTextView titleView,
+            ConstraintLayout titleView,
             AppCompatTextView titleLabel,
             AppCompatTextView tbTv,
             LinearLayout llCancel,
@@ -312,7 +312,7 @@ public final class TitleBarBinding implements ViewBinding {
         }
 
         viewId = R.id.title_bar_title_view;
-        AppCompatTextView titleView = ViewBindings.findChildViewById(view, viewId);
+        ConstraintLayout titleView = ViewBindings.findChildViewById(view, viewId);
         if (titleView == null) {
             break missingId;
         }
