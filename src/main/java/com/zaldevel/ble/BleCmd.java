@@ -433,7 +433,7 @@ public class BleCmd {
 
     static WearProtos.SEWear.Builder pNotificationSettings(NotificationSettingsBean bean) {
         return settingMenu(menu().setNotificationSettings(SettingMenuProtos.SENotificationSettings.newBuilder().setSwitch(bean.isSwitch)
-                .setLightScreen(bean.isLightScreen).setVibration(bean.isVibration)));
+                .setLightScreen(bean.isLightScreen).setVibration(bean.isVibration).setNoticeNotLightUp(bean.noticeNotLightUp)));
     }
 
     static WearProtos.SEWear.Builder pClassicBluetoothState(ClassicBluetoothStateBean bean) {

@@ -1,11 +1,36 @@
 package com.zaldevel.agmnexus.ui.device
 
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ContactItemBinding
+import app.ui.binding.SwitchItemBinding
+import app.ui.binding.TextItemBinding
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.net.https.response.BindListResponse
+import com.zaldevel.agmnexus.ui.device.devicecontrol.EnableDeviceActivity
+import com.zaldevel.agmnexus.ui.device.setting.contacts.AddContactActivity
+import com.zaldevel.agmnexus.ui.device.setting.more.AgpsUpdateActivity
+import com.zaldevel.agmnexus.ui.device.setting.notify.MsgNotifySetActivity
+import com.zaldevel.agmnexus.ui.device.setting.notify.NotifyOtherSetActivity
+import com.zaldevel.agmnexus.ui.device.setting.sportmode.AddSportModeActivity
+import com.zaldevel.agmnexus.ui.device.setting.worldclock.AddWorldClockActivity
+import com.zaldevel.agmnexus.ui.device.theme.diy.FunctionSelectActivity
+import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.bean.DiyWatchFaceConfigBean
+import com.zaldevel.ble.bean.WidgetBean
+import com.zaldevel.ble.bean.WorldClockBean
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
@@ -19,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -102,5 +128,123 @@ class DeviceOptionsScreensTest {
         setUp.await { dnd.isFinishing }
         val again = setUp.open(DoNotDisturbActivity::class.java)
         setUp.await { again.binding.secondSwitch.isChecked }
+    }
+
+    /** A watch of the account made the active one: the server enables it, the app links to it and tells its caller. */
+    @Test
+    fun boundWatchIsEnabled() {
+        val watchItem = BindListResponse.DeviceItem(deviceType = "10086", deviceMac = setUp.watch.mac, deviceName = setUp.watch.name)
+        val enable = setUp.open(EnableDeviceActivity::class.java, Intent(setUp.app, EnableDeviceActivity::class.java)
+            .putExtra("newDevice", watchItem).putExtra("oldDevice", "Old watch"))
+        try {
+            enable.binding.buttonFirst.performClick()
+            setUp.await { enable.isFinishing }
+            assertEquals(EnableDeviceActivity.getEnableResultCode(), shadowOf(enable).resultCode)
+            assertEquals(setUp.watch.mac, Global.deviceMac)
+            setUp.await { ControlBleTools.getInstance().isConnect }
+        } finally {
+            Global.deviceMac = ""
+        }
+    }
+
+    /** A DIY face's slot: the function picked is handed back to the face's screen. */
+    @Test
+    fun diyFaceSlotFunctionIsPicked() {
+        val config = """{"position":1,"typeChoose":0,"functionsConfigTypes":[{"type":3},{"type":5}]}"""
+        val select = setUp.open(FunctionSelectActivity::class.java, Intent(setUp.app, FunctionSelectActivity::class.java)
+            .putExtra("type", config).putExtra("title", "Top"))
+        layOut(select.binding.recyclerView)
+        select.binding.recyclerView.getChildAt(2).findViewById<View>(R.id.itemLayout).performClick()
+        select.getRightView()!!.performClick()
+        val picked = GsonUtils.fromJson(shadowOf(select).resultIntent.getStringExtra("data"), DiyWatchFaceConfigBean.FunctionsConfig::class.java)
+        assertEquals(5, picked.typeChoose)
+    }
+
+    /** A city of the world-clock list is handed back to the world clock screen. */
+    @Test
+    fun worldClockCityIsPicked() {
+        val add = setUp.open(AddWorldClockActivity::class.java, Intent(setUp.app, AddWorldClockActivity::class.java)
+            .putExtra("dev_data", ArrayList<WorldClockBean>()))
+        setUp.await { add.binding.recyclerView.adapter!!.itemCount > 0 }
+        layOut(add.binding.recyclerView)
+        val row = add.binding.recyclerView.getChildAt(1)
+        row.performClick()
+        val city = shadowOf(add).resultIntent.getSerializableExtra("result_data") as WorldClockBean
+        assertEquals(TextItemBinding.bind(row).messageView.text.toString(), city.cityName)
+        assertTrue(city.cityId > 0)
+    }
+
+    /** The AGPS screen shows the watch's answer: its satellite data needs no update. */
+    @Test
+    fun agpsStateIsReadFromTheWatch() {
+        capabilities { functionRelated.AGPS = true }
+        val agps = setUp.open(AgpsUpdateActivity::class.java)
+        setUp.await { agps.binding.subtitleText.text.toString() == agps.getString(R.string.does_not_need_update) }
+        assertEquals(View.GONE, agps.binding.btUpdate.visibility)
+    }
+
+    /** The "screen stays dark for notifications" switch is written to the watch. */
+    @Test
+    fun notificationScreenSwitchIsSetOnTheWatch() {
+        capabilities { settingsRelated.familiar_with_not_turning_on_the_screen = true }
+        DeviceSettingLiveData.getInstance().notificationSettings.value = null
+        val notify = setUp.open(MsgNotifySetActivity::class.java)
+        setUp.await { DeviceSettingLiveData.getInstance().notificationSettings.value != null && notify.binding.mDevNotify.toggleSwitch.hasOnClickListeners() }
+        notify.binding.mDevNotify.toggleSwitch.performClick()
+        setUp.await { setUp.watch.receivedCommands().any { it.settingMenu.notificationSettings.noticeNotLightUp } }
+    }
+
+    /** An installed app's notifications are switched on, once all other apps' are. */
+    @Test
+    fun otherAppNotificationsAreSwitchedOn() {
+        shadowOf(setUp.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+            ResolveInfo().apply {
+                nonLocalizedLabel = "Chat"
+                activityInfo = ActivityInfo().apply { packageName = "com.example.chat"; name = "Main"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.chat" } }
+            })
+        val other = setUp.open(NotifyOtherSetActivity::class.java)
+        setUp.await { other.binding.list.adapter!!.itemCount == 2 }
+        layOut(other.binding.list)
+        SwitchItemBinding.bind(other.binding.list.getChildAt(0)).toggleSwitch.performClick()
+        idle()
+        layOut(other.binding.list)
+        SwitchItemBinding.bind(other.binding.list.getChildAt(1)).toggleSwitch.performClick()
+        setUp.await { FitInfoStore.spUtils.getString("NEW_MSG_NOTIFY_OTHER").contains(""""packageName":"com.example.chat","title":"Chat","isOpen":true""") }
+    }
+
+    /** Sports picked on the add screen go back to the sports list, enabled. */
+    @Test
+    fun sportIsAddedToTheWatchList() {
+        val sports = arrayListOf(WidgetBean().apply { functionId = 4; isEnable = true }, WidgetBean().apply { functionId = 9; isEnable = false })
+        val add = setUp.open(AddSportModeActivity::class.java, Intent(setUp.app, AddSportModeActivity::class.java).putExtra("sport_data", sports))
+        layOut(add.binding.recyclerView)
+        add.binding.recyclerView.getChildAt(1).performClick()
+        add.binding.confirmButton.performClick()
+        @Suppress("UNCHECKED_CAST")
+        val result = shadowOf(add).resultIntent.getSerializableExtra("sport_result_data") as List<WidgetBean>
+        assertEquals(listOf(true, true), result.map { it.isEnable })
+    }
+
+    /** Phone contacts the user ticks go back to the watch's contact list. */
+    @Test
+    fun phoneContactIsPicked() {
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        val add = setUp.open(AddContactActivity::class.java, Intent(setUp.app, AddContactActivity::class.java).putExtra("data", "[]").putExtra("max", 10))
+        setUp.await { add.binding.resultsList.adapter!!.itemCount == 2 }
+        layOut(add.binding.resultsList)
+        ContactItemBinding.bind(add.binding.resultsList.getChildAt(1)).cbBox.performClick()
+        add.binding.submitButton.performClick()
+        assertEquals("""[{"name":"Bob","phone":"5550102","isChecked":true}]""", shadowOf(add).resultIntent.getStringExtra("PhoneDtoModel"))
+    }
+
+    /** The phone's contacts, as the contacts provider lists them. */
+    class PhoneContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(arrayOf("Bob", "555 0102")); addRow(arrayOf("Ann", "555-0101")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }

@@ -1,20 +1,21 @@
 package com.zaldevel.agmnexus.ui.device.bean
 
 import android.graphics.drawable.Drawable
+import com.google.gson.annotations.Expose
 
 /**
  * One row of the message notification settings: dial_type 1 = phone/system rows, 2 = app rows,
  * 3 = the screen-on switch. Stored as JSON, so the field names stay; the app icon is not stored.
  */
 data class NotifyItem(
-    var dial_type: Int = 0,
-    var typeName: String = "",
-    var packageName: String? = null,
-    var title: String = "",
-    var small_picture: String? = null,
-    var isOpen: Boolean = false,
-    var is_clickable: Boolean = true,
-    var isCheck: Boolean = false,
+    @Expose var dial_type: Int = 0,
+    @Expose var typeName: String = "",
+    @Expose var packageName: String? = null,
+    @Expose var title: String = "",
+    @Expose var small_picture: String? = null,
+    @Expose var isOpen: Boolean = false,
+    @Expose var is_clickable: Boolean = true,
+    @Expose var isCheck: Boolean = false,
     @Transient var icon: Drawable? = null
 ) {
     val type: Int get() = dial_type
