@@ -119,6 +119,7 @@ class DeviceOptionsScreensTest {
     @Test
     fun doNotDisturbSavedFromTheMoreSettings() {
         capabilities { settingsRelated.do_not_disturb = true }
+        DeviceSettingLiveData.getInstance().doNotDisturbLive().value = null
         val more = setUp.open(DevMoreSetActivity::class.java)
         tapRow(more, R.string.set_12)
         val dnd = setUp.openStarted(DoNotDisturbActivity::class.java)
