@@ -63,7 +63,9 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel>(
 
     private var titleBarId = 0
 
-    private fun titleBar(): View? = titleBarId.takeIf { it != 0 }?.let { findViewById(it) }
+    /** The title bar holding the given view: screens may name a view inside the bar (its status-bar strip, its back button). */
+    private fun titleBar(): View? = titleBarId.takeIf { it != 0 }?.let { findViewById<View>(it) }
+        ?.let { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.findViewById<View>(R.id.back) != null } ?: view }
 
     protected fun initImmersionBar() {
         val light = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK != Configuration.UI_MODE_NIGHT_YES

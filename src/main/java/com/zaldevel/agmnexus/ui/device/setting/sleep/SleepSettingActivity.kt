@@ -43,7 +43,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
 
         // 收集命令发送状态
         this@SleepSettingActivity.launchRepeatOnStarted {
-            viewModel.rapidEyeSetState.collect { state ->
+            viewModel.rapidEyeFlow.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         // Both flows share one dialog, so whichever flow stops loading first
@@ -70,7 +70,7 @@ class SleepSettingActivity : Hilt_SleepSettingActivity<ButtonSwitchRowBinding, D
 
         // 收集命令发送状态
         this@SleepSettingActivity.launchRepeatOnStarted {
-            viewModel.rapidEyeFlow.collect { state ->
+            viewModel.rapidEyeSetState.collect { state ->
                 when (state) {
                     is UiStateResult.Loading -> {
                         if (state.loading) {

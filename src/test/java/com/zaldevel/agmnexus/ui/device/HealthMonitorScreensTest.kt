@@ -1,0 +1,139 @@
+package com.zaldevel.agmnexus.ui.device
+
+import android.app.Activity
+import android.view.View
+import app.ui.binding.FourCellBinding
+import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import com.zaldevel.agmnexus.ui.device.setting.bo.BloodOxygenSettingActivity
+import com.zaldevel.agmnexus.ui.device.setting.heartrate.HeartRateSettingActivity
+import com.zaldevel.agmnexus.ui.device.setting.sleep.SleepSettingActivity
+import com.zaldevel.agmnexus.ui.device.setting.stress.StressSetActivity
+import com.zh.ble.wear.protobuf.SettingMenuProtos.SESettingMenu
+import android.view.ViewGroup
+import android.widget.Button
+import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.base.UiStateResult
+import com.zaldevel.agmnexus.ui.device.setting.remind.ReminderActivity
+import com.zaldevel.agmnexus.ui.device.setting.remind.RemindSetActivity
+import kotlinx.coroutines.flow.StateFlow
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import watch.ShadowWatchGatt
+
+/**
+ * The health monitoring settings, each opened from its cell of the health-monitor screen: the
+ * screen shows what the stand-in watch holds, and its save button sends what the views show.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWatchGatt::class])
+class HealthMonitorScreensTest {
+    private lateinit var setUp: SignedInWithWatch
+
+    @Before
+    fun start() {
+        setUp = SignedInWithWatch("monitor@example.com")
+    }
+
+    @After
+    fun stop() {
+        Global.refreshDeviceSetting()
+        setUp.stop()
+    }
+
+    private fun <A : Activity> fromMonitor(screen: Class<A>, cell: (FourCellBinding) -> View): A {
+        val monitor = setUp.open(HealthMonitorActivity::class.java)
+        cell(monitor.binding).performClick()
+        return setUp.openStarted(screen)
+    }
+
+    private fun sent(setting: (SESettingMenu) -> Boolean) = setUp.watch.receivedCommands().any { setting(it.settingMenu) }
+
+    /** Waits for the screen's read of the watch's setting to be over. */
+    private fun read(flow: StateFlow<*>) = setUp.await { (flow.value as? UiStateResult.Loading)?.loading == false }
+
+    /** Confirms the picker dialog on top. */
+    private fun confirmPicker() {
+        val dialog = ShadowDialog.getLatestDialog()
+        fun buttons(view: View): List<Button> = if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+            else listOfNotNull(view as? Button)
+        buttons(dialog.window!!.decorView).single { it.text == setUp.app.getString(android.R.string.ok) }.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun heartRateWarningIsSavedAndShownAgain() {
+        val screen = fromMonitor(HeartRateSettingActivity::class.java) { it.cell2.root }
+        setUp.await { screen.binding.tvWarningValue.text.all { it.isDigit() } }
+        screen.binding.sbWarning.performClick()
+        screen.binding.btnSave.performClick()
+        setUp.await { screen.isFinishing }
+        assertTrue(sent { it.hasHeartRateMonitor() && it.heartRateMonitor.isWarning })
+
+        val again = fromMonitor(HeartRateSettingActivity::class.java) { it.cell2.root }
+        setUp.await { again.binding.sbWarning.isChecked }
+        assertTrue(again.binding.tvWarningValue.isEnabled)
+    }
+
+    @Test
+    fun bloodOxygenSwitchIsSaved() {
+        val screen = fromMonitor(BloodOxygenSettingActivity::class.java) { it.cell1.root }
+        read(screen.viewModel.bloodOxygenSettingsFlow)
+        screen.binding.toggle.isChecked = true
+        screen.binding.button.performClick()
+        setUp.await { screen.isFinishing }
+        assertTrue(sent { it.hasContinuousBloodOxygenSetting() && it.continuousBloodOxygenSetting.mode == 0 })
+    }
+
+    @Test
+    fun rapidEyeMovementIsSaved() {
+        val screen = fromMonitor(SleepSettingActivity::class.java) { it.cell3.root }
+        read(screen.viewModel.rapidEyeFlow)
+        assertFalse(screen.isFinishing)
+        screen.binding.toggleSwitch.isChecked = true
+        screen.binding.actionButton.performClick()
+        setUp.await { screen.isFinishing }
+        assertTrue(sent { it.hasRapidEyeMovement() && it.rapidEyeMovement.on })
+    }
+
+    @Test
+    fun stressSwitchOffAlsoTurnsRelaxationOff() {
+        val screen = fromMonitor(StressSetActivity::class.java) { it.cell4.root }
+        read(screen.viewModel.pressureModeFlow)
+        screen.binding.firstSwitch.isChecked = true
+        screen.binding.secondSwitch.isChecked = true
+        screen.binding.firstSwitch.isChecked = false
+        screen.binding.confirmButton.performClick()
+        setUp.await { screen.isFinishing }
+        assertTrue(sent { it.hasPressureMode() && !it.pressureMode.pressureMode && !it.pressureMode.relaxationReminder })
+    }
+
+    /** The reminder list opens a reminder by its row; switched on with a frequency picked, it goes to the watch. */
+    @Test
+    fun drinkWaterReminderIsSwitchedOnFromTheReminderList() {
+        FitInfoStore.putInfo("DEVICE_SETTING", """{"reminderRelated":{"drink_water":true}}""")
+        Global.refreshDeviceSetting()
+        val list = setUp.open(RemindSetActivity::class.java)
+        val rows = (0 until list.binding.layout.childCount).map { list.binding.layout.getChildAt(it) }
+        rows.single { it.tag == list.getString(R.string.drink_water_reminder) }.performClick()
+        val screen = setUp.openStarted(ReminderActivity::class.java)
+        assertEquals(10, screen.intent.getIntExtra("type", 0))
+        read(screen.viewModel.getDrinkWaterReminder())
+        screen.binding.switchReminder.performClick()
+        screen.binding.layoutFrequency.performClick()
+        confirmPicker()
+        screen.binding.btnSave.performClick()
+        setUp.await { screen.isFinishing }
+        assertTrue(sent { it.hasDrinkWaterReminder() && it.drinkWaterReminder.on && it.drinkWaterReminder.frequency == 60 })
+    }
+}
