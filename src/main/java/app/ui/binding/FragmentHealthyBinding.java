@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,24 +19,27 @@ public final class FragmentHealthyBinding implements ViewBinding {
     public final AppCompatTextView stepsValue;
     public final AppCompatTextView caloriesValue;
     public final AppCompatTextView distanceValue;
+    public final LinearLayout panelLayout;
 
 
     private FragmentHealthyBinding(
             ConstraintLayout root, AppCompatTextView syncView, AppCompatTextView stepsValue,
-            AppCompatTextView caloriesValue, AppCompatTextView distanceValue
+            AppCompatTextView caloriesValue, AppCompatTextView distanceValue, LinearLayout panelLayout
     ) {
         this.root = root;
         this.syncView = syncView;
         this.stepsValue = stepsValue;
         this.caloriesValue = caloriesValue;
         this.distanceValue = distanceValue;
+        this.panelLayout = panelLayout;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
     public static FragmentHealthyBinding bind(View view) {
         return new FragmentHealthyBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.sync_view),
                 ViewBindings.findChildViewById(view, R.id.steps_value), ViewBindings.findChildViewById(view, R.id.calories_value),
-                ViewBindings.findChildViewById(view, R.id.distance_value));
+                ViewBindings.findChildViewById(view, R.id.distance_value),
+                ViewBindings.findChildViewById(view, R.id.panel_layout));
     }
 
     public static FragmentHealthyBinding inflate(LayoutInflater inflater) {

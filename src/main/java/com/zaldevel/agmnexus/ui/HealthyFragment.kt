@@ -1,14 +1,26 @@
 package com.zaldevel.agmnexus.ui
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.FragmentHealthyBinding
+import app.ui.binding.HealthyItemBinding
+import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.db.model.Daily
 import com.zaldevel.agmnexus.db.model.HeartRate
 import com.zaldevel.agmnexus.db.model.track.TrackingLog
 import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.healthy.ecg.EcgActivity
+import com.zaldevel.agmnexus.ui.healthy.history.BloodOxygenActivity
+import com.zaldevel.agmnexus.ui.healthy.history.EffectiveStandActivity
+import com.zaldevel.agmnexus.ui.healthy.history.HeartRateActivity
+import com.zaldevel.agmnexus.ui.healthy.history.OfflineStressActivity
+import com.zaldevel.agmnexus.ui.healthy.history.SleepHistoryActivity
+import com.zaldevel.agmnexus.ui.healthy.history.StressActivity
+import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenHealthActivity
+import com.zaldevel.agmnexus.ui.livedata.RefreshHealthyFragment
 import com.zaldevel.agmnexus.viewmodel.DailyModel
 import com.zaldevel.agmnexus.viewmodel.EcgModel
 import com.zaldevel.ble.ControlBleTools
@@ -76,12 +88,39 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
         super.initData()
         viewmodel.getTotalDataLiveData.observe(this) { if (it is Daily) uploadAndRefresh() }
         viewmodel.getHeartRate().observe(this) { if (it is HeartRate) uploadAndRefresh() }
+        RefreshHealthyFragment.observe(this) { if (it == true) loadHealthyItemList() }
+    }
+
+    /** One card (icon, title) per chosen health item; a tap opens the history screen of its title. */
+    fun loadHealthyItemList() {
+        if (!hasBinding()) return
+        binding.panelLayout.removeAllViews()
+        for (t in Global.getHealthyItemList()) {
+            val item = HealthyItemBinding.inflate(layoutInflater, binding.panelLayout, true)
+            item.topIcon.setImageResource(t.topTitleImg)
+            item.topTitle.text = t.topTitleText
+            item.clickArea.setOnClickListener { screenFor(t.topTitleText)?.let { startActivity(Intent(activity, it)) } }
+        }
+    }
+
+    /** Pressure opens the offline screen when the watch keeps offline pressure (as its upload does). */
+    private fun screenFor(title: String): Class<*>? = when (title) {
+        getString(R.string.heart_rate) -> HeartRateActivity::class.java
+        getString(R.string.sleep) -> SleepHistoryActivity::class.java
+        getString(R.string.blood_oxygen) -> BloodOxygenActivity::class.java
+        getString(R.string.pressure) ->
+            if (Global.getDeviceSettingBean().dataRelated.offline_pressure) OfflineStressActivity::class.java else StressActivity::class.java
+        getString(R.string.daily_health_standing) -> EffectiveStandActivity::class.java
+        getString(R.string.daily_health_women) -> WomenHealthActivity::class.java
+        getString(R.string.ecg) -> EcgActivity::class.java
+        else -> null
     }
 
     override fun initView() {
         super.initView()
         binding.syncView.tag = 0
         binding.syncView.setOnClickListener { handler.post(refreshRunnable) }
+        loadHealthyItemList()
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 

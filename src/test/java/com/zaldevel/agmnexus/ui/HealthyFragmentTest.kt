@@ -1,16 +1,21 @@
 package com.zaldevel.agmnexus.ui
 
+import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import com.zaldevel.agmnexus.ui.data.Global
+import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.ui.healthy.history.HeartRateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import watch.ShadowWatchGatt
 
-/** The health tab syncs the watch's data file, uploads it and shows today's totals from the server. */
+/** The health tab syncs the watch's data file, uploads it and shows today's totals from the server; its cards open the history screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWatchGatt::class])
 class HealthyFragmentTest {
@@ -32,5 +37,19 @@ class HealthyFragmentTest {
         assertEquals("10050", tab.binding.stepsValue.text.toString())
         assertEquals("388", tab.binding.caloriesValue.text.toString())
         assertEquals("7035", tab.binding.distanceValue.text.toString())
+    }
+
+    @Test
+    fun tappingTheHeartRateCardOpensItsHistory() {
+        val home = setUp.open(HomeActivity::class.java)
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<HealthyFragment>().single()
+        Global.editCardList.clear()
+        Global.editCardList.add(DragBean().apply { centerTextId = home.getString(R.string.heart_rate) })
+        Global.notifyCardsChanged()
+        setUp.await { tab.binding.panelLayout.childCount == 1 }
+        while (shadowOf(setUp.app).nextStartedActivity != null) Unit
+        tab.binding.panelLayout.getChildAt(0).findViewById<android.view.View>(R.id.healthy_item_click_area).performClick()
+        assertEquals(HeartRateActivity::class.java.name, shadowOf(setUp.app).nextStartedActivity.component?.className)
+        Global.editCardList.clear()
     }
 }
