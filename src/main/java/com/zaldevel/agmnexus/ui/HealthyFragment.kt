@@ -1,5 +1,8 @@
 package com.zaldevel.agmnexus.ui
 
+import com.zaldevel.agmnexus.ui.healthy.bean.DragBean
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.blankj.utilcode.util.GsonUtils
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -91,10 +94,14 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
         RefreshHealthyFragment.observe(this) { if (it == true) loadHealthyItemList() }
     }
 
-    /** One card (icon, title) per chosen health item; a tap opens the history screen of its title. */
+    /** One card (icon, title) per chosen health item (the list the card editor saved for this user); a tap opens the history screen of its title. */
     fun loadHealthyItemList() {
         if (!hasBinding()) return
         binding.panelLayout.removeAllViews()
+        if (Global.editCardList.isEmpty()) {
+            val saved = FitInfoStore.getInfo("EDIT_CARD_ITEM_LIST_VALUE" + FitInfoStore.getInfo("USER_ID", ""), "")
+            if (saved.isNotEmpty()) Global.editCardList.addAll(GsonUtils.fromJson<List<DragBean>>(saved, GsonUtils.getListType(DragBean::class.java)))
+        }
         for (t in Global.getHealthyItemList()) {
             val item = HealthyItemBinding.inflate(layoutInflater, binding.panelLayout, true)
             item.topIcon.setImageResource(t.topTitleImg)

@@ -1,5 +1,7 @@
 package com.zaldevel.agmnexus.ui
 
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.blankj.utilcode.util.GsonUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import com.zaldevel.agmnexus.ui.data.Global
@@ -40,12 +42,12 @@ class HealthyFragmentTest {
     }
 
     @Test
-    fun tappingTheHeartRateCardOpensItsHistory() {
+    fun theSavedHeartRateCardOpensItsHistory() {
+        Global.editCardList.clear()
+        val card = DragBean().apply { centerTextId = setUp.app.getString(R.string.heart_rate) }
+        FitInfoStore.putInfo("EDIT_CARD_ITEM_LIST_VALUE" + FitInfoStore.getInfo("USER_ID", ""), GsonUtils.toJson(listOf(card)))
         val home = setUp.open(HomeActivity::class.java)
         val tab = home.supportFragmentManager.fragments.filterIsInstance<HealthyFragment>().single()
-        Global.editCardList.clear()
-        Global.editCardList.add(DragBean().apply { centerTextId = home.getString(R.string.heart_rate) })
-        Global.notifyCardsChanged()
         setUp.await { tab.binding.panelLayout.childCount == 1 }
         while (shadowOf(setUp.app).nextStartedActivity != null) Unit
         tab.binding.panelLayout.getChildAt(0).findViewById<android.view.View>(R.id.healthy_item_click_area).performClick()
