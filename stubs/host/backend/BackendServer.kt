@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (the InfoWearApi endpoints), which can't be had here: a
 // small local HTTP server on the JDK's HttpServer. It reads the app's encrypted request envelope,
-// stores what is uploaded per user in memory, answers the queries from what it stored, and takes
+// stores what is uploaded (and the watch faces collected) per user in memory, answers the queries from what it stored, and takes
 // catalogue data (products, firmware, languages, app version...) from catalogue.json beside it,
 // watch-face packages from dials/ beside it, and the weather service's city search from the catalogue.
 // Sign-in (register, codes, login, single sign-on, logout, delete) is a plain stand-in: any name
@@ -135,7 +135,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 val row = rows(table, uid).lastOrNull { day(it) == p.str("date") || p.has("id") && it.str("id") == p.str("id") }
                 if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
             }
-            action == "getListByDay" -> listAnswer(table, rows(table, uid).filter { day(it) == p.str("date") })
+            action == "getListByDay" -> rows(table, uid).filter { day(it) == p.str("date") }.let { listAnswer(table, it, if (table.endsWith("Measure")) byDay(table, it) else it) }
             action == "getLatelyData" -> {
                 val row = rows(table, uid).maxByOrNull { day(it) ?: "" }
                 if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
@@ -143,7 +143,7 @@ class BackendServer private constructor(private val server: HttpServer) {
             action == "getListByDateRange" -> {
                 val start = p.str("startDate") ?: ""
                 val end = p.str("endDate") ?: "9999"
-                listAnswer(table, rows(table, uid).filter { (day(it) ?: "") in start..end })
+                rows(table, uid).filter { (day(it) ?: "") in start..end }.let { listAnswer(table, if (table.endsWith("Measure")) byDay(table, it) else it) }
             }
             path == "infowear/exercise/list" -> {
                 val list = rows(table, uid).sortedByDescending { it.str("sportTime")?.toLongOrNull() ?: 0 }
@@ -173,6 +173,14 @@ class BackendServer private constructor(private val server: HttpServer) {
                 .getAsJsonArray("list").map { it.asJsonObject }.firstOrNull { it.str("dialId") == p.str("dialId") }
                 ?.let { ok(it.deepCopy().apply { addProperty("dialFileUrl", "http://127.0.0.1:$port/dials/${it.str("dialCode")}.zip") }) }
                 ?: ("0012" to JsonNull.INSTANCE)
+            path == "infowear/dialCollect/save" || path == "infowear/dialCollect/unFavorite" -> {
+                val list = rows("infowear/dialCollect", uid)
+                list.removeIf { it.str("dialId") == p.str("dialId") }
+                if (path.endsWith("/save")) catalogue.getAsJsonObject("ffit/dial/moreDialPageByProductList").getAsJsonObject("data")
+                    .getAsJsonArray("list").map { it.asJsonObject }.firstOrNull { it.str("dialId") == p.str("dialId") }?.let { list.add(it.deepCopy()) }
+                ok(JsonNull.INSTANCE)
+            }
+            path == "infowear/dialCollect/list" -> ok(JsonObject().apply { add("collectList", gson.toJsonTree(rows("infowear/dialCollect", uid))) })
             path == "infowear/device/bindList" -> ok(JsonObject().apply { add("dataList", gson.toJsonTree(rows("infowear/device", uid))) })
             path == "infowear/dailyExercise/medalInfo" -> {
                 val days = rows("infowear/dailyExercise", uid)
@@ -231,15 +239,28 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     private fun ok(data: JsonElement) = "0000" to data
 
-    private fun listAnswer(table: String, rows: List<JsonObject>): Pair<String, JsonElement> =
+    private fun listAnswer(table: String, rows: List<JsonObject>, summary: List<JsonObject> = rows): Pair<String, JsonElement> =
         ok(JsonObject().apply {
             add("dataList", gson.toJsonTree(rows.map { withAliases(table, it) }))
             // The range's own maximum, minimum and average of the rows' (positive) max*, min* and avg* values.
-            rows.flatMap { it.keySet() }.filter { it.take(3) in setOf("max", "min", "avg") }.toSet().forEach { name ->
-                val values = rows.mapNotNull { it.str(name)?.toDoubleOrNull() }.filter { it > 0 }
+            summary.flatMap { it.keySet() }.filter { it.take(3) in setOf("max", "min", "avg") }.toSet().forEach { name ->
+                val values = summary.mapNotNull { it.str(name)?.toDoubleOrNull() }.filter { it > 0 }
                 if (values.isNotEmpty()) addProperty(name, Math.round(when (name.take(3)) { "max" -> values.max(); "min" -> values.min(); else -> values.average() }).toString())
             }
         })
+
+    /** Single measurements as one row a day: its date and the day's highest, lowest and average value (maxBloodOxygen... after the table's name). */
+    private fun byDay(table: String, rows: List<JsonObject>): List<JsonObject> {
+        val kind = table.substringAfter('/').removeSuffix("Measure").replaceFirstChar { it.uppercase() }
+        return rows.groupBy { day(it) }.map { (date, same) ->
+            val values = same.mapNotNull { withAliases(table, it).str("measureData")?.toDoubleOrNull() }
+            JsonObject().apply {
+                addProperty("date", date)
+                if (values.isNotEmpty()) listOf("max" to values.max(), "min" to values.min(), "avg" to values.average())
+                    .forEach { (name, value) -> addProperty(name + kind, Math.round(value).toString()) }
+            }
+        }
+    }
 
     private fun rows(table: String, uid: String) = tables.getOrPut("$table/$uid") { ArrayList() }
 
@@ -249,6 +270,9 @@ class BackendServer private constructor(private val server: HttpServer) {
         if (table == "infowear/exercise" && row.str("sportId").isNullOrEmpty()) row.addProperty("sportId", "${row.str("sportTime")}-${list.size + 1}")
         val key = { r: JsonObject -> listOf(day(r), r.str("measureTimestamp"), r.str("sportTime"), r.str("sleepType"), r.str("startSleepTimestamp")) }
         list.removeIf { key(it) == key(row) }
+        // A list the app sends as JSON text (ring sleep's distributionList...) is kept as a list.
+        row.entrySet().filter { it.key.endsWith("List") && it.value.isJsonPrimitive && it.value.asString.startsWith("[") }.toList()
+            .forEach { row.add(it.key, JsonParser.parseString(it.value.asString)) }
         list.add(row)
     }
 
@@ -270,18 +294,27 @@ class BackendServer private constructor(private val server: HttpServer) {
         const val REQUEST_KEY = "AES_KEY_16_CHARS"
         const val RESPONSE_KEY = "YOUR_16_CHAR_KEY"
         const val CATALOGUE = "stubs/host/backend/catalogue.json"
-        private val ALIASES = mapOf(
+        private val ALIASES = listOf(
             "stepData" to "stepsData", "totalStep" to "totalSteps", "stepFrequency" to "stepsFrequency",
             "step" to "totalSteps", "distance" to "totalDistance", "calorie" to "totalCalorie",
             "heartRateFrequency" to "continuousHeartRateFrequency", "pressureFrequency" to "continuousPressureFrequency",
-            "measureTime" to "measureTimestamp", "measureData" to "singleHeartRateData",
+            "measureTime" to "measureTimestamp", "measureData" to "singleHeartRateData", "measureData" to "singleBloodOxygenData", "measureData" to "singlePressureData",
             "lastPressure" to "avgPressure", "lastHeartRate" to "avgHeartRate", "lastBloodOxygen" to "avgBloodOxygen",
         )
 
         /** Starts the server on the given port of this machine (0: any free port). */
         fun start(port: Int): BackendServer {
             val lock = java.io.RandomAccessFile(File(System.getProperty("java.io.tmpdir"), "backend-$port.lock"), "rw").channel.lock()
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            // Another run's server may still hold the port a moment after it let the lock go.
+            val http = (1..50).firstNotNullOfOrNull { attempt ->
+                try {
+                    HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+                } catch (e: java.net.BindException) {
+                    if (attempt == 50) lock.channel().close().also { throw e }
+                    Thread.sleep(200)
+                    null
+                }
+            }!!
             val backend = BackendServer(http).also { it.portLock = lock }
             http.createContext("/") { backend.handle(it) }
             http.start()

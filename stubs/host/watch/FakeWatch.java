@@ -1,7 +1,8 @@
 // Stand-in for the watch (a device, not rebuilt): a plain fake watch behind Robolectric's
 // Bluetooth shadows. It advertises itself to scans, offers the protobuf GATT service, answers the
 // app's commands in the Apricot framing that BluetoothService and BleParsing decode, keeps the
-// settings the app writes and answers reads from them, and serves the health records and
+// settings the app writes and answers reads from them, keeps its installed watch faces (set current,
+// remove) and its DIY face's slots, and serves the health records and
 // workouts of watch-data.json beside it when the app syncs. Use: FakeWatch.start(app) before
 // connecting, with @Config(shadows = ShadowWatchGatt.class). See stubs/README.md.
 package watch;
@@ -27,6 +28,8 @@ import com.zh.ble.wear.protobuf.BindAccountProtos;
 import com.zh.ble.wear.protobuf.DeviceProtos;
 import com.zh.ble.wear.protobuf.FactoryProtos;
 import com.zh.ble.wear.protobuf.FitnessProtos;
+import com.zh.ble.wear.protobuf.SportingProtos;
+import com.zh.ble.wear.protobuf.WatchFaceProtos;
 import com.zh.ble.wear.protobuf.WearProtos;
 
 import org.json.JSONArray;
@@ -64,6 +67,7 @@ public class FakeWatch {
     private final List<FitnessProtos.SEFitnessData> records = new ArrayList<>();
     private final List<byte[]> workouts = new ArrayList<>();
     private final List<WearProtos.SEWear> receivedCommands = new ArrayList<>();
+    private boolean ecgMeasuring;
     private WearProtos.SEWear.Builder state = WearProtos.SEWear.newBuilder();
     private BluetoothGatt gatt;
     private BluetoothGattService service;
@@ -133,6 +137,27 @@ public class FakeWatch {
                         .setEquipmentNumber(device.getString("equipmentNumber"))
                         .setDeviceBatteryStatus(battery(device)))
                 .setDeviceBatteryStatus(battery(device)));
+        JSONArray faces = data.optJSONArray("watchFaces");
+        WatchFaceProtos.SEWatchFaceItem.SEList.Builder list = WatchFaceProtos.SEWatchFaceItem.SEList.newBuilder();
+        for (int i = 0; faces != null && i < faces.length(); i++) {
+            JSONObject face = faces.getJSONObject(i);
+            list.addList(WatchFaceProtos.SEWatchFaceItem.newBuilder().setId(face.getString("id"))
+                    .setIsCurrent(face.getBoolean("current")).setIsCanDelete(face.getBoolean("canDelete")));
+        }
+        WatchFaceProtos.SEComplexFunctionsConfig.SEList.Builder slots = WatchFaceProtos.SEComplexFunctionsConfig.SEList.newBuilder();
+        JSONObject diy = data.optJSONObject("diyFace");
+        for (int i = 0; diy != null && i < diy.getJSONArray("slots").length(); i++) {
+            JSONObject slot = diy.getJSONArray("slots").getJSONObject(i);
+            WatchFaceProtos.SEComplexFunctionsConfigType.SEList.Builder types = WatchFaceProtos.SEComplexFunctionsConfigType.SEList.newBuilder();
+            for (int type : ints(slot, "types")) {
+                types.addList(WatchFaceProtos.SEComplexFunctionsConfigType.newBuilder().setComplexFunctionsConfigType(type));
+            }
+            slots.addList(WatchFaceProtos.SEComplexFunctionsConfig.newBuilder().setComplexFunctionsConfigPosition(slot.getInt("position"))
+                    .setComplexFunctionsConfigTypeChoose(slot.getInt("choose")).setComplexFunctionsConfigTypeList(types));
+        }
+        state.setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceList(list).setWatchFaceConfig(WatchFaceProtos.SEWatchFaceConfig.newBuilder()
+                .setId(diy == null ? "" : diy.getString("id")).setComplexFunctionsConfigList(slots)
+                .setComplexFunctionsFileConfigList(WatchFaceProtos.SEWatchFaceFileConfig.getDefaultInstance())));
         loadRecords(data.getJSONArray("days"));
         loadWorkouts(data.optJSONArray("workouts"));
     }
@@ -501,6 +526,45 @@ public class FakeWatch {
                         .setFileName("firmware.log").setFileState(2).setData(com.google.protobuf.ByteString.copyFrom(log, half, log.length - half)))).build());
                 return;
             }
+            case 81:
+            case 82: {
+                String face = command.getWatchFace().getWatchFaceList().getList(0).getId();
+                WatchFaceProtos.SEWatchFaceItem.SEList.Builder list = state.getWatchFace().getWatchFaceList().toBuilder();
+                int at = -1;
+                for (int i = 0; i < list.getListCount(); i++) {
+                    if (list.getList(i).getId().equals(face)) at = i;
+                }
+                if (at < 0 || id == 82 && !list.getList(at).getIsCanDelete()) {
+                    send(reply(id).setErrorCodeValue(4).build());
+                    return;
+                }
+                if (id == 82) {
+                    list.removeList(at);
+                } else {
+                    for (int i = 0; i < list.getListCount(); i++) {
+                        list.setList(i, list.getList(i).toBuilder().setIsCurrent(i == at));
+                    }
+                }
+                state.setWatchFace(state.getWatchFace().toBuilder().setWatchFaceList(list));
+                send(reply(id).build());
+                return;
+            }
+            case 85:
+                send(reply(85).setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceConfig(state.getWatchFace().getWatchFaceConfig())).build());
+                return;
+            case 100:
+                ecgMeasuring = !ecgMeasuring;
+                send(reply(100).build());
+                JSONArray ecg = data.optJSONArray("ecg");
+                if (ecgMeasuring && ecg != null) {
+                    byte[] samples = new byte[ecg.length() * 2];
+                    for (int i = 0; i < ecg.length(); i++) {
+                        System.arraycopy(BleUtils.int2Bytes(ecg.getInt(i), 2, true), 0, samples, i * 2, 2);
+                    }
+                    send(reply(102).setSporting(SportingProtos.SESporting.newBuilder().setEcgData(SportingProtos.SESporting.SEEcgData.newBuilder()
+                            .setEcgData(com.google.protobuf.ByteString.copyFrom(samples)))).build());
+                }
+                return;
             case 118:
                 workouts.clear();
                 send(reply(118).build());
