@@ -74,7 +74,7 @@ class HealthMonitorScreensTest {
     @Test
     fun heartRateWarningIsSavedAndShownAgain() {
         val screen = fromMonitor(HeartRateSettingActivity::class.java) { it.cell2.root }
-        setUp.await { screen.binding.tvWarningValue.text.all { it.isDigit() } }
+        setUp.await { screen.binding.tvWarningValue.text.run { isNotEmpty() && all { it.isDigit() } } }
         screen.binding.sbWarning.performClick()
         screen.binding.btnSave.performClick()
         setUp.await { screen.isFinishing }
