@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import com.zaldevel.agmnexus.ui.HomeActivity
+import com.zaldevel.agmnexus.utils.FitInfoStore
+import org.litepal.LitePal
 import watch.FakeWatch
 import java.net.URI
 import java.time.Duration
@@ -66,6 +69,16 @@ class SignedInWithWatch(user: String) {
         val intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing started")
         if (intent.component?.className != screen.name) throw AssertionError("started ${intent.component}")
         return open(screen, intent)
+    }
+
+    /** This user's stored rows of a kind, uploaded (1) or not (0). */
+    fun <T> stored(kind: Class<T>, uploaded: Int): List<T> =
+        LitePal.where("userId = ? and isUpLoad = ?", FitInfoStore.getInfo("USER_ID", ""), "$uploaded").find(kind)
+
+    /** Opens Home, whose health tab syncs the watch and uploads every stored row of these kinds. */
+    fun synced(vararg kinds: Class<*>) {
+        open(HomeActivity::class.java)
+        await { kinds.all { stored(it, 1).isNotEmpty() && stored(it, 0).isEmpty() } }
     }
 
     /** Runs the main looper until done (20 s at most). */

@@ -18,7 +18,6 @@ import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import com.zaldevel.agmnexus.ui.HomeActivity
 import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenCycleExplainActivity
 import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenHealthActivity
 import com.zaldevel.agmnexus.utils.DateUtils
@@ -28,8 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.litepal.LitePal
-import org.litepal.crud.LitePalSupport
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import watch.ShadowWatchGatt
@@ -55,16 +52,9 @@ class HealthHistoryScreensTest {
     /** Today at the given hour, in milliseconds, as the app stores single measurements. */
     private fun at(hour: Int) = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0) }.timeInMillis.toString()
 
-    /** The health tab syncs the watch and uploads every stored row of these kinds. */
-    private fun synced(vararg kinds: Class<out LitePalSupport>) {
-        setUp.open(HomeActivity::class.java)
-        val rows = { kind: Class<out LitePalSupport>, up: Int -> LitePal.where("userId = ? and isUpLoad = ?", uid(), "$up").find(kind).size }
-        setUp.await { kinds.all { rows(it, 1) > 0 && rows(it, 0) == 0 } }
-    }
-
     @Test
     fun continuousBloodOxygenDayAndWeekShowTheSyncedReadings() {
-        synced(BloodOxygen::class.java)
+        setUp.synced(BloodOxygen::class.java)
         val screen = setUp.open(ContinuousBloodOxygenActivity::class.java)
         val stats = { listOf(screen.binding.averageText, screen.binding.currentText, screen.binding.minValueText).map { it.text.toString() } }
         setUp.await { stats()[0] != "--" && stats()[0].isNotEmpty() }
@@ -77,7 +67,7 @@ class HealthHistoryScreensTest {
 
     @Test
     fun stressDayAndWeekShowTheSyncedPressure() {
-        synced(Pressure::class.java)
+        setUp.synced(Pressure::class.java)
         val screen = setUp.open(StressActivity::class.java)
         val stats = { listOf(screen.binding.tvMax, screen.binding.tvMin, screen.binding.tvAvg).map { it.text.toString() } }
         setUp.await { stats()[0].any { it.isDigit() } }
@@ -90,7 +80,7 @@ class HealthHistoryScreensTest {
 
     @Test
     fun dailyDataShowsTodaysTotalsAndOpensTheStepDetails() {
-        synced(Daily::class.java)
+        setUp.synced(Daily::class.java)
         val intent = Intent(setUp.app, DailyDataActivity::class.java)
             .putExtra("currentStepData", "10050").putExtra("currentCaloriesData", "388").putExtra("currentDistanceData", "7035")
         val screen = setUp.open(DailyDataActivity::class.java, intent)
@@ -108,7 +98,7 @@ class HealthHistoryScreensTest {
         listOf(8 to "95", 12 to "99").forEach { (hour, value) ->
             SingleBloodOxygen().apply { userId = uid(); measureTimestamp = at(hour); singleBloodOxygenData = value }.save()
         }
-        synced(SingleBloodOxygen::class.java)
+        setUp.synced(SingleBloodOxygen::class.java)
         val screen = setUp.open(BloodOxygenActivity::class.java)
         val stats = { listOf(screen.binding.tvSleepDeep, screen.binding.tvSleepLightSleepTime, screen.binding.tvSleepWakeTime).map { it.text.toString() } }
         setUp.await { stats()[0].any { it.isDigit() } }
@@ -124,7 +114,7 @@ class HealthHistoryScreensTest {
         listOf(8 to "30", 12 to "50").forEach { (hour, value) ->
             SinglePressure().apply { userId = uid(); measureTimestamp = at(hour); singlePressureData = value }.save()
         }
-        synced(SinglePressure::class.java)
+        setUp.synced(SinglePressure::class.java)
         val screen = setUp.open(OfflineStressActivity::class.java)
         val stats = { listOf(screen.binding.tvAnalysisValue1, screen.binding.tvAnalysisValue2, screen.binding.tvAvgVale).map { it.text.toString() } }
         setUp.await { stats()[0].any { it.isDigit() } }
@@ -138,7 +128,7 @@ class HealthHistoryScreensTest {
     @Test
     fun heartRateHistoryListsTheDaysMeasurements() {
         SingleHeartRate().apply { userId = uid(); measureTimestamp = at(9); singleHeartRateData = "72" }.save()
-        synced(SingleHeartRate::class.java)
+        setUp.synced(SingleHeartRate::class.java)
         val parent = setUp.open(HeartRateActivity::class.java)
         parent.binding.fourthPanel.performClick()
         val screen = setUp.openStarted(HeartRateHistoryActivity::class.java)
@@ -149,7 +139,7 @@ class HealthHistoryScreensTest {
     @Test
     fun effectiveStandDayTotalsTheStoredHours() {
         EffectiveStand().apply { userId = uid(); date = today; effectiveStandingData = "0,0,0,0,0,0,0,1,1,0,1,1,0,1,0,1,1,0,0,0,0,0,0,0"; effectiveStandFrequency = "60" }.save()
-        synced(EffectiveStand::class.java)
+        setUp.synced(EffectiveStand::class.java)
         val screen = setUp.open(EffectiveStandActivity::class.java)
         setUp.await { screen.binding.tvTotal.text.any { it.isDigit() } }
         assertEquals("7", screen.binding.tvTotal.text.toString().takeWhile { it.isDigit() })

@@ -2,14 +2,11 @@ package com.zaldevel.agmnexus.ui.healthy.history
 
 import com.zaldevel.agmnexus.db.model.HeartRate
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
-import com.zaldevel.agmnexus.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.zaldevel.agmnexus.utils.FitInfoStore
-import org.litepal.LitePal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import watch.ShadowWatchGatt
@@ -28,15 +25,10 @@ class HeartRateActivityTest {
     @After
     fun stop() = setUp.stop()
 
-    /** This user's stored rows, uploaded (1) or not (0). */
-    private fun mine(uploaded: Int) = LitePal.where("userId = ? and isUpLoad = ?", FitInfoStore.getInfo("USER_ID", ""), uploaded.toString()).find(HeartRate::class.java)
 
     @Test
     fun dayWeekAndMonthShowTheSyncedHeartRate() {
-        setUp.open(HomeActivity::class.java)
-        setUp.await {
-            mine(1).isNotEmpty() && mine(0).isEmpty()
-        }
+        setUp.synced(HeartRate::class.java)
         val screen = setUp.open(HeartRateActivity::class.java)
         val stats = { listOf(screen.binding.fourthText, screen.binding.fifthText).map { it.text.toString() } }
         setUp.await { stats() == listOf("121", "54") }
