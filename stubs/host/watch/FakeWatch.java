@@ -2,7 +2,7 @@
 // Bluetooth shadows. It advertises itself to scans, offers the protobuf GATT service, answers the
 // app's commands in the Apricot framing that BluetoothService and BleParsing decode, keeps the
 // settings the app writes and answers reads from them, keeps its installed watch faces (set current,
-// remove) and its DIY face's slots, and serves the health records and
+// remove, install one uploaded after its prepare) and its DIY face's slots, and serves the health records and
 // workouts of watch-data.json beside it when the app syncs. Use: FakeWatch.start(app) before
 // connecting, with @Config(shadows = ShadowWatchGatt.class). See stubs/README.md.
 package watch;
@@ -80,6 +80,9 @@ public class FakeWatch {
     private final java.io.ByteArrayOutputStream uploaded = new java.io.ByteArrayOutputStream();
     private int piecePackets;
     private int pieceReceived;
+    // the watch face the app prepared (83) and the last piece of the file coming for it
+    private String preparedFace;
+    private boolean lastPiece;
     private byte[] sending;
     // the user id the app bound this watch to (empty: not bound)
     private String boundUser = "";
@@ -284,10 +287,29 @@ public class FakeWatch {
             return;
         }
         int header = pieceReceived == 0 ? 6 : 2;
+        if (pieceReceived == 0) {
+            // packet 1: [n 0 total total piece piece], low byte first
+            lastPiece = (v[2] & 0xFF | (v[3] & 0xFF) << 8) == (v[4] & 0xFF | (v[5] & 0xFF) << 8);
+        }
         uploaded.write(v, header, v.length - header);
         if (++pieceReceived == piecePackets) {
             notify(UuidUtils.CHAR_PROTOBUF_UUID_04, new byte[]{0, 0, 1, 0});
+            if (lastPiece && preparedFace != null) {
+                install(preparedFace);
+                preparedFace = null;
+            }
         }
+    }
+
+    /** A prepared face fully received joins the watch's faces, and the watch reports it installed (84). */
+    private void install(String face) {
+        WatchFaceProtos.SEWatchFaceItem.SEList.Builder list = state.getWatchFace().getWatchFaceList().toBuilder();
+        if (list.getListList().stream().noneMatch(item -> item.getId().equals(face))) {
+            list.addList(WatchFaceProtos.SEWatchFaceItem.newBuilder().setId(face).setIsCurrent(false).setIsCanDelete(true));
+        }
+        state.setWatchFace(state.getWatchFace().toBuilder().setWatchFaceList(list));
+        send(reply(84).setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setInstallResult(
+                WatchFaceProtos.SEInstallResult.newBuilder().setId(face).setCode(0))).build());
     }
 
     public void stop() throws InterruptedException {
@@ -549,6 +571,10 @@ public class FakeWatch {
                 send(reply(id).build());
                 return;
             }
+            case 83:
+                preparedFace = command.getWatchFace().getPrepareWatchFace().getId();
+                send(reply(83).build());
+                return;
             case 85:
                 send(reply(85).setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceConfig(state.getWatchFace().getWatchFaceConfig())).build());
                 return;

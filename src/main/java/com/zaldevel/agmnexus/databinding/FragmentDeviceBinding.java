@@ -16,26 +16,54 @@ public final class FragmentDeviceBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final AppCompatTextView tvDeviceName;
     public final AppCompatTextView tvDeviceState;
+    public final AppCompatTextView tvDeviceBattery;
     public final AppCompatTextView tvDeviceManage;
     public final AppCompatTextView tvSettingsSearch;
+    public final AppCompatTextView rowHealthMonitor;
+    public final AppCompatTextView rowReminders;
+    public final AppCompatTextView rowDeviceSet;
+    public final AppCompatTextView rowMoreSet;
+    public final AppCompatTextView rowMeasure;
+    public final AppCompatTextView rowDialCenter;
+    public final AppCompatTextView rowNotifications;
+    public final AppCompatTextView rowContacts;
+    public final AppCompatTextView rowWeather;
+    public final AppCompatTextView rowBackground;
+    public final AppCompatTextView rowCamera;
+    public final AppCompatTextView rowFindDevice;
 
-
-    private FragmentDeviceBinding(
-            ConstraintLayout root, AppCompatTextView tvDeviceName, AppCompatTextView tvDeviceState,
-            AppCompatTextView tvDeviceManage, AppCompatTextView tvSettingsSearch
-    ) {
+    private FragmentDeviceBinding(ConstraintLayout root) {
         this.root = root;
-        this.tvDeviceName = tvDeviceName;
-        this.tvDeviceState = tvDeviceState;
-        this.tvDeviceManage = tvDeviceManage;
-        this.tvSettingsSearch = tvSettingsSearch;
+        tvDeviceName = find(root, R.id.tv_device_name);
+        tvDeviceState = find(root, R.id.tv_device_state);
+        tvDeviceBattery = find(root, R.id.tv_device_battery);
+        tvDeviceManage = find(root, R.id.tv_device_manage);
+        tvSettingsSearch = find(root, R.id.tv_settings_search);
+        rowHealthMonitor = find(root, R.id.row_health_monitor);
+        rowReminders = find(root, R.id.row_reminders);
+        rowDeviceSet = find(root, R.id.row_device_set);
+        rowMoreSet = find(root, R.id.row_more_set);
+        rowMeasure = find(root, R.id.row_measure);
+        rowDialCenter = find(root, R.id.row_dial_center);
+        rowNotifications = find(root, R.id.row_notifications);
+        rowContacts = find(root, R.id.row_contacts);
+        rowWeather = find(root, R.id.row_weather);
+        rowBackground = find(root, R.id.row_background);
+        rowCamera = find(root, R.id.row_camera);
+        rowFindDevice = find(root, R.id.row_find_device);
     }
 
-    /** Finds each view in turn; the first one absent is named in the thrown message. */
+    /** The view with this id; a missing one is named in the thrown message. */
+    private static AppCompatTextView find(View root, int id) {
+        AppCompatTextView view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
     public static FragmentDeviceBinding bind(View view) {
-        return new FragmentDeviceBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.tv_device_name),
-                ViewBindings.findChildViewById(view, R.id.tv_device_state), ViewBindings.findChildViewById(view, R.id.tv_device_manage),
-                ViewBindings.findChildViewById(view, R.id.tv_settings_search));
+        return new FragmentDeviceBinding((ConstraintLayout) view);
     }
 
     public static FragmentDeviceBinding inflate(LayoutInflater inflater) {

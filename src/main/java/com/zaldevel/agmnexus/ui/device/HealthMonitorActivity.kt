@@ -16,6 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class HealthMonitorActivity : Hilt_HealthMonitorActivity<FourCellBinding, DeviceModel>(FourCellBinding::inflate, DeviceModel::class.java),
     View.OnClickListener {
 
+    override fun getTitleBarViewId(): Int = binding.titleBar.root.id
+
     override fun initView() {
         super.initView()
         setTitleText(R.string.common_health_monitoring)

@@ -1,11 +1,19 @@
 package com.zaldevel.agmnexus.ui.device
 
 import android.app.Activity
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.net.https.response.BindListResponse
+import com.zaldevel.agmnexus.ui.HomeActivity
+import com.zaldevel.agmnexus.ui.device.devicecontrol.ConnectTimeoutDialog
+import com.zaldevel.agmnexus.ui.device.setting.notify.MsgNotifySetActivity
+import com.zaldevel.agmnexus.ui.user.QAActivity
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.devicecontrol.EnableDeviceActivity
@@ -86,6 +94,45 @@ class DeviceControlScreensTest {
         assertEquals(setUp.watch.name, screen.binding.statusText.text.toString())
         assertEquals("Berry", FitInfoStore.getInfo("10086", ""))
         assertFalse(screen.isFinishing)
+    }
+
+    /** A Berry watch found by the scan list is bound over its classic link. */
+    @Test
+    fun berryWatchOfTheScanListOpensTheClassicLinkBind() {
+        setUp.open(HomeActivity::class.java)
+        setUp.await { Global.productList.isNotEmpty() }
+        val adapter = (setUp.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        val band = adapter.getRemoteDevice("C4:7A:10:22:33:55")
+        // flags; name "B1"; manufacturer data: company 0xFFFF, protocol 1 (Berry), device type 10086
+        val advertising = byteArrayOf(2, 1, 6, 3, 9, 'B'.code.toByte(), '1'.code.toByte(), 7, -1, -1, -1, 1, 0x27, 0x66, 0)
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(band, ScanRecord.parseFromBytes(advertising), -40, 0))
+        ControlBleTools.getInstance().stopScanDevice() // the link's own scan, started when it connected
+        val scan = setUp.open(ScanDeviceActivity::class.java)
+        setUp.await { scan.binding.recyclerView.adapter!!.itemCount > 0 }
+        layOut(scan.binding.recyclerView)
+        forgetStarted()
+        val rows = (0 until scan.binding.recyclerView.childCount).map { scan.binding.recyclerView.getChildAt(it) }
+        rows.single { it.findViewById<TextView>(R.id.tv_name).text.toString() == "B1" }.findViewById<View>(R.id.container).performClick()
+        val bind = shadowOf(setUp.app).nextStartedActivity
+        assertEquals(BindSppDeviceActivity::class.java.name, bind.component!!.className)
+        assertEquals(listOf("B1", band.address, "10086"), listOf("pair_name", "pair_address", "pair_device").map { bind.getStringExtra(it) })
+    }
+
+    /** The help of the connect-timeout prompt and of the notification tips opens the FAQ at its question. */
+    @Test
+    fun connectTimeoutPromptAndNotificationTipsOpenTheFaq() {
+        val home = setUp.open(HomeActivity::class.java)
+        val prompt = ConnectTimeoutDialog()
+        prompt.showNow(home.supportFragmentManager, "connect_time_out")
+        forgetStarted()
+        prompt.dialog!!.findViewById<View>(R.id.tv_sn).performClick()
+        assertTrue(setUp.openStarted(QAActivity::class.java).intent.getBooleanExtra("isConnectTimeout", false))
+
+        val notify = setUp.open(MsgNotifySetActivity::class.java)
+        setUp.await { notify.binding.mMainSwitch.titleText.hasOnClickListeners() }
+        forgetStarted()
+        notify.binding.mMainSwitch.titleText.performClick()
+        assertTrue(setUp.openStarted(QAActivity::class.java).intent.getBooleanExtra("isNotify", false))
     }
 
     @Test

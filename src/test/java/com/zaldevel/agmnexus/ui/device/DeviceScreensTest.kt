@@ -20,6 +20,7 @@ import com.zaldevel.agmnexus.ui.device.theme.details.DialDetailsByBleActivity
 import com.zaldevel.agmnexus.ui.device.weather.WeatherActivity
 import com.zaldevel.agmnexus.ui.device.weather.WeatherCitySearchActivity
 import com.zaldevel.agmnexus.ui.eventbus.EventMessage
+import com.zaldevel.agmnexus.ui.livedata.RefreshMyDialListState
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.DeviceManager
 import com.zaldevel.agmnexus.utils.FitInfoStore
@@ -43,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import watch.FakeWatch
 import watch.ShadowWatchGatt
 import java.io.File
@@ -130,14 +132,20 @@ class DeviceScreensTest {
         EventBus.getDefault().unregister(listener)
     }
 
-    /** Found by the scan list, bound on the watch and the server; the device tab then names it. */
+    /** Added from the device tab: found by the scan list, bound on the watch and the server; the device tab then names it. */
     @Test
     fun scannedWatchIsBoundAndShownOnTheDeviceTab() {
         val home = open(HomeActivity::class.java)
         await("the product list") { Global.productList.isNotEmpty() }
+        home.findViewById<View>(R.id.device_tab).performClick()
+        idle()
+        while (shadowOf(app).nextStartedActivity != null) continue
+        home.findViewById<View>(R.id.tv_device_manage).performClick()
         screens[0].pause()
+        val manage = open(DeviceManageActivity::class.java, shadowOf(home).nextStartedActivity)
+        manage.getRightView()!!.performClick()
 
-        val scan = open(ScanDeviceActivity::class.java)
+        val scan = open(ScanDeviceActivity::class.java, shadowOf(manage).nextStartedActivity)
         val list = scan.findViewById<RecyclerView>(R.id.recycler_view_524)
         await("the watch in the scan list") { list.adapter!!.itemCount == 1 }
         layOut(list)
@@ -149,7 +157,7 @@ class DeviceScreensTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_bc).performClick()
         await("the done button") { bind.binding.actionButton.text == bind.getString(R.string.string_done) }
         bind.binding.actionButton.performClick()
-        await("the bind screen to close") { bind.isFinishing }
+        await("the bind screen to close") { bind.isFinishing && manage.isFinishing }
 
         screens[0].resume()
         home.findViewById<View>(R.id.device_tab).performClick()
@@ -234,15 +242,22 @@ class DeviceScreensTest {
         assertEquals("4.8320,45.7578", FitInfoStore.getInfo("WEATHER_LONGITUDE_LATITUDE", ""))
     }
 
-    /** A watch face of the server's list: its details screen downloads the package and installs it on the watch. */
+    /**
+     * A watch face of the server's list: its details screen downloads the package and installs it
+     * on the watch; the watch's install report ends the wait and my dials reload.
+     */
     @Test
     fun watchFaceIsInstalledFromItsDetails() {
         connect()
+        RefreshMyDialListState.value = null
         val details = open(DialDetailsByBleActivity::class.java, Intent().putExtra("dialId", "101"))
         await("the dial's details") { details.binding.nameText.text.toString() == "Ocean" }
         details.binding.editButton.performClick()
         val face = unzip(File(BackendServer.CATALOGUE).resolveSibling("dials/D101.zip").readBytes())
         await("the face on the watch") { runCatching { unzip(watch.uploadedFile()).contentEquals(face) }.getOrDefault(false) }
+        await("the install reported") { RefreshMyDialListState.value == true && !details.loadingDialog!!.isShowing }
+        assertEquals(app.getString(R.string.def_000_7357), ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(details.binding.editButton.isEnabled)
     }
 
     private fun unzip(zip: ByteArray): ByteArray = ZipInputStream(zip.inputStream()).use { it.nextEntry; it.readBytes() }

@@ -469,6 +469,8 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
             Global.deviceMac = deviceMac
 
             finish()
+            // The device list it was added from closes too: the device tab shows the new watch.
+            ActivityHelper.finishActivity(DeviceManageActivity::class.java)
             if (isRebind) {
                 // After a successful rebind, every open activity except HomeActivity is finished.
                 ActivityUtils.getActivityList().forEach {

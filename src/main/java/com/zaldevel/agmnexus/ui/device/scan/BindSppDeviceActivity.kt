@@ -911,6 +911,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
             Global.deviceName = deviceName
             Global.deviceMac = deviceMac
             finish()
+            ActivityHelper.finishActivity(DeviceManageActivity::class.java)
             // A rebind closes every activity except HomeActivity before the refresh events are
             // posted.
             if (isRebind) {

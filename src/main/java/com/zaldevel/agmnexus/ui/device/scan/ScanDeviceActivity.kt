@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Scans for watches of the known products and lists them, strongest signal first; a tap opens
- * the bind screen, the title bar's right button the QR-code scan. The scan stops after 30 s.
+ * the bind screen (the classic-link one for a Berry watch), the title bar's right button the QR-code scan. The scan stops after 30 s.
  */
 @AndroidEntryPoint
 class ScanDeviceActivity :
@@ -73,6 +73,17 @@ class ScanDeviceActivity :
     private fun openBindDevice(bean: ScanDeviceBean) {
         val product = Global.productList.first { TextUtils.equals(it.deviceType, bean.deviceType) }
         ControlBleTools.getInstance().stopScanDevice()
+        if (bean.protocolName?.startsWith("Berry") == true) {
+            // A Berry watch binds over its classic link.
+            startActivity(
+                Intent(this, BindSppDeviceActivity::class.java)
+                    .putExtra("pair_name", bean.name)
+                    .putExtra("pair_address", bean.address)
+                    .putExtra("pair_logo_url", product.homeLogo)
+                    .putExtra("pair_device", bean.deviceType)
+            )
+            return
+        }
         startActivity(
             Intent(this, BindDeviceActivity::class.java)
                 .putExtra("name", bean.name)

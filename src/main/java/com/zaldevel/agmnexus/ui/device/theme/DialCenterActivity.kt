@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.ui.device.theme
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RefreshListBinding2
@@ -31,6 +32,9 @@ class DialCenterActivity :
         binding.includedHeader.button.setOnClickListener {
             startActivity(Intent(this, MyDialActivity::class.java))
         }
+        // The header's retry buttons serve other screens' empty states; here a pull reloads.
+        binding.includedHeader.btnRetry.visibility = View.GONE
+        binding.includedHeader.retryButton.visibility = View.GONE
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = object : BaseBindingAdapter<DialCenterListResponse.Data, TextItemBinding>(categories) {
             override fun createBinding(parent: ViewGroup, viewType: Int): TextItemBinding =

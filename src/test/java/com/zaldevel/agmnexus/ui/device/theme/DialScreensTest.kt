@@ -66,12 +66,13 @@ class DialScreensTest {
     private fun find(view: View, text: String): View? = if (view is TextView && view.text.toString() == text) view
         else (0 until ((view as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find((view as ViewGroup).getChildAt(it), text) }
 
-    /** The watch-face centre lists the server's categories; a category opens its watch faces. */
+    /** The watch-face centre lists the server's categories (no empty retry buttons over them); a category opens its watch faces. */
     @Test
     fun dialCentreOpensACategoryOfTheServer() {
         val centre = s.open(DialCenterActivity::class.java)
         val categories = rows(centre.binding.listView)
         assertEquals(listOf("Classic", "Sport"), categories.map { TextItemBinding.bind(it).messageView.text.toString() })
+        assertEquals(listOf(View.GONE, View.GONE), centre.binding.includedHeader.run { listOf(btnRetry.visibility, retryButton.visibility) })
         categories[1].performClick()
         val type = s.openStarted(DialTypeActivity::class.java)
         assertEquals("2", GsonUtils.fromJson(type.intent.getStringExtra("data"), DialCenterListResponse.Data::class.java).dialTypeId)

@@ -18,7 +18,11 @@ import com.zaldevel.agmnexus.utils.LogManager
 import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.agmnexus.ui.livedata.RefreshMyDialListState
+import com.zaldevel.ble.bean.WatchFaceInstallResultBean
 import com.zaldevel.ble.bean.WatchFaceListBean
+import com.zaldevel.ble.callback.CallBackUtils
+import com.zaldevel.ble.callback.WatchFaceInstallCallBack
 import com.zaldevel.ble.callback.WatchFaceListCallBack
 import com.zaldevel.ble.parsing.SendCmdState
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +31,7 @@ import java.io.File
 /**
  * One online watch face ("dialId", preview "url") for watches that take SiFli dial packages: the
  * install button downloads the package, asks the watch for room (SifliSendStateListener) and sends
- * it (OnlineDialTask, or CustomDialTask for a photo dial).
+ * it (OnlineDialTask, or CustomDialTask for a photo dial); the watch's install result ends the send.
  */
 @AndroidEntryPoint
 class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetailsBinding, DeviceModel>(
@@ -115,6 +119,16 @@ class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetai
     fun beginSending() {
         setSendState(1)
         loadingDialog?.show()
+        CallBackUtils.watchFaceInstallCallBack = WatchFaceInstallCallBack { result -> runOnUiThread { onInstallResult(result) } }
+    }
+
+    /** The watch reports the face installed (or not): the send ends and my dials reload. */
+    private fun onInstallResult(result: WatchFaceInstallResultBean?) {
+        DialogUtils.scheduleDismiss(loadingDialog)
+        val installed = result?.code == WatchFaceInstallCallBack.WatchFaceInstallCode.INSTALL_SUCCESS.state
+        setSendState(if (installed) 0 else 4)
+        ToastHelper.showResToast(if (installed) R.string.def_000_7357 else R.string.send_failed)
+        if (installed) RefreshMyDialListState.postValue(true)
     }
 
     fun sendSlfliOnlineDial(path: String?) {
@@ -151,6 +165,7 @@ class DialDetailsByBleActivity : Hilt_DialDetailsByBleActivity<ActivityDialDetai
 
     override fun onDestroy() {
         super.onDestroy()
+        CallBackUtils.setWatchFaceInstallCallBack(null)
         File(sifliDownloadDir).listFiles()?.forEach { if (it.name.endsWith(".bin")) it.delete() }
     }
 }
