@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import com.zaldevel.agmnexus.view.CustomMaterialSwitch;
 
 /** Binding for activity_device_setting.xml. */
 public final class ActivityDeviceSettingBinding implements ViewBinding {
-    private final ConstraintLayout root;
+    private final NestedScrollView root;
 
     public final AppCompatButton buttonSubmit;
     public final AppCompatImageView iconEnd;
@@ -32,7 +32,7 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
     public final AppCompatTextView titleText;
 
     private ActivityDeviceSettingBinding(
-            ConstraintLayout root,
+            NestedScrollView root,
             AppCompatButton buttonSubmit,
             AppCompatImageView iconEnd,
             AppCompatImageView iconStart,
@@ -122,7 +122,7 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
             break missingId;
         }
 
-        return new ActivityDeviceSettingBinding((ConstraintLayout) view, buttonSubmit, iconEnd, iconStart, includedTitle, listFirst, listSecond, switchView, textLabel, textValue, titleText);
+        return new ActivityDeviceSettingBinding((NestedScrollView) view, buttonSubmit, iconEnd, iconStart, includedTitle, listFirst, listSecond, switchView, textLabel, textValue, titleText);
         }
 
         String resourceName = view.getResources().getResourceName(viewId);
@@ -142,7 +142,7 @@ public final class ActivityDeviceSettingBinding implements ViewBinding {
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public NestedScrollView getRoot() {
         return root;
     }
 }

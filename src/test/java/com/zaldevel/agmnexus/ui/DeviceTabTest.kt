@@ -15,6 +15,7 @@ import com.zaldevel.agmnexus.ui.device.DeviceManageActivity
 import com.zaldevel.agmnexus.ui.device.DeviceSetActivity
 import com.zaldevel.agmnexus.ui.device.HealthMonitorActivity
 import com.zaldevel.agmnexus.ui.device.backgroundpermission.BackgroundPermissionMainActivity
+import com.zaldevel.agmnexus.ui.device.devicecontrol.UnBindDeviceActivity
 import com.zaldevel.agmnexus.ui.device.measure.MeasureActivity
 import com.zaldevel.agmnexus.ui.device.setting.contacts.ContactsActivity
 import com.zaldevel.agmnexus.ui.device.setting.notify.MsgNotifySetActivity
@@ -111,6 +112,17 @@ class DeviceTabTest {
         assertFalse(tab.rowDeviceSet.isShown)
         tab.tvDeviceManage.performClick()
         started(DeviceManageActivity::class.java)
+    }
+
+    /** The watch settings the tab opens unbind the watch, and close once it is unbound. */
+    @Test
+    fun watchIsUnboundFromTheSettingsTheTabOpens() {
+        tab().binding.rowDeviceSet.performClick()
+        val settings = s.open(DeviceSetActivity::class.java, started(DeviceSetActivity::class.java))
+        settings.binding.buttonSubmit.performClick()
+        s.open(UnBindDeviceActivity::class.java, started(UnBindDeviceActivity::class.java)).binding.confirmButton.performClick()
+        s.await { settings.isFinishing }
+        assertEquals("", Global.deviceMac)
     }
 
     @Test

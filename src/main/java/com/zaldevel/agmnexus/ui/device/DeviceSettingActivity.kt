@@ -847,13 +847,13 @@ open class DeviceSettingActivity :
     private fun onUnbindClick(view: View) {
         // The unbind screen receives the type and mac taken from this activity's launch intent,
         // which are empty strings if they were absent. It also receives this class as the clazz
-        // extra.
+        // extra (as opened: DeviceSetActivity and DevMoreSetActivity close too).
         startActivity(
             Intent(this, UnBindDeviceActivity::class.java)
                 .putExtra("type", deviceType)
                 .putExtra("mac", deviceMac)
                 .putExtra("isEnable", true)
-                .putExtra("clazz", DeviceSettingActivity::class.java)
+                .putExtra("clazz", javaClass)
         )
     }
 
