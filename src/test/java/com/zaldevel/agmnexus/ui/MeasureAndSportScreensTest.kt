@@ -8,12 +8,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemSportRecordBinding
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.db.model.Daily
 import com.zaldevel.agmnexus.db.model.Ecg
 import com.zaldevel.agmnexus.ui.adapter.BindingListAdapter
 import com.zaldevel.agmnexus.ui.user.bean.MedalItemBean
 import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.utils.SportTypeUtils
 import org.litepal.LitePal
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import com.zaldevel.agmnexus.ui.device.measure.MeasureActivity
@@ -25,6 +27,7 @@ import com.zaldevel.agmnexus.ui.healthy.ecg.EcgMeasureActivity
 import com.zaldevel.agmnexus.ui.healthy.ecg.EcgReportActivity
 import com.zaldevel.agmnexus.ui.sport.MapSportActivity
 import com.zaldevel.agmnexus.ui.sport.SportDataActivity
+import com.zaldevel.agmnexus.ui.sport.SportRecordActivity
 import com.zaldevel.agmnexus.ui.sport.SportShareActivity
 import com.zaldevel.agmnexus.ui.sport.SportSingleDataActivity
 import com.zaldevel.agmnexus.ui.user.MedalActivity
@@ -108,7 +111,7 @@ class MeasureAndSportScreensTest {
     }
 
     @Test
-    fun aPhoneWorkoutCountsItsDistanceShowsOneFigureAndEndsInItsRecord() {
+    fun aPhoneWorkoutCountsItsTimeAndDistanceShowsOneFigureAndEndsInItsRecord() {
         val gps = shadowOf(setUp.app.getSystemService(LocationManager::class.java))
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val workout = setUp.open(MapSportActivity::class.java, Intent(setUp.app, MapSportActivity::class.java).putExtra("SportType", 2))
@@ -120,12 +123,16 @@ class MeasureAndSportScreensTest {
         }
         setUp.await { workout.binding.distanceText.text.toString() != "" && workout.binding.distanceText.text.toString() != "0.00" }
         assertEquals("1.00", workout.binding.distanceText.text.toString())
+        setUp.await { workout.binding.timeText.text.toString().let { it != "" && it != "00:00:00" } }
 
         val single = setUp.open(SportSingleDataActivity::class.java, Intent(setUp.app, SportSingleDataActivity::class.java).putExtra("dataType", 4))
         assertEquals("10.8", single.binding.messageText.text.toString())
 
         workout.binding.stopButton.performClick()
         setUp.openStarted(SportDataActivity::class.java)
+        val records = setUp.open(SportRecordActivity::class.java).binding.recyclerView
+        setUp.await { records.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(SportTypeUtils.getSportName(0, "2"), ItemSportRecordBinding.bind(records.findViewHolderForAdapterPosition(0)!!.itemView).sportTypeText.text.toString())
     }
 
     @Test

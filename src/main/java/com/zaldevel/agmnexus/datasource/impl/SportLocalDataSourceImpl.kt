@@ -23,6 +23,8 @@ class SportLocalDataSourceImpl(
     private var statistics = SportStatistics()
     private var runningSince = 0L
     private var lastSpeedUpdate = 0L
+    @Volatile
+    private var running = false
     private val lock = SportLock()
 
     private fun answer(value: Any?): Flow<UiStateResult> = flow { emit(UiStateResult.Success(value)) }
@@ -33,9 +35,14 @@ class SportLocalDataSourceImpl(
         runningSince = now
     }
 
-    private fun copy() = SportStatistics(statistics.sportTime, statistics.isPause, statistics.calories,
-        statistics.distance, statistics.speed)
+    /** The statistics now: the time includes the run since the last start or resume. */
+    private fun copy(): SportStatistics {
+        val runTime = if (!statistics.isPause && runningSince > 0) System.currentTimeMillis() - runningSince else 0L
+        return SportStatistics(statistics.sportTime + runTime, statistics.isPause, statistics.calories,
+            statistics.distance, statistics.speed)
+    }
 
+    /** Starts a workout: its statistics once a second (the time grows while it runs) until it stops. */
     override suspend fun setStatsEnabled(enabled: Boolean): Flow<UiStateResult> {
         if (enabled) {
             statistics = SportStatistics()
@@ -44,7 +51,15 @@ class SportLocalDataSourceImpl(
             lock.isLock = false
             lock.unlockProgress = 0
         }
-        return answer(copy())
+        running = enabled
+        val started = statistics
+        return flow {
+            emit(UiStateResult.Success(copy()))
+            while (running && statistics === started) {
+                delay(TICK_MS)
+                emit(UiStateResult.Success(copy()))
+            }
+        }.flowOn(dispatcher)
     }
 
     /** Pauses: the time so far is kept and no longer grows. */
@@ -66,6 +81,7 @@ class SportLocalDataSourceImpl(
     override suspend fun clearStats(): Flow<UiStateResult> {
         addRunningTime(System.currentTimeMillis())
         statistics.isPause = true
+        running = false
         return answer(copy())
     }
 
@@ -122,6 +138,7 @@ class SportLocalDataSourceImpl(
     companion object {
         private const val UNLOCK_PROGRESS = 50
         private const val UNLOCK_STEP_MS = 20L
+        private const val TICK_MS = 1000L
         private const val CALORIES_PER_METER = 0.06f
     }
 }

@@ -120,6 +120,8 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
             fullSpeedDatas = speedDatas
             maxSpeed = String.format(Locale.US, "%.1f", (speeds.maxOrNull() ?: 0f) * 3.6f)
         }
+        // 先存到本地（上传成功后按用户和日期标为已上传），运动记录按日期从本地读出
+        info.save()
         viewModel.uploadExerciseData(listOf(info))
         Global.setSportInfo(info)
         startActivity(Intent(this, SportDataActivity::class.java))

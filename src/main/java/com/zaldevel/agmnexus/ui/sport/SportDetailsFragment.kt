@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.ui.sport
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.graphics.Bitmap
 import android.text.SpannableStringBuilder
 import android.view.ViewGroup
@@ -240,6 +241,11 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
                     .append(" ").size(12f)
                     .append(t.unit).size(12f)
                     .build()
+                // 点击一项数据，单独放大显示
+                v.root.setOnClickListener {
+                    startActivity(Intent(requireContext(), SportSingleDataActivity::class.java)
+                        .putExtra("name", t.name).putExtra("value", "${t.value} ${t.unit}".trim()))
+                }
             }
         }
 

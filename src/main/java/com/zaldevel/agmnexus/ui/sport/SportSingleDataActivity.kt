@@ -8,8 +8,8 @@ import com.zaldevel.agmnexus.viewmodel.SportModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 运动中放大显示一项数据（extra "nameId" 为名称资源，-1 为无；"dataType" 为 1 时长、2 卡路里、3 距离、4 速度），
- * 随运动统计刷新。
+ * 放大显示一项运动数据：运动详情宫格中的一项（extra "name"、"value"），
+ * 或运动中的一项（extra "nameId" 为名称资源，-1 为无；"dataType" 为 1 时长、2 卡路里、3 距离、4 速度），随运动统计刷新。
  */
 @AndroidEntryPoint
 class SportSingleDataActivity : Hilt_SportSingleDataActivity<SingleTextBinding, SportModel>(
@@ -22,7 +22,13 @@ class SportSingleDataActivity : Hilt_SportSingleDataActivity<SingleTextBinding, 
     override fun initView() {
         super.initView()
         dataBean = SportSingleDataBean(intent.getIntExtra("nameId", -1), intent.getIntExtra("dataType", 1))
-        viewModel.statistics.observe(this) { show(it) }
+        val figure = intent.getStringExtra("value")
+        if (figure != null) {
+            dataBean.value = figure
+            binding.messageText.text = intent.getStringExtra("name") + "\n" + figure
+        } else {
+            viewModel.statistics.observe(this) { show(it) }
+        }
     }
 
     private fun show(statistics: SportStatistics) {
