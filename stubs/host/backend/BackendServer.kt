@@ -146,7 +146,7 @@ class BackendServer private constructor(private val server: HttpServer) {
                 rows(table, uid).filter { (day(it) ?: "") in start..end }.let { listAnswer(table, if (table.endsWith("Measure")) byDay(table, it) else it) }
             }
             path == "infowear/exercise/list" -> {
-                val list = rows(table, uid).sortedByDescending { it.str("sportTime")?.toLongOrNull() ?: 0 }
+                val list = rows(table, uid).filter { day(it) == p.str("date") }.sortedByDescending { it.str("sportTime")?.toLongOrNull() ?: 0 }
                 ok(JsonObject().apply { add("list", gson.toJsonTree(list)) })
             }
             path == "infowear/exercise/info" ->
