@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,17 +40,22 @@ import java.util.List;
  * The program's start under Robolectric (README "Start"): the application from the manifest, the
  * launcher activity (or -Dstart.activity with -Dstart.extras="k=v,..."), then the steps of
  * -Dstart.steps, one a line. After each step a PNG and a view-tree dump go to target/start/.
- * Steps: open CLASS [k=v ...] | click ID | text ID TEXT | back | wait MS | restart | shot NAME.
- * Started activities are launched in turn, as the system would; clicks and text reach the top
- * window, dialogs included. Host code only: no app logic here.
+ * Steps: open CLASS [k=v ...] | click ID | tap TEXT | text ID TEXT | back | wait MS | restart |
+ * shot NAME. Started activities are launched in turn, as the system would; the manifest's services
+ * are created and their binders handed to bindService, as the system would; the network check is
+ * shadowed as in the tests. Clicks and text reach the top window, dialogs included. Host code
+ * only: no app logic here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = watch.ShadowWatchGatt.class)
+@org.robolectric.annotation.Config(shadows = {watch.ShadowWatchGatt.class, com.zaldevel.agmnexus.testing.ShadowNetworkUtils.class},
+        instrumentedPackages = "com.blankj.utilcode.util")
 public class StartApp {
 
     private final File out = new File("target/start");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private int toasts;
     private Application app;
     private int count;
     /** Each step and the activity on top after it ("step -> class"), in order. */
@@ -62,16 +70,20 @@ public class StartApp {
     /** Destroys the activities still open, so none of them hears a later test's events. */
     public void close() {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        services.clear();
     }
 
     /** Starts the app and follows the steps file (none for an empty path). */
     public void run(String steps) throws Exception {
         out.mkdirs();
+        for (File old : out.listFiles()) old.delete();
         app = RuntimeEnvironment.getApplication();
         String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (requested != null) shadowOf(app).grantPermissions(requested);
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        createServices();
         backend.BackendServer server = backend.BackendServer.Companion.start(java.net.URI.create(
                 com.zaldevel.agmnexus.utils.AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).getPort());
         watch.FakeWatch.start(app);
@@ -79,6 +91,22 @@ public class StartApp {
             follow(steps);
         } finally {
             server.stop();
+        }
+    }
+
+    /** Creates each service of the manifest; bindService then hands back its binder. */
+    @SuppressWarnings("unchecked")
+    private void createServices() throws Exception {
+        android.content.pm.ServiceInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo info : declared == null ? new android.content.pm.ServiceInfo[0] : declared) {
+            ComponentName component = new ComponentName(app.getPackageName(), info.name);
+            Intent intent = new Intent().setComponent(component);
+            ServiceController<? extends Service> service = Robolectric.buildService(
+                    (Class<? extends Service>) Class.forName(info.name), intent).create();
+            services.add(service);
+            android.os.IBinder binder = service.get().onBind(intent);
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder);
         }
     }
 
@@ -111,6 +139,9 @@ public class StartApp {
             case "click":
                 View v = find(w[1]);
                 v.performClick();
+                break;
+            case "tap":
+                tap(line.substring(4).trim());
                 break;
             case "text":
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -219,6 +250,27 @@ public class StartApp {
         throw new IllegalStateException("no view shown with id " + idName);
     }
 
+    /** Clicks the shown view of the top window with this text, or its nearest clickable parent. */
+    private void tap(String text) {
+        List<View> windows = windows();
+        View v = windows.isEmpty() ? null : withText(windows.get(windows.size() - 1), text);
+        if (v == null) throw new IllegalStateException("no view shown with text " + text);
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new IllegalStateException("nothing clickable holds the text " + text);
+        v.performClick();
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     // ── Output ──
 
     private void record(String step) throws IOException {
@@ -228,6 +280,8 @@ public class StartApp {
         tops.add(step + " -> " + (stack.isEmpty() ? "-" : top().getClass().getSimpleName()));
         StringBuilder tree = new StringBuilder("step: " + step + "\ntop: "
                 + (stack.isEmpty() ? "-" : top().getClass().getName()) + "\n");
+        if (ShadowToast.shownToastCount() > toasts) tree.append("toast: ").append(toastText()).append('\n');
+        toasts = ShadowToast.shownToastCount();
         for (View w : windows) dump(w, 0, tree);
         Files.write(new File(out, name + ".txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
         if (windows.isEmpty()) return;
@@ -245,6 +299,13 @@ public class StartApp {
         try (FileOutputStream png = new FileOutputStream(new File(out, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
+    }
+
+    /** The latest toast's text (the app's toasts carry it in their own view). */
+    private static CharSequence toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText() : ShadowToast.getTextOfLatestToast();
     }
 
     private void dump(View v, int depth, StringBuilder sb) {

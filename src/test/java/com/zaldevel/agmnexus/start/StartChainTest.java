@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = watch.ShadowWatchGatt.class)
+@Config(shadows = {watch.ShadowWatchGatt.class, com.zaldevel.agmnexus.testing.ShadowNetworkUtils.class},
+        instrumentedPackages = "com.blankj.utilcode.util")
 public class StartChainTest {
 
     @Test
