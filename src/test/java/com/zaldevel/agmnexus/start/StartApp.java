@@ -40,11 +40,12 @@ import java.util.List;
  * The program's start under Robolectric (README "Start"): the application from the manifest, the
  * launcher activity (or -Dstart.activity with -Dstart.extras="k=v,..."), then the steps of
  * -Dstart.steps, one a line. After each step a PNG and a view-tree dump go to target/start/.
- * Steps: open CLASS [k=v ...] | click ID | tap TEXT | text ID TEXT | back | wait MS | restart |
- * shot NAME. Started activities are launched in turn, as the system would; the manifest's services
- * are created and their binders handed to bindService, as the system would; the network check is
- * shadowed as in the tests. Clicks and text reach the top window, dialogs included. Host code
- * only: no app logic here.
+ * Steps: open CLASS [k=v ...] | click ID | tap TEXT | toggle TEXT | text ID TEXT | back | wait MS |
+ * restart | location LAT LON [SPEED] | notify PACKAGE TITLE TEXT | shot NAME. Started activities
+ * are launched in turn, as the system would; the manifest's services are created and their
+ * binders handed to bindService, its notification listeners allowed, as the system would after
+ * the user's yes; the network check is shadowed as in the tests. Clicks and text reach the top
+ * window, dialogs included. Host code only: no app logic here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +57,8 @@ public class StartApp {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private int toasts;
+    private int notifications;
+    private int watchSeen;
     private Application app;
     private int count;
     /** Each step and the activity on top after it ("step -> class"), in order. */
@@ -105,6 +108,9 @@ public class StartApp {
             ServiceController<? extends Service> service = Robolectric.buildService(
                     (Class<? extends Service>) Class.forName(info.name), intent).create();
             services.add(service);
+            if (android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE.equals(info.permission)) {
+                android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", component.flattenToString());
+            }
             android.os.IBinder binder = service.get().onBind(intent);
             if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder);
         }
@@ -141,7 +147,8 @@ public class StartApp {
                 v.performClick();
                 break;
             case "tap":
-                tap(line.substring(4).trim());
+            case "toggle":
+                tap(line.substring(w[0].length()).trim(), w[0].equals("toggle"));
                 break;
             case "text":
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -162,12 +169,48 @@ public class StartApp {
                 }
                 launch(launcherIntent());
                 break;
+            case "location":
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                String[] at = line.split("\\s+");
+                fix.setLatitude(Double.parseDouble(at[1]));
+                fix.setLongitude(Double.parseDouble(at[2]));
+                if (at.length > 3) fix.setSpeed(Float.parseFloat(at[3]));
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+                break;
+            case "notify":
+                String[] n = line.split("\\s+", 4);
+                notifyListeners(n[1], n[2], n.length > 3 ? n[3] : "");
+                break;
             case "shot":
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    /**
+     * Hands a notification that another app posted to the notification listeners, as the system
+     * does; the app is installed on the phone first (with a launcher activity) if it isn't there.
+     */
+    private void notifyListeners(String pkg, String title, String text) {
+        ComponentName launcher = new ComponentName(pkg, pkg + ".Main");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        android.app.Notification notification = new android.app.Notification.Builder(app, "start")
+                .setContentTitle(title).setContentText(text).build();
+        for (ServiceController<? extends Service> service : services) {
+            if (service.get() instanceof android.service.notification.NotificationListenerService) {
+                ((android.service.notification.NotificationListenerService) service.get()).onNotificationPosted(
+                        new android.service.notification.StatusBarNotification(pkg, pkg, ++notifications, null, 0, 0, 0,
+                                notification, android.os.Process.myUserHandle(), System.currentTimeMillis()));
+            }
+        }
     }
 
     // ── Activities ──
@@ -251,21 +294,26 @@ public class StartApp {
     }
 
     /** Clicks the shown view of the top window with this text, or its nearest clickable parent. */
-    private void tap(String text) {
+    private void tap(String text, boolean toggle) {
         List<View> windows = windows();
-        View v = windows.isEmpty() ? null : withText(windows.get(windows.size() - 1), text);
+        View v = windows.isEmpty() ? null : first(windows.get(windows.size() - 1),
+                x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
         if (v == null) throw new IllegalStateException("no view shown with text " + text);
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new IllegalStateException("nothing clickable holds the text " + text);
-        v.performClick();
+        View target = null;
+        for (; v != null && target == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            target = toggle ? first(v, x -> x instanceof android.widget.CompoundButton) : v.isClickable() ? v : null;
+        }
+        if (target == null) throw new IllegalStateException("nothing to " + (toggle ? "toggle" : "tap") + " holds the text " + text);
+        target.performClick();
     }
 
-    private static View withText(View v, String text) {
+    /** The first shown view in this tree that matches. */
+    private static View first(View v, java.util.function.Predicate<View> match) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (match.test(v)) return v;
         if (!(v instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            View found = first(((ViewGroup) v).getChildAt(i), match);
             if (found != null) return found;
         }
         return null;
@@ -282,6 +330,12 @@ public class StartApp {
                 + (stack.isEmpty() ? "-" : top().getClass().getName()) + "\n");
         if (ShadowToast.shownToastCount() > toasts) tree.append("toast: ").append(toastText()).append('\n');
         toasts = ShadowToast.shownToastCount();
+        List<com.zh.ble.wear.protobuf.WearProtos.SEWear> got = watch.FakeWatch.current().receivedCommands();
+        for (com.zh.ble.wear.protobuf.WearProtos.SEWear c : got.subList(watchSeen, got.size())) {
+            if (c.getNotification().hasAppNotification()) tree.append("watch shows: ").append(c.getNotification().getAppNotification().getTitle())
+                    .append(": ").append(c.getNotification().getAppNotification().getText()).append('\n');
+        }
+        watchSeen = got.size();
         for (View w : windows) dump(w, 0, tree);
         Files.write(new File(out, name + ".txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
         if (windows.isEmpty()) return;
@@ -318,6 +372,7 @@ public class StartApp {
             }
         }
         if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v instanceof android.widget.Checkable) sb.append(((android.widget.Checkable) v).isChecked() ? " on" : " off");
         sb.append(v.isShown() ? " shown" : " hidden").append('\n');
         if (v instanceof ViewGroup && v.isShown()) {
             ViewGroup g = (ViewGroup) v;
