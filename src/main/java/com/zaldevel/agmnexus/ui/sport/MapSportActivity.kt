@@ -109,7 +109,7 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
         info.date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(startTime))
         info.exerciseApp = SportModleInfo.ExerciseApp().apply {
             sportsMileage = distance.toString()
-            avgSpeed = (if (duration > 0) distance / duration else 0f).toString()
+            avgSpeed = String.format(Locale.US, "%.1f", (if (duration > 0) distance / duration else 0f) * 3.6f)
             // 配速为秒/公里，速度为公里/小时
             val paces = speeds.map { if (it > 0) (1000 / it).toInt() else 0 }
             avgPace = (if (distance > 0) (duration * 1000 / distance).toInt() else 0).toString()
