@@ -6,6 +6,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import com.zaldevel.agmnexus.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start chain of start/steps.txt from the launcher: privacy consent, sign-in against the
- * stand-in backend, the guide page, Home and its four tabs, and a restart that lands on Home with
- * its first tab checked.
+ * stand-in backend, the guide page, Home and its four tabs, a restart that lands on Home, then the
+ * stand-in watch found by the scan and bound, and the device tab showing it connected.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +40,16 @@ public class StartChainTest {
                 "click device_tab -> HomeActivity",
                 "click mine_tab -> HomeActivity",
                 "click healthy_tab -> HomeActivity",
-                "restart -> HomeActivity");
-        assertEquals(checkpoints, start.tops.stream().filter(checkpoints::contains).collect(Collectors.toList()));
-        android.widget.RadioGroup tabs = start.top().findViewById(com.zaldevel.agmnexus.R.id.tab_group);
-        assertEquals(com.zaldevel.agmnexus.R.id.healthy_tab, tabs.getCheckedRadioButtonId());
+                "restart -> HomeActivity",
+                "tap Bind device -> ScanDeviceActivity",
+                "tap AGM Nexus W1 -> BindDeviceActivity",
+                "back -> HomeActivity");
+        List<String> seen = start.tops.stream().filter(checkpoints::contains).distinct().collect(Collectors.toList());
+        assertEquals(checkpoints, seen);
+        android.app.Activity home = start.top();
+        assertEquals("AGM Nexus W1", ((android.widget.TextView) home.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals(home.getString(R.string.start_connected),
+                ((android.widget.TextView) home.findViewById(R.id.tv_device_state)).getText().toString());
         start.close();
     }
 }
