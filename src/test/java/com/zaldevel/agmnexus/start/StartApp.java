@@ -50,7 +50,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @org.robolectric.annotation.Config(shadows = {watch.ShadowWatchGatt.class, com.zaldevel.agmnexus.testing.ShadowNetworkUtils.class},
-        instrumentedPackages = "com.blankj.utilcode.util")
+        instrumentedPackages = "com.blankj.utilcode.util.NetworkUtils")
 public class StartApp {
 
     private final File out = new File("target/start");

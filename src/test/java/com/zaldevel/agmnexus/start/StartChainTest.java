@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {watch.ShadowWatchGatt.class, com.zaldevel.agmnexus.testing.ShadowNetworkUtils.class},
-        instrumentedPackages = "com.blankj.utilcode.util")
+        instrumentedPackages = "com.blankj.utilcode.util.NetworkUtils")
 public class StartChainTest {
 
     @Test
