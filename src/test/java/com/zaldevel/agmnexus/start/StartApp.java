@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,8 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,17 +40,25 @@ import java.util.List;
  * The program's start under Robolectric (README "Start"): the application from the manifest, the
  * launcher activity (or -Dstart.activity with -Dstart.extras="k=v,..."), then the steps of
  * -Dstart.steps, one a line. After each step a PNG and a view-tree dump go to target/start/.
- * Steps: open CLASS [k=v ...] | click ID | text ID TEXT | back | wait MS | restart | shot NAME.
- * Started activities are launched in turn, as the system would; clicks and text reach the top
+ * Steps: open CLASS [k=v ...] | click ID | tap TEXT | toggle TEXT | text ID TEXT | back | wait MS |
+ * restart | location LAT LON [SPEED] | notify PACKAGE TITLE TEXT | shot NAME. Started activities
+ * are launched in turn, as the system would; the manifest's services are created and their
+ * binders handed to bindService, its notification listeners allowed, as the system would after
+ * the user's yes; the network check is shadowed as in the tests. Clicks and text reach the top
  * window, dialogs included. Host code only: no app logic here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(shadows = watch.ShadowWatchGatt.class)
+@org.robolectric.annotation.Config(shadows = {watch.ShadowWatchGatt.class, com.zaldevel.agmnexus.testing.ShadowNetworkUtils.class},
+        instrumentedPackages = "com.blankj.utilcode.util.NetworkUtils")
 public class StartApp {
 
     private final File out = new File("target/start");
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private int toasts;
+    private int notifications;
+    private int watchSeen;
     private Application app;
     private int count;
     /** Each step and the activity on top after it ("step -> class"), in order. */
@@ -62,16 +73,20 @@ public class StartApp {
     /** Destroys the activities still open, so none of them hears a later test's events. */
     public void close() {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+        for (ServiceController<? extends Service> service : services) service.destroy();
+        services.clear();
     }
 
     /** Starts the app and follows the steps file (none for an empty path). */
     public void run(String steps) throws Exception {
         out.mkdirs();
+        for (File old : out.listFiles()) old.delete();
         app = RuntimeEnvironment.getApplication();
         String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (requested != null) shadowOf(app).grantPermissions(requested);
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        createServices();
         backend.BackendServer server = backend.BackendServer.Companion.start(java.net.URI.create(
                 com.zaldevel.agmnexus.utils.AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).getPort());
         watch.FakeWatch.start(app);
@@ -79,6 +94,25 @@ public class StartApp {
             follow(steps);
         } finally {
             server.stop();
+        }
+    }
+
+    /** Creates each service of the manifest; bindService then hands back its binder. */
+    @SuppressWarnings("unchecked")
+    private void createServices() throws Exception {
+        android.content.pm.ServiceInfo[] declared = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo info : declared == null ? new android.content.pm.ServiceInfo[0] : declared) {
+            ComponentName component = new ComponentName(app.getPackageName(), info.name);
+            Intent intent = new Intent().setComponent(component);
+            ServiceController<? extends Service> service = Robolectric.buildService(
+                    (Class<? extends Service>) Class.forName(info.name), intent).create();
+            services.add(service);
+            if (android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE.equals(info.permission)) {
+                android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", component.flattenToString());
+            }
+            android.os.IBinder binder = service.get().onBind(intent);
+            if (binder != null) shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder);
         }
     }
 
@@ -112,6 +146,10 @@ public class StartApp {
                 View v = find(w[1]);
                 v.performClick();
                 break;
+            case "tap":
+            case "toggle":
+                tap(line.substring(w[0].length()).trim(), w[0].equals("toggle"));
+                break;
             case "text":
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
@@ -131,12 +169,48 @@ public class StartApp {
                 }
                 launch(launcherIntent());
                 break;
+            case "location":
+                android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                String[] at = line.split("\\s+");
+                fix.setLatitude(Double.parseDouble(at[1]));
+                fix.setLongitude(Double.parseDouble(at[2]));
+                if (at.length > 3) fix.setSpeed(Float.parseFloat(at[3]));
+                fix.setAccuracy(5);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+                break;
+            case "notify":
+                String[] n = line.split("\\s+", 4);
+                notifyListeners(n[1], n[2], n.length > 3 ? n[3] : "");
+                break;
             case "shot":
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
         }
         settle();
+    }
+
+    /**
+     * Hands a notification that another app posted to the notification listeners, as the system
+     * does; the app is installed on the phone first (with a launcher activity) if it isn't there.
+     */
+    private void notifyListeners(String pkg, String title, String text) {
+        ComponentName launcher = new ComponentName(pkg, pkg + ".Main");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(launcher, filter);
+        android.app.Notification notification = new android.app.Notification.Builder(app, "start")
+                .setContentTitle(title).setContentText(text).build();
+        for (ServiceController<? extends Service> service : services) {
+            if (service.get() instanceof android.service.notification.NotificationListenerService) {
+                ((android.service.notification.NotificationListenerService) service.get()).onNotificationPosted(
+                        new android.service.notification.StatusBarNotification(pkg, pkg, ++notifications, null, 0, 0, 0,
+                                notification, android.os.Process.myUserHandle(), System.currentTimeMillis()));
+            }
+        }
     }
 
     // ── Activities ──
@@ -219,6 +293,32 @@ public class StartApp {
         throw new IllegalStateException("no view shown with id " + idName);
     }
 
+    /** Clicks the shown view of the top window with this text, or its nearest clickable parent. */
+    private void tap(String text, boolean toggle) {
+        List<View> windows = windows();
+        View v = windows.isEmpty() ? null : first(windows.get(windows.size() - 1),
+                x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+        if (v == null) throw new IllegalStateException("no view shown with text " + text);
+        View target = null;
+        for (; v != null && target == null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            target = toggle ? first(v, x -> x instanceof android.widget.CompoundButton) : v.isClickable() ? v : null;
+        }
+        if (target == null) throw new IllegalStateException("nothing to " + (toggle ? "toggle" : "tap") + " holds the text " + text);
+        target.performClick();
+    }
+
+    /** The first shown view in this tree that matches. */
+    private static View first(View v, java.util.function.Predicate<View> match) {
+        if (!v.isShown()) return null;
+        if (match.test(v)) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = first(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     // ── Output ──
 
     private void record(String step) throws IOException {
@@ -228,6 +328,14 @@ public class StartApp {
         tops.add(step + " -> " + (stack.isEmpty() ? "-" : top().getClass().getSimpleName()));
         StringBuilder tree = new StringBuilder("step: " + step + "\ntop: "
                 + (stack.isEmpty() ? "-" : top().getClass().getName()) + "\n");
+        if (ShadowToast.shownToastCount() > toasts) tree.append("toast: ").append(toastText()).append('\n');
+        toasts = ShadowToast.shownToastCount();
+        List<com.zh.ble.wear.protobuf.WearProtos.SEWear> got = watch.FakeWatch.current().receivedCommands();
+        for (com.zh.ble.wear.protobuf.WearProtos.SEWear c : got.subList(watchSeen, got.size())) {
+            if (c.getNotification().hasAppNotification()) tree.append("watch shows: ").append(c.getNotification().getAppNotification().getTitle())
+                    .append(": ").append(c.getNotification().getAppNotification().getText()).append('\n');
+        }
+        watchSeen = got.size();
         for (View w : windows) dump(w, 0, tree);
         Files.write(new File(out, name + ".txt").toPath(), tree.toString().getBytes(StandardCharsets.UTF_8));
         if (windows.isEmpty()) return;
@@ -247,6 +355,13 @@ public class StartApp {
         }
     }
 
+    /** The latest toast's text (the app's toasts carry it in their own view). */
+    private static CharSequence toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText() : ShadowToast.getTextOfLatestToast();
+    }
+
     private void dump(View v, int depth, StringBuilder sb) {
         sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
         if (v.getId() != View.NO_ID) {
@@ -257,6 +372,7 @@ public class StartApp {
             }
         }
         if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v instanceof android.widget.Checkable) sb.append(((android.widget.Checkable) v).isChecked() ? " on" : " off");
         sb.append(v.isShown() ? " shown" : " hidden").append('\n');
         if (v instanceof ViewGroup && v.isShown()) {
             ViewGroup g = (ViewGroup) v;

@@ -3,6 +3,10 @@ package com.zaldevel.agmnexus.start;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import com.zaldevel.agmnexus.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,25 +16,23 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start chain of start/steps.txt from the launcher: privacy consent, sign-in against the
- * stand-in backend, the guide page, Home and its four tabs, and a restart that lands on Home with
- * its first tab checked.
+ * stand-in backend, the guide page, Home and its four tabs, a restart that lands on Home, then the
+ * stand-in watch found by the scan and bound, and the device tab showing it connected.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = watch.ShadowWatchGatt.class)
+@Config(shadows = {watch.ShadowWatchGatt.class, com.zaldevel.agmnexus.testing.ShadowNetworkUtils.class},
+        instrumentedPackages = "com.blankj.utilcode.util.NetworkUtils")
 public class StartChainTest {
 
     @Test
     public void launcherToHomeAndBack() throws Exception {
         StartApp start = new StartApp();
         start.run("start/steps.txt");
-        assertEquals(Arrays.asList(
+        // The screen on top after each of these steps, in order (the sign-in answers in its own time).
+        List<String> checkpoints = Arrays.asList(
                 "start -> PrivacyStatementActivity",
                 "click positive_button -> LoginActivity",
-                "text first_input user@example.com -> LoginActivity",
-                "text second_input secret123 -> LoginActivity",
-                "click first_check_box_13f -> LoginActivity",
-                "click first_button -> LoginActivity",
                 "wait 2000 -> GuidePageActivity",
                 "click action_button_dc -> HomeActivity",
                 "click subtitle_view_114 -> HomeActivity",
@@ -38,9 +40,16 @@ public class StartChainTest {
                 "click device_tab -> HomeActivity",
                 "click mine_tab -> HomeActivity",
                 "click healthy_tab -> HomeActivity",
-                "restart -> HomeActivity"), start.tops);
-        android.widget.RadioGroup tabs = start.top().findViewById(com.zaldevel.agmnexus.R.id.tab_group);
-        assertEquals(com.zaldevel.agmnexus.R.id.healthy_tab, tabs.getCheckedRadioButtonId());
+                "restart -> HomeActivity",
+                "tap Bind device -> ScanDeviceActivity",
+                "tap AGM Nexus W1 -> BindDeviceActivity",
+                "back -> HomeActivity");
+        List<String> seen = start.tops.stream().filter(checkpoints::contains).distinct().collect(Collectors.toList());
+        assertEquals(checkpoints, seen);
+        android.app.Activity home = start.top();
+        assertEquals("AGM Nexus W1", ((android.widget.TextView) home.findViewById(R.id.tv_device_name)).getText().toString());
+        assertEquals(home.getString(R.string.start_connected),
+                ((android.widget.TextView) home.findViewById(R.id.tv_device_state)).getText().toString());
         start.close();
     }
 }

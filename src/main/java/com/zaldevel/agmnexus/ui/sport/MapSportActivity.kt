@@ -109,7 +109,7 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
         info.date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(startTime))
         info.exerciseApp = SportModleInfo.ExerciseApp().apply {
             sportsMileage = distance.toString()
-            avgSpeed = (if (duration > 0) distance / duration else 0f).toString()
+            avgSpeed = String.format(Locale.US, "%.1f", (if (duration > 0) distance / duration else 0f) * 3.6f)
             // 配速为秒/公里，速度为公里/小时
             val paces = speeds.map { if (it > 0) (1000 / it).toInt() else 0 }
             avgPace = (if (distance > 0) (duration * 1000 / distance).toInt() else 0).toString()
@@ -120,6 +120,8 @@ class MapSportActivity : Hilt_MapSportActivity<ActivityMapSportBinding, SportMod
             fullSpeedDatas = speedDatas
             maxSpeed = String.format(Locale.US, "%.1f", (speeds.maxOrNull() ?: 0f) * 3.6f)
         }
+        // 先存到本地（上传成功后按用户和日期标为已上传），运动记录按日期从本地读出
+        info.save()
         viewModel.uploadExerciseData(listOf(info))
         Global.setSportInfo(info)
         startActivity(Intent(this, SportDataActivity::class.java))
