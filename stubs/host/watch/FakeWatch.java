@@ -59,6 +59,7 @@ public class FakeWatch {
     private static volatile FakeWatch current;
     /** A date of "today" in the data file stands for the day the tests run. */
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+    private static final String YESTERDAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 86_400_000L));
 
     public final String name;
     public final String mac;
@@ -183,7 +184,7 @@ public class FakeWatch {
             int frequency = day.getInt("frequency");
             records.add(record(1, date, frequency).addAllStepsData(ints(day, "steps"))
                     .addAllDistanceData(ints(day, "distance")).addAllCalorieData(ints(day, "calorie")).build());
-            String[][] series = {{"3", "heartRate"}, {"4", "bloodOxygen"}, {"5", "pressure"}};
+            String[][] series = {{"3", "heartRate"}, {"4", "bloodOxygen"}, {"5", "pressure"}, {"6", "standing"}};
             for (String[] s : series) {
                 if (day.has(s[1])) {
                     records.add(record(Integer.parseInt(s[0]), date, frequency).addAllValues(ints(day, s[1])).build());
@@ -191,11 +192,13 @@ public class FakeWatch {
             }
             JSONArray sleep = day.optJSONArray("sleep");
             if (sleep != null) {
-                FitnessProtos.SEFitnessData.Builder b = record(2, date, frequency);
+                // A night is dated by the evening it begins ("yesterday" and "today" in its times stand for those days).
+                String first = sleep.getJSONObject(0).getString("start").replace("yesterday", YESTERDAY).replace("today", TODAY);
+                FitnessProtos.SEFitnessData.Builder b = record(2, first.substring(0, 10), frequency);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
                 for (int i = 0; i < sleep.length(); i++) {
                     JSONObject s = sleep.getJSONObject(i);
-                    Date start = format.parse(s.getString("start"));
+                    Date start = format.parse(s.getString("start").replace("yesterday", YESTERDAY).replace("today", TODAY));
                     b.addSleepItems(FitnessProtos.SEFitnessData.SESleepItem.newBuilder().setType(s.getInt("type"))
                             .setStartTime(start.getTime()).setDuration(s.getInt("minutes")));
                 }

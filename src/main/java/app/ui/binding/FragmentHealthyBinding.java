@@ -20,11 +20,14 @@ public final class FragmentHealthyBinding implements ViewBinding {
     public final AppCompatTextView caloriesValue;
     public final AppCompatTextView distanceValue;
     public final LinearLayout panelLayout;
+    public final AppCompatTextView editCardView;
+    public final ItemSportRecordBinding sportCard;
 
 
     private FragmentHealthyBinding(
             ConstraintLayout root, AppCompatTextView syncView, AppCompatTextView stepsValue,
-            AppCompatTextView caloriesValue, AppCompatTextView distanceValue, LinearLayout panelLayout
+            AppCompatTextView caloriesValue, AppCompatTextView distanceValue, LinearLayout panelLayout,
+            AppCompatTextView editCardView, ItemSportRecordBinding sportCard
     ) {
         this.root = root;
         this.syncView = syncView;
@@ -32,6 +35,8 @@ public final class FragmentHealthyBinding implements ViewBinding {
         this.caloriesValue = caloriesValue;
         this.distanceValue = distanceValue;
         this.panelLayout = panelLayout;
+        this.editCardView = editCardView;
+        this.sportCard = sportCard;
     }
 
     /** Finds each view in turn; the first one absent is named in the thrown message. */
@@ -39,7 +44,8 @@ public final class FragmentHealthyBinding implements ViewBinding {
         return new FragmentHealthyBinding((ConstraintLayout) view, ViewBindings.findChildViewById(view, R.id.sync_view),
                 ViewBindings.findChildViewById(view, R.id.steps_value), ViewBindings.findChildViewById(view, R.id.calories_value),
                 ViewBindings.findChildViewById(view, R.id.distance_value),
-                ViewBindings.findChildViewById(view, R.id.panel_layout));
+                ViewBindings.findChildViewById(view, R.id.panel_layout), ViewBindings.findChildViewById(view, R.id.edit_card_view),
+                ItemSportRecordBinding.bind(view.findViewById(R.id.sport_card)));
     }
 
     public static FragmentHealthyBinding inflate(LayoutInflater inflater) {

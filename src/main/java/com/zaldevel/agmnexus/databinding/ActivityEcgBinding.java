@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zaldevel.agmnexus.R;
 
 /**
- * Binding for the ECG record list: title, the day shown, an empty-state text and the list.
+ * Binding for the ECG record list: title, the day shown, the measure button, an empty-state text and the list.
  */
 public final class ActivityEcgBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -19,6 +19,7 @@ public final class ActivityEcgBinding implements ViewBinding {
     public final TextView dateText;
     public final TextView emptyText;
     public final RecyclerView recyclerView;
+    public final View measureButton;
 
     private ActivityEcgBinding(LinearLayout rootView, View[] v) {
         this.rootView = rootView;
@@ -26,10 +27,11 @@ public final class ActivityEcgBinding implements ViewBinding {
         dateText = (TextView) v[1];
         emptyText = (TextView) v[2];
         recyclerView = (RecyclerView) v[3];
+        measureButton = v[4];
     }
 
     public static ActivityEcgBinding bind(View view) {
-        int[] ids = {R.id.title_text, R.id.date_text, R.id.empty_text, R.id.recycler_view};
+        int[] ids = {R.id.title_text, R.id.date_text, R.id.empty_text, R.id.recycler_view, R.id.measure_button};
         View[] found = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             found[i] = ViewBindings.findChildViewById(view, ids[i]);

@@ -180,6 +180,7 @@ class DailyModel(private val repository: HealthDataApi) : BaseViewModel() {
                 queryUnUploadEffectiveStand(true)
                 queryUnUploadPressure(true)
                 queryUnUploadSinglePressure(true)
+                queryUnUploadRingSleepData(true)
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogManager.error(tag, "upLoadFitnessData:$e")

@@ -72,18 +72,20 @@ class MeasureAndSportScreensTest {
 
     @Test
     fun anEcgMeasurementIsSavedAndListedForTheDay() {
-        val measure = setUp.open(EcgMeasureActivity::class.java)
+        val list = setUp.open(EcgActivity::class.java)
+        list.binding.measureButton.performClick()
+        val measure = setUp.openStarted(EcgMeasureActivity::class.java)
         measure.binding.actionButton.performClick()
         setUp.await { ReflectionHelpers.getField<Int>(measure.binding.ecgView, "received") == 16 }
         measure.binding.actionButton.performClick()
         val report = setUp.openStarted(EcgReportActivity::class.java)
         assertTrue(report.binding.thirdText.text.isNotEmpty())
 
-        val list = setUp.open(EcgActivity::class.java)
+        ReflectionHelpers.callInstanceMethod<Unit>(list, "onResume")
         setUp.await { list.binding.recyclerView.adapter!!.itemCount == 1 }
         layOut(list.binding.recyclerView)
         list.binding.recyclerView.getChildAt(0).performClick()
-        setUp.openStarted(EcgReportActivity::class.java)
+        setUp.openStarted(EcgDetailsActivity::class.java)
     }
 
     @Test

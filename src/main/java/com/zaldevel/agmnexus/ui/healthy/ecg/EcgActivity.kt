@@ -14,7 +14,7 @@ import com.zaldevel.agmnexus.viewmodel.EcgModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * 心电记录：列出服务器上所选日期（默认今天）的心电测量，点一条即在心电报告页显示这次测量。
+ * 心电记录：列出服务器上所选日期（默认今天）的心电测量（回到本页时重新读取），点一条即打开这次测量的详情；按钮开始一次新的测量。
  */
 @AndroidEntryPoint
 class EcgActivity : Hilt_EcgActivity<ActivityEcgBinding, EcgModel>(ActivityEcgBinding::inflate, EcgModel::class.java) {
@@ -26,11 +26,12 @@ class EcgActivity : Hilt_EcgActivity<ActivityEcgBinding, EcgModel>(ActivityEcgBi
     override fun initView() {
         super.initView()
         binding.titleText.text = getString(R.string.ecg)
+        binding.measureButton.setOnClickListener { startActivity(Intent(this, EcgMeasureActivity::class.java)) }
         binding.recyclerView.adapter = object : BindingListAdapter<Ecg, PairTextBinding>(records, PairTextBinding::inflate) {
             override fun onBindItem(binding: PairTextBinding, item: Ecg, position: Int) {
                 binding.titleText.text = item.healthMeasuringTime
                 binding.infoText2.text = "${item.heart}${getString(R.string.nose_Bpm)}"
-                binding.root.setOnClickListener { openReport(item) }
+                binding.root.setOnClickListener { openDetails(item) }
             }
         }
     }
@@ -47,12 +48,16 @@ class EcgActivity : Hilt_EcgActivity<ActivityEcgBinding, EcgModel>(ActivityEcgBi
             binding.recyclerView.adapter?.notifyDataSetChanged()
             binding.emptyText.visibility = if (records.isEmpty()) View.VISIBLE else View.GONE
         }
-        viewModel.getEcgListByDay(date)
     }
 
-    /** 报告页读 EcgChartHelper.currentEcg */
-    private fun openReport(ecg: Ecg) {
+    override fun onResume() {
+        super.onResume()
+        viewModel.getEcgListByDay(binding.dateText.text.toString())
+    }
+
+    /** 详情页读 EcgChartHelper.currentEcg */
+    private fun openDetails(ecg: Ecg) {
         EcgChartHelper.currentEcg = ecg
-        startActivity(Intent(this, EcgReportActivity::class.java))
+        startActivity(Intent(this, EcgDetailsActivity::class.java))
     }
 }

@@ -137,8 +137,7 @@ class HealthHistoryScreensTest {
     }
 
     @Test
-    fun effectiveStandDayTotalsTheStoredHours() {
-        EffectiveStand().apply { userId = uid(); date = today; effectiveStandingData = "0,0,0,0,0,0,0,1,1,0,1,1,0,1,0,1,1,0,0,0,0,0,0,0"; effectiveStandFrequency = "60" }.save()
+    fun effectiveStandDayTotalsTheSyncedHours() {
         setUp.synced(EffectiveStand::class.java)
         val screen = setUp.open(EffectiveStandActivity::class.java)
         setUp.await { screen.binding.tvTotal.text.any { it.isDigit() } }
@@ -161,11 +160,11 @@ class HealthHistoryScreensTest {
     }
 
     @Test
-    fun sleepHistoryDayShowsTheStoredNight() {
-        Sleep().apply { userId = uid(); date = today; sleepDuration = "430"; deepSleepTime = "255"; lightSleepTime = "135"; rapidEyeMovementTime = "30"; awakeTime = "10" }.save()
+    fun sleepHistoryDayShowsTheSyncedNight() {
+        setUp.synced(Sleep::class.java)
         val screen = setUp.open(SleepHistoryActivity::class.java)
-        assertEquals("7h10m", screen.binding.durationText.text.toString())
-        assertEquals("255" + screen.getString(com.zaldevel.agmnexus.R.string.min), screen.binding.deepText.text.toString())
+        assertEquals("7h30m", screen.binding.durationText.text.toString())
+        assertEquals("165" + screen.getString(com.zaldevel.agmnexus.R.string.min), screen.binding.deepText.text.toString())
     }
 
     @Test
