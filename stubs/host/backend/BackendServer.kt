@@ -133,7 +133,8 @@ class BackendServer private constructor(private val server: HttpServer) {
             }
             action == "getDataByDay" || action == "info" && table == "infowear/ecg" -> {
                 val row = rows(table, uid).lastOrNull { day(it) == p.str("date") || p.has("id") && it.str("id") == p.str("id") }
-                if (row == null) "0012" to JsonNull.INSTANCE else ok(withAliases(table, row))
+                if (row == null) "0012" to JsonNull.INSTANCE
+                else ok(withAliases(table, row).also { if (table == "infowear/dailyExercise") withDayBefore(uid, p.str("date"), it) })
             }
             action == "getListByDay" -> rows(table, uid).filter { day(it) == p.str("date") }.let { listAnswer(table, it, if (table.endsWith("Measure")) byDay(table, it) else it) }
             action == "getLatelyData" -> {
@@ -270,10 +271,21 @@ class BackendServer private constructor(private val server: HttpServer) {
         if (table == "infowear/exercise" && row.str("sportId").isNullOrEmpty()) row.addProperty("sportId", "${row.str("sportTime")}-${list.size + 1}")
         val key = { r: JsonObject -> listOf(day(r), r.str("measureTimestamp"), r.str("sportTime"), r.str("sleepType"), r.str("startSleepTimestamp")) }
         list.removeIf { key(it) == key(row) }
-        // A list the app sends as JSON text (ring sleep's distributionList...) is kept as a list.
+        // A list the app sends as JSON text (ring sleep's distributionList...) is kept as a list; a night's stages
+        // stay text (the app reads them so) and are its sectionList as a list too.
         row.entrySet().filter { it.key.endsWith("List") && it.value.isJsonPrimitive && it.value.asString.startsWith("[") }.toList()
-            .forEach { row.add(it.key, JsonParser.parseString(it.value.asString)) }
+            .forEach { row.add(if (it.key == "sleepDistributionDataList") "sectionList" else it.key, JsonParser.parseString(it.value.asString)) }
         list.add(row)
+    }
+
+    /** A day's totals answer also says that the day holds data and gives the day before's totals. */
+    private fun withDayBefore(uid: String, date: String?, answer: JsonObject) {
+        answer.addProperty("todayData", "1")
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+        val before = date?.let { format.format(Date(format.parse(it)!!.time - 86_400_000L)) }
+        val row = rows("infowear/dailyExercise", uid).lastOrNull { day(it) == before }
+        listOf("yesterdayStep" to "totalSteps", "yesterdayDistance" to "totalDistance", "yesterdayCalorie" to "totalCalorie")
+            .forEach { (name, field) -> answer.addProperty(name, row?.str(field) ?: "0") }
     }
 
     /** The day of a row: its date, or the day of its measurement time. */

@@ -11,11 +11,17 @@ import com.zaldevel.agmnexus.db.model.SingleBloodOxygen
 import com.zaldevel.agmnexus.db.model.SingleHeartRate
 import com.zaldevel.agmnexus.db.model.SinglePressure
 import com.zaldevel.agmnexus.db.model.Sleep
+import com.zaldevel.agmnexus.datasource.impl.DailyLocalDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.EcgDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.NetworkDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
+import com.zaldevel.agmnexus.repository.impl.DailyRepositoryImpl
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import com.zaldevel.agmnexus.viewmodel.DailyModel
+import com.zaldevel.ble.ControlBleTools
+import org.json.JSONArray
+import org.litepal.LitePal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenCycleExplainActivity
@@ -94,6 +100,17 @@ class HealthHistoryScreensTest {
     }
 
     @Test
+    fun dailyDataWithoutTheWatchShowsTheServersDay() {
+        setUp.synced(Daily::class.java)
+        setUp.watch.dropLink()
+        setUp.await { !ControlBleTools.getInstance().isConnect }
+        val intent = Intent(setUp.app, DailyDataActivity::class.java)
+            .putExtra("currentStepData", "0").putExtra("currentCaloriesData", "0").putExtra("currentDistanceData", "0")
+        val screen = setUp.open(DailyDataActivity::class.java, intent)
+        setUp.await { screen.binding.tvSteps.text.toString() == "10050" }
+    }
+
+    @Test
     fun bloodOxygenDayAndWeekShowTheStoredMeasurements() {
         listOf(8 to "95", 12 to "99").forEach { (hour, value) ->
             SingleBloodOxygen().apply { userId = uid(); measureTimestamp = at(hour); singleBloodOxygenData = value }.save()
@@ -165,6 +182,18 @@ class HealthHistoryScreensTest {
         val screen = setUp.open(SleepHistoryActivity::class.java)
         assertEquals("7h30m", screen.binding.durationText.text.toString())
         assertEquals("165" + screen.getString(com.zaldevel.agmnexus.R.string.min), screen.binding.deepText.text.toString())
+    }
+
+    @Test
+    fun aPhoneWithoutTheNightReadsItBackFromTheServer() {
+        setUp.synced(Sleep::class.java)
+        LitePal.deleteAll(Sleep::class.java, "userId = ?", uid())
+        val network = NetworkDataSourceImpl(setUp.app, Dispatchers.IO, WearDataSourceImpl(WearLocalDataSourceImpl(setUp.app), setUp.app), WearLocalDataSourceImpl(setUp.app), EcgDataSourceImpl())
+        DailyModel(DailyRepositoryImpl(network, DailyLocalDataSourceImpl(setUp.app, network))).refreshData(true)
+        setUp.await { setUp.stored(Sleep::class.java, 1).isNotEmpty() }
+        val night = setUp.stored(Sleep::class.java, 1).single()
+        assertEquals("450", night.sleepDuration)
+        assertEquals(7, JSONArray(night.sleepDistributionDataList).length())
     }
 
     @Test
