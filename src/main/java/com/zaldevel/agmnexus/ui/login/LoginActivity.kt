@@ -35,7 +35,7 @@ class LoginActivity : Hilt_LoginActivity<ButtonFormBinding, UserModel>(
         binding.firstInput.setHint(R.string.register_account_hint)
         binding.secondInput.setHint(R.string.register_password_hint)
         binding.firstButton.setText(R.string.now_login)
-        binding.secondButton.setText(R.string.register_title)
+        binding.secondButton.setText(R.string.register_button)
         binding.firstText.setText(R.string.user_agreement_text)
         binding.secondText.setText(R.string.password_reset)
         listOf(binding.thirdInput, binding.thirdButton, binding.fourthButton, binding.fifthButton, binding.secondCheckBox,

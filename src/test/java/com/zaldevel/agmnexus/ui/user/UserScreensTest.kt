@@ -24,6 +24,7 @@ import com.zaldevel.agmnexus.ui.WebViewActivity
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.login.FindPassWordActivity
 import com.zaldevel.agmnexus.ui.login.LoginActivity
+import com.zaldevel.agmnexus.ui.login.privacy.UseAgreementActivity
 import com.zaldevel.agmnexus.ui.login.register.RegisterActivity
 import com.zaldevel.agmnexus.ui.region.RegionBean
 import com.zaldevel.agmnexus.ui.region.SelectRegionActivity
@@ -245,6 +246,19 @@ class UserScreensTest {
         open(AboutActivity::class.java)
         until { ShadowDialog.getLatestDialog() is AppUpdateDialog }
         assertTrue((ShadowDialog.getLatestDialog() as AppUpdateDialog).updateTitle.endsWith(" 1.0"))
+    }
+
+    /** The row is found by the words it shows, as a user finds it. */
+    @Test
+    fun aboutsUserAgreementRowOpensTheAgreement() {
+        val about = open(AboutActivity::class.java)
+        about.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        val row = (0 until about.binding.recyclerView.childCount).map { InputRowBinding.bind(about.binding.recyclerView.getChildAt(it)) }
+            .single { it.leftLabel.text == app.getString(R.string.user_agreement_text) }
+        row.contentLayout.performClick()
+        var started: Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(UseAgreementActivity::class.java.name, started!!.component!!.className)
     }
 
     @Test

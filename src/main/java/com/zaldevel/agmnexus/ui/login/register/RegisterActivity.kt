@@ -28,12 +28,12 @@ class RegisterActivity : Hilt_RegisterActivity<ButtonFormBinding, UserModel>(
 
     override fun initView() {
         super.initView()
-        setTitleText(R.string.register_title)
+        setTitleText(R.string.register_button)
         binding.firstInput.setHint(R.string.register_account_hint)
         binding.secondInput.setHint(R.string.input_verification_code)
         binding.thirdInput.setHint(R.string.register_password_hint)
         binding.firstButton.setText(R.string.get_code)
-        binding.secondButton.setText(R.string.register_title)
+        binding.secondButton.setText(R.string.register_button)
         binding.firstText.setText(R.string.user_agreement_text)
         listOf(binding.thirdButton, binding.fourthButton, binding.fifthButton, binding.secondCheckBox,
             binding.firstIcon, binding.secondIcon, binding.secondText, binding.thirdText, binding.fourthText)
