@@ -17,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start chain of start/steps.txt from the launcher: privacy consent, sign-in against the
  * stand-in backend, the guide page, Home and its four tabs, a restart that lands on Home, then the
- * stand-in watch found by the scan and bound, and the device tab showing it connected.
+ * device tab's Add device row, the stand-in watch found by the scan and bound, and the device tab
+ * showing it connected with the menus the watch's listed features allow.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,15 +42,18 @@ public class StartChainTest {
                 "click mine_tab -> HomeActivity",
                 "click healthy_tab -> HomeActivity",
                 "restart -> HomeActivity",
+                "tap Add device -> DeviceManageActivity",
                 "tap Bind device -> ScanDeviceActivity",
                 "tap AGM Nexus W1 -> BindDeviceActivity",
-                "back -> HomeActivity");
+                "wait 3000 -> HomeActivity");
         List<String> seen = start.tops.stream().filter(checkpoints::contains).distinct().collect(Collectors.toList());
         assertEquals(checkpoints, seen);
         android.app.Activity home = start.top();
         assertEquals("AGM Nexus W1", ((android.widget.TextView) home.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals(home.getString(R.string.start_connected),
                 ((android.widget.TextView) home.findViewById(R.id.tv_device_state)).getText().toString());
+        // the stand-in backend lists the watch's features: the tab shows the menus it supports
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.row_notifications).getVisibility());
         start.close();
     }
 }
