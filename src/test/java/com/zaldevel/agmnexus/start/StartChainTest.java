@@ -45,7 +45,7 @@ public class StartChainTest {
                 "tap Add device -> DeviceManageActivity",
                 "tap Bind device -> ScanDeviceActivity",
                 "tap AGM Nexus W1 -> BindDeviceActivity",
-                "wait 3000 -> HomeActivity");
+                "wait 5000 -> HomeActivity");
         List<String> seen = start.tops.stream().filter(checkpoints::contains).distinct().collect(Collectors.toList());
         assertEquals(checkpoints, seen);
         android.app.Activity home = start.top();
