@@ -125,7 +125,11 @@ class HealthyFragment : HiltHealthyFragment<FragmentHealthyBinding, DailyModel>(
         }
     }
 
-    /** A new user's cards: each card the tab shows, then the title row above which the editor keeps the shown ones. */
+    /**
+     * A new user's cards, all shown: the seven kinds that the home preview's loadHealthyItemList tells apart, in its
+     * order, then the title row above which the editor keeps the shown ones. The code keeps no other first list: the
+     * watch's features (DeviceSettingBean.dataRelated) only choose a card's screen (screenFor), and their ECG flag is never set.
+     */
     private fun firstCardList(): List<DragBean> =
         (listOf(R.string.sleep, R.string.heart_rate, R.string.blood_oxygen, R.string.daily_health_women, R.string.daily_health_standing,
             R.string.pressure, R.string.ecg).map { getString(it) } + getString(R.string.edit_card_hidden))
