@@ -33,19 +33,19 @@ public class FluentQuery {
     }
 
     public <T> List<T> find(Class<T> modelClass) {
+        return find(modelClass, false);
+    }
+
+    /** isEager also reads the models that the rows' fields hold (see LitePal.read). */
+    public <T> List<T> find(Class<T> modelClass, boolean isEager) {
         List<T> list = new ArrayList<>();
         try (Cursor cursor = LitePal.getDatabase(modelClass).query(LitePal.table(modelClass), null,
                 LitePal.whereClause(conditions), LitePal.whereArgs(conditions), null, null, orderBy,
                 limit == null ? null : offset + "," + limit)) {
-            while (cursor.moveToNext()) list.add(LitePal.read(cursor, modelClass));
+            while (cursor.moveToNext()) list.add(LitePal.read(cursor, modelClass, isEager));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return list;
-    }
-
-    /** Models here have no associations, so eager and lazy loading read the same rows. */
-    public <T> List<T> find(Class<T> modelClass, boolean isEager) {
-        return find(modelClass);
     }
 }

@@ -1,5 +1,7 @@
 // Stand-in for LitePal (org.litepal), which no registry serves: the calls the app makes, storing
-// for real in Android's SQLite. One table per model class (its simple name), one column per field.
+// for real in Android's SQLite. One table per model class (its simple name), one column per field;
+// a field that holds another model (a one-to-one association) keeps that model's row id in a
+// <field>_id column, set when the associated model was saved first, as LitePal does.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -89,8 +91,18 @@ public class LitePal {
         return list;
     }
 
+    /** The column of a field: its name, or <name>_id for an associated model. */
+    public static String column(Field field) {
+        return isAssociation(field.getType()) ? field.getName() + "_id" : field.getName();
+    }
+
+    private static boolean isAssociation(Class<?> type) {
+        return LitePalSupport.class.isAssignableFrom(type);
+    }
+
     private static String columnType(Class<?> type) {
         if (type == String.class) return "TEXT";
+        if (isAssociation(type)) return "INTEGER";
         if (type == int.class || type == Integer.class || type == long.class || type == Long.class
                 || type == short.class || type == Short.class || type == boolean.class || type == Boolean.class) return "INTEGER";
         if (type == float.class || type == Float.class || type == double.class || type == Double.class) return "REAL";
@@ -108,12 +120,13 @@ public class LitePal {
             while (cursor.moveToNext()) columns.add(cursor.getString(1).toLowerCase());
         }
         for (Field field : fields(modelClass)) {
-            if (!columns.contains(field.getName().toLowerCase())) {
-                database.execSQL("ALTER TABLE " + table + " ADD COLUMN " + field.getName() + " " + columnType(field.getType()));
+            if (!columns.contains(column(field).toLowerCase())) {
+                database.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column(field) + " " + columnType(field.getType()));
             }
         }
     }
 
+    /** The columns of a model; an associated model counts only once it is saved. */
     public static ContentValues values(Object model, Object defaults) {
         ContentValues values = new ContentValues();
         try {
@@ -123,9 +136,12 @@ public class LitePal {
                     Object original = field.get(defaults);
                     if (value == null ? original == null : value.equals(original)) continue;
                 }
-                String name = field.getName();
-                if (value == null) values.putNull(name);
-                else if (value instanceof Boolean) values.put(name, (Boolean) value ? 1 : 0);
+                String name = column(field);
+                if (value instanceof LitePalSupport) {
+                    if (((LitePalSupport) value).isSaved()) values.put(name, ((LitePalSupport) value).getBaseObjId());
+                } else if (value == null) {
+                    if (!isAssociation(field.getType())) values.putNull(name);
+                } else if (value instanceof Boolean) values.put(name, (Boolean) value ? 1 : 0);
                 else if (value instanceof Number) values.put(name, value.toString());
                 else values.put(name, value.toString());
             }
@@ -135,13 +151,16 @@ public class LitePal {
         return values;
     }
 
-    public static <T> T read(Cursor cursor, Class<T> modelClass) throws ReflectiveOperationException {
+    /** A model from the cursor's row; eager also reads its associated models, lazy leaves them null. */
+    public static <T> T read(Cursor cursor, Class<T> modelClass, boolean isEager) throws ReflectiveOperationException {
         T model = modelClass.getDeclaredConstructor().newInstance();
         for (Field field : fields(modelClass)) {
-            int index = cursor.getColumnIndex(field.getName());
+            int index = cursor.getColumnIndex(column(field));
             if (index < 0 || cursor.isNull(index)) continue;
             Class<?> type = field.getType();
-            if (type == String.class) field.set(model, cursor.getString(index));
+            if (isAssociation(type)) {
+                if (isEager) field.set(model, where("id = ?", cursor.getString(index)).find(type).stream().findFirst().orElse(null));
+            } else if (type == String.class) field.set(model, cursor.getString(index));
             else if (type == int.class || type == Integer.class) field.set(model, cursor.getInt(index));
             else if (type == long.class || type == Long.class) field.set(model, cursor.getLong(index));
             else if (type == short.class || type == Short.class) field.set(model, cursor.getShort(index));

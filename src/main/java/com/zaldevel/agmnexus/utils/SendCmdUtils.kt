@@ -8,6 +8,7 @@ import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.*
 import com.zaldevel.ble.callback.CallBackUtils
 import com.zaldevel.ble.callback.FitnessDataCallBack
+import com.zaldevel.ble.parsing.SportParsing
 import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -91,12 +92,20 @@ object SendCmdUtils {
         sportEndTime = sportTime + bean.duration
         burnCalories = bean.calories
         date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(bean.startTime))
-        exerciseIndoor = SportModleInfo.ExerciseReport().apply {
+        val report = SportModleInfo.ExerciseReport().apply {
             reportAvgHeart = bean.avgHeartRate.toString()
+            reportMaxHeart = bean.recordPointSportData.maxOfOrNull { it.heart }?.toString() ?: ""
+            reportMinHeart = bean.recordPointSportData.minOfOrNull { it.heart }?.toString() ?: ""
             reportDistance = bean.distance.toString()
             reportTotalStep = bean.steps.toString()
+            val altitudes = bean.recordPointSportData.map { it.altitude }
+            reportCumulativeRise = altitudes.zipWithNext { a, b -> maxOf(b - a, 0) }.sum().toString()
+            reportCumulativeDecline = altitudes.zipWithNext { a, b -> maxOf(a - b, 0) }.sum().toString()
             recordPointSportData = GsonUtils.toJson(bean.recordPointSportData)
+            save()
         }
+        // The detail reads an outdoor type's report (1, 2, 5) as exerciseOutdoor, the others' as exerciseIndoor.
+        if (SportParsing.isData1(bean.sportType) || SportParsing.isData3(bean.sportType)) exerciseOutdoor = report else exerciseIndoor = report
         save()
     }
 }

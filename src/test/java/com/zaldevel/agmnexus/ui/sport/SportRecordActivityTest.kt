@@ -1,6 +1,7 @@
 package com.zaldevel.agmnexus.ui.sport
 
 import android.graphics.Rect
+import app.ui.binding.IconTextRowBinding
 import app.ui.binding.ItemSportRecordBinding
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.db.model.sport.SportModleInfo
@@ -18,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import watch.ShadowWatchGatt
 
-/** Today's sport records show the workout the health tab synced from the watch; a tap opens its detail, and a figure there opens alone. */
+/** Today's sport records show the workout the health tab synced from the watch; a tap opens its detail with the watch's figures, and a figure there opens alone. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWatchGatt::class])
 class SportRecordActivityTest {
@@ -55,6 +56,9 @@ class SportRecordActivityTest {
         // The detail's Data tab: a figure opens alone, large.
         val figures = detail.supportFragmentManager.fragments.filterIsInstance<SportDetailsFragment>().single().binding.leftSection.listView
         setUp.await { figures.findViewHolderForAdapterPosition(0) != null }
+        // The watch's report reached the server with the workout: its distance shows.
+        val distance = IconTextRowBinding.bind(figures.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertEquals(detail.getString(R.string.sport3) + " 1.80 km", "${distance.titleView.text} ${distance.subtitleView.text}")
         figures.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val single = setUp.openStarted(SportSingleDataActivity::class.java)
         assertEquals(detail.getString(R.string.sport1) + "\n" + DateTimeUtils.formatElapsed(1800 * 1000L), single.binding.messageText.text.toString())

@@ -3,8 +3,8 @@ package com.zaldevel.agmnexus.db.model.sport
 import org.litepal.crud.LitePalSupport
 
 /**
- * One workout record of a user (LitePal row; the per-kind reports are sent to and read from the
- * server). sportTime and sportEndTime are in seconds.
+ * One workout record of a user (LitePal row; the per-kind reports are rows of their own, read with
+ * it eagerly, and are sent to and read from the server). sportTime and sportEndTime are in seconds.
  */
 class SportModleInfo : LitePalSupport(), Cloneable {
     var userId: String = ""
@@ -25,7 +25,7 @@ class SportModleInfo : LitePalSupport(), Cloneable {
 
     public override fun clone(): SportModleInfo = super.clone() as SportModleInfo
 
-    class ExerciseApp {
+    class ExerciseApp : LitePalSupport() {
         var avgPace: String = ""
         var avgSpeed: String = ""
         var maxPace: String = ""
@@ -40,7 +40,7 @@ class SportModleInfo : LitePalSupport(), Cloneable {
 
     class ExerciseAuxiliary
 
-    class ExerciseReport {
+    class ExerciseReport : LitePalSupport() {
         var recordPointSportData: String = ""
         var recordPointVersion: String = ""
         var reportAvgHeart: String = ""
@@ -63,7 +63,7 @@ class SportModleInfo : LitePalSupport(), Cloneable {
         var reportHeartWarmUp: String = ""
     }
 
-    class ExerciseSwimming {
+    class ExerciseSwimming : LitePalSupport() {
         var recordPointSportData: String = ""
         var recordPointVersion: String = ""
         var reportDistance: String = ""
