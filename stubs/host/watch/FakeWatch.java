@@ -2,7 +2,7 @@
 // Bluetooth shadows. It advertises itself to scans, offers the protobuf GATT service, answers the
 // app's commands in the Apricot framing that BluetoothService and BleParsing decode, keeps the
 // settings the app writes and answers reads from them, keeps its installed watch faces (set current,
-// remove) and its DIY face's slots, and serves the health records and
+// remove, install one uploaded after its prepare) and its DIY face's slots, and serves the health records and
 // workouts of watch-data.json beside it when the app syncs. Use: FakeWatch.start(app) before
 // connecting, with @Config(shadows = ShadowWatchGatt.class). See stubs/README.md.
 package watch;
@@ -59,6 +59,7 @@ public class FakeWatch {
     private static volatile FakeWatch current;
     /** A date of "today" in the data file stands for the day the tests run. */
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+    private static final String YESTERDAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 86_400_000L));
 
     public final String name;
     public final String mac;
@@ -80,6 +81,9 @@ public class FakeWatch {
     private final java.io.ByteArrayOutputStream uploaded = new java.io.ByteArrayOutputStream();
     private int piecePackets;
     private int pieceReceived;
+    // the watch face the app prepared (83) and the last piece of the file coming for it
+    private String preparedFace;
+    private boolean lastPiece;
     private byte[] sending;
     // the user id the app bound this watch to (empty: not bound)
     private String boundUser = "";
@@ -183,7 +187,7 @@ public class FakeWatch {
             int frequency = day.getInt("frequency");
             records.add(record(1, date, frequency).addAllStepsData(ints(day, "steps"))
                     .addAllDistanceData(ints(day, "distance")).addAllCalorieData(ints(day, "calorie")).build());
-            String[][] series = {{"3", "heartRate"}, {"4", "bloodOxygen"}, {"5", "pressure"}};
+            String[][] series = {{"3", "heartRate"}, {"4", "bloodOxygen"}, {"5", "pressure"}, {"6", "standing"}};
             for (String[] s : series) {
                 if (day.has(s[1])) {
                     records.add(record(Integer.parseInt(s[0]), date, frequency).addAllValues(ints(day, s[1])).build());
@@ -191,11 +195,13 @@ public class FakeWatch {
             }
             JSONArray sleep = day.optJSONArray("sleep");
             if (sleep != null) {
-                FitnessProtos.SEFitnessData.Builder b = record(2, date, frequency);
+                // A night is dated by the evening it begins ("yesterday" and "today" in its times stand for those days).
+                String first = sleep.getJSONObject(0).getString("start").replace("yesterday", YESTERDAY).replace("today", TODAY);
+                FitnessProtos.SEFitnessData.Builder b = record(2, first.substring(0, 10), frequency);
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
                 for (int i = 0; i < sleep.length(); i++) {
                     JSONObject s = sleep.getJSONObject(i);
-                    Date start = format.parse(s.getString("start"));
+                    Date start = format.parse(s.getString("start").replace("yesterday", YESTERDAY).replace("today", TODAY));
                     b.addSleepItems(FitnessProtos.SEFitnessData.SESleepItem.newBuilder().setType(s.getInt("type"))
                             .setStartTime(start.getTime()).setDuration(s.getInt("minutes")));
                 }
@@ -284,10 +290,29 @@ public class FakeWatch {
             return;
         }
         int header = pieceReceived == 0 ? 6 : 2;
+        if (pieceReceived == 0) {
+            // packet 1: [n 0 total total piece piece], low byte first
+            lastPiece = (v[2] & 0xFF | (v[3] & 0xFF) << 8) == (v[4] & 0xFF | (v[5] & 0xFF) << 8);
+        }
         uploaded.write(v, header, v.length - header);
         if (++pieceReceived == piecePackets) {
             notify(UuidUtils.CHAR_PROTOBUF_UUID_04, new byte[]{0, 0, 1, 0});
+            if (lastPiece && preparedFace != null) {
+                install(preparedFace);
+                preparedFace = null;
+            }
         }
+    }
+
+    /** A prepared face fully received joins the watch's faces, and the watch reports it installed (84). */
+    private void install(String face) {
+        WatchFaceProtos.SEWatchFaceItem.SEList.Builder list = state.getWatchFace().getWatchFaceList().toBuilder();
+        if (list.getListList().stream().noneMatch(item -> item.getId().equals(face))) {
+            list.addList(WatchFaceProtos.SEWatchFaceItem.newBuilder().setId(face).setIsCurrent(false).setIsCanDelete(true));
+        }
+        state.setWatchFace(state.getWatchFace().toBuilder().setWatchFaceList(list));
+        send(reply(84).setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setInstallResult(
+                WatchFaceProtos.SEInstallResult.newBuilder().setId(face).setCode(0))).build());
     }
 
     public void stop() throws InterruptedException {
@@ -549,6 +574,10 @@ public class FakeWatch {
                 send(reply(id).build());
                 return;
             }
+            case 83:
+                preparedFace = command.getWatchFace().getPrepareWatchFace().getId();
+                send(reply(83).build());
+                return;
             case 85:
                 send(reply(85).setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder().setWatchFaceConfig(state.getWatchFace().getWatchFaceConfig())).build());
                 return;
