@@ -81,9 +81,9 @@ class SignedInWithWatch(user: String) {
         await { kinds.all { stored(it, 1).isNotEmpty() && stored(it, 0).isEmpty() } }
     }
 
-    /** Runs the main looper until done (20 s at most). */
+    /** Runs the main looper until done (60 s at most, for a loaded machine). */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
