@@ -594,6 +594,15 @@ public class FakeWatch {
                             .setEcgData(com.google.protobuf.ByteString.copyFrom(samples)))).build());
                 }
                 return;
+            case 105: {
+                // a measurement: started, then the reading of this hour in the day's data (heart rate, blood oxygen, stress)
+                SportingProtos.SEAppMessageType asked = command.getSporting().getAppMessageType();
+                send(reply(105).build());
+                String series = new String[]{"heartRate", "bloodOxygen", "pressure"}[asked.getMeasureType()];
+                int value = data.getJSONArray("days").getJSONObject(0).getJSONArray(series).getInt(java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY));
+                send(reply(108).setSporting(SportingProtos.SESporting.newBuilder().setAppMessageType(asked.toBuilder().setMeasureValue(value))).build());
+                return;
+            }
             case 118:
                 workouts.clear();
                 send(reply(118).build());

@@ -66,10 +66,10 @@ class MeasureAndSportScreensTest {
     }
 
     @Test
-    fun aHeartRateMeasurementStartsOnTheWatch() {
+    fun aHeartRateMeasurementRunsOnTheWatch() {
         val screen = setUp.open(MeasureActivity::class.java, Intent(setUp.app, MeasureActivity::class.java).putExtra("TYPE", "heart_rate"))
-        setUp.await { screen.binding.secondaryButton.text == screen.getString(R.string.d_actual_start_person) }
-        assertEquals(screen.getString(R.string.d_measure_start), screen.binding.detailThree.text.toString())
+        setUp.await { screen.binding.detailThree.text == screen.getString(R.string.d_measure_success) }
+        assertEquals(screen.getString(R.string.d_again_measure), screen.binding.secondaryButton.text.toString())
         assertTrue(setUp.watch.receivedCommands().any { it.id == 105 })
     }
 
