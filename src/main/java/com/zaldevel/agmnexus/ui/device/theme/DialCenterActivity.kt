@@ -1,7 +1,6 @@
 package com.zaldevel.agmnexus.ui.device.theme
 
 import android.content.Intent
-import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RefreshListBinding2
@@ -32,9 +31,6 @@ class DialCenterActivity :
         binding.includedHeader.button.setOnClickListener {
             startActivity(Intent(this, MyDialActivity::class.java))
         }
-        // The header's retry buttons serve other screens' empty states; here a pull reloads.
-        binding.includedHeader.btnRetry.visibility = View.GONE
-        binding.includedHeader.retryButton.visibility = View.GONE
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = object : BaseBindingAdapter<DialCenterListResponse.Data, TextItemBinding>(categories) {
             override fun createBinding(parent: ViewGroup, viewType: Int): TextItemBinding =

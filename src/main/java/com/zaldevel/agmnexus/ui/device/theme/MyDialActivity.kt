@@ -67,6 +67,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
     override fun initView() {
         super.initView()
         setTitle(getString(2131887981))
+        setTitleText(title.toString())
         AppUtils.registerEventBus(this)
         loadingDialog = DialogUtils.createTextDialog(this)
         binding.apply {

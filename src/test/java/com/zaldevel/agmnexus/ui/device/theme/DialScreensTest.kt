@@ -117,7 +117,9 @@ class DialScreensTest {
     /** My dials lists the faces on the watch, the current one marked; a face opens its dial centre. */
     @Test
     fun myDialsListsTheFacesOnTheWatch() {
-        val faces = rows(myDials().binding.listView).map { ItemMyDialBinding.bind(it) }
+        val mine = myDials()
+        assertEquals(mine.getString(R.string.my_dials_title), mine.findViewById<TextView>(R.id.title_text).text.toString())
+        val faces = rows(mine.binding.listView).map { ItemMyDialBinding.bind(it) }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), faces.map { it.currentMark.visibility })
         faces[1].clickArea.performClick()
         val centre = s.openStarted(MyDialCenterActivity::class.java)
