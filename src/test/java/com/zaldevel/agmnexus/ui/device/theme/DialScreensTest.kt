@@ -114,11 +114,13 @@ class DialScreensTest {
         return mine
     }
 
-    /** My dials lists the faces on the watch, the current one marked; a face opens its dial centre. */
+    /** My dials lists the faces on the watch, the current one marked, with no other view above them; a face opens its dial centre. */
     @Test
     fun myDialsListsTheFacesOnTheWatch() {
         val mine = myDials()
         assertEquals(mine.getString(R.string.my_dials_title), mine.findViewById<TextView>(R.id.title_text).text.toString())
+        // With faces listed, neither the empty state nor the banner page's other views stand above them.
+        assertEquals(listOf(false, false, false), mine.binding.run { listOf(emptyState.button.isShown, actionButton.isShown, banner.isShown) })
         val faces = rows(mine.binding.listView).map { ItemMyDialBinding.bind(it) }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), faces.map { it.currentMark.visibility })
         faces[1].clickArea.performClick()
