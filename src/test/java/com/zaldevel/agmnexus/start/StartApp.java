@@ -41,11 +41,13 @@ import java.util.List;
  * launcher activity (or -Dstart.activity with -Dstart.extras="k=v,..."), then the steps of
  * -Dstart.steps, one a line. After each step a PNG and a view-tree dump go to target/start/.
  * Steps: open CLASS [k=v ...] | click ID | tap TEXT | toggle TEXT | text ID TEXT | back | wait MS |
- * restart | location LAT LON [SPEED] | notify PACKAGE TITLE TEXT | shot NAME. Started activities
- * are launched in turn, as the system would; the manifest's services are created and their
- * binders handed to bindService, its notification listeners allowed, as the system would after
- * the user's yes; the network check is shadowed as in the tests. Clicks and text reach the top
- * window, dialogs included. Host code only: no app logic here.
+ * restart | location LAT LON [SPEED] | notify PACKAGE TITLE TEXT | contact NAME PHONE | shot NAME.
+ * Started activities are launched in turn, and a result goes back to the one that asked for it, as
+ * the system would; the phone's contacts are served under the contacts provider's authority; the
+ * manifest's services are created and their binders handed to bindService, its notification
+ * listeners allowed, as the system would after the user's yes; the network check is shadowed as
+ * in the tests. Clicks and text reach the top window, dialogs included. Host code only: no app
+ * logic here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +61,9 @@ public class StartApp {
     private int toasts;
     private int notifications;
     private int watchSeen;
+    /** Each activity started for a result, and the one that asked for it. */
+    private final java.util.Map<Activity, Activity> resultTo = new java.util.HashMap<>();
+    private Intent resultAsked;
     private Application app;
     private int count;
     /** Each step and the activity on top after it ("step -> class"), in order. */
@@ -87,6 +92,7 @@ public class StartApp {
         if (requested != null) shadowOf(app).grantPermissions(requested);
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
         createServices();
+        Robolectric.setupContentProvider(com.zaldevel.agmnexus.testing.PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         backend.BackendServer server = backend.BackendServer.Companion.start(java.net.URI.create(
                 com.zaldevel.agmnexus.utils.AppUtils.getStringValue("com.zaldevel.agmnexus.serverUrl")).getPort());
         watch.FakeWatch.start(app);
@@ -184,6 +190,9 @@ public class StartApp {
                 String[] n = line.split("\\s+", 4);
                 notifyListeners(n[1], n[2], n.length > 3 ? n[3] : "");
                 break;
+            case "contact":
+                com.zaldevel.agmnexus.testing.PhoneContacts.add(app.getContentResolver(), w[1], w.length > 2 ? w[2] : "");
+                break;
             case "shot":
                 break;
             default:
@@ -235,6 +244,7 @@ public class StartApp {
     private void launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (intent == resultAsked && !stack.isEmpty()) resultTo.put(controller.get(), top());
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
         stack.add(controller);
         controller.setup();
@@ -251,6 +261,8 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
             boolean changed = false;
+            // Each start is logged twice, with its request code (0 or more when a result is asked for).
+            resultAsked = next == null || stack.isEmpty() || shadowOf(top()).getNextStartedActivityForResult().requestCode < 0 ? null : next;
             if (next != null && next.getComponent() != null) {
                 launch(next);
                 changed = true;
@@ -259,6 +271,9 @@ public class StartApp {
                 ActivityController<? extends Activity> c = stack.get(i);
                 if (c.get().isFinishing()) {
                     stack.remove(i);
+                    Activity caller = resultTo.remove(c.get());
+                    if (caller != null && !caller.isFinishing()) shadowOf(caller).receiveResult(c.get().getIntent(),
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
                     c.pause().stop().destroy();
                     changed = true;
                 }

@@ -1,14 +1,9 @@
 package com.zaldevel.agmnexus.ui.device
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.provider.ContactsContract
 import android.os.Looper
 import android.view.View
@@ -31,6 +26,7 @@ import com.zaldevel.ble.ControlBleTools
 import com.zaldevel.ble.bean.DiyWatchFaceConfigBean
 import com.zaldevel.ble.bean.WidgetBean
 import com.zaldevel.ble.bean.WorldClockBean
+import com.zaldevel.agmnexus.testing.PhoneContacts
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
@@ -230,22 +226,13 @@ class DeviceOptionsScreensTest {
     @Test
     fun phoneContactIsPicked() {
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        PhoneContacts.add(setUp.app.contentResolver, "Bob", "555 0102")
+        PhoneContacts.add(setUp.app.contentResolver, "Ann", "555-0101")
         val add = setUp.open(AddContactActivity::class.java, Intent(setUp.app, AddContactActivity::class.java).putExtra("data", "[]").putExtra("max", 10))
         setUp.await { add.binding.resultsList.adapter!!.itemCount == 2 }
         layOut(add.binding.resultsList)
         ContactItemBinding.bind(add.binding.resultsList.getChildAt(1)).cbBox.performClick()
         add.binding.submitButton.performClick()
         assertEquals("""[{"name":"Bob","phone":"5550102","isChecked":true}]""", shadowOf(add).resultIntent.getStringExtra("PhoneDtoModel"))
-    }
-
-    /** The phone's contacts, as the contacts provider lists them. */
-    class PhoneContacts : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
-            MatrixCursor(projection).apply { addRow(arrayOf("Bob", "555 0102")); addRow(arrayOf("Ann", "555-0101")) }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
