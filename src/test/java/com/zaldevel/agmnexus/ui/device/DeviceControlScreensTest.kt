@@ -13,7 +13,7 @@ import com.zaldevel.agmnexus.net.https.response.BindListResponse
 import com.zaldevel.agmnexus.ui.HomeActivity
 import com.zaldevel.agmnexus.ui.device.devicecontrol.ConnectTimeoutDialog
 import com.zaldevel.agmnexus.ui.device.setting.notify.MsgNotifySetActivity
-import com.zaldevel.agmnexus.ui.user.QAActivity
+import com.zaldevel.agmnexus.ui.WebViewActivity
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.devicecontrol.EnableDeviceActivity
@@ -118,21 +118,21 @@ class DeviceControlScreensTest {
         assertEquals(listOf("B1", band.address, "10086"), listOf("pair_name", "pair_address", "pair_device").map { bind.getStringExtra(it) })
     }
 
-    /** The help of the connect-timeout prompt and of the notification tips opens the FAQ at its question. */
+    /** The help of the connect-timeout prompt and of the notification tips opens its web page. */
     @Test
-    fun connectTimeoutPromptAndNotificationTipsOpenTheFaq() {
+    fun connectTimeoutPromptAndNotificationTipsOpenTheirHelpPages() {
         val home = setUp.open(HomeActivity::class.java)
         val prompt = ConnectTimeoutDialog()
         prompt.showNow(home.supportFragmentManager, "connect_time_out")
         forgetStarted()
         prompt.dialog!!.findViewById<View>(R.id.tv_sn).performClick()
-        assertTrue(setUp.openStarted(QAActivity::class.java).intent.getBooleanExtra("isConnectTimeout", false))
+        assertTrue(setUp.openStarted(WebViewActivity::class.java).intent.getStringExtra("WEB_URL_LOAD")!!.contains("bluetooth/reconnection.html"))
 
         val notify = setUp.open(MsgNotifySetActivity::class.java)
         setUp.await { notify.binding.mMainSwitch.titleText.hasOnClickListeners() }
         forgetStarted()
         notify.binding.mMainSwitch.titleText.performClick()
-        assertTrue(setUp.openStarted(QAActivity::class.java).intent.getBooleanExtra("isNotify", false))
+        assertTrue(setUp.openStarted(WebViewActivity::class.java).intent.getStringExtra("WEB_URL_LOAD")!!.contains("notification/androidTurnOn.html"))
     }
 
     @Test

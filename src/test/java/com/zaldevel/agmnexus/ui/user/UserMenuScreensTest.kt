@@ -141,7 +141,7 @@ class UserMenuScreensTest {
         assertEquals(listOf("Still no steps"), list.map { it.contentDescription })
     }
 
-    /** Opened as the connect-timeout prompt opens it; its bar (useful, feedback) belongs to a page opened from a link. */
+    /** Nothing in the app starts this screen: opened directly, as after a connection timeout. */
     @Test
     fun theFaqOpensAtTheConnectionPageAndLeadsToFeedback() {
         val screen = open(QAActivity::class.java, Intent(app, QAActivity::class.java).putExtra("isConnectTimeout", true))

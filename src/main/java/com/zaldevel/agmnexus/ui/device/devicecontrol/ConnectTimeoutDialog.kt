@@ -1,6 +1,5 @@
 package com.zaldevel.agmnexus.ui.device.devicecontrol
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +7,9 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.zaldevel.agmnexus.R
-import com.zaldevel.agmnexus.ui.user.QAActivity
+import com.zaldevel.agmnexus.base.BaseActivity
+import com.zaldevel.agmnexus.expansion.isFragmentLightMode
+import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import app.ui.binding.ButtonTextBinding
 
@@ -25,8 +26,12 @@ class ConnectTimeoutDialog : DialogFragment(), View.OnClickListener {
                 dialog?.cancel()
             }
             binding.messageText.id -> {
-                // The FAQ opens at its question on connection time-outs.
-                startActivity(Intent(requireContext(), QAActivity::class.java).putExtra("isConnectTimeout", true))
+                (requireActivity() as BaseActivity<*, *>).openWebPage(
+                    getString(R.string.pairing_timed_out),
+                    Global.getWebBaseUrl()
+                            + "bluetooth/reconnection.html" + "?language=" + Global.getLanguage() +
+                            "&skin=" + (if (!isFragmentLightMode()) 1 else 0) + "&appName=" + getString(R.string.app_name), 6
+                )
             }
         }
     }

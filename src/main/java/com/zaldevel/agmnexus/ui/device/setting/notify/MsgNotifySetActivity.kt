@@ -15,7 +15,7 @@ import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.UiStateResult
 import com.zaldevel.agmnexus.databinding.ActivityMsgNotifyBinding
 import app.ui.binding.SwitchItemBinding
-import com.zaldevel.agmnexus.ui.user.QAActivity
+import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.expansion.launchRepeatOnStarted
 import com.zaldevel.agmnexus.service.MyNotificationsService
 import com.zaldevel.agmnexus.ui.data.Global
@@ -148,9 +148,12 @@ class MsgNotifySetActivity :
             initCheckView(headerSwitch, index, binding.mMainSwitch)
 
             // 绑定提示点击
-            // The FAQ opens at its question on notifications.
             setOnClickListeners({
-                startActivity(Intent(this, QAActivity::class.java).putExtra("isNotify", true))
+                val title = getString(R.string.Strange_notification)
+                // skin is 1 in dark mode and 0 in light mode. language and appName are added as
+                // plain query parameters.
+                val url = Global.getWebBaseUrl() + "notification/androidTurnOn.html?"+ "language="+Global.getLanguage()+"&skin=" + (if(!isLightMode()) 1 else 0)+"&appName=${getString(R.string.StringDisplay)}"
+                openWebPage(title, url, 61)
             }, binding.mMainSwitch.titleText)
         }
 
