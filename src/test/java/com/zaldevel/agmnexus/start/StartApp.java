@@ -46,8 +46,9 @@ import java.util.List;
  * the system would; the phone's contacts are served under the contacts provider's authority; the
  * manifest's services are created and their binders handed to bindService, its notification
  * listeners allowed, as the system would after the user's yes; the network check is shadowed as
- * in the tests. Clicks and text reach the top window, dialogs included. Host code only: no app
- * logic here.
+ * in the tests. It runs on a 411x891 dp screen. A click, tap or toggle is a finger's touch at the
+ * view's centre, sent to the top window (a dialog on top takes it); text reaches the top window,
+ * dialogs included. Host code only: no app logic here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -84,6 +85,7 @@ public class StartApp {
 
     /** Starts the app and follows the steps file (none for an empty path). */
     public void run(String steps) throws Exception {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         out.mkdirs();
         for (File old : out.listFiles()) old.delete();
         app = RuntimeEnvironment.getApplication();
@@ -149,8 +151,7 @@ public class StartApp {
                 launch(intentFor(w[1], extras));
                 break;
             case "click":
-                View v = find(w[1]);
-                v.performClick();
+                touch(find(w[1]), w[1]);
                 break;
             case "tap":
             case "toggle":
@@ -288,12 +289,23 @@ public class StartApp {
 
     // ── Windows ──
 
+    /**
+     * The shown windows, bottom to top as the window manager stacks them: each activity's own
+     * window under the dialogs it shows, activities in the order they started, then the others.
+     */
     private List<View> windows() {
-        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> views = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        List<android.view.WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
         List<View> shown = new ArrayList<>();
-        for (View v : views) {
-            if (v.isShown()) shown.add(v);
+        for (ActivityController<? extends Activity> c : stack) {
+            View own = c.get().getWindow().peekDecorView();
+            if (views.contains(own)) shown.add(own);
+            for (int i = 0; i < views.size(); i++) {
+                if (views.get(i) != own && params.get(i).token != null && params.get(i).token == c.get().getWindow().getAttributes().token) shown.add(views.get(i));
+            }
         }
+        for (View v : views) if (!shown.contains(v)) shown.add(v);
+        shown.removeIf(v -> !v.isShown());
         return shown;
     }
 
@@ -309,7 +321,7 @@ public class StartApp {
     }
 
     /** Clicks the shown view of the top window with this text, or its nearest clickable parent. */
-    private void tap(String text, boolean toggle) {
+    private void tap(String text, boolean toggle) throws ClassNotFoundException {
         List<View> windows = windows();
         View v = windows.isEmpty() ? null : first(windows.get(windows.size() - 1),
                 x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
@@ -319,7 +331,54 @@ public class StartApp {
             target = toggle ? first(v, x -> x instanceof android.widget.CompoundButton) : v.isClickable() ? v : null;
         }
         if (target == null) throw new IllegalStateException("nothing to " + (toggle ? "toggle" : "tap") + " holds the text " + text);
-        target.performClick();
+        touch(target, text);
+    }
+
+    /**
+     * A finger's touch at the view's centre, scrolled into sight first: a press and a release sent
+     * to the top window, as the system does. Fails when the view has no size, or when the press
+     * lands on no view that takes it, or on another view than this one, its parts or its list.
+     */
+    private void touch(View v, String name) throws ClassNotFoundException {
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException(name + " has no size: " + describe(v));
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        settle();
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        int[] at = new int[2], origin = new int[2];
+        v.getLocationOnScreen(at);
+        root.getLocationOnScreen(origin);
+        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent press = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        press.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        View taker = root.dispatchTouchEvent(press) ? root : null;
+        while (taker instanceof ViewGroup && ReflectionHelpers.getField(taker, "mFirstTouchTarget") != null) {
+            taker = ReflectionHelpers.getField(ReflectionHelpers.getField(taker, "mFirstTouchTarget"), "child");
+        }
+        String missed = taker == null ? "no view takes" : within(taker, v)
+                || within(v, taker) && (taker.isClickable() || taker instanceof android.widget.AdapterView) ? null : describe(taker) + " takes";
+        android.view.MotionEvent release = android.view.MotionEvent.obtain(down, down + 50, missed == null
+                ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
+        release.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(release);
+        if (missed != null) throw new IllegalStateException(missed + " a touch on " + name + " (" + describe(v) + ")");
+    }
+
+    /** Whether this view is that one or lies inside it. */
+    private static boolean within(View v, View in) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == in) return true;
+        return false;
+    }
+
+    private static String describe(View v) {
+        String id = "";
+        try {
+            id = v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            id = "#" + Integer.toHexString(v.getId());
+        }
+        return v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
 
     /** The first shown view in this tree that matches. */
