@@ -61,6 +61,8 @@ class DebugLogDecodingActivity :
     override fun initView() {
         super.initView()
         setTitleText("意见反馈日志解码")
+        binding.rightButton.text = "选择日志文件"
+        binding.leftButton.text = "解码"
         setOnClickListeners(this, binding.leftButton, binding.rightButton)
     }
 

@@ -46,6 +46,9 @@ class DebugRawParsingActivity :
     override fun initView() {
         super.initView()
         setTitleText("BLE原始数据解码")
+        // The layout's button texts are the sign-in choice's (LoginHomeActivity shares it).
+        binding.secondButton.text = "选择日志文件"
+        binding.firstButton.text = "解码"
         setOnClickListeners(this, binding.firstButton, binding.secondButton)
     }
 
