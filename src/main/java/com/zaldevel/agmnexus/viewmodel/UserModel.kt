@@ -28,7 +28,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	private val tag = UserModel::class.java.simpleName
 
 	//验证码倒计时
-	internal val _countdown = MutableLiveData<UiStateResult>()
+	internal val _countdown = MutableLiveData<UiStateResult>(UiStateResult.Success(0))
 	val countdown: LiveData<UiStateResult> = _countdown
 
 	internal val _medalInfo = MutableLiveData<UiStateResult>()

@@ -168,6 +168,7 @@ public class StartApp {
                 for (long t = 0; t < ms; t += 100) {
                     Thread.sleep(100);
                     ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    settle();
                 }
                 break;
             case "restart":
@@ -362,7 +363,7 @@ public class StartApp {
                 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
         release.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
         root.dispatchTouchEvent(release);
-        if (missed != null) throw new IllegalStateException(missed + " a touch on " + name + " (" + describe(v) + ")");
+        if (missed != null) throw new IllegalStateException(missed + " a touch on " + name + " (" + describe(v) + " at " + (int) x + "," + (int) y + " of " + describe(root) + " " + root.getWidth() + "x" + root.getHeight() + ")");
     }
 
     /** Whether this view is that one or lies inside it. */
