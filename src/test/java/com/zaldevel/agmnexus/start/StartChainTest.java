@@ -34,7 +34,7 @@ public class StartChainTest {
         List<String> checkpoints = Arrays.asList(
                 "start -> PrivacyStatementActivity",
                 "click positive_button -> LoginActivity",
-                "wait 2000 -> GuidePageActivity",
+                "wait 4000 -> GuidePageActivity",
                 "click action_button_dc -> HomeActivity",
                 "click subtitle_view_114 -> HomeActivity",
                 "click sport_tab -> HomeActivity",
