@@ -321,7 +321,7 @@ public class StartApp {
         throw new IllegalStateException("no view shown with id " + idName);
     }
 
-    /** Clicks the shown view of the top window with this text, or its nearest clickable parent. */
+    /** Touches the shown view of the top window with this text, or its nearest clickable parent. */
     private void tap(String text, boolean toggle) throws ClassNotFoundException {
         List<View> windows = windows();
         View v = windows.isEmpty() ? null : first(windows.get(windows.size() - 1),
