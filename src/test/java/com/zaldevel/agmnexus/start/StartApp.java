@@ -168,6 +168,7 @@ public class StartApp {
                 for (long t = 0; t < ms; t += 100) {
                     Thread.sleep(100);
                     ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    settle();
                 }
                 break;
             case "restart":
@@ -320,7 +321,7 @@ public class StartApp {
         throw new IllegalStateException("no view shown with id " + idName);
     }
 
-    /** Clicks the shown view of the top window with this text, or its nearest clickable parent. */
+    /** Touches the shown view of the top window with this text, or its nearest clickable parent. */
     private void tap(String text, boolean toggle) throws ClassNotFoundException {
         List<View> windows = windows();
         View v = windows.isEmpty() ? null : first(windows.get(windows.size() - 1),
@@ -362,7 +363,7 @@ public class StartApp {
                 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
         release.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
         root.dispatchTouchEvent(release);
-        if (missed != null) throw new IllegalStateException(missed + " a touch on " + name + " (" + describe(v) + ")");
+        if (missed != null) throw new IllegalStateException(missed + " a touch on " + name + " (" + describe(v) + " at " + (int) x + "," + (int) y + " of " + describe(root) + " " + root.getWidth() + "x" + root.getHeight() + ")");
     }
 
     /** Whether this view is that one or lies inside it. */
