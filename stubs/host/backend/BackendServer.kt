@@ -4,7 +4,7 @@
 // catalogue data (products, firmware, languages, app version...) from catalogue.json beside it,
 // watch-face packages from dials/ beside it, and the weather service's city search from the catalogue.
 // Sign-in (register, codes, login, single sign-on, logout, delete) is a plain stand-in: any name
-// and password sign in, each login name keeps one numeric user id.
+// and password sign in, each login name keeps one numeric user id (the catalogue's "accounts" exist from the start).
 package backend
 
 import com.google.gson.Gson
@@ -30,6 +30,15 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val registered = HashMap<String, String>()           // user id -> day of registration
     private val userInfo = HashMap<String, JsonObject>()         // user id -> saved user info
     private val tables = HashMap<String, MutableList<JsonObject>>() // "table/userId" -> rows
+
+    init {
+        // Accounts made before the run (the catalogue's "accounts": login name -> day of registration).
+        catalogue.getAsJsonObject("accounts")?.entrySet()?.forEach { (name, day) ->
+            val id = (10000 + users.size + 1).toString()
+            users[name] = id
+            registered[id] = day.asString
+        }
+    }
 
     /** Set to make every answer a server error (HTTP 500), as a failing server gives. */
     @Volatile

@@ -57,7 +57,7 @@ public class FakeWatch {
     private static final int PACKET = 242;
     private static final long PACING_MS = 15;
     private static volatile FakeWatch current;
-    /** A date of "today" in the data file stands for the day the tests run. */
+    /** A date of "today" (or "yesterday") in the data file stands for the day the tests run (or the day before). */
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
     private static final String YESTERDAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 86_400_000L));
 
@@ -183,10 +183,12 @@ public class FakeWatch {
     private void loadRecords(JSONArray days) throws Exception {
         for (int d = 0; d < days.length(); d++) {
             JSONObject day = days.getJSONObject(d);
-            String date = day.getString("date").replace("today", TODAY);
+            String date = day.getString("date").replace("yesterday", YESTERDAY).replace("today", TODAY);
             int frequency = day.getInt("frequency");
-            records.add(record(1, date, frequency).addAllStepsData(ints(day, "steps"))
-                    .addAllDistanceData(ints(day, "distance")).addAllCalorieData(ints(day, "calorie")).build());
+            if (day.has("steps")) {
+                records.add(record(1, date, frequency).addAllStepsData(ints(day, "steps"))
+                        .addAllDistanceData(ints(day, "distance")).addAllCalorieData(ints(day, "calorie")).build());
+            }
             String[][] series = {{"3", "heartRate"}, {"4", "bloodOxygen"}, {"5", "pressure"}, {"6", "standing"}};
             for (String[] s : series) {
                 if (day.has(s[1])) {

@@ -153,6 +153,11 @@ public class StartApp {
             case "click":
                 touch(find(w[1]), w[1]);
                 break;
+            case "touch":
+                String[] point = line.split("\\s+");
+                float dp = app.getResources().getDisplayMetrics().density;
+                touch(find(point[1]), line, Float.parseFloat(point[2]) * dp, Float.parseFloat(point[3]) * dp);
+                break;
             case "tap":
             case "toggle":
                 tap(line.substring(w[0].length()).trim(), w[0].equals("toggle"));
@@ -340,6 +345,11 @@ public class StartApp {
      * lands on no view that takes it, or on another view than this one, its parts or its list.
      */
     private void touch(View v, String name) throws ClassNotFoundException {
+        touch(v, name, v.getWidth() / 2f, v.getHeight() / 2f);
+    }
+
+    /** The same at (dx, dy) pixels from the view's top left corner (a day drawn on a calendar). */
+    private void touch(View v, String name, float dx, float dy) throws ClassNotFoundException {
         if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException(name + " has no size: " + describe(v));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         settle();
@@ -348,7 +358,7 @@ public class StartApp {
         int[] at = new int[2], origin = new int[2];
         v.getLocationOnScreen(at);
         root.getLocationOnScreen(origin);
-        float x = at[0] - origin[0] + v.getWidth() / 2f, y = at[1] - origin[1] + v.getHeight() / 2f;
+        float x = at[0] - origin[0] + dx, y = at[1] - origin[1] + dy;
         long down = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent press = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         press.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
