@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -224,22 +226,34 @@ class DeviceScreensTest {
         assertEquals(contacts.getString(R.string.device_contacts) + " 2/10", contacts.binding.labelOne.text.toString())
     }
 
-    /** A city searched by name and picked becomes the weather city the weather screen shows. */
+    /** A city searched by name and picked, each by a finger, becomes the weather city the weather screen shows. */
     @Test
     fun weatherCityIsChosenBySearch() {
         val weather = open(WeatherActivity::class.java)
-        weather.binding.constraintLayout1.performClick()
+        tap(weather.binding.textView2)
         val request = shadowOf(weather).nextStartedActivityForResult
         val search = open(WeatherCitySearchActivity::class.java, request.intent)
         search.binding.etSearch.setText("ly")
-        search.binding.btnSearch.performClick()
+        tap(search.binding.btnSearch)
         await("the city found") { search.binding.rvCity.adapter!!.itemCount == 1 }
-        layOut(search.binding.rvCity)
-        search.binding.rvCity.getChildAt(0).performClick()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_content) != null })
+        tap(search.binding.rvCity.getChildAt(0).findViewById(R.id.label_one_67c))
         assertEquals(true, search.isFinishing)
         shadowOf(weather).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         assertEquals("Lyon", weather.binding.textView3.text.toString())
         assertEquals("4.8320,45.7578", FitInfoStore.getInfo("WEATHER_LONGITUDE_LATITUDE", ""))
+    }
+
+    /** A finger's tap at the view's centre, delivered to its window, which finds the view that takes it. */
+    private fun tap(view: View) {
+        idle()
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("$view has no size", view.width > 0 && view.height > 0)
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        idle()
     }
 
     /**

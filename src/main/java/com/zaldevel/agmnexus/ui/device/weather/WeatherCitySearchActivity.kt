@@ -251,8 +251,8 @@ class WeatherCitySearchActivity :
 
     private fun requestCityList(city: String) {
         LogManager.info(tag, "requestCityList city = $city")
-        // Each successful result replaces the whole list. An error and an empty completion both
-        // dismiss the loading dialog.
+        // Each successful result replaces the whole list. A result, an error and an empty
+        // completion each dismiss the loading dialog (a Maybe ends with only one of them).
         WeatherManagerUtils.searchCityByName(city)
             .subscribeBy(
                 onError = {
@@ -268,6 +268,7 @@ class WeatherCitySearchActivity :
                 },
                 onSuccess = {
                     LogManager.info(tag, "search city by name entity is $it")
+                    dismissLoading()
                     cityList.clear()
                     if (it.isEmpty()) {
                         // An empty result leaves the list cleared and shows a toast.
