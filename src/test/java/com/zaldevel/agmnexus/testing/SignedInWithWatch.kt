@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import backend.BackendServer
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -89,6 +92,17 @@ class SignedInWithWatch(user: String) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
+    }
+
+    /** A finger's tap at the view's centre, handed to its window as the system would. */
+    fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun stop() {

@@ -9,17 +9,10 @@ import com.zaldevel.agmnexus.ui.device.setting.heartrate.HeartRateSettingActivit
 import com.zaldevel.agmnexus.ui.device.setting.sleep.SleepSettingActivity
 import com.zaldevel.agmnexus.ui.device.setting.stress.StressSetActivity
 import com.zh.ble.wear.protobuf.SettingMenuProtos.SESettingMenu
-import android.view.ViewGroup
-import android.widget.Button
-import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.UiStateResult
-import com.zaldevel.agmnexus.ui.device.setting.remind.ReminderActivity
-import com.zaldevel.agmnexus.ui.device.setting.remind.RemindSetActivity
 import kotlinx.coroutines.flow.StateFlow
 import com.zaldevel.agmnexus.ui.data.Global
-import com.zaldevel.agmnexus.utils.FitInfoStore
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,8 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import watch.ShadowWatchGatt
 
 /**
@@ -61,15 +52,6 @@ class HealthMonitorScreensTest {
 
     /** Waits for the screen's read of the watch's setting to be over. */
     private fun read(flow: StateFlow<*>) = setUp.await { (flow.value as? UiStateResult.Loading)?.loading == false }
-
-    /** Confirms the picker dialog on top. */
-    private fun confirmPicker() {
-        val dialog = ShadowDialog.getLatestDialog()
-        fun buttons(view: View): List<Button> = if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-            else listOfNotNull(view as? Button)
-        buttons(dialog.window!!.decorView).single { it.text == setUp.app.getString(android.R.string.ok) }.performClick()
-        ShadowLooper.idleMainLooper()
-    }
 
     @Test
     fun heartRateWarningIsSavedAndShownAgain() {
@@ -116,24 +98,5 @@ class HealthMonitorScreensTest {
         screen.binding.confirmButton.performClick()
         setUp.await { screen.isFinishing }
         assertTrue(sent { it.hasPressureMode() && !it.pressureMode.pressureMode && !it.pressureMode.relaxationReminder })
-    }
-
-    /** The reminder list opens a reminder by its row; switched on with a frequency picked, it goes to the watch. */
-    @Test
-    fun drinkWaterReminderIsSwitchedOnFromTheReminderList() {
-        FitInfoStore.putInfo("DEVICE_SETTING", """{"reminderRelated":{"drink_water":true}}""")
-        Global.refreshDeviceSetting()
-        val list = setUp.open(RemindSetActivity::class.java)
-        val rows = (0 until list.binding.layout.childCount).map { list.binding.layout.getChildAt(it) }
-        rows.single { it.tag == list.getString(R.string.drink_water_reminder) }.performClick()
-        val screen = setUp.openStarted(ReminderActivity::class.java)
-        assertEquals(10, screen.intent.getIntExtra("type", 0))
-        read(screen.viewModel.getDrinkWaterReminder())
-        screen.binding.switchReminder.performClick()
-        screen.binding.layoutFrequency.performClick()
-        confirmPicker()
-        screen.binding.btnSave.performClick()
-        setUp.await { screen.isFinishing }
-        assertTrue(sent { it.hasDrinkWaterReminder() && it.drinkWaterReminder.on && it.drinkWaterReminder.frequency == 60 })
     }
 }

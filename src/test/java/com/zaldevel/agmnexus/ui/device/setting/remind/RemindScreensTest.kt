@@ -3,11 +3,16 @@ package com.zaldevel.agmnexus.ui.device.setting.remind
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SwitchRowBinding2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
+import com.zaldevel.agmnexus.ui.device.setting.more.DoNotDisturbActivity
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +25,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import watch.ShadowWatchGatt
 
-/** Alarms, event reminders and the call reminder, set on the stand-in watch through their screens. */
+/**
+ * Reminders, alarms, event reminders, do not disturb and the call reminder, set on the stand-in
+ * watch through their screens (rows and pickers touched at their centre, on a phone's screen).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowWatchGatt::class])
+@Config(shadows = [ShadowWatchGatt::class], qualifiers = "w411dp-h891dp")
 class RemindScreensTest {
     private lateinit var setUp: SignedInWithWatch
 
@@ -32,7 +40,65 @@ class RemindScreensTest {
     }
 
     @After
-    fun stop() = setUp.stop()
+    fun stop() {
+        Global.refreshDeviceSetting()
+        setUp.stop()
+    }
+
+    /**
+     * Touches the OK of the picker dialog on top, its wheels first turned to these positions
+     * (hour, then AM/PM for a time), as a finger would scroll them.
+     */
+    private fun pick(vararg positions: Int) {
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        fun <V : View> all(view: View, kind: Class<V>): List<V> = if (kind.isInstance(view)) listOf(kind.cast(view))
+            else if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), kind) } else emptyList()
+        val wheels = all(dialog, NumberPicker::class.java).filter { it.isShown }
+        positions.forEachIndexed { i, at -> (if (i == 0) wheels.first() else wheels.last()).value = at }
+        setUp.touch(all(dialog, Button::class.java).single { it.text == setUp.app.getString(android.R.string.ok) })
+    }
+
+    /** The drink-water reminder, switched on with its frequency and start time picked, is read back from the watch. */
+    @Test
+    fun drinkWaterReminderIsSetAndReadBack() {
+        FitInfoStore.putInfo("DEVICE_SETTING", """{"reminderRelated":{"drink_water":true}}""")
+        Global.refreshDeviceSetting()
+        fun opened(): ReminderActivity {
+            setUp.touch(setUp.open(RemindSetActivity::class.java).binding.layout.getChildAt(0))
+            return setUp.openStarted(ReminderActivity::class.java).also { screen -> setUp.await { screen.binding.tvFrequency.text.isNotEmpty() } }
+        }
+        val screen = opened()
+        setUp.touch(screen.binding.switchReminder)
+        setUp.touch(screen.binding.layoutFrequency)
+        pick(1)
+        setUp.touch(screen.binding.layoutStartTime)
+        pick(6, 0)
+        val frequency = screen.binding.tvFrequency.text.toString()
+        setUp.touch(screen.binding.btnSave)
+        setUp.await { screen.isFinishing }
+
+        val again = opened()
+        setUp.await { again.binding.switchReminder.isChecked }
+        assertEquals(frequency to "07:00 AM", again.binding.tvFrequency.text.toString() to again.binding.tvStartTime.text.toString())
+    }
+
+    /** Do not disturb, switched on with its period picked, is read back from the watch. */
+    @Test
+    fun doNotDisturbIsTurnedOnWithItsPeriod() {
+        val screen = setUp.open(DoNotDisturbActivity::class.java)
+        setUp.await { screen.binding.itemLabel2.text.isNotEmpty() }
+        setUp.touch(screen.binding.secondSwitch)
+        setUp.touch(screen.binding.secondPanel)
+        pick(9, 1)
+        setUp.touch(screen.binding.firstPanel)
+        pick(6, 0)
+        setUp.touch(screen.binding.saveButton)
+        setUp.await { screen.isFinishing }
+
+        val again = setUp.open(DoNotDisturbActivity::class.java)
+        setUp.await { again.binding.secondSwitch.isChecked }
+        assertEquals("10:00 PM" to "07:00 AM", again.binding.itemLabel2.text.toString() to again.binding.itemLabel1.text.toString())
+    }
 
     private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -41,7 +107,7 @@ class RemindScreensTest {
 
     /** Opens the add screen the list started for a result, and hands its result back to the list. */
     private fun <A : Activity> addFrom(list: ClockEventReminderActivity, screen: Class<A>, fill: (A) -> Unit) {
-        list.binding.filterBar.performClick()
+        setUp.touch(list.binding.filterBar)
         val request = shadowOf(list).nextStartedActivityForResult
         val add = setUp.open(screen, request.intent)
         fill(add)
@@ -49,23 +115,24 @@ class RemindScreensTest {
         shadowOf(list).receiveResult(request.intent, shadowOf(add).resultCode, shadowOf(add).resultIntent)
     }
 
-    /** A new alarm, named and set for Mondays, is written to the watch and listed from its answer. */
+    /** A new alarm at the wheel's 08:00, named and set for Mondays, is written to the watch and listed from its answer. */
     @Test
     fun alarmAddedToTheWatch() {
         val list = setUp.open(ClockEventReminderActivity::class.java, Intent(setUp.app, ClockEventReminderActivity::class.java).putExtra("type", 12))
         addFrom(list, AddAlarmClockActivity::class.java) { add ->
             add.binding.editText.setText("Run")
-            add.binding.sectionNine.performClick()
-            add.binding.sectionTwo.performClick()
-            add.binding.confirmButton.performClick()
+            setUp.touch(add.binding.sectionNine)
+            setUp.touch(add.binding.sectionTwo)
+            setUp.touch(add.binding.confirmButton)
             assertEquals(add.getString(R.string.clock_monday), add.binding.loopText.text.toString())
-            add.binding.confirmButton.performClick()
+            setUp.touch(add.binding.confirmButton)
         }
         setUp.await { list.binding.recyclerView.adapter!!.itemCount == 1 }
         val sent = setUp.watch.receivedCommands().last { it.settingMenu.hasClockInfoList() }.settingMenu.clockInfoList.getList(0)
         assertEquals("Run" to 1, sent.description to sent.weekDays)
         layOut(list.binding.recyclerView)
-        assertEquals("Run", SwitchRowBinding2.bind(list.binding.recyclerView.getChildAt(0)).labelText.text.toString())
+        val row = SwitchRowBinding2.bind(list.binding.recyclerView.getChildAt(0))
+        assertEquals("Run" to "08:00 AM", row.labelText.text.toString() to row.valueText.text.toString())
     }
 
     /** An event for the present minute is saved once its past time is confirmed. */
