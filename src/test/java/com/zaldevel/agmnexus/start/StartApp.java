@@ -40,7 +40,7 @@ import java.util.List;
  * The program's start under Robolectric (README "Start"): the application from the manifest, the
  * launcher activity (or -Dstart.activity with -Dstart.extras="k=v,..."), then the steps of
  * -Dstart.steps, one a line. After each step a PNG and a view-tree dump go to target/start/.
- * Steps: open CLASS [k=v ...] | click ID | tap TEXT | toggle TEXT | text ID TEXT | back | wait MS |
+ * Steps: open CLASS [k=v ...] | click ID | day ID DAYS | tap TEXT | toggle TEXT | text ID TEXT | back | wait MS |
  * restart | location LAT LON [SPEED] | notify PACKAGE TITLE TEXT | contact NAME PHONE | shot NAME.
  * Started activities are launched in turn, and a result goes back to the one that asked for it, as
  * the system would; the phone's contacts are served under the contacts provider's authority; the
@@ -153,11 +153,19 @@ public class StartApp {
             case "click":
                 touch(find(w[1]), w[1]);
                 break;
-            case "touch":
-                String[] point = line.split("\\s+");
-                float dp = app.getResources().getDisplayMetrics().density;
-                touch(find(point[1]), line, Float.parseFloat(point[2]) * dp, Float.parseFloat(point[3]) * dp);
+            case "day": {
+                // A finger on the day N days from today, on the month page that the calendar shows:
+                // seven columns of equal width from Sunday, 46 dp a week, from the week of the 1st.
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.add(java.util.Calendar.DAY_OF_MONTH, Integer.parseInt(w[2]));
+                java.util.Calendar first = (java.util.Calendar) day.clone();
+                first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+                int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+                View calendar = find(w[1]);
+                touch(calendar, line, (cell % 7 + 0.5f) * calendar.getWidth() / 7f,
+                        (cell / 7 + 0.5f) * 46 * app.getResources().getDisplayMetrics().density);
                 break;
+            }
             case "tap":
             case "toggle":
                 tap(line.substring(w[0].length()).trim(), w[0].equals("toggle"));
