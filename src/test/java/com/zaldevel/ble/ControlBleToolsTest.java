@@ -190,15 +190,17 @@ public class ControlBleToolsTest {
         connect();
         AtomicReference<DailyBean> daily = new AtomicReference<>();
         AtomicReference<ContinuousHeartRateBean> heart = new AtomicReference<>();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date());
         CallBackUtils.fitnessDataCallBack = (FitnessDataCallBack) Proxy.newProxyInstance(FitnessDataCallBack.class.getClassLoader(),
                 new Class<?>[]{FitnessDataCallBack.class}, (proxy, m, args) -> {
                     if (m.getName().equals("onDailyData")) daily.set((DailyBean) args[0]);
-                    if (m.getName().equals("onContinuousHeartRateData")) heart.set((ContinuousHeartRateBean) args[0]);
+                    // the watch holds yesterday's heart rate too: keep today's
+                    if (m.getName().equals("onContinuousHeartRateData") && today.equals(((ContinuousHeartRateBean) args[0]).date)) heart.set((ContinuousHeartRateBean) args[0]);
                     return null;
                 });
         ControlBleTools.getInstance().getDailyHistoryData(null);
         await("the whole sync", () -> daily.get() != null && heart.get() != null && watch.pendingRecords() == 0);
-        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ENGLISH).format(new java.util.Date()), daily.get().date);
+        assertEquals(today, daily.get().date);
         assertEquals(10050, daily.get().stepsData.stream().mapToInt(Integer::intValue).sum());
         assertEquals(60, heart.get().continuousHeartRateFrequency);
         assertEquals(121, heart.get().max);
