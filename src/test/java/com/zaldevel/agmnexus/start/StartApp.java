@@ -40,14 +40,15 @@ import java.util.List;
  * The program's start under Robolectric (README "Start"): the application from the manifest, the
  * launcher activity (or -Dstart.activity with -Dstart.extras="k=v,..."), then the steps of
  * -Dstart.steps, one a line. After each step a PNG and a view-tree dump go to target/start/.
- * Steps: open CLASS [k=v ...] | click ID | day ID DAYS | tap TEXT | toggle TEXT | text ID TEXT | back | wait MS |
+ * Steps: open CLASS [k=v ...] | click ID | day ID DAYS | swipe ID DY | tap TEXT | toggle TEXT | text ID TEXT | back | wait MS |
  * restart | location LAT LON [SPEED] | notify PACKAGE TITLE TEXT | contact NAME PHONE | shot NAME.
  * Started activities are launched in turn, and a result goes back to the one that asked for it, as
  * the system would; the phone's contacts are served under the contacts provider's authority; the
  * manifest's services are created and their binders handed to bindService, its notification
  * listeners allowed, as the system would after the user's yes; the network check is shadowed as
  * in the tests. It runs on a 411x891 dp screen. A click, tap or toggle is a finger's touch at the
- * view's centre, sent to the top window (a dialog on top takes it); text reaches the top window,
+ * view's centre, sent to the top window (a dialog on top takes it), a swipe the same press dragged
+ * slowly by DY dp before release; text reaches the top window,
  * dialogs included. Host code only: no app logic here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -163,9 +164,16 @@ public class StartApp {
                 int cell = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
                 View calendar = find(w[1]);
                 touch(calendar, line, (cell % 7 + 0.5f) * calendar.getWidth() / 7f,
-                        (cell / 7 + 0.5f) * 46 * app.getResources().getDisplayMetrics().density);
+                        (cell / 7 + 0.5f) * 46 * app.getResources().getDisplayMetrics().density, 0);
                 break;
             }
+            case "swipe": // a finger's slow drag from the view's centre by DY dp (negative: up); on a
+                // wheel's number field (android:numberpicker_input), the wheel that holds it
+                View dragged = find(w[1]);
+                if (dragged.getParent() instanceof android.widget.NumberPicker) dragged = (View) dragged.getParent();
+                touch(dragged, line, dragged.getWidth() / 2f, dragged.getHeight() / 2f,
+                        Float.parseFloat(w[2]) * app.getResources().getDisplayMetrics().density);
+                break;
             case "tap":
             case "toggle":
                 tap(line.substring(w[0].length()).trim(), w[0].equals("toggle"));
@@ -354,11 +362,14 @@ public class StartApp {
      * lands on no view that takes it, or on another view than this one, its parts or its list.
      */
     private void touch(View v, String name) throws ClassNotFoundException {
-        touch(v, name, v.getWidth() / 2f, v.getHeight() / 2f);
+        touch(v, name, v.getWidth() / 2f, v.getHeight() / 2f, 0);
     }
 
-    /** The same at (dx, dy) pixels from the view's top left corner (a day drawn on a calendar). */
-    private void touch(View v, String name, float dx, float dy) throws ClassNotFoundException {
+    /**
+     * The same at (dx, dy) pixels from the view's top left corner (a day drawn on a calendar); a
+     * drag other than 0 moves the finger that far down in ten moves over a second before release.
+     */
+    private void touch(View v, String name, float dx, float dy, float drag) throws ClassNotFoundException {
         if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException(name + " has no size: " + describe(v));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         settle();
@@ -377,7 +388,13 @@ public class StartApp {
         }
         String missed = taker == null ? "no view takes" : within(taker, v)
                 || within(v, taker) && (taker.isClickable() || taker instanceof android.widget.AdapterView) ? null : describe(taker) + " takes";
-        android.view.MotionEvent release = android.view.MotionEvent.obtain(down, down + 50, missed == null
+        for (int i = 1; missed == null && drag != 0 && i <= 10; i++) {
+            android.view.MotionEvent move = android.view.MotionEvent.obtain(down, down + i * 100, android.view.MotionEvent.ACTION_MOVE, x, y + drag * i / 10, 0);
+            move.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(move);
+        }
+        if (missed == null) y += drag;
+        android.view.MotionEvent release = android.view.MotionEvent.obtain(down, down + (drag == 0 ? 50 : 1050), missed == null
                 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_CANCEL, x, y, 0);
         release.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
         root.dispatchTouchEvent(release);
