@@ -90,6 +90,7 @@ public class DeviceSettingLiveDataTest {
         await(() -> sent.get() != null);
         assertEquals(SendCmdState.SUCCEED, sent.get());
 
+        settings.doNotDisturbLive().setValue(null); // the singleton may hold what another test read
         ControlBleTools.getInstance().getDoNotDisturbMode(null);
         await(() -> settings.doNotDisturbLive().getValue() != null);
         DoNotDisturbModeBean read = settings.doNotDisturbLive().getValue();
