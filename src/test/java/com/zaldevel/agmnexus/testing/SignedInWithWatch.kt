@@ -94,17 +94,6 @@ class SignedInWithWatch(user: String) {
         }
     }
 
-    /** A finger's tap at the view's centre, handed to its window as the system would. */
-    fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     fun stop() {
         try {
             screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
@@ -115,4 +104,15 @@ class SignedInWithWatch(user: String) {
             server.stop()
         }
     }
+}
+
+/** A finger's tap at the view's centre, handed to its window as the system would. */
+fun touch(view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    val time = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }

@@ -2,11 +2,10 @@ package com.zaldevel.agmnexus.ui.user
 
 import android.app.Dialog
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import com.zaldevel.agmnexus.R
+import com.zaldevel.agmnexus.testing.touch
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,17 +36,6 @@ class ChanceThemeActivityTest {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** A finger's tap at the centre of the view, delivered to its window. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val now = SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SwitchRowBinding2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import com.zaldevel.agmnexus.testing.touch
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
 import com.zaldevel.agmnexus.ui.device.setting.more.DoNotDisturbActivity
@@ -55,7 +56,7 @@ class RemindScreensTest {
             else if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), kind) } else emptyList()
         val wheels = all(dialog, NumberPicker::class.java).filter { it.isShown }
         positions.forEachIndexed { i, at -> (if (i == 0) wheels.first() else wheels.last()).value = at }
-        setUp.touch(all(dialog, Button::class.java).single { it.text == setUp.app.getString(android.R.string.ok) })
+        touch(all(dialog, Button::class.java).single { it.text == setUp.app.getString(android.R.string.ok) })
     }
 
     /** The drink-water reminder, switched on with its frequency and start time picked, is read back from the watch. */
@@ -64,17 +65,17 @@ class RemindScreensTest {
         FitInfoStore.putInfo("DEVICE_SETTING", """{"reminderRelated":{"drink_water":true}}""")
         Global.refreshDeviceSetting()
         fun opened(): ReminderActivity {
-            setUp.touch(setUp.open(RemindSetActivity::class.java).binding.layout.getChildAt(0))
+            touch(setUp.open(RemindSetActivity::class.java).binding.layout.getChildAt(0))
             return setUp.openStarted(ReminderActivity::class.java).also { screen -> setUp.await { screen.binding.tvFrequency.text.isNotEmpty() } }
         }
         val screen = opened()
-        setUp.touch(screen.binding.switchReminder)
-        setUp.touch(screen.binding.layoutFrequency)
+        touch(screen.binding.switchReminder)
+        touch(screen.binding.layoutFrequency)
         pick(1)
-        setUp.touch(screen.binding.layoutStartTime)
+        touch(screen.binding.layoutStartTime)
         pick(6, 0)
         val frequency = screen.binding.tvFrequency.text.toString()
-        setUp.touch(screen.binding.btnSave)
+        touch(screen.binding.btnSave)
         setUp.await { screen.isFinishing }
 
         val again = opened()
@@ -87,12 +88,12 @@ class RemindScreensTest {
     fun doNotDisturbIsTurnedOnWithItsPeriod() {
         val screen = setUp.open(DoNotDisturbActivity::class.java)
         setUp.await { screen.binding.itemLabel2.text.isNotEmpty() }
-        setUp.touch(screen.binding.secondSwitch)
-        setUp.touch(screen.binding.secondPanel)
+        touch(screen.binding.secondSwitch)
+        touch(screen.binding.secondPanel)
         pick(9, 1)
-        setUp.touch(screen.binding.firstPanel)
+        touch(screen.binding.firstPanel)
         pick(6, 0)
-        setUp.touch(screen.binding.saveButton)
+        touch(screen.binding.saveButton)
         setUp.await { screen.isFinishing }
 
         val again = setUp.open(DoNotDisturbActivity::class.java)
@@ -107,7 +108,7 @@ class RemindScreensTest {
 
     /** Opens the add screen the list started for a result, and hands its result back to the list. */
     private fun <A : Activity> addFrom(list: ClockEventReminderActivity, screen: Class<A>, fill: (A) -> Unit) {
-        setUp.touch(list.binding.filterBar)
+        touch(list.binding.filterBar)
         val request = shadowOf(list).nextStartedActivityForResult
         val add = setUp.open(screen, request.intent)
         fill(add)
@@ -121,11 +122,11 @@ class RemindScreensTest {
         val list = setUp.open(ClockEventReminderActivity::class.java, Intent(setUp.app, ClockEventReminderActivity::class.java).putExtra("type", 12))
         addFrom(list, AddAlarmClockActivity::class.java) { add ->
             add.binding.editText.setText("Run")
-            setUp.touch(add.binding.sectionNine)
-            setUp.touch(add.binding.sectionTwo)
-            setUp.touch(add.binding.confirmButton)
+            touch(add.binding.sectionNine)
+            touch(add.binding.sectionTwo)
+            touch(add.binding.confirmButton)
             assertEquals(add.getString(R.string.clock_monday), add.binding.loopText.text.toString())
-            setUp.touch(add.binding.confirmButton)
+            touch(add.binding.confirmButton)
         }
         setUp.await { list.binding.recyclerView.adapter!!.itemCount == 1 }
         val sent = setUp.watch.receivedCommands().last { it.settingMenu.hasClockInfoList() }.settingMenu.clockInfoList.getList(0)
