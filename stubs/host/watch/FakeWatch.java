@@ -341,6 +341,13 @@ public class FakeWatch {
             shadow.allowCharacteristicNotification(c);
         }
         shadow.addDiscoverableService(service);
+        // Every BLE device offers the Generic Access service; the app reads its Device Name on the Sifli platform
+        BluetoothGattService access = new BluetoothGattService(UuidUtils.UUID_GPA_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic deviceName = new BluetoothGattCharacteristic(UuidUtils.UUID_GPA_DEVICE_NAME,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        deviceName.setValue(name.getBytes(StandardCharsets.UTF_8));
+        access.addCharacteristic(deviceName);
+        shadow.addDiscoverableService(access);
         // mBluetoothGatt is assigned when connectGatt returns, so the link comes up a little later
         executor.execute(() -> {
             pause(50);

@@ -29,31 +29,34 @@ public class StartChainTest {
     @Test
     public void launcherToHomeAndBack() throws Exception {
         StartApp start = new StartApp();
-        start.run("start/steps.txt");
-        // The screen on top after each of these steps, in order (the sign-in answers in its own time).
-        List<String> checkpoints = Arrays.asList(
-                "start -> PrivacyStatementActivity",
-                "click positive_button -> LoginActivity",
-                "wait 4000 -> GuidePageActivity",
-                "click action_button_dc -> HomeActivity",
-                "click subtitle_view_114 -> HomeActivity",
-                "click sport_tab -> HomeActivity",
-                "click device_tab -> HomeActivity",
-                "click mine_tab -> HomeActivity",
-                "click healthy_tab -> HomeActivity",
-                "restart -> HomeActivity",
-                "tap Add device -> DeviceManageActivity",
-                "tap Bind device -> ScanDeviceActivity",
-                "tap AGM Nexus W1 -> BindDeviceActivity",
-                "wait 5000 -> HomeActivity");
-        List<String> seen = start.tops.stream().filter(checkpoints::contains).distinct().collect(Collectors.toList());
-        assertEquals(checkpoints, seen);
-        android.app.Activity home = start.top();
-        assertEquals("AGM Nexus W1", ((android.widget.TextView) home.findViewById(R.id.tv_device_name)).getText().toString());
-        assertEquals(home.getString(R.string.start_connected),
-                ((android.widget.TextView) home.findViewById(R.id.tv_device_state)).getText().toString());
-        // the stand-in backend lists the watch's features: the tab shows the menus it supports
-        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.row_notifications).getVisibility());
-        start.close();
+        try {
+            start.run("start/steps.txt");
+            // The screen on top after each of these steps, in order (the sign-in answers in its own time).
+            List<String> checkpoints = Arrays.asList(
+                    "start -> PrivacyStatementActivity",
+                    "click positive_button -> LoginActivity",
+                    "wait 4000 -> GuidePageActivity",
+                    "click action_button_dc -> HomeActivity",
+                    "click subtitle_view_114 -> HomeActivity",
+                    "click sport_tab -> HomeActivity",
+                    "click device_tab -> HomeActivity",
+                    "click mine_tab -> HomeActivity",
+                    "click healthy_tab -> HomeActivity",
+                    "restart -> HomeActivity",
+                    "tap Add device -> DeviceManageActivity",
+                    "tap Bind device -> ScanDeviceActivity",
+                    "tap AGM Nexus W1 -> BindDeviceActivity",
+                    "wait 5000 -> HomeActivity");
+            List<String> seen = start.tops.stream().filter(checkpoints::contains).distinct().collect(Collectors.toList());
+            assertEquals(checkpoints, seen);
+            android.app.Activity home = start.top();
+            assertEquals("AGM Nexus W1", ((android.widget.TextView) home.findViewById(R.id.tv_device_name)).getText().toString());
+            assertEquals(home.getString(R.string.start_connected),
+                    ((android.widget.TextView) home.findViewById(R.id.tv_device_state)).getText().toString());
+            // the stand-in backend lists the watch's features: the tab shows the menus it supports
+            assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.row_notifications).getVisibility());
+        } finally {
+            start.close();
+        }
     }
 }

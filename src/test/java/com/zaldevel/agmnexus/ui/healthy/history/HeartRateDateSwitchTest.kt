@@ -19,8 +19,12 @@ class HeartRateDateSwitchTest {
     @Test
     fun theDateSwitchMovesToThePreviousDay() {
         val start = StartApp()
-        start.run("start/health-heart-rate-previous-day.txt")
-        val screen = start.top() as HeartRateActivity
-        assertEquals(listOf("109", "58"), listOf(screen.binding.fourthText, screen.binding.fifthText).map { it.text.toString() })
+        try {
+            start.run("start/health-heart-rate-previous-day.txt")
+            val screen = start.top() as HeartRateActivity
+            assertEquals(listOf("109", "58"), listOf(screen.binding.fourthText, screen.binding.fifthText).map { it.text.toString() })
+        } finally {
+            start.close()
+        }
     }
 }
