@@ -33,12 +33,11 @@ class BackendServer private constructor(private val server: HttpServer) {
 
     init {
         // Accounts made before the run (the catalogue's "accounts": login name -> day of registration).
-        catalogue.getAsJsonObject("accounts")?.entrySet()?.forEach { (name, day) ->
-            val id = (10000 + users.size + 1).toString()
-            users[name] = id
-            registered[id] = day.asString
-        }
+        catalogue.getAsJsonObject("accounts")?.entrySet()?.forEach { (name, day) -> registered[userId(name)] = day.asString }
     }
+
+    /** The numeric user id that a login name keeps, made the first time the name is seen. */
+    private fun userId(name: String) = users.getOrPut(name) { (10000 + users.size + 1).toString() }
 
     /** Set to make every answer a server error (HTTP 500), as a failing server gives. */
     @Volatile
@@ -110,7 +109,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         return when {
             path == "ffit/user/register" || path == "ffit/user/login" || path == "ffit/thirdParty/ssoLogin" -> {
                 val name = p.str("loginName") ?: p.str("id") ?: p.str("userName") ?: "user"
-                val id = users.getOrPut(name) { (10000 + users.size + 1).toString() }
+                val id = userId(name)
                 ok(JsonObject().apply {
                     addProperty("userId", id); addProperty("loginName", name)
                     addProperty("token", "token-$id"); addProperty("loginTime", System.currentTimeMillis() / 1000)
