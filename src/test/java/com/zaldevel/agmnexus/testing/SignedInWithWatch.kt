@@ -108,6 +108,7 @@ class SignedInWithWatch(user: String) {
 
 /** A finger's tap at the view's centre, handed to its window as the system would. */
 fun touch(view: View) {
+    check(view.width > 0 && view.height > 0) { "$view has no size" }
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f
     val y = at[1] + view.height / 2f

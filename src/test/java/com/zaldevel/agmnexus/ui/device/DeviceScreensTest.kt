@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +11,7 @@ import backend.BackendServer
 import com.blankj.utilcode.util.SPUtils
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
+import com.zaldevel.agmnexus.testing.touch
 import com.zaldevel.agmnexus.ui.HomeActivity
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.scan.BindDeviceActivity
@@ -230,30 +229,18 @@ class DeviceScreensTest {
     @Test
     fun weatherCityIsChosenBySearch() {
         val weather = open(WeatherActivity::class.java)
-        tap(weather.binding.textView2)
+        touch(weather.binding.textView2)
         val request = shadowOf(weather).nextStartedActivityForResult
         val search = open(WeatherCitySearchActivity::class.java, request.intent)
         search.binding.etSearch.setText("ly")
-        tap(search.binding.btnSearch)
+        touch(search.binding.btnSearch)
         await("the city found") { search.binding.rvCity.adapter!!.itemCount == 1 }
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.tv_content) != null })
-        tap(search.binding.rvCity.getChildAt(0).findViewById(R.id.label_one_67c))
+        touch(search.binding.rvCity.getChildAt(0).findViewById(R.id.label_one_67c))
         assertEquals(true, search.isFinishing)
         shadowOf(weather).receiveResult(request.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
         assertEquals("Lyon", weather.binding.textView3.text.toString())
         assertEquals("4.8320,45.7578", FitInfoStore.getInfo("WEATHER_LONGITUDE_LATITUDE", ""))
-    }
-
-    /** A finger's tap at the view's centre, delivered to its window, which finds the view that takes it. */
-    private fun tap(view: View) {
-        idle()
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        assertTrue("$view has no size", view.width > 0 && view.height > 0)
-        val now = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        idle()
     }
 
     /**
