@@ -77,11 +77,12 @@ public class StartApp {
         close();
     }
 
-    /** Destroys the activities still open, so none of them hears a later test's events. */
-    public void close() {
+    /** Destroys the activities still open and stops the watch, so none of them hears a later test's events. */
+    public void close() throws InterruptedException {
         while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
         for (ServiceController<? extends Service> service : services) service.destroy();
         services.clear();
+        if (watch.FakeWatch.current() != null) watch.FakeWatch.current().stop();
     }
 
     /** Starts the app and follows the steps file (none for an empty path). */
@@ -410,9 +411,9 @@ public class StartApp {
     private static String describe(View v) {
         String id = "";
         try {
-            id = v.getId() == View.NO_ID ? "" : "#" + v.getResources().getResourceEntryName(v.getId());
+            id = v.getId() == View.NO_ID ? "" : " #" + v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
-            id = "#" + Integer.toHexString(v.getId());
+            id = " #" + Integer.toHexString(v.getId());
         }
         return v.getClass().getSimpleName() + id + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
     }
@@ -473,15 +474,7 @@ public class StartApp {
     }
 
     private void dump(View v, int depth, StringBuilder sb) {
-        sb.append("  ".repeat(depth)).append(v.getClass().getSimpleName());
-        if (v.getId() != View.NO_ID) {
-            try {
-                sb.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
-            } catch (RuntimeException e) {
-                sb.append(" #").append(Integer.toHexString(v.getId()));
-            }
-        }
-        if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        sb.append("  ".repeat(depth)).append(describe(v));
         if (v instanceof android.widget.Checkable) sb.append(((android.widget.Checkable) v).isChecked() ? " on" : " off");
         sb.append(v.isShown() ? " shown" : " hidden").append('\n');
         if (v instanceof ViewGroup && v.isShown()) {
