@@ -21,6 +21,8 @@ class HeartRateDateSwitchTest {
         val start = StartApp()
         start.run("start/health-heart-rate-previous-day.txt")
         val screen = start.top() as HeartRateActivity
-        assertEquals(listOf("109", "58"), listOf(screen.binding.fourthText, screen.binding.fifthText).map { it.text.toString() })
+        val shown = listOf(screen.binding.fourthText, screen.binding.fifthText).map { it.text.toString() }
+        start.close()
+        assertEquals(listOf("109", "58"), shown)
     }
 }
