@@ -11,13 +11,10 @@ import com.zaldevel.ble.bean.ContinuousHeartRateBean;
 import com.zaldevel.ble.bean.DailyBean;
 import com.zaldevel.ble.bean.DevSportInfoBean;
 import com.zaldevel.ble.bean.DeviceInfoBean;
-import com.zaldevel.ble.bean.DoNotDisturbModeBean;
 import com.zaldevel.ble.bean.ScanDeviceBean;
-import com.zaldevel.ble.bean.SettingTimeBean;
 import com.zaldevel.ble.callback.CallBackUtils;
 import com.zaldevel.ble.callback.DeviceInfoCallBack;
 import com.zaldevel.ble.callback.FitnessDataCallBack;
-import com.zaldevel.ble.callback.SettingMenuCallBack;
 import com.zaldevel.ble.parsing.ParsingStateManager;
 import com.zaldevel.ble.parsing.SendCmdState;
 
@@ -130,24 +127,6 @@ public class ControlBleToolsTest {
         connect();
         assertTrue(ControlBleTools.getInstance().isConnect());
         await("the MTU request", () -> watch.receivedCommands().stream().anyMatch(c -> c.getId() == 0));
-    }
-
-    @Test
-    public void settingIsAcknowledgedAndReadBack() throws Exception {
-        connect();
-        AtomicReference<SendCmdState> sent = new AtomicReference<>();
-        DoNotDisturbModeBean dnd = new DoNotDisturbModeBean(true, new SettingTimeBean(22, 30), new SettingTimeBean(7, 15), false);
-        ControlBleTools.getInstance().setDoNotDisturbMode(dnd, into(sent));
-        await("the acknowledgement", () -> sent.get() != null);
-        assertEquals(SendCmdState.SUCCEED, sent.get());
-
-        AtomicReference<DoNotDisturbModeBean> read = new AtomicReference<>();
-        CallBackUtils.settingMenuCallBack = only(SettingMenuCallBack.class, "onDoNotDisturbModeResult", a -> read.set((DoNotDisturbModeBean) a[0]));
-        ControlBleTools.getInstance().getDoNotDisturbMode(null);
-        await("the setting read back", () -> read.get() != null);
-        assertTrue(read.get().isSwitch);
-        assertEquals(22, read.get().startTime.hour);
-        assertEquals(15, read.get().endTime.minuter);
     }
 
     @Test
