@@ -65,6 +65,7 @@ public class DeviceSettingLiveDataTest {
         ControlBleTools.getInstance().release();
         service.destroy();
         watch.stop();
+        DeviceSettingLiveData.getInstance().doNotDisturbLive().setValue(null); // the window read here stays out of later tests
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -44,11 +44,13 @@ class RemindScreensTest {
     fun stop() {
         Global.refreshDeviceSetting()
         setUp.stop()
+        // The shared settings holder keeps what the watch answered: none of it is left for a later test.
+        DeviceSettingLiveData.getInstance().run { doNotDisturbLive().value = null; getDrinkWaterLiveData().value = null }
     }
 
     /**
-     * Touches the OK of the picker dialog on top, its wheels first turned to these positions
-     * (hour, then AM/PM for a time), as a finger would scroll them.
+     * Touches the OK of the picker dialog on top, its wheels first set to these positions
+     * (hour, then AM/PM for a time).
      */
     private fun pick(vararg positions: Int) {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
