@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.testing.touch
 import com.zaldevel.agmnexus.utils.FitInfoStore
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,6 +32,10 @@ class ChanceThemeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
+
+    /** AppCompat keeps the night mode a theme sets across the tests of this JVM: later ones start from the system's again. */
+    @After
+    fun followTheSystemAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     private fun clickDialogButton(id: Int) {
         val dialog: Dialog = ShadowDialog.getLatestDialog()
