@@ -62,7 +62,11 @@ class DeviceOptionsScreensTest {
     }
 
     @After
-    fun stop() = setUp.stop()
+    fun stop() {
+        setUp.stop()
+        // The shared settings holder keeps what the watch answered: none of it is left for a later test.
+        DeviceSettingLiveData.getInstance().run { doNotDisturbLive().value = null; notificationSettings.value = null }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
