@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import backend.BackendServer
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -117,3 +118,7 @@ fun touch(view: View) {
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The views of this kind in the tree under root, root included. */
+fun <T : View> views(root: View, type: Class<T>): List<T> = if (type.isInstance(root)) listOf(type.cast(root)!!)
+    else (0 until ((root as? ViewGroup)?.childCount ?: 0)).flatMap { views((root as ViewGroup).getChildAt(it), type) }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
 import app.ui.binding.ImageListBinding
@@ -18,6 +17,7 @@ import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.testing.ShadowNetworkUtils
+import com.zaldevel.agmnexus.testing.views
 import com.zaldevel.agmnexus.ui.HomeActivity
 import com.zaldevel.agmnexus.ui.MineFragment
 import com.zaldevel.agmnexus.ui.WebViewActivity
@@ -229,8 +229,6 @@ class UserScreensTest {
         }
     }
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> = if (type.isInstance(root)) listOf(type.cast(root)!!)
-        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).flatMap { views((root as ViewGroup).getChildAt(it), type) }
 
     @Test
     fun imperialUnitsAreStored() {

@@ -3,7 +3,6 @@ package com.zaldevel.agmnexus.ui.device.setting.remind
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +10,7 @@ import app.ui.binding.SwitchRowBinding2
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
 import com.zaldevel.agmnexus.testing.touch
+import com.zaldevel.agmnexus.testing.views
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
 import com.zaldevel.agmnexus.ui.device.setting.more.DoNotDisturbActivity
@@ -54,11 +54,9 @@ class RemindScreensTest {
      */
     private fun pick(vararg positions: Int) {
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
-        fun <V : View> all(view: View, kind: Class<V>): List<V> = if (kind.isInstance(view)) listOf(kind.cast(view))
-            else if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it), kind) } else emptyList()
-        val wheels = all(dialog, NumberPicker::class.java).filter { it.isShown }
+        val wheels = views(dialog, NumberPicker::class.java).filter { it.isShown }
         positions.forEachIndexed { i, at -> (if (i == 0) wheels.first() else wheels.last()).value = at }
-        touch(all(dialog, Button::class.java).single { it.text == setUp.app.getString(android.R.string.ok) })
+        touch(views(dialog, Button::class.java).single { it.text == setUp.app.getString(android.R.string.ok) })
     }
 
     /** The drink-water reminder, switched on with its frequency and start time picked, is read back from the watch. */
