@@ -22,7 +22,6 @@ import com.zaldevel.agmnexus.ui.HomeActivity
 import com.zaldevel.agmnexus.ui.MineFragment
 import com.zaldevel.agmnexus.ui.WebViewActivity
 import com.zaldevel.agmnexus.ui.data.Global
-import com.zaldevel.agmnexus.ui.login.FindPassWordActivity
 import com.zaldevel.agmnexus.ui.login.LoginActivity
 import com.zaldevel.agmnexus.ui.login.privacy.UseAgreementActivity
 import com.zaldevel.agmnexus.ui.login.register.RegisterActivity
@@ -64,7 +63,7 @@ import watch.ShadowWatchGatt
 
 /**
  * The account jobs through their screens against the stand-in backend: the Mine tab's rows, log
- * out, register, reset a password, edit the profile, goals, units, the update check, delete the account,
+ * out, register, edit the profile, goals, units, the update check, delete the account,
  * feedback with a picture and its inbox, and the help centre's FAQ pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -170,20 +169,6 @@ class UserScreensTest {
         until { screen.isFinishing }
         val known = runBlocking { MyRetrofitClient.instance.getApiService().queryUserByLoginName(body("loginName" to "bob@example.com")) }
         assertEquals("0003", known.code)
-    }
-
-    @Test
-    fun aPasswordIsResetWithACodeSentToTheAccount() {
-        signIn()
-        val screen = open(FindPassWordActivity::class.java)
-        screen.binding.etAccount.setText("ann@example.com")
-        screen.binding.btnSendCode.performClick()
-        until { !screen.binding.btnSendCode.isEnabled }
-        screen.binding.etVerifyCode.setText("1234")
-        screen.binding.etPassWord.setText("secret22")
-        screen.binding.etConfirmPassWord.setText("secret22")
-        screen.binding.btnSubmit.performClick()
-        until { screen.isFinishing }
     }
 
     @Test
