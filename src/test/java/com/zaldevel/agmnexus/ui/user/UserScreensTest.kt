@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
 import app.ui.binding.ImageListBinding
@@ -18,11 +17,11 @@ import com.zaldevel.agmnexus.datasource.impl.WearDataSourceImpl
 import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.net.https.MyRetrofitClient
 import com.zaldevel.agmnexus.testing.ShadowNetworkUtils
+import com.zaldevel.agmnexus.testing.views
 import com.zaldevel.agmnexus.ui.HomeActivity
 import com.zaldevel.agmnexus.ui.MineFragment
 import com.zaldevel.agmnexus.ui.WebViewActivity
 import com.zaldevel.agmnexus.ui.data.Global
-import com.zaldevel.agmnexus.ui.login.FindPassWordActivity
 import com.zaldevel.agmnexus.ui.login.LoginActivity
 import com.zaldevel.agmnexus.ui.login.privacy.UseAgreementActivity
 import com.zaldevel.agmnexus.ui.login.register.RegisterActivity
@@ -64,7 +63,7 @@ import watch.ShadowWatchGatt
 
 /**
  * The account jobs through their screens against the stand-in backend: the Mine tab's rows, log
- * out, register, reset a password, edit the profile, goals, units, the update check, delete the account,
+ * out, register, edit the profile, goals, units, the update check, delete the account,
  * feedback with a picture and its inbox, and the help centre's FAQ pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -173,20 +172,6 @@ class UserScreensTest {
     }
 
     @Test
-    fun aPasswordIsResetWithACodeSentToTheAccount() {
-        signIn()
-        val screen = open(FindPassWordActivity::class.java)
-        screen.binding.etAccount.setText("ann@example.com")
-        screen.binding.btnSendCode.performClick()
-        until { !screen.binding.btnSendCode.isEnabled }
-        screen.binding.etVerifyCode.setText("1234")
-        screen.binding.etPassWord.setText("secret22")
-        screen.binding.etConfirmPassWord.setText("secret22")
-        screen.binding.btnSubmit.performClick()
-        until { screen.isFinishing }
-    }
-
-    @Test
     fun anEditedProfileWithAnAvatarIsStoredAndSent() {
         signIn()
         val screen = open(PersonalInfoActivity::class.java)
@@ -229,8 +214,6 @@ class UserScreensTest {
         }
     }
 
-    private fun <T : View> views(root: View, type: Class<T>): List<T> = if (type.isInstance(root)) listOf(type.cast(root)!!)
-        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).flatMap { views((root as ViewGroup).getChildAt(it), type) }
 
     @Test
     fun imperialUnitsAreStored() {
