@@ -122,3 +122,14 @@ fun touch(view: View) {
 /** The views of this kind in the tree under root, root included. */
 fun <T : View> views(root: View, type: Class<T>): List<T> = if (type.isInstance(root)) listOf(type.cast(root)!!)
     else (0 until ((root as? ViewGroup)?.childCount ?: 0)).flatMap { views((root as ViewGroup).getChildAt(it), type) }
+
+/** Runs a steps file from the launcher by taps (the start), hands the run to check, and closes it whatever happens. */
+fun <T> fromTheLauncher(steps: String, check: (com.zaldevel.agmnexus.start.StartApp) -> T): T {
+    val start = com.zaldevel.agmnexus.start.StartApp()
+    try {
+        start.run(steps)
+        return check(start)
+    } finally {
+        start.close()
+    }
+}

@@ -1,6 +1,6 @@
 package com.zaldevel.agmnexus.ui.login
 
-import com.zaldevel.agmnexus.start.StartApp
+import com.zaldevel.agmnexus.testing.fromTheLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,16 +23,12 @@ class ResetPasswordTest {
 
     @Test
     fun getCodeThenTheNewPasswordResetsItAndSignsIn() {
-        val start = StartApp()
-        try {
-            start.run("start/reset-password.txt")
+        fromTheLauncher("start/reset-password.txt") { start ->
             val dumps = File("target/start").listFiles()!!.sorted().map { it.name to it.readText() }
             val counting = dumps.first { it.first.endsWith("wait_3000.txt") }.second
             assertTrue(counting, Regex("find_pass_word_activity_btn_send_code \"\\d+ s\"").containsMatchIn(counting))
             assertTrue(dumps.any { it.second.contains("toast: Password reset\n") && it.second.contains("top: com.zaldevel.agmnexus.ui.login.LoginActivity") })
             assertEquals("click action_button_dc -> HomeActivity", start.tops.last())
-        } finally {
-            start.close()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zaldevel.agmnexus.ui.healthy.history
 
-import com.zaldevel.agmnexus.start.StartApp
 import com.zaldevel.agmnexus.testing.ShadowNetworkUtils
+import com.zaldevel.agmnexus.testing.fromTheLauncher
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +18,9 @@ class HeartRateDateSwitchTest {
 
     @Test
     fun theDateSwitchMovesToThePreviousDay() {
-        val start = StartApp()
-        try {
-            start.run("start/health-heart-rate-previous-day.txt")
+        fromTheLauncher("start/health-heart-rate-previous-day.txt") { start ->
             val screen = start.top() as HeartRateActivity
             assertEquals(listOf("109", "58"), listOf(screen.binding.fourthText, screen.binding.fifthText).map { it.text.toString() })
-        } finally {
-            start.close()
         }
     }
 }
