@@ -1,7 +1,7 @@
 // Stand-in for the watch (a device, not rebuilt): a plain fake watch behind Robolectric's
 // Bluetooth shadows. It advertises itself to scans, offers the protobuf GATT service, answers the
 // app's commands in the Apricot framing that BluetoothService and BleParsing decode, keeps the
-// settings the app writes and answers reads from them, keeps its installed watch faces (set current,
+// settings the app writes and answers reads from them (with its own alarm and event limits), keeps its installed watch faces (set current,
 // remove, install one uploaded after its prepare) and its DIY face's slots, and serves the health records and
 // workouts of watch-data.json beside it when the app syncs. Use: FakeWatch.start(app) before
 // connecting, with @Config(shadows = ShadowWatchGatt.class). See stubs/README.md.
@@ -627,12 +627,21 @@ public class FakeWatch {
                     send(reply(id).build());
                     if (command.getSettingMenu().hasClockInfoList() || command.getSettingMenu().hasEventInfoList()) {
                         // the alarm and event lists are reported back (as read, one id below) once changed
-                        send(state.clone().setId(id - 1).build());
+                        send(held().setId(id - 1).build());
                     }
                 } else {
-                    send(state.clone().setId(id).build());
+                    send(held().setId(id).build());
                 }
         }
+    }
+
+    /** What the watch holds, with its own limits on alarms and events (the app writes the lists, never the limits). */
+    private WearProtos.SEWear.Builder held() throws Exception {
+        JSONObject limits = data.getJSONObject("limits");
+        WearProtos.SEWear.Builder held = state.clone();
+        held.getSettingMenuBuilder().getClockInfoListBuilder().setSupportMaxClocks(limits.getInt("alarms"));
+        held.getSettingMenuBuilder().getEventInfoListBuilder().setSupportMaxEvents(limits.getInt("events"));
+        return held;
     }
 
     /**
