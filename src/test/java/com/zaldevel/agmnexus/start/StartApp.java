@@ -48,8 +48,8 @@ import java.util.List;
  * listeners allowed, as the system would after the user's yes; the network check is shadowed as
  * in the tests. It runs on a 411x891 dp screen. A click, tap or toggle is a finger's touch at the
  * view's centre, sent to the top window (a dialog on top takes it), a swipe the same press dragged
- * slowly by DY dp before release; text reaches the top window,
- * dialogs included. Host code only: no app logic here.
+ * slowly by DY dp before release; text and back reach the top window,
+ * dialogs included; a wait moves the clock with real time. Host code only: no app logic here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -182,14 +182,17 @@ public class StartApp {
             case "text":
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
                 break;
-            case "back":
-                top().onBackPressed();
+            case "back": // a BACK key pressed and released, to the top window (a dialog on top takes it)
+                List<View> shown = windows();
+                for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                    shown.get(shown.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+                }
                 break;
-            case "wait":
-                long ms = Long.parseLong(w[1]);
-                for (long t = 0; t < ms; t += 100) {
-                    Thread.sleep(100);
-                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            case "wait": // the clock moves with real time, 5 ms a step, so work that other threads post
+                // in answer to a task runs before the tasks due later (an app's delay of 100 ms is 100 ms)
+                for (long t = 0; t < Long.parseLong(w[1]); t += 5) {
+                    Thread.sleep(5);
+                    ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MILLISECONDS);
                     settle();
                 }
                 break;
