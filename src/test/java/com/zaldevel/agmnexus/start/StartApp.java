@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -88,6 +89,7 @@ public class StartApp {
     /** Starts the app and follows the steps file (none for an empty path). */
     public void run(String steps) throws Exception {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
+        ShadowChoreographer.setPaused(true);
         out.mkdirs();
         for (File old : out.listFiles()) old.delete();
         app = RuntimeEnvironment.getApplication();
@@ -188,13 +190,8 @@ public class StartApp {
                     shown.get(shown.size() - 1).dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
                 }
                 break;
-            case "wait": // the clock moves with real time, 5 ms a step, so work that other threads post
-                // in answer to a task runs before the tasks due later (an app's delay of 100 ms is 100 ms)
-                for (long t = 0; t < Long.parseLong(w[1]); t += 5) {
-                    Thread.sleep(5);
-                    ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MILLISECONDS);
-                    settle();
-                }
+            case "wait":
+                pass(Long.parseLong(w[1]));
                 break;
             case "restart":
                 while (!stack.isEmpty()) {
@@ -268,7 +265,7 @@ public class StartApp {
     }
 
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent) throws ClassNotFoundException {
+    private void launch(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         if (intent == resultAsked && !stack.isEmpty()) resultTo.put(controller.get(), top());
@@ -282,8 +279,34 @@ public class StartApp {
         return stack.get(stack.size() - 1).get();
     }
 
+    /**
+     * The clock moves with real time, 5 ms a step, so work that other threads post in answer to a
+     * task runs before the tasks due later (an app's delay of 100 ms is 100 ms).
+     */
+    private void pass(long ms) throws Exception {
+        long end = android.os.SystemClock.uptimeMillis() + ms;
+        do {
+            Thread.sleep(5);
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.MILLISECONDS);
+            still();
+        } while (android.os.SystemClock.uptimeMillis() < end);
+    }
+
+    /**
+     * Runs the main looper until still, then the frames asked for in the next 300 ms, each when
+     * real time reaches it as on a phone: the choreographer is paused (run), so an animation
+     * doesn't move the clock ahead of real time.
+     */
+    private void settle() throws Exception {
+        still();
+        for (long end = android.os.SystemClock.uptimeMillis() + 300; ShadowChoreographer.getNextVsyncTime() != 0
+                && android.os.SystemClock.uptimeMillis() < end; ) {
+            pass(ShadowChoreographer.getNextVsyncTime() - android.os.SystemClock.uptimeMillis());
+        }
+    }
+
     /** Runs the main looper, launches what was started and drops what finished, until still. */
-    private void settle() throws ClassNotFoundException {
+    private void still() throws Exception {
         for (int round = 0; round < 20; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -347,7 +370,7 @@ public class StartApp {
     }
 
     /** Touches the shown view of the top window with this text, or its nearest clickable parent. */
-    private void tap(String text, boolean toggle) throws ClassNotFoundException {
+    private void tap(String text, boolean toggle) throws Exception {
         List<View> windows = windows();
         View v = windows.isEmpty() ? null : first(windows.get(windows.size() - 1),
                 x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
@@ -365,7 +388,7 @@ public class StartApp {
      * to the top window, as the system does. Fails when the view has no size, or when the press
      * lands on no view that takes it, or on another view than this one, its parts or its list.
      */
-    private void touch(View v, String name) throws ClassNotFoundException {
+    private void touch(View v, String name) throws Exception {
         touch(v, name, v.getWidth() / 2f, v.getHeight() / 2f, 0);
     }
 
@@ -373,7 +396,7 @@ public class StartApp {
      * The same at (dx, dy) pixels from the view's top left corner (a day drawn on a calendar); a
      * drag other than 0 moves the finger that far down in ten moves over a second before release.
      */
-    private void touch(View v, String name, float dx, float dy, float drag) throws ClassNotFoundException {
+    private void touch(View v, String name, float dx, float dy, float drag) throws Exception {
         if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalStateException(name + " has no size: " + describe(v));
         v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
         settle();
