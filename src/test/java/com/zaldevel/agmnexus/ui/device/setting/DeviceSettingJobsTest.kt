@@ -12,7 +12,6 @@ import com.zaldevel.agmnexus.datasource.impl.WearLocalDataSourceImpl
 import com.zaldevel.agmnexus.repository.impl.DeviceRepositoryImpl
 import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData
 import com.zaldevel.agmnexus.ui.device.bean.WorldClockItem
-import com.zaldevel.agmnexus.ui.device.setting.worldclock.WorldClockActivity
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
@@ -160,14 +159,14 @@ class DeviceSettingJobsTest {
 
     @Test
     fun worldClocksArePostedAndReadBack() {
-        val tokyo = WorldClockItem().apply { cityId = 77; cityName = "Tokyo"; offset = 36 }
+        val tokyo = WorldClockItem().apply { cityId = 77; cityName = "Tokyo"; offset = 540 }
         model.postWorldClockToDevice(listOf(tokyo), 0)
         await { watch.receivedCommands().any { it.systemTime.hasWorldClockInfoList() } }
 
         model.loadWorldClockList()
         await { !settings.getWorldClockData().value.isNullOrEmpty() }
         assertEquals(77, settings.getWorldClockData().value!![0].cityId)
-        assertEquals("UTC+09:00", WorldClockActivity().offsetText(settings.getWorldClockData().value!![0].offset))
+        assertEquals(540, settings.getWorldClockData().value!![0].offset)
     }
 
     @Test

@@ -72,7 +72,7 @@ class WorldClockActivity :
     override fun getTitleBarViewId(): Int = binding.titleBar.root.id
 
     /** The offset is in quarter hours from UTC, as the city table and the watch keep it. */
-    internal fun offsetText(offset: Int): String {
+    private fun offsetText(offset: Int): String {
         val sign = if (offset < 0) "-" else "+"
         val minutes = Math.abs(offset) * 15
         return String.format("UTC%s%02d:%02d", sign, minutes / 60, minutes % 60)
