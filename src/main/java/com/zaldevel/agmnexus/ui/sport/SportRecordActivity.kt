@@ -268,7 +268,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
 
 
                             root.setOnLongClickListener { v: View? ->
-                                DialogUtils.createMessageDialog(this@SportRecordActivity, getString(R.string.delete_this), getString(R.string.delete_sports_data), getString(R.string.cancel), object : DialogUtils.ClickCallback {
+                                DialogUtils.createMessageDialog(this@SportRecordActivity, getString(R.string.delete_this), getString(R.string.cancel), getString(R.string.delete_sports_data), object : DialogUtils.ClickCallback {
                                     override fun onFirstButtonClick() {}
 
                                     override fun onSecondButtonClick() {
@@ -308,7 +308,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
                             root.setOnClickListener(View.OnClickListener { v: View? ->  gotoDetail(t) })
                             root.setOnLongClickListener(
                                 View.OnLongClickListener { v: View? ->
-                                    DialogUtils.createMessageDialog(this@SportRecordActivity, getString(R.string.delete_this), getString(R.string.delete_sports_data), getString(R.string.cancel), object : DialogUtils.ClickCallback {
+                                    DialogUtils.createMessageDialog(this@SportRecordActivity, getString(R.string.delete_this), getString(R.string.cancel), getString(R.string.delete_sports_data), object : DialogUtils.ClickCallback {
                                         override fun onFirstButtonClick() {}
 
                                         override fun onSecondButtonClick() {
