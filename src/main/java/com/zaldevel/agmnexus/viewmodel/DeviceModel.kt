@@ -960,7 +960,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    private val mutablePowerSaving = MutableLiveData<Any>()
+    internal val mutablePowerSaving = MutableLiveData<Any>()
 
     val powerSaving: LiveData<Any> = mutablePowerSaving
 

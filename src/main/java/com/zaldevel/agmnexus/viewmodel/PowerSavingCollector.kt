@@ -4,7 +4,8 @@ import com.zaldevel.agmnexus.base.UiStateResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * [DeviceModel.getPowerSaving]：转发至 [DeviceModel.powerSavingFlow]。
+ * [DeviceModel.loadPowerSaving]：转发至 [DeviceModel.powerSaving]. The screens read a success in
+ * powerSavingFlow as the answer to a change and load again, so a load's own answer stays out of it.
  */
 internal class PowerSavingCollector(
     private val model: DeviceModel
@@ -14,6 +15,6 @@ internal class PowerSavingCollector(
      */
     override suspend fun emit(value: UiStateResult) = forwardPowerSaving(value)
     suspend fun forwardPowerSaving(result: UiStateResult) {
-        model.powerSavingFlow.emit(result)
+        model.mutablePowerSaving.postValue(result)
     }
 }
