@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,7 +89,8 @@ class DeviceSettingJobsTest {
     /** The watch's replies land in one shared holder: none is kept from another test. */
     private fun forgetReadSettings() {
         listOf(settings.heartRateMonitor, settings.doNotDisturbLive(), settings.clockList, settings.getWorldClockData(),
-            settings.getEmergencyContactLiveData(), settings.getSedentaryLiveData(), settings.sportWidgetSortList, settings.wristScreen
+            settings.getEmergencyContactLiveData(), settings.getSedentaryLiveData(), settings.sportWidgetSortList, settings.wristScreen,
+            settings.getPowerSavingLiveData()
         ).forEach { it.value = null }
     }
 
@@ -125,6 +127,19 @@ class DeviceSettingJobsTest {
         assertEquals(125, settings.heartRateMonitor.value!!.warningValue)
         assertTrue(settings.heartRateMonitor.value!!.isWarning)
         acknowledged(model.getHeartRateMonitorState())
+    }
+
+    /** Reading power saving back leaves the flow of changes alone: the screens load again on its success. */
+    @Test
+    fun powerSavingIsSetAndReadBack() {
+        model.setPowerSaving(true)
+        acknowledged(model.getPowerSavingFlow())
+        await { (model.getPowerSavingFlow().value as? UiStateResult.Loading)?.loading == false }
+        model.getPowerSavingFlow().value = null
+
+        model.loadPowerSaving()
+        await { settings.getPowerSavingLiveData().value == true && model.powerSaving.value is UiStateResult.Success<*> }
+        assertNull(model.getPowerSavingFlow().value)
     }
 
     @Test
