@@ -174,14 +174,14 @@ class DeviceSettingJobsTest {
 
     @Test
     fun worldClocksArePostedAndReadBack() {
-        val tokyo = WorldClockItem().apply { cityId = 77; cityName = "Tokyo"; offset = 540 }
+        val tokyo = WorldClockItem().apply { cityId = 77; cityName = "Tokyo"; offset = 36 }
         model.postWorldClockToDevice(listOf(tokyo), 0)
         await { watch.receivedCommands().any { it.systemTime.hasWorldClockInfoList() } }
 
         model.loadWorldClockList()
         await { !settings.getWorldClockData().value.isNullOrEmpty() }
         assertEquals(77, settings.getWorldClockData().value!![0].cityId)
-        assertEquals(540, settings.getWorldClockData().value!![0].offset)
+        assertEquals(36, settings.getWorldClockData().value!![0].offset)
     }
 
     @Test
