@@ -31,7 +31,7 @@ public class AndroidBuild {
             String[] lines = Files.readString(stamp).split("\n");
             for (int i = 1; i < lines.length; i++) {
                 String[] p = lines[i].split(" ", 2);
-                packages.add(p[0]);
+                if (!p[0].isEmpty()) packages.add(p[0]);
                 if (p.length > 1 && !p[1].isEmpty()) resDirs.add(Paths.get(p[1]));
             }
         } else {
@@ -45,7 +45,7 @@ public class AndroidBuild {
                 boolean hasRes = Files.isDirectory(res);
                 if (pkg != null) packages.add(pkg);
                 if (hasRes) resDirs.add(res);
-                sb.append(pkg).append(' ').append(hasRes ? res.toString() : "").append('\n');
+                sb.append(pkg != null ? pkg : "").append(' ').append(hasRes ? res.toString() : "").append('\n');
             }
             for (String aar : testAars) unpackAar(Paths.get(aar), target.resolve("aar-classes/test"), null);
             Files.createDirectories(stamp.getParent());
@@ -147,6 +147,7 @@ public class AndroidBuild {
     static final Pattern PERCENT_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\">([^<]*%)</dimen>");
     static final Pattern MACRO = Pattern.compile("<macro\\s+name=\"([^\"]+)\">([^<]*)</macro>\\s*");
     static final Pattern NEW_ID = Pattern.compile("@\\+id/([A-Za-z0-9_.]+)");
+    static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
 
     /** The five rewrites that make aapt2-era AAR res acceptable to aapt 1 (BUILD-NOTES.md). */
     static void rewriteRes(Path res) throws IOException {
@@ -180,7 +181,12 @@ public class AndroidBuild {
                 y = PERCENT_DIMEN.matcher(y).replaceAll("<item name=\"$1\" type=\"dimen\">$2</item>");
                 y = MACRO.matcher(y).replaceAll("");
             }
-            for (var e : macros.entrySet()) y = y.replace("@macro/" + e.getKey(), e.getValue());
+            for (int i = 0; i <= macros.size(); i++) {
+                String z = MACRO_REF.matcher(y).replaceAll(
+                        r -> Matcher.quoteReplacement(macros.getOrDefault(r.group(1), r.group())));
+                if (z.equals(y)) break;
+                y = z;
+            }
             if (!y.equals(x)) Files.writeString(f, y);
         }
         newIds.removeAll(declaredIds);
