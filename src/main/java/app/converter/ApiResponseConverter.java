@@ -59,7 +59,7 @@ class ApiResponseConverter implements Converter<ResponseBody, Object> {
             return value;
         } catch (Exception e) {
             e.printStackTrace();
-            return "value";
+            throw new RuntimeException(e);
         }
     }
 
