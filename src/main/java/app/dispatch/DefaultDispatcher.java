@@ -14,12 +14,12 @@ final class DefaultDispatcher extends CoroutineDispatcher {
    }
 
    public void dispatch(CoroutineContext context, Runnable block) {
-      // Both dispatch and dispatchYield use the non-blocking context; only tailDispatch differs.
-      DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, TasksKt.NonBlockingContext, false);
+      // Both dispatch and dispatchYield use the blocking context; only tailDispatch differs.
+      DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, TasksKt.BlockingContext, false);
    }
 
    public void dispatchYield(CoroutineContext context, Runnable block) {
-      DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, TasksKt.NonBlockingContext, true);
+      DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(block, TasksKt.BlockingContext, true);
    }
 
    public CoroutineDispatcher limitedParallelism(int parallelism) {
