@@ -18,7 +18,7 @@ public abstract class AndroidComponentsLoader {
                 throw (ClassNotFoundException) null;
             }
             @SuppressWarnings("unused")
-            Class<?> ignored = Class.forName(AndroidComponentsImpl.class.getName());
+            Class<?> ignored = Class.forName("org.greenrobot.eventbus.android.AndroidComponentsImpl");
             return true;
         } catch (ClassNotFoundException e) {
             return false;
