@@ -26,6 +26,8 @@ internal object TrackingClient {
     private val serverUrl: String by lazy { loadServerUrl() }
     private val foreignServerUrl: String by lazy { loadForeignServerUrl() }
 
+    private val callbackExecutor = Executors.newSingleThreadExecutor()
+
     private fun createHttpClient(): OkHttpClient {
         return OkHttpClient.Builder()
             .hostnameVerifier(this::verifyHostname)
@@ -100,7 +102,7 @@ internal object TrackingClient {
         )
 
         val log = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求非200错误").apply {
-            setLog("{headers:${request.headers},body:${response.body},request:$response}")
+            setLog("{headers:${request.headers},body:${response.peekBody(Long.MAX_VALUE).string()},request:$response}")
         }
 
         AppTrackingManager.reportTrackingLog(22, log, "2210", true)
@@ -120,7 +122,7 @@ internal object TrackingClient {
     }
 
     /**
-     * Each call builds a new client and a new single-thread callback executor.
+     * Each call builds a new client; all APIs share one single-thread callback executor.
      */
     fun createApi(): TrackingApi {
         return Retrofit.Builder()
@@ -130,7 +132,7 @@ internal object TrackingClient {
                 if (FitInfoStore.getInfo("service_address", "0") != "1" && FitInfoStore.getInfo("service_address", "0") != "0") foreignServerUrl else serverUrl
             )
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor(Executors.newSingleThreadExecutor())
+            .callbackExecutor(callbackExecutor)
             .build()
             .create(TrackingApi::class.java)
     }
