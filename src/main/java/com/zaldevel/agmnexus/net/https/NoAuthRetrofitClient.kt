@@ -44,7 +44,7 @@ object NoAuthRetrofitClient : BaseRetrofitClient() {
 
                     // 2. 报告“非200错误”类型
                     val nonOk = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求非200错误")
-                    nonOk.setLog("{headers:${request.headers},body:${response.body},request:${response}}")
+                    nonOk.setLog("{headers:${request.headers},body:${response.peekBody(Long.MAX_VALUE).string()},request:${response}}")
                     AppTrackingManager.reportTrackingLog(22, nonOk, "2210", specialSMS = true)
                 }
                 // The response always passes on as is. Reporting never alters what callers
