@@ -92,6 +92,12 @@ object DownloadManager {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) {
+                    ThreadUtils.runOnUiThread {
+                        callback?.onFailed("Http code = ${response.code()} message: ${response.message()}\ndownload $url Failed")
+                    }
+                    return
+                }
                 if (FileUtils.createOrExistsFile(filePath)) {
                     FileUtils.delete(filePath)
                     writeFile(filePath, response.body(), callback)
@@ -138,28 +144,32 @@ object DownloadManager {
                 var curSize: Long = 0
                 val data = ByteArray(1024)
                 var len: Int
-                // Reads in 1 KB chunks and posts one progress block per chunk.
-                while (inputStream!!.read(data).also { len = it } != -1) {
-                    out.write(data, 0, len)
-                    curSize += len.toLong()
-                    // 把进度在主线程通知
-                    ThreadUtils.runOnUiThread {
-                        if (total != curSize) {
-                            // Weighted so this stage reports above the network listener's 90%
-                            // ceiling: total 1000, curSize 500 gives 900 + 50 = 950.
-                            callback?.onProgress(total, (total * 0.9 + curSize * 0.1).toLong())
-                        } else {
-                            // Keeps the final total/total report to a single call even when
-                            // several posted blocks see the full size.
-                            if (!isComplete) {
-                                isComplete = true
-                                callback?.onProgress(total, total)
+                try {
+                    // Reads in 1 KB chunks and posts one progress block per chunk.
+                    while (inputStream!!.read(data).also { len = it } != -1) {
+                        out.write(data, 0, len)
+                        curSize += len.toLong()
+                        val readSize = curSize
+                        // 把进度在主线程通知
+                        ThreadUtils.runOnUiThread {
+                            if (total != readSize) {
+                                // Weighted so this stage reports above the network listener's 90%
+                                // ceiling: total 1000, curSize 500 gives 900 + 50 = 950.
+                                callback?.onProgress(total, (total * 0.9 + readSize * 0.1).toLong())
+                            } else {
+                                // Keeps the final total/total report to a single call even when
+                                // several posted blocks see the full size.
+                                if (!isComplete) {
+                                    isComplete = true
+                                    callback?.onProgress(total, total)
+                                }
                             }
                         }
                     }
+                } finally {
+                    out.close()
+                    inputStream?.close()
                 }
-                out.close()
-                inputStream.close()
                 return true
             }
 
