@@ -24,6 +24,9 @@ object RetrofitProvider {
     private val cachedServerUrl: String by lazy { readServerUrl() }
     private val cachedForeignServerUrl: String by lazy { readForeignServerUrl() }
 
+    private val sharedHttpClient: OkHttpClient by lazy { createHttpClient() }
+    private val sharedCallbackExecutor by lazy { Executors.newCachedThreadPool() }
+
     private fun createHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().apply {
             hostnameVerifier { hostname: String, session: SSLSession ->
@@ -34,7 +37,7 @@ object RetrofitProvider {
             }
         }
         val interceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.HEADERS
         builder.addInterceptor(interceptor)
             .addInterceptor(interceptor=object :Interceptor{
                 override fun intercept(chain: Interceptor.Chain): Response {
@@ -60,7 +63,7 @@ object RetrofitProvider {
         if (response.code != 200){
             AppTrackingManager.reportTrackingLog(22, trackingLog = TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求拦截"), specialSMS = true)
             AppTrackingManager.reportTrackingLog(22, trackingLog = (TrackingLog.TYPEINSTANCT.getAppTypeTrack("网络请求非200错误")).apply {
-                setLog("{headers:${request.headers},body:${response.body},request:${response}}")
+                setLog("{headers:${request.headers},body:${response.peekBody(4096).string()},request:${response}}")
             }, code = "2210", true)
 
         }
@@ -88,18 +91,18 @@ object RetrofitProvider {
     }
 
     /**
-     * A new client, Retrofit instance and single-thread callback executor are built on every call.
+     * A new Retrofit instance is built on every call; the client and callback executor are shared.
      */
     fun createDownloadService(): DownloadService {
         // The stored values "0" and "1", and the default when unset, select serverUrl; any other
         // value selects foreignServerUrl.
         return Retrofit.Builder()
-            .client(createHttpClient())
+            .client(sharedHttpClient)
             .baseUrl(if (FitInfoStore.getInfo("service_address", "0") == "1" ||
                 FitInfoStore.getInfo("service_address", "0") == "0"
             ) getServerUrl() else getForeignServerUrl())
             .addConverterFactory(GsonConverterFactory.create())
-            .callbackExecutor(Executors.newSingleThreadExecutor())
+            .callbackExecutor(sharedCallbackExecutor)
             .build()
             .create(DownloadService::class.java)
     }
