@@ -17,12 +17,12 @@ class RingSleepDayResponse {
     var awakeTime: String = ""
     /**
      * Recomputed from awakeTime and sleepDuration on every read, so assigned values are
-     * overwritten. Truncates: 30 of 480 gives 6.25, read as 6. Empty or non-numeric strings throw
-     * NumberFormatException; zero duration gives Int.MAX_VALUE, or 0 if both are zero.
+     * overwritten. Truncates: 30 of 480 gives 6.25, read as 6. Empty or non-numeric strings, or a
+     * zero duration, give 0.
      */
     var awakeTimePercentage: Int = 0
         get() {
-            field = (awakeTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            field = percentOfSleep(awakeTime)
             return field
         }
     var lightSleepTime: String = ""
@@ -31,25 +31,32 @@ class RingSleepDayResponse {
      */
     var lightSleepTimePercentage: Int = 0
         get() {
-            field = (lightSleepTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            field = percentOfSleep(lightSleepTime)
             return field
         }
     var deepSleepTime: String = ""
     var deepSleepTimePercentage: Int = 0
         get() {
-            field = (deepSleepTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            field = percentOfSleep(deepSleepTime)
             return field
         }
     var rapidEyeMovementTime: String = ""
     var rapidEyeMovementTimePercentage: Int = 0
         get() {
-            field = (rapidEyeMovementTime.toFloat() / sleepDuration.toFloat() * 100).toInt()
+            field = percentOfSleep(rapidEyeMovementTime)
             return field
         }
     var deviceType: String = ""
     var deviceVersion: String = ""
     var distributionList: MutableList<DistributionData> = mutableListOf()
     var nightMovementList: MutableList<NightMovementData> = mutableListOf()
+
+    private fun percentOfSleep(part: String): Int {
+        val total = sleepDuration.toFloatOrNull() ?: return 0
+        val value = part.toFloatOrNull() ?: return 0
+        if (total == 0f) return 0
+        return (value / total * 100).toInt()
+    }
 
     class DistributionData {
         var distributionType: String = ""
