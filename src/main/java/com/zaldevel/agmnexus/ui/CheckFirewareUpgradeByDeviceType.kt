@@ -40,8 +40,8 @@ suspend fun CoroutineScope.checkFirewareUpgradeByDeviceType(
         trackingLog.serReqJson =
             AppUtils.toJson(
                 FirewareUpdateParam(
-                    Global.getDeviceType(),
-                    Global.getProductId(),
+                    deviceType,
+                    "0",
                     platform,
                     userId
                 )
