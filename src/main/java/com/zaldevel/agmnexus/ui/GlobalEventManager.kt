@@ -164,7 +164,7 @@ object GlobalEventManager {
         if (force || response.forceUpdate == "1") {
             downloadOta(response, showDialog)
         } else if (showDialog) {
-            val activity = currentActivity ?: return
+            val activity = currentActivity ?: run { updating = false; return }
             DialogUtils.createConfirmDialog(
                 activity, activity.getString(R.string.app_update_found_title), response.updateDescribe ?: "",
                 activity.getString(R.string.app_update_retry_later), activity.getString(R.string.check_update),
