@@ -140,6 +140,11 @@ class WelcomeActivity : Hilt_WelcomeActivity<ImageWithOverlayBinding, UserModel>
         }
     }
 
+    override fun onPause() {
+        super.onPause()
+        countdownTask?.let { ThreadUtils.cancel(it) }
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         countdownTask?.let { ThreadUtils.cancel(it) }
