@@ -94,15 +94,15 @@ public class LoopPagerAdapter<T> extends PagerAdapter {
     }
 
     /**
-     * In loop mode, reaching the last page jumps to page 0 without animation. Page 0 shows item 0,
-     * which follows the last item, because the page count is a multiple of the item count.
+     * In loop mode, reaching the last page jumps without animation to the last item of the start
+     * cycle, which shows the same item, because the start position is a multiple of the item count.
      * viewPager is set only by attachTo.
      */
     @Override
     public void finishUpdate(ViewGroup container) {
         if (loop) {
             if (viewPager.getCurrentItem() == getCount() - 1) {
-                setCurrentPageSilently(0);
+                setCurrentPageSilently(getStartPosition() + getItemCount() - 1);
             }
         }
     }
