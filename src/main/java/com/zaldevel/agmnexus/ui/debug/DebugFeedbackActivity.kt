@@ -97,7 +97,7 @@ class DebugFeedbackActivity :
             dialogBinding = ScrollDetailBinding2.inflate(layoutInflater)
             replyDialog = DialogBuilder(this).createDialog()
                 .setCustomView(dialogBinding.root)
-                .setWidth((ScreenUtils.getScreenWidth() * 0.8).toInt()).setHeight((ScreenUtils.getScreenHeight() * 0.8).toInt())
+                .setStyle((ScreenUtils.getScreenWidth() * 0.8).toInt()).setHeight((ScreenUtils.getScreenHeight() * 0.8).toInt())
                 .setCancelable(false)
                 .build()
 
@@ -489,7 +489,7 @@ class DebugFeedbackActivity :
                             } else if (logType == LogFileType.DUMP_LOG.type) {
                                 restartDismissTimer()
                                 dumpLogPath = filePath
-                                if (dimensionLogPath.isNotEmpty()) LogManager.debug(
+                                if (dimensionLogPath.isEmpty()) LogManager.debug(
                                     "Log",
                                     "补充固件日志异常，日志文件路径为空"
                                 )
