@@ -150,6 +150,7 @@ class DebugLongConnectActivity :
             binding.endTimeLabel.text = "结束时间：${TimeUtils.getNowString()}"
 
             stopLongTest()
+            stopDisTimer()
         }
     }
 
