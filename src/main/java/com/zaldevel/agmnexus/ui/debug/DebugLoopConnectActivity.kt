@@ -32,6 +32,7 @@ class DebugLoopConnectActivity :
          * activity, while the counters belong to each instance.
          */
         private var loopRunning = false
+        private var loopSession = 0
     }
 
     override fun getTitleBarViewId(): Int {
@@ -65,6 +66,7 @@ class DebugLoopConnectActivity :
     override fun onDestroy() {
         super.onDestroy()
 
+        loopRunning = false
         AppUtils.unregisterEventBus(this)
     }
 
@@ -103,17 +105,21 @@ class DebugLoopConnectActivity :
                         binding.label4.setText("连接状态：连接超时")
 
                         // A timeout counts as a failure and uses up a loop, and the retry starts
-                        // at once. The timestamp is reset so the recorded duration covers only the
-                        // retry.
+                        // at once while loops remain; otherwise the loop ends. The timestamp is
+                        // reset so the recorded duration covers only the retry.
                         if (loopRunning) {
-                            ControlBleTools.getInstance().disconnect()
-                            lastConnectTime = System.currentTimeMillis()
-                            ControlBleTools.getInstance()
-                                .connect(deviceName, deviceMac, deviceProtocol)
-                            remainingLoops--
-
                             failCount++
                             binding.label3.setText("连接失败次数：$failCount")
+
+                            if (remainingLoops > 0) {
+                                ControlBleTools.getInstance().disconnect()
+                                lastConnectTime = System.currentTimeMillis()
+                                ControlBleTools.getInstance()
+                                    .connect(deviceName, deviceMac, deviceProtocol)
+                                remainingLoops--
+                            } else {
+                                binding.submitButton.callOnClick()
+                            }
                         }
 
                     }
@@ -150,19 +156,22 @@ class DebugLoopConnectActivity :
             remainingLoops = binding.nameInput.getText().toString().trim().toInt()
             intervalMs = binding.phoneInput.getText().toString().trim().toInt()
 
-            if (intervalMs < 0) {
+            if (intervalMs < 0 && !loopRunning) {
                 ToastUtils.showShort("参数异常，重新填写")
                 return
             }
         } catch (e: Exception) {
-            ToastUtils.showShort("参数异常，重新填写")
-            return
+            if (!loopRunning) {
+                ToastUtils.showShort("参数异常，重新填写")
+                return
+            }
         }
 
         if (!loopRunning) {
             BleLogger.d("DDQ", "循环连接测试，点击开始")
             // 启动循环
             loopRunning = true
+            loopSession++
             binding.submitButton.setText("结束循环")
             // 连接一次，启动
             lastConnectTime = System.currentTimeMillis()
@@ -210,10 +219,11 @@ class DebugLoopConnectActivity :
 
             // 处理下一次循环
             if (remainingLoops > 0) {
-                ThreadUtils.runOnUiThreadDelayed({ reconnectOnce() }, intervalMs.toLong())
+                val session = loopSession
+                ThreadUtils.runOnUiThreadDelayed({ if (session == loopSession) reconnectOnce() }, intervalMs.toLong())
             } else {
                 // With loopRunning true this reaches the stop branch of onStartClicked, which
-                // resets the counters and disconnects, provided both inputs still parse.
+                // resets the counters and disconnects.
                 binding.submitButton.callOnClick()
             }
         } else {
