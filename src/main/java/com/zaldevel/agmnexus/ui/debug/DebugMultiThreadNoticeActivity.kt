@@ -54,7 +54,7 @@ class DebugMultiThreadNoticeActivity :
 
     private fun sendCharacterMessage() {
         // The spinner adapter counts appNotices, so the selected position indexes it directly.
-        val appNotice = appNotices[binding.categorySpinner.selectedItemPosition]
+        val appNotice = appNotices.getOrNull(binding.categorySpinner.selectedItemPosition) ?: return
         val message = characterMessages[currentIndex]
         ControlBleTools.getInstance().sendAppNotification(
             appNotice.title,
@@ -132,6 +132,7 @@ class DebugMultiThreadNoticeActivity :
                         sentCount.postValue(sendCount)
                     }
                 }
+                if (loopTime > 0) Thread.sleep(loopTime)
             }
             sendEnabled.postValue(true)
         }
@@ -151,7 +152,7 @@ class DebugMultiThreadNoticeActivity :
 
         FileUtils.listFilesInDir(appDir)?.takeIf { it.isNotEmpty() }?.let { appFiles ->
             appFiles.forEach { file ->
-                file.bufferedReader().let { reader ->
+                file.bufferedReader().use { reader ->
                     while (reader.ready()) {
                         val line = reader.readLine()!!
                         appNotices.add(
@@ -216,7 +217,7 @@ class DebugMultiThreadNoticeActivity :
             binding.firstButton.id -> {
                 FileUtils.listFilesInDir(characterDir)?.takeIf { it.isNotEmpty() }?.let { files ->
                     files.forEach { file ->
-                        file.bufferedReader().let { reader ->
+                        file.bufferedReader().use { reader ->
                             while (reader.ready()) {
                                 val message = reader.readLine()!!
                                 characterMessages.add(message)
@@ -254,7 +255,7 @@ class DebugMultiThreadNoticeActivity :
                     !binding.thirdEdit.text.toString().isEmpty()
                 ) {
                     val appNotice =
-                        appNotices[binding.categorySpinner.selectedItemPosition]
+                        appNotices.getOrNull(binding.categorySpinner.selectedItemPosition) ?: return
                     startSendMessage(
                         appNotice.title,
                         appNotice.packName,
