@@ -326,7 +326,7 @@ internal class DebugNewDialActivity :
     fun delFilesInDirNotZip(path: String) {
         FileUtils.deleteFilesInDirWithFilter(path, FileFilter { file ->
             if (file == null) return@FileFilter false
-            if (file.isDirectory) return@FileFilter true
+            if (file.isDirectory) return@FileFilter file.absolutePath != File(dialDir).absolutePath
             !file.absolutePath.endsWith("zip")
         })
     }
