@@ -131,6 +131,7 @@ class DebugNewDialSendActivity : Hilt_DebugNewDialSendActivity(
                     // Folder names need at least nine "_"-separated fields; fields 1 to 8 form the
                     // label and field 0 is dropped.
                     val nameParameters = fileName.split("_")
+                    if (nameParameters.size < 9) return false
                     val watchName =
                         "${fileNameCount}-${nameParameters[1]}_${nameParameters[2]}_${nameParameters[3]}_${nameParameters[4]}_${nameParameters[5]}_${nameParameters[6]}_${nameParameters[7]}_${nameParameters[8]}"
                     item.name = watchName
