@@ -114,6 +114,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
         // saveButton is enabled only once a list has been mapped without error.
         DeviceSettingLiveData.getInstance().languageListLiveData().observe(this) {
             try {
+                binding.saveButton.isEnabled = false
                 currentLanguage = it
                 // device language ids are hex-encoded 1-based indices into languageNameList
                 val selectLanguageIndex =
@@ -122,8 +123,9 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                 // the spinner.
                 val selectLanguageName = languageNameList[selectLanguageIndex]
                 LogUtils.i("默认语言 $selectLanguageName")
-                // An absent or empty languageList leaves selectedLanguageNames as it was, so the
-                // spinner keeps the names from the previous fetch.
+                // An absent or empty languageList leaves selectedLanguageNames empty, so the
+                // spinner shows no names and saving stays disabled.
+                selectedLanguageNames.clear()
                 if (null != currentLanguage!!.languageList && currentLanguage!!.languageList
                         .isNotEmpty()
                 ) {
@@ -157,7 +159,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
                     )
                 )
                 // Saving needs currentLanguage and the spinner contents that this observer sets.
-                binding.saveButton.isEnabled = true
+                binding.saveButton.isEnabled = selectedLanguageNames.isNotEmpty()
             } catch (e: Exception) {
                 ToastUtils.showShort("获取语言异常")
             }
@@ -357,7 +359,7 @@ class DebugNewDialTestActivity : Hilt_DebugNewDialTestActivity<SettingsPanelBind
         // These values are set before the time-changed listener is registered, so initialising the
         // picker sends no time to the device.
         binding.timePicker.currentHour = calendar[Calendar.HOUR_OF_DAY]
-        binding.timePicker.currentMinute = 12
+        binding.timePicker.currentMinute = calendar[Calendar.MINUTE]
 
         binding.timePicker.setOnTimeChangedListener { _, hourOfDay, minute ->
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
