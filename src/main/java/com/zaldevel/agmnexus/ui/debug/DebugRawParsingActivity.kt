@@ -133,6 +133,7 @@ class DebugRawParsingActivity :
             // dismiss it.
             loadingDialog.setCancelable(false)
             //原始数据解码
+            binding.contentView.text = ""
             try {
                 val rawDataStr = FileIOUtils.readFile2String(file)
                 val bytes = BleUtils.hexString2bytes(rawDataStr)
@@ -155,6 +156,9 @@ class DebugRawParsingActivity :
                 }
                 if (loadingDialog.isShowing) {
                     loadingDialog.dismiss()
+                }
+                if (binding.contentView.text.isEmpty()) {
+                    ToastUtils.showShort(getString(R.string.unknown_failure))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
