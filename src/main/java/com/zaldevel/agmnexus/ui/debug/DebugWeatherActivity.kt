@@ -48,14 +48,15 @@ class DebugWeatherActivity :
             return
         }
         fileList.forEach { file ->
-            val br = BufferedReader(InputStreamReader(FileInputStream(file), Charsets.UTF_8))
-            while (br.ready()) {
-                val textLine = br.readLine()
-                // Each line is "id#name". Without a '#', both substring calls return the whole
-                // line, so the id and the name are the same text.
-                val weatherId = textLine.substringBefore("#")
-                val weatherName = textLine.substringAfter("#")
-                weatherList.add(WeatherEntry(weatherName, weatherId))
+            BufferedReader(InputStreamReader(FileInputStream(file), Charsets.UTF_8)).use { br ->
+                while (br.ready()) {
+                    val textLine = br.readLine()
+                    // Each line is "id#name". Without a '#', both substring calls return the whole
+                    // line, so the id and the name are the same text.
+                    val weatherId = textLine.substringBefore("#")
+                    val weatherName = textLine.substringAfter("#")
+                    weatherList.add(WeatherEntry(weatherName, weatherId))
+                }
             }
         }
         // adapter stays null until setupViews, so this refresh does nothing if files load earlier.
@@ -103,16 +104,16 @@ class DebugWeatherActivity :
                 weatherBean.cityName = binding.input1.text.toString()
                 weatherBean.locationName = ""
                 val data = WeatherDayBean.Data()
-                // These fields must hold whole numbers. toInt throws on empty or non-numeric text.
-                data.now_temperature = binding.input5.text.toString().toInt()
-                data.low_temperature = binding.input4.text.toString().toInt()
-                data.high_temperature = binding.input2.text.toString().toInt()
+                // These fields must hold whole numbers. Empty or non-numeric text sends nothing.
+                data.now_temperature = binding.input5.text.toString().toIntOrNull() ?: return
+                data.low_temperature = binding.input4.text.toString().toIntOrNull() ?: return
+                data.high_temperature = binding.input2.text.toString().toIntOrNull() ?: return
                 data.humidity = 0
-                data.weather_id = binding.input3.text.toString().toInt()
+                data.weather_id = binding.input3.text.toString().toIntOrNull() ?: return
                 // The name comes from the spinner's selection, not from input3, so an edited id
                 // can pair with another entry's name. With an empty list the position is -1 and
-                // this index throws.
-                data.weather_name = weatherList[binding.spinner.selectedItemPosition].weatherName
+                // the name stays empty.
+                data.weather_name = weatherList.getOrNull(binding.spinner.selectedItemPosition)?.weatherName ?: ""
                 data.Wind_speed = 0
                 data.wind_info = 0
                 data.Probability_of_rainfall = 0
@@ -125,9 +126,9 @@ class DebugWeatherActivity :
                     object : ParsingStateManager.SendCmdStateListener() {
 
                         override fun onState(state: SendCmdState?) {
-                            // Both SUCCEED and UNINITIALIZED show the success toast. Other states
+                            // Only SUCCEED shows the success toast. Other states
                             // show nothing.
-                            if (state == SendCmdState.SUCCEED || state == SendCmdState.UNINITIALIZED) {
+                            if (state == SendCmdState.SUCCEED) {
                                 ToastUtils.showShort("发送成功")
                             }
                         }
