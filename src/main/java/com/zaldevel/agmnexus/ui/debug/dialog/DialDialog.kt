@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.Utils
 import com.zaldevel.agmnexus.R
 import app.ui.binding.RecyclerTextBinding
@@ -29,12 +30,26 @@ class DialDialog(context: Context, private val lifecycleOwner: LifecycleOwner, v
      */
     private var dials: MutableList<WatchSystemBean> = ArrayList()
 
+    private val dialObserver = Observer<List<WatchFaceListBean>?> { dialListBean ->
+        refreshDials(dialListBean)
+    }
+
     @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setupRecyclerView()
         loadWatchFaces()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.connectionState2.observe(lifecycleOwner, dialObserver)
+    }
+
+    override fun onStop() {
+        viewModel.connectionState2.removeObserver(dialObserver)
+        super.onStop()
     }
 
     private fun setupRecyclerView() {
@@ -77,10 +92,8 @@ class DialDialog(context: Context, private val lifecycleOwner: LifecycleOwner, v
     }
 
     fun loadWatchFaces() {
-        // The observer is tied to lifecycleOwner's lifecycle, not to this dialog's.
-        viewModel.connectionState2.observe(lifecycleOwner) { dialListBean ->
-            refreshDials(dialListBean)
-        }
+        // The observer is tied to lifecycleOwner's lifecycle and is removed when this dialog stops.
+        viewModel.connectionState2.observe(lifecycleOwner, dialObserver)
         // The request goes out after observing, so its result reaches refreshDials.
         viewModel.loadDialFromDevice()
     }
