@@ -326,6 +326,7 @@ class MeasureActivity : Hilt_MeasureActivity<ActivityMeasureBinding, DeviceModel
         switchMeasurement(false)
         // This pairs with the register in initData, so that no events reach a destroyed activity.
         EventBus.getDefault().unregister(this)
+        CallBackUtils.setActiveMeasureCallBack(null)
     }
 
     companion object
