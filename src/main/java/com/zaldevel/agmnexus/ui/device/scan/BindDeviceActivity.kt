@@ -323,7 +323,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<ActivityBindDeviceBinding, De
                         // state.
                         resetToIdleUi()
 
-                        setBindUiState(2)
+                        bindState = 2
 
                         val value = getString(R.string.string_device_bind_timeout)
                         runOnUiThread {
