@@ -307,6 +307,7 @@ class BindSppDeviceActivity : Hilt_BindSppDeviceActivity<ActivityBindSppDeviceBi
         timeoutHandler?.removeCallbacksAndMessages(null)
         bindTimeoutHandler?.removeCallbacksAndMessages(null)
         mainHandler?.removeCallbacksAndMessages(null)
+        CallBackUtils.berryBindCallBack = null
         connectionObserver?.let { dm.getBindListState().removeObserver(it) }
         productInfoObserver?.let { dm.productLiveData.removeObserver(it) }
         versionInfoObserver?.let { dm.versionInfoLiveData.removeObserver(it) }
