@@ -175,8 +175,8 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
         val dialogBinding = InfoRowBinding.inflate(layoutInflater)
         scanDialog = DialogBuilder(this).createDialog().setCustomView(dialogBinding.root)
             .setCancelable(false)
-            .setWidth((ScreenUtils.getScreenWidth() * 0.95).toInt())
-            .setGravity(Gravity.BOTTOM)
+            .setStyle((ScreenUtils.getScreenWidth() * 0.95).toInt())
+            .setWidth(Gravity.BOTTOM)
             .setOffsetY(100)
             .build()
         ClickUtils.applySingleDebouncing(dialogBinding.label2) {
@@ -291,12 +291,14 @@ class HClientScanDeviceActivity : Hilt_HClientScanDeviceActivity<ActivityHClient
             finish()
             return
         }
-        ThreadUtils.runOnUiThreadDelayed({ startScan() }, 1000)
+        ThreadUtils.runOnUiThreadDelayed({ if (!isFinishing && !isDestroyed) startScan() }, 1000)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.unregisterEventBus(this)
+        // A scan whose countdown is still live belongs to this screen and is stopped with it.
+        if (scanTimeout?.isDone == false) ControlBleTools.getInstance().stopScanDevice()
         // Stops the countdown so it cannot reach onSuccess and show its dialog after the screen is
         // gone.
         if (scanTimeout != null) {
