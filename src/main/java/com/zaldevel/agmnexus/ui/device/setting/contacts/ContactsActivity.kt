@@ -85,12 +85,12 @@ class ContactsActivity : Hilt_ContactsActivity<ListPanelBinding3, DeviceModel>(
      */
     private fun adaptationNewVersion(contactBean: ContactBean) {
         var show = false
-        // Trims one UTF-16 char at a time until the UTF-8 form fits in 46 bytes. A 20-char CJK
+        // Trims one code point at a time until the UTF-8 form fits in 46 bytes. A 20-char CJK
         // name (60 bytes) drops to 15 chars (45 bytes), then "..." adds 3 bytes, so a trimmed name
         // can reach 49 bytes. Empty or short names are left untouched.
         while (contactBean.contacts_name.toByteArray(StandardCharsets.UTF_8).size > 46) {
             contactBean.contacts_name = contactBean.contacts_name
-                .substring(0, contactBean.contacts_name.length - 1)
+                .substring(0, contactBean.contacts_name.offsetByCodePoints(contactBean.contacts_name.length, -1))
             show = true
         }
         // The suffix is added only when something was cut, so names already within 46 bytes are
