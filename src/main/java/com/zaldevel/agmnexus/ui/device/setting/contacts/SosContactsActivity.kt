@@ -154,6 +154,9 @@ class SosContactsActivity :
     private fun saveCurrentContacts(v: View) {
         // Resends the unchanged contacts so that the switch's new checked state, read in
         // saveContacts, reaches the device.
+        if (!viewModel.isDeviceConnected()) {
+            binding.notificationSwitch.isChecked = !binding.notificationSwitch.isChecked
+        }
         saveContacts(contactsItems)
     }
 
@@ -166,7 +169,7 @@ class SosContactsActivity :
         // characters (45 bytes).
         while (contactBean.contacts_name.toByteArray(Charsets.UTF_8).size > 46) {
             contactBean.contacts_name = contactBean.contacts_name.substring(
-                0, contactBean.contacts_name.length - 1
+                0, contactBean.contacts_name.offsetByCodePoints(contactBean.contacts_name.length, -1)
             )
             isTruncated = true
         }
