@@ -84,6 +84,7 @@ class AgpsUpdateActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        if (CallBackUtils.agpsCallBack === agpsCallback) CallBackUtils.agpsCallBack = null
         agpsCallback = null
         AppUtils.unregisterEventBus(this)
     }
