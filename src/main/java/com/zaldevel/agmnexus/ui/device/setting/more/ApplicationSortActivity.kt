@@ -325,8 +325,8 @@ class ApplicationSortActivity :
                 } else {
                     val itemRow = viewBinding as AppItemBinding
                     // A local resource icon takes priority. The dark URL is loaded only when there
-                    // is no resource and the URL isn't empty. Otherwise the previous icon stays on
-                    // the reused view.
+                    // is no resource and the URL isn't empty. Otherwise the icon on the reused view
+                    // is cleared.
                     if (dragItem.leftImg != 0) {
                         itemRow.iconView.setImageResource(dragItem.leftImg)
                     } else if (dragItem.darkIconUrl.isNotEmpty()) {
@@ -334,6 +334,8 @@ class ApplicationSortActivity :
                             .load(dragItem.darkIconUrl)
                             .placeholder(R.mipmap.icon_place_holder)
                             .into(itemRow.iconView)
+                    } else {
+                        itemRow.iconView.setImageDrawable(null)
                     }
                     itemRow.titleView.setText(dragItem.centerTextId)
                     val typedValue = TypedValue()
