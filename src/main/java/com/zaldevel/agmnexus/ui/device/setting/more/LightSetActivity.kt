@@ -177,13 +177,13 @@ class LightSetActivity :
 
         // On success the power-saving state is reloaded and settings are sent with
         // isShowPowerSaving false, so the confirmation dialog is not raised again. A Loading false
-        // here does not dismiss the dialog.
+        // here dismisses the dialog.
         launchRepeatOnStarted {
             deviceModel.powerSavingFlow.collect { result ->
                 when (result) {
                     is UiStateResult.Loading -> if (result.loading) {
                         if (!loadDialog.isShowing) loadDialog.show()
-                    }
+                    } else DialogUtils.scheduleDismiss(loadDialog)
 
                     is UiStateResult.Success<*> -> {
                         ToastHelper.showCmdStateToast(result.result as SendCmdState?)
