@@ -1,6 +1,8 @@
 package com.zaldevel.agmnexus.ui.device.setting.remind
 
 import android.annotation.SuppressLint
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -63,6 +65,13 @@ class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, Devic
         setTitleText(if (clockInfo == null) R.string.add_clock_title else R.string.edit_alarm)
         val editText: EditText = binding.editText
         editText.filters = InputFilterUtils.getLengthFilters(30)
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                binding.unitText.text = "${s?.length ?: 0}/30"
+            }
+        })
         // The wheel mode follows the system 24-hour setting. onTimeSelected reads the same setting
         // to convert 12-hour picks.
         binding.timeWheel.setTimeMode(if (android.text.format.DateFormat.is24HourFormat(BaseApplication.getAppContext())) 0 else 2)
@@ -276,7 +285,7 @@ class AddAlarmClockActivity : Hilt_AddAlarmClockActivity<TimeWheelBinding, Devic
         val clockName: String = data.data.clockName
         binding.editText.setText(clockName)
         binding.editText.setSelection(binding.editText.text.toString().trim().length)
-        binding.unitText.text = "${clockName.length}/10"
+        binding.unitText.text = "${clockName.length}/30"
         hour = data.data.time.hour
         minute = data.data.time.minuter
         binding.timeWheel.setDefaultValue(TimeFormatter.create(hour, minute, 0))
