@@ -193,7 +193,7 @@ class AddEventActivity :
         val isAM = event!!.time.hour < 12
         // Converts the stored 0–23 hour for 12-hour display. For example, 15 shows 03 PM and 0
         // shows 12 AM.
-        var hour = if (is24HourFormat) event!!.time.hour else if (!isAM) event!!.time.hour - 12 else if (event!!.time.hour == 0) 12 else event!!.time.hour
+        var hour = if (is24HourFormat) event!!.time.hour else if (!isAM) (if (event!!.time.hour == 12) 12 else event!!.time.hour - 12) else if (event!!.time.hour == 0) 12 else event!!.time.hour
         binding.tvTime.setText(
             AppUtils.formatDisplayText(
                 (if (hour < 10) "0$hour" else hour).toString() + ":" +
@@ -216,9 +216,9 @@ class AddEventActivity :
             val isFormat24 = !DateFormat.is24HourFormat(BaseApplication.getAppContext())
             // The picker reports AM/PM as a string; only the exact text "true" counts as AM.
             val isAM = "true" == amLabel
-            // In 12-hour mode, a PM pick adds 12 and 12 AM becomes 0. For example, 3 PM stores 15
+            // In 12-hour mode, a PM pick other than 12 PM adds 12 and 12 AM becomes 0. For example, 3 PM stores 15
             // and 12 AM stores 0. In 24-hour mode the value is stored as picked.
-            val curHour = if (isFormat24) (if (!isAM) hourValue + 12 else if (hourValue == 12) 0 else hourValue) else hourValue
+            val curHour = if (isFormat24) (if (!isAM) (if (hourValue == 12) 12 else hourValue + 12) else if (hourValue == 12) 0 else hourValue) else hourValue
             event!!.time.hour = curHour
             event!!.time.minute = minuteValue
             // Shows the hour as picked on the wheel, not the converted value stored in event.
