@@ -30,6 +30,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
 ) {
     override fun getTitleBarViewId() = binding.titleBinding.titleBar.id
     private lateinit var loadDialog: Dialog
+    private var syncingSwitch = false
 
     override fun initData() {
         super.initData()
@@ -43,9 +44,10 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                             "enable device mac is " + DeviceManager.getConnectedDevice()?.deviceMac
                 )
                 // Setting isChecked programmatically fires the listener from initView when the
-                // value changes, so a differing device state is sent back through
-                // setClassicBluetoothSwitch while connected.
+                // value changes; syncingSwitch keeps it from sending the device state back.
+                syncingSwitch = true
                 binding.toggleSwitch.isChecked = it.isSwitch
+                syncingSwitch = false
                 // Saves the switch's value after the update, which equals it.isSwitch.
                 FitInfoStore.spUtils.put("BT_SWITCH", binding.toggleSwitch.isChecked)
 
@@ -100,9 +102,11 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
                             }
 
                             else -> {
-                                // Every non-SUCCEED state forces the switch off, whichever value
-                                // was requested.
-                                binding.toggleSwitch.isChecked = false
+                                // Every non-SUCCEED state reverts the switch to the value it had
+                                // before the request.
+                                syncingSwitch = true
+                                binding.toggleSwitch.isChecked = !binding.toggleSwitch.isChecked
+                                syncingSwitch = false
                             }
                         }
                     }
@@ -131,6 +135,7 @@ class CallSettingActivity : Hilt_CallSettingActivity<SwitchRowBinding3, DeviceMo
         loadDialog.setCanceledOnTouchOutside(false)
 
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (syncingSwitch) return@setOnCheckedChangeListener
             if (!viewModel.isDeviceConnected()) {
                 // This re-fires the listener with false; still disconnected, it returns here again
                 // without sending.
