@@ -118,7 +118,7 @@ class ClockEventReminderActivity : Hilt_ClockEventReminderActivity<ListPanelBind
         // Any type other than 13 shows the clock title.
         setTitleText(if (reminderType == 12) R.string.clock_title else if (reminderType == 13) R.string.event_title else R.string.clock_title)
         // 添加提示
-        binding.footerText.text = if (reminderType == 12) getString(R.string.clock_hint) else if (reminderType == 13) getString(R.string.event_hint) else getString(R.string.clock_title)
+        binding.footerText.text = if (reminderType == 12) getString(R.string.clock_hint) else if (reminderType == 13) getString(R.string.event_hint) else getString(R.string.clock_hint)
         binding.hintText.text = if (reminderType == 12) getString(R.string.clock_bar_title) else if (reminderType == 13) getString(R.string.event_bar_title) else getString(R.string.clock_bar_title)
         binding.emptyText.text = if (reminderType == 12) getString(R.string.clock_empty_hint) else if (reminderType == 13) getString(R.string.event_empty_hint) else getString(R.string.clock_empty_hint)
         setOnClickListeners(this, binding.filterBar)
