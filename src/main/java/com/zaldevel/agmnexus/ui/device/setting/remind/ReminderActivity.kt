@@ -198,7 +198,7 @@ class ReminderActivity :
             // When the start hour is later than the end hour, the end is dated the day after the
             // start. Example: 22:00 to 06:00 gives 480 minutes, which passes a 60-minute
             // frequency.
-            val duration = if (startHour > endHour) {
+            val duration = if (startHour > endHour || (startHour == endHour && startMinute > endMinute)) {
                 abs(
                     TimeUtils.getTimeSpan(
                         TimeUtils.string2Date(
@@ -375,7 +375,7 @@ class ReminderActivity :
             }
 
             else -> if (startDisplayHour == 0) {
-                if (is24Hour) "12" else "0"
+                if (is24Hour) "12" else "00"
             } else "0$startDisplayHour"
         }
 
@@ -415,7 +415,7 @@ class ReminderActivity :
 
             else -> {
                 if (endDisplayHour == 0) {
-                    if (is24Hour) "12" else "0"
+                    if (is24Hour) "12" else "00"
                 } else "0$endDisplayHour"
             }
         }
