@@ -106,7 +106,7 @@ class AddWorldClockActivity :
             }
         }
         mView.searchInput.setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 if (!TextUtils.isEmpty(mView.searchInput.text.toString().trim())) {
                     search(mView.searchInput.text.toString().trim())
                 }
