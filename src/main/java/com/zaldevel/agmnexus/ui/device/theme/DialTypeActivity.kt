@@ -69,7 +69,6 @@ class DialTypeActivity :
 
     override fun initView() {
         super.initView()
-        AppUtils.registerEventBus(this)
         
         val dataStr = intent.getStringExtra(EXTRA_DATA) ?: ""
         if (!dataStr.isNullOrEmpty()) {
@@ -81,6 +80,7 @@ class DialTypeActivity :
             finish()
             return
         }
+        AppUtils.registerEventBus(this)
 
         val titleStr = viewModel.formatDialCenterItem(dialTypeData!!)
         setTitleText(titleStr)
@@ -194,6 +194,7 @@ class DialTypeActivity :
             loadingDialog?.show()
             pageIndex = 1
             dialList.clear()
+            binding.listView.adapter?.notifyDataSetChanged()
             // The type id "-1" marks the DIY list. It is sent as isDiy here, and taps on its dials
             // open DiyDialActivity.
             viewModel.loadDialPages(dialTypeData?.dialTypeId ?: "", isDiy = dialTypeData?.dialTypeId == "-1")
@@ -223,6 +224,7 @@ class DialTypeActivity :
                     loadingDialog?.show()
                     pageIndex = 1
                     dialList.clear()
+                    binding.listView.adapter?.notifyDataSetChanged()
                     viewModel.loadDialPages(dialTypeData?.dialTypeId ?: "", isDiy = dialTypeData?.dialTypeId == "-1")
                 }
             }
@@ -240,6 +242,7 @@ class DialTypeActivity :
                 loadingDialog?.show()
                 pageIndex = 1
                 dialList.clear()
+                binding.listView.adapter?.notifyDataSetChanged()
                 viewModel.loadDialPages(dialTypeData?.dialTypeId ?: "", isDiy = dialTypeData?.dialTypeId == "-1")
             }
         }, binding.emptyState.iconImage)
@@ -263,6 +266,7 @@ class DialTypeActivity :
         binding.refreshLayout.finishCurrentRefresh()
         binding.emptyState.container.visibility = View.GONE
         binding.listView.visibility = View.VISIBLE
+        if (response.code != "0000" && pageIndex > 1) pageIndex--
         
         when (response.code) {
             "0000" -> {
@@ -342,6 +346,7 @@ class DialTypeActivity :
                 v.detailText.setText(t.dialName)
                 // Dials with no id show only the placeholder image and get no click listener.
                 if (t.dialId.isNullOrEmpty()){
+                    v.containerLayout.setOnClickListener(null)
                     ImageLoader.with(this@DialTypeActivity).load(if (Global.dialStyle == "2") 2131689593 else 2131689592).dontAnimate().into(v.iconImage)
                 }else{
                     if (t.effectImgUrl.isNullOrEmpty()) {
