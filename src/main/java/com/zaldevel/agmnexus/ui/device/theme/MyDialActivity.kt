@@ -45,6 +45,7 @@ import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.ble.bean.WatchFaceListBean
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import java.util.WeakHashMap
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.async
@@ -63,6 +64,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
      * Changed only in place; the adapter is built with this instance in initDialAdapter.
      */
     private var dialList = mutableListOf<WatchSystemBean>()
+    private val boundBeans = WeakHashMap<View, WatchSystemBean>()
 
     override fun initView() {
         super.initView()
@@ -235,6 +237,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                 lp.width = itemWidth.toInt()
                 lp.height = itemWidth.toInt()
                 v.dialImage.layoutParams = lp
+                boundBeans[v.dialImage] = t
                 // The placeholder goes first, so a recycled view never keeps the previous row's
                 // image while the new one loads, or when no branch below loads one.
                 ImageLoader.with(this@MyDialActivity).load(2131690083).into(v.dialImage)
@@ -328,6 +331,7 @@ class MyDialActivity : Hilt_MyDialActivity<BannerPageBinding, DeviceModel>(
                                             // The overlay is drawn at offset 0,0 over the stored
                                             // background; result is null if the overlay failed to
                                             // load.
+                                            if (boundBeans[v.dialImage] !== t) return@launch
                                             val merged = BitmapUtils.combine(
                                                 bitmap1,
                                                 result,
