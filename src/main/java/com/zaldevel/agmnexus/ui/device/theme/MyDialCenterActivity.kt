@@ -66,6 +66,7 @@ class MyDialCenterActivity :
                     // Signals the dial list to reload after a set or remove.
                     RefreshMyDialListState.postValue(true)
                 } else {
+                    dismissDialog()
                     ToastHelper.showResToast(R.string.txt_set_failed)
                 }
             }
@@ -81,6 +82,7 @@ class MyDialCenterActivity :
                     finish()
                     RefreshMyDialListState.postValue(true)
                 } else {
+                    dismissDialog()
                     ToastHelper.showResToast(R.string.txt_set_failed)
                 }
             }
