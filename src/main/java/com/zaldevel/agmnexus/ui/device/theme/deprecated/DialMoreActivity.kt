@@ -55,6 +55,7 @@ class DialMoreActivity :
         if (dialId == "" && typeName != getString(R.string.txt_settings_theme_main_custom)) {
             ToastHelper.showResToast(R.string.tip_not_supported)
             finish()
+            return
         }
         binding.titleBar.tbTv.text = intent.getStringExtra("typeName")
 
@@ -77,6 +78,7 @@ class DialMoreActivity :
             // appended twice.
             page = 1
             list.clear()
+            adapter?.notifyDataSetChanged()
             viewModel.loadDialPages(dialId, isDiy = typeName == getString(R.string.txt_settings_theme_main_custom))
         }
         binding.refreshLayout.setOnLoadMoreListener {
@@ -134,6 +136,7 @@ class DialMoreActivity :
             it ?: return@observe
             dismissDialog()
             binding.refreshLayout.finishCurrentRefresh()
+            if (it.code != "0000" && page > 1) page--
             when (it.code) {
                 "0000" -> {
                     if (!it.data?.list.isNullOrEmpty()) {
