@@ -265,9 +265,12 @@ class ThemeCenterActivity : Hilt_ThemeCenterActivity<TabListBinding, DeviceModel
                         // Codes with "301" at positions 5..7 show the saved DIY rendering
                         if (item.dialCode.substring(5, 8) == "301") {
                             val uri = FitInfoStore.getInfo("DIY_RENDERINGS", "")
-                            // An empty stored value means no rendering has been saved, so nothing
-                            // is loaded.
+                            // An empty stored value means no rendering has been saved, so the
+                            // placeholder is loaded.
                             if (uri.isNotEmpty()) ImageLoader.with(BaseApplication.getAppContext()).load(ConvertUtils.bytes2Bitmap(DirectoryCleaner.readFile(uri))).into(binding.ivDial)
+                            else ImageLoader.with(this@ThemeCenterActivity).load(R.mipmap.blank_page_watch_icon).into(binding.ivDial)
+                        } else {
+                            ImageLoader.with(this@ThemeCenterActivity).load(R.mipmap.blank_page_watch_icon).into(binding.ivDial)
                         }
                     } else {
                         ImageLoader.with(this@ThemeCenterActivity).load(R.mipmap.blank_page_watch_icon).into(binding.ivDial)
