@@ -38,8 +38,10 @@ class AvatarTarget(private val activity: DialDetailsByBleActivity) : CustomTarge
 
 
     /**
-     * Nothing is held from the resource, so there is nothing to release.
+     * The views stop showing the resource's bitmap, since the library may recycle or reuse it.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        activity.binding.cameraIcon.setImageDrawable(placeholder)
+        activity.binding.avatar.setImageDrawable(placeholder)
     }
 }
