@@ -273,7 +273,7 @@ class DialDetailsByBerryActivity :
 
     private fun observeDevice() {
         // Each of these is a single global slot, so whichever screen assigns it last receives the
-        // callbacks. onDestroy clears only the install callback.
+        // callbacks. onDestroy clears the install and watch face callbacks.
         CallBackUtils.watchFaceInstallCallBack = InstallWatchFaceByBerryCallBack(activity = this)
         CallBackUtils.watchFaceCallBack = ChanceWatchFaceByBerryCallBack(activity = this)
         viewModel.connectionState2.observe(this) { list -> onWatchFaceListLoaded(list) }
@@ -731,7 +731,7 @@ class DialDetailsByBerryActivity :
             ToastHelper.showResToast(R.string.def_000_7125)
             return
         }
-        var containDevice = false
+        var containDevice = selectedDialId.isNotEmpty()
         watchFaceList.forEach {
             if (it.id == dialId) {
                 containDevice = true
@@ -1441,6 +1441,9 @@ class DialDetailsByBerryActivity :
         // The global install callback is cleared so a late result does not reach this finished
         // screen.
         CallBackUtils.setWatchFaceInstallCallBack(null)
+        CallBackUtils.watchFaceCallBack = null
+        CallBackUtils.berryWatchFaceStatusCallBack = null
+        stopInstallTimer()
         AppUtils.unregisterEventBus(this)
         clearCache()
     }
@@ -1512,6 +1515,8 @@ class DialDetailsByBerryActivity :
             activityRef?.get()?.previewBitmap = null
             activityRef?.get()?.currentDialId = activityRef?.get()?.dialId ?: ""
             activityRef?.get()?.currentStyle = activityRef?.get()?.styleId ?: ""
+            activityRef?.get()?.selectedDialId = activityRef?.get()?.dialId ?: ""
+            activityRef?.get()?.selectedStyle = activityRef?.get()?.styleId ?: ""
             activityRef?.get()?.updateButtons()
         }
 
@@ -1567,8 +1572,13 @@ class DialDetailsByBerryActivity :
     private fun sendCustomDial() {
         LogManager.info(tag, "sendCustomDial")
         val downFileUrl: String
-        // Precondition: dialFiles holds the entry needed. onDialInfoResponse adds one only when
-        // dialFileUrl is non-empty.
+        // dialFiles may be empty: onDialInfoResponse adds an entry only when dialFileUrl is
+        // non-empty.
+        if (dialFiles.isEmpty()) {
+            DialogUtils.scheduleDismiss(loadingDialog)
+            ToastHelper.showResToast(R.string.def_000_7030)
+            return
+        }
         if (dialIndex == 0) {
             downFileUrl = dialFiles.get(0).dialFileUrl
         } else {
