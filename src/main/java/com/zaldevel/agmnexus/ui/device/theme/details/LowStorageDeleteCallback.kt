@@ -27,6 +27,7 @@ class LowStorageDeleteCallback(
                 ParsingStateManager.SendCmdStateListener(activity.lifecycle) {
                 override fun onState(state: SendCmdState) {
                     if (state != SendCmdState.SUCCEED) {
+                        activity.loadingDialog?.dismiss()
                         ToastHelper.showResToast(R.string.prepare_send_dial_fail)
                     } else {
                         // On success, the edit button's own click handler is run again.
