@@ -38,9 +38,7 @@ class OnlineDialTask //在线表盘数据合成IO任务
         val sendModel = PathUtils.getExternalAppFilesPath() + "/otal/dial/dynamic_app.zip"
         val fileList = FileUtils.listFilesInDir(dialOutputDir)
         // Every entry of the extracted folder goes into the single send archive at sendModel.
-        for (f in fileList) {
-            ZipUtils.zipFile(f.absolutePath, sendModel)
-        }
+        ZipUtils.zipFiles(fileList, FileUtils.getFileByPath(sendModel))
 
         // An empty string, not null, signals failure; onSuccess treats both the same way.
         return if (FileUtils.isFileExists(sendModel)) {
