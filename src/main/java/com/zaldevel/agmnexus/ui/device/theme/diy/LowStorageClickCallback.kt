@@ -36,6 +36,7 @@ class LowStorageClickCallback(
             .deleteDeviceWatchFromId(highestIndexBean?.id, object : ParsingStateManager.SendCmdStateListener(activity.lifecycle) {
                 override fun onState(state: SendCmdState) {
                     if (state != SendCmdState.SUCCEED) {
+                        activity.getProgressDialog()?.dismiss()
                         ToastHelper.showResToast(R.string.novate)
                         return
                     }
