@@ -69,11 +69,12 @@ public class MyOkHttpArrayClient {
                 // Only status 200 counts as success; any other code, including other 2xx codes, is
                 // reported with the URL.
                 if (response.code() != 200) {
-                    this.callback.onError(call.request().url() + ", code != 200 ; code = " + response.code());
+                    response.close();
+                    this.handler.post(() -> callback.onError(call.request().url() + ", code != 200 ; code = " + response.code()));
                     return;
                 }
                 if (response.body() == null) {
-                    this.callback.onError("onResponse body == null");
+                    this.handler.post(() -> callback.onError("onResponse body == null"));
                     return;
                 }
                 // A response body can be read only once, so it is read here in full before parsing is
@@ -96,7 +97,7 @@ public class MyOkHttpArrayClient {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                this.callback.onError("e:" + e);
+                this.handler.post(() -> callback.onError("e:" + e));
             }
         }
     }
