@@ -130,7 +130,9 @@ public class MyOkHttpClient {
                 // Only status 200 counts as success; any other code, including other 2xx codes, is
                 // reported with the URL.
                 if (response.code() != 200) {
-                    this.callback.onError(call.request().url() + ", code != 200 ; code = " + response.code());
+                    final String message = call.request().url() + ", code != 200 ; code = " + response.code();
+                    response.close();
+                    this.handler.post(() -> callback.onError(message));
                     return;
                 }
                 if (response.body() == null) {
