@@ -66,6 +66,7 @@ object WeatherManagerUtils {
         geocoding.searchCityByCoordinates(appId(), lat.toString(), lon.toString(), "1")
             .firstElement()
             .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.from { Handler(Looper.getMainLooper()).post(it) })
             .subscribe({ list ->
                 val name = list.firstOrNull()?.name ?: ""
                 if (save) {
@@ -91,14 +92,19 @@ object WeatherManagerUtils {
             "forecast/daily?lat=${place[1]}&lon=${place[0]}&cnt=$FORECAST_DAYS&units=metric&appid=${appId()}"
         MyOkHttpClient.getInstance().request(JsonRequestParams(object : JsonResponseListener {
             override fun onSuccess(data: Any?) {
-                val days = Gson().fromJson(data.toString(), WeatherDays::class.java)
-                ControlBleTools.getInstance().sendWeatherDailyForecast(toDeviceBean(days),
-                    object : ParsingStateManager.SendCmdStateListener() {
-                        override fun onState(state: SendCmdState) {
-                            isWeatherRunning = false
-                            LogManager.info(TAG, "weather sent: $state")
-                        }
-                    })
+                try {
+                    val days = Gson().fromJson(data.toString(), WeatherDays::class.java)
+                    ControlBleTools.getInstance().sendWeatherDailyForecast(toDeviceBean(days),
+                        object : ParsingStateManager.SendCmdStateListener() {
+                            override fun onState(state: SendCmdState) {
+                                isWeatherRunning = false
+                                LogManager.info(TAG, "weather sent: $state")
+                            }
+                        })
+                } catch (e: Exception) {
+                    isWeatherRunning = false
+                    LogManager.warn(TAG, "forecast parse failed: $e")
+                }
             }
 
             override fun onError(error: Any?) {
