@@ -7,6 +7,7 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.AnimationDrawable
+import android.util.TypedValue
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -196,7 +197,7 @@ object DialogUtils {
         val btnCancel = dialog.findViewById<AppCompatTextView>(R.id.tv_cancel)
 
         // Zero means keep the layout's text size. Any other value is first passed through SizeUtils.sp2px.
-        if (textSize != 0f) txMessage.textSize = SizeUtils.sp2px(textSize).toFloat()
+        if (textSize != 0f) txMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(textSize).toFloat())
 
         txMessage.text = content
 
@@ -266,7 +267,7 @@ object DialogUtils {
         val btnOk = dialog.findViewById<AppCompatTextView>(R.id.tv_ok)
         val btnCancel = dialog.findViewById<AppCompatTextView>(R.id.tv_cancel)
 
-        if (textSize != 0f) txMessage.textSize = SizeUtils.sp2px(textSize).toFloat()
+        if (textSize != 0f) txMessage.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(textSize).toFloat())
         txMessage.text = content
         if (isTextIcon) {
             imageIcon.isVisible = false
@@ -386,7 +387,7 @@ object DialogUtils {
 
             override fun onSuccess(result: Long?) {
                 // Dismisses only if the dialog is still showing and its Activity is neither
-                // finishing nor destroyed. Both shared fields are cleared either way.
+                // finishing nor destroyed. Both shared fields are cleared if this is still the stored task.
                 if (dialog != null && dialog.isShowing) {
                     val activity = findActivity(dialog.context)
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -394,8 +395,10 @@ object DialogUtils {
                         dialog.dismiss()
                     }
                 }
-                dismissTask = null
-                currentDialog = null
+                if (dismissTask === this) {
+                    dismissTask = null
+                    currentDialog = null
+                }
             }
 
             override fun onCancel() {
@@ -566,7 +569,7 @@ object DialogUtils {
             context.openWebPage(
                 context.getString(R.string.label_reset),
                 Global.getWebBaseUrl() + "instructions/reset.html?language=" + Global.getLanguage() +
-                        "&skin=${if (!context.isLightMode()) 1 else 0}&appName=${context.getString(R.string.t355)}\"", 31)
+                        "&skin=${if (!context.isLightMode()) 1 else 0}&appName=${context.getString(R.string.t355)}", 31)
         }else{
             val intent = Intent(ActivityUtils.getTopActivity(), WebViewActivity::class.java)
             intent.putExtra("WEB_TITLE_LOAD", context.getString(R.string.label_reset))
