@@ -55,7 +55,7 @@ class DownloadDialog {
             return
         }
         this.activity = activity
-        setupDialog("", contentUrl, fromBitmap, toBitmap)
+        setupDialog(title, contentUrl, fromBitmap, toBitmap)
     }
 
     fun dismiss() {
