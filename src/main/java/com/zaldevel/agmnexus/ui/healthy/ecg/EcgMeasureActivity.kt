@@ -97,6 +97,7 @@ class EcgMeasureActivity : Hilt_EcgMeasureActivity<EcgViewBinding, EcgModel>(Ecg
     }
 
     override fun onDestroy() {
+        if (measuring) ControlBleTools.getInstance().stopEcgMeasurement(null)
         super.onDestroy()
         if (CallBackUtils.ecgCallBack === this) CallBackUtils.ecgCallBack = null
     }
