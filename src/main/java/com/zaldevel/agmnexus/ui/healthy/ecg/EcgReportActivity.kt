@@ -23,6 +23,8 @@ import com.zaldevel.agmnexus.viewmodel.EcgModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -40,6 +42,8 @@ class EcgReportActivity : Hilt_EcgReportActivity<EcgAllBinding, EcgModel>(
     var pointCount: Int = 0
     var drawIndex: Int = 0
     private var messageHandler: Handler? = null
+    // Fair lock: points are drawn in the order their messages arrive.
+    private val drawLock = Mutex()
     private lateinit var mUserBean: UserBean
     private lateinit var mTargetBean: TargetBean
     private var ecgValues: Array<String>? = null
@@ -61,10 +65,10 @@ class EcgReportActivity : Hilt_EcgReportActivity<EcgAllBinding, EcgModel>(
             override fun handleMessage(msg: Message) {
                 // The looper recycles msg once this returns, so the coroutine reads a copy.
                 val msg = Message.obtain(msg)
-                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.viewModelScope.launch(Dispatchers.Main.immediate) {
                     // Only messages tagged with messageWhat move drawIndex, and other messages are
                     // ignored.
-                    if (msg.what == messageWhat) {
+                    if (msg.what == messageWhat) drawLock.withLock {
                         // 获取新的点数值
                         val reportValue = viewModel.getReportValue(msg.arg2, drawIndex)
 
@@ -97,12 +101,12 @@ class EcgReportActivity : Hilt_EcgReportActivity<EcgAllBinding, EcgModel>(
         viewModel.reload()
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            // The count is reduced by one before the loop, so 3750 values send 3749 points, and
-            // the handler's drawIndex <= pointCount check uses this reduced count.
+            // The count is reduced by one before the loop to the last index, and the handler's
+            // drawIndex <= pointCount check uses this reduced count.
             pointCount = pointCount - 1
 
             // 循环读取数据并发送
-            for (i in 0 until pointCount) {
+            for (i in 0..pointCount) {
                 val s = ecgValues?.get(i)
 
                 // Every entry up to pointCount must be a non-null integer string, or parseInt or

@@ -29,12 +29,12 @@ class EcgReportActivityTest {
         val report = Robolectric.buildActivity(EcgReportActivity::class.java).setup().get()
         val points = ReflectionHelpers.getField<List<Int>>(report.binding.ecgAllView, "points")
         val end = System.currentTimeMillis() + 10_000
-        while (points.size < 9 && System.currentTimeMillis() < end) {
+        while (points.size < 10 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         }
         assertEquals(":2026-12-16 08:30:00", report.binding.firstText.text.toString())
         assertEquals(":72" + report.getString(com.zaldevel.agmnexus.R.string.nose_Bpm), report.binding.thirdText.text.toString())
-        assertEquals(9, points.size)
+        assertEquals(10, points.size)
     }
 }
