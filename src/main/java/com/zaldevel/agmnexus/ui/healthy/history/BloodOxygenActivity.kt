@@ -280,8 +280,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
         // The selectable range runs from the stored registration date to today.
         val startCalendar = Calendar.getInstance()
-        startCalendar
-            .time = TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
+        TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")?.let { startCalendar.time = it }
         binding
             .calendarView
             .setRange(
@@ -399,7 +398,7 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
             "0000" -> {
                 activity.singleResponse = null
                 activity.singleResponse = response.data as SingleBloodOxygenResponse?
-                activity.updateDayChart()
+                if (activity.dateType == DateType.TODAY) activity.updateDayChart()
             }
 
             "0001" -> {
@@ -408,12 +407,12 @@ class BloodOxygenActivity : Hilt_BloodOxygenActivity<BloodOxygenActivityBinding,
 
             "0009" -> {
                 activity.singleResponse = null
-                activity.updateDayChart()
+                if (activity.dateType == DateType.TODAY) activity.updateDayChart()
             }
 
             "0012" -> {
                 activity.singleResponse = null
-                activity.updateDayChart()
+                if (activity.dateType == DateType.TODAY) activity.updateDayChart()
             }
         }
     }
