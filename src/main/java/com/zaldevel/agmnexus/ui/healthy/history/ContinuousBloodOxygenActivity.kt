@@ -202,15 +202,14 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
             ), "MMMd"
         )
         val bloodOxygenList = dayResponse
-        if (bloodOxygenList != null) {
+        if (bloodOxygenList != null && !bloodOxygenList.bloodOxygenData.isNullOrBlank()) {
             // Process the daily data
             Log.i("tag_bo_c", "day list is not null")
             maxText = bloodOxygenList.maxBloodOxygen.toString()
             minText = bloodOxygenList.minBloodOxygen.toString()
             avgText = bloodOxygenList.avgBloodOxygen.toString()
-            // The `!!` throws a NullPointerException when a day response carries no
-            // bloodOxygenData. split never returns an empty list, so index 0 below always exists.
-            // An empty data string gives [""], and "".toFloat() then throws.
+            // This branch only runs when bloodOxygenData is present and not blank. split never
+            // returns an empty list, so index 0 below always exists.
             val yValuesStrings = bloodOxygenList.bloodOxygenData?.split(",")!!
             // frequency is replaced by each day response's bloodOxygenFrequency. A null value
             // throws, and non-numeric text throws NumberFormatException.
@@ -556,7 +555,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                         // The cast throws ClassCastException if data is not a BloodOxygenResponse.
                         // A null data value falls through to the empty-day drawing.
                         dayResponse = response.data as BloodOxygenResponse?
-                        updateDayView()
+                        if (dateType == Global.DateType.TODAY) updateDayView()
                     }
 
                     "0001" -> {
@@ -569,13 +568,13 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                     "0009" -> {
                         // Handle empty data response
                         dayResponse = null
-                        updateDayView()
+                        if (dateType == Global.DateType.TODAY) updateDayView()
                     }
 
                     "0012" -> {
                         // Another variation of handling empty data
                         dayResponse = null
-                        updateDayView()
+                        if (dateType == Global.DateType.TODAY) updateDayView()
                     }
                 }
             }
@@ -606,7 +605,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                                 chartType = 3
                             }
 
-                            else -> {}
+                            else -> return@observe
                         }
                         bindRangeData(data, chartType)
                     }
@@ -622,7 +621,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                         var chartType = 2
                         when (dateType) {
                             Global.DateType.MONTH -> chartType = 3
-                            Global.DateType.TODAY -> {}
+                            Global.DateType.TODAY -> return@observe
                             Global.DateType.WEEK -> {}
                         }
                         // Pass null to clear the chart
@@ -641,16 +640,15 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                                 chartType = 3
                             }
                             Global.DateType.TODAY -> {
-                                // For TODAY, the last week list is rebound instead of clearing the
-                                // chart.
-                                bloodOxygenList = weekListResponse
+                                // For TODAY, a late range response is ignored so the day chart stays.
+                                return@observe
                             }
                             Global.DateType.WEEK -> {
                                 bloodOxygenList = null
                                 weekListResponse = null
                             }
                         }
-                        // Pass last known or null data to the bind function
+                        // Pass null data to the bind function
                         bindRangeData(bloodOxygenList, chartType)
                     }
                 }
@@ -718,7 +716,7 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
         // The registration time is the earliest selectable date
         val registerDateStr = FitInfoStore.getInfo("REGISTER_TIME", "0")
         // The registration date, stored in "yyyy-MM-dd" form, sets the earliest selectable day.
-        startDateCalendar.time = TimeUtils.string2Date(registerDateStr, "yyyy-MM-dd")
+        TimeUtils.string2Date(registerDateStr, "yyyy-MM-dd")?.let { startDateCalendar.time = it }
         // Apply the date range to the calendar view
         binding.calendarView.setRange(
             startDateCalendar[Calendar.YEAR], startDateCalendar[Calendar.MONTH] + 1, startDateCalendar[Calendar.DAY_OF_MONTH],
@@ -903,10 +901,11 @@ class ContinuousBloodOxygenActivity : Hilt_ContinuousBloodOxygenActivity<Activit
                             }
                         }
                         Global.DateType.TODAY -> {
-                            // Each point covers ten minutes from the start of the selected day
+                            // Each point covers `frequency` minutes from the start of the selected
+                            // day; the empty-day placeholder uses ten-minute slots
                             val time1 = DateUtils.formatMillis(
                                 DateTimeUtils.parseDateTimeToMillis("$selectedDate 00:00:00")
-                                        + index * 10 * 60 * 1000,
+                                        + index * (if (dayResponse?.bloodOxygenData.isNullOrBlank()) 10 else frequency) * 60 * 1000,
                                 "HH:mm"
                             )
                             // A zero reading marks an empty slot. The tips are hidden, and only
