@@ -103,14 +103,14 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                         if (value > 0) {
                             binding.contentPanel.visibility= View.VISIBLE
                             val cal = Calendar.getInstance()
-                            // The label is the hour at which the slot ends. For example, "9" shows
-                            // 08:00–09:00. For "0" the lenient Calendar rolls back to 23:00 of the
-                            // day before, and only the time of day is formatted.
-                            cal.set(Calendar.HOUR_OF_DAY, t.toInt() - 1)
+                            // The label is the hour at which the slot starts. For example, "9" shows
+                            // 09:00–10:00. For "23" the lenient Calendar rolls over to 00:00 of the
+                            // next day, and only the time of day is formatted.
+                            cal.set(Calendar.HOUR_OF_DAY, t.toInt())
                             cal.set(Calendar.MINUTE, 0)
                             val start =
                                 DateTimeUtils.formatTimeByLocale(cal.time.time, "HH:mm", "hh:mm a")
-                            cal.set(Calendar.HOUR_OF_DAY, t.toInt())
+                            cal.set(Calendar.HOUR_OF_DAY, t.toInt() + 1)
                             val end =
                                 DateTimeUtils.formatTimeByLocale(cal.time.time, "HH:mm", "hh:mm a")
                             val day = DateTimeUtils.formatTimeWithPattern(TimeUtils.string2Millis(selectedDate,"yyyy-MM-dd"), "MMMd")
@@ -139,7 +139,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         // 添加触摸事件处理，将触摸位置传递给直方图视图
         binding.histogramView.setOnTouchListener { _, event ->
             val x = event.x
-            if (event.action == MotionEvent.ACTION_DOWN) {
+            if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
                 binding.histogramView.setTouchPos(x)
             }
             binding.histogramView.invalidate()
@@ -202,6 +202,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                 when (tab.position) {
                     0 -> {
                         dateType = Global.DateType.TODAY
+                        isToday = selectedDate == DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
                         // The raw yyyy-MM-dd title is replaced with the formatted date when
                         // updateChart runs on the response.
                         requestData()
@@ -240,7 +241,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         // 日历可选范围：从注册日期到今天
         val localCalendar = Calendar.getInstance()
         // The lower bound of the range is the stored registration date, read as yyyy-MM-dd.
-        localCalendar.time = TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
+        TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")?.let { localCalendar.time = it }
         // Calendar.MONTH is zero-based, so the month arguments are passed as 1-based values.
         binding.calendarView.setRange(
             localCalendar[Calendar.YEAR],
@@ -436,7 +437,7 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
                                     // The payload must be a DailyDayResponse or null; anything
                                     // else fails the cast.
                                     dailyDayData = response.data as DailyDayResponse?
-                                    updateChart()
+                                    if (dateType == Global.DateType.TODAY) updateChart()
                                 }
 
                                 "0001" -> {
@@ -445,12 +446,12 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
 
                                 "0009" -> {
                                     dailyDayData = null
-                                    updateChart()
+                                    if (dateType == Global.DateType.TODAY) updateChart()
                                 }
 
                                 "0012" -> {
                                     dailyDayData = null
-                                    updateChart()
+                                    if (dateType == Global.DateType.TODAY) updateChart()
                                 }
                             }
                         }
@@ -1194,9 +1195,9 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
         val labels = Array(dayCount) { "" }
 
         for (i in 0 until dayCount) {
-            labels[i] = DateUtils.getDayOfMonthAt(startDate, i).toString()
-            cal.timeInMillis = DateUtils.parseToMillis(endDate, "yyyy-MM-dd")
-            cal.add(Calendar.DAY_OF_YEAR, -i)
+            cal.timeInMillis = DateUtils.parseToMillis(startDate, "yyyy-MM-dd")
+            cal.add(Calendar.DAY_OF_YEAR, i)
+            labels[i] = cal.timeInMillis.toString()
         }
 
         var unit = when (dataType) {
@@ -1441,7 +1442,9 @@ class DailyDataDetailsActivity : Hilt_DailyDataDetailsActivity<SportDataBinding,
     }
     override fun onResume() {
         super.onResume()
-        // Redraws on every return to the screen, for example after editing goals.
-        updateChart()
+        // Redraws the day view on every return to the screen, for example after editing goals.
+        if (dateType == Global.DateType.TODAY) {
+            updateChart()
+        }
     }
 }
