@@ -91,17 +91,17 @@ class EffectiveStandActivity :
                         if (stepData > 0f) {
                             binding.llSelectedInfo.visibility = View.VISIBLE
                             val calendar = Calendar.getInstance()
-                            // The bar titled N covers the hour that ends at N. Title "9" shows
-                            // 08:00 to 09:00. Title "0" sets hour -1, which the lenient Calendar
-                            // rolls back to 23:00.
-                            calendar[Calendar.HOUR_OF_DAY] = title.toInt() - 1
+                            // The bar titled N covers the hour that starts at N. Title "9" shows
+                            // 09:00 to 10:00. Title "23" sets end hour 24, which the lenient
+                            // Calendar rolls over to 00:00.
+                            calendar[Calendar.HOUR_OF_DAY] = title.toInt()
                             calendar[Calendar.MINUTE] = 0
                             val formatStart = DateTimeUtils.formatTimeByLocale(
                                 calendar.time.time,
                                 "HH:mm",
                                 "hh:mm a"
                             )
-                            calendar[Calendar.HOUR_OF_DAY] = title.toInt()
+                            calendar[Calendar.HOUR_OF_DAY] = title.toInt() + 1
                             val formatEnd =
                                 DateTimeUtils.formatTimeByLocale(
                                     calendar.time.time,
@@ -128,11 +128,12 @@ class EffectiveStandActivity :
                 }
             }
         }
-        // Returning true consumes every touch event. The touch position is recorded only on
-        // ACTION_DOWN, and every event forces a redraw so the highlighted bar follows the finger.
+        // Returning true consumes every touch event. The touch position is recorded on
+        // ACTION_DOWN and ACTION_MOVE, and every event forces a redraw so the highlighted bar
+        // follows the finger.
         binding.histogramView.setOnTouchListener { view, event ->
             val x = event.x
-            if (event.action == MotionEvent.ACTION_DOWN) {
+            if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
                 // 或滑动开始时执行
                 binding.histogramView.touchPos = x
             }
@@ -221,10 +222,10 @@ class EffectiveStandActivity :
         })
         // 1. 获取注册日期的Calendar实例
         val registerCalendar = Calendar.getInstance().apply {
-            time = TimeUtils.string2Date(
+            TimeUtils.string2Date(
                 FitInfoStore.getInfo("REGISTER_TIME", "0"),
                 "yyyy-MM-dd"
-            )
+            )?.let { time = it }
         }
         // 2. 获取当前日期的Calendar实例
         val currentCalendar = Calendar.getInstance()
@@ -406,12 +407,12 @@ class EffectiveStandActivity :
                     "0000" -> {
                         standResponse = null
                         standResponse = response.data as EffectiveStandResponse?
-                        updateDayChart()
+                        if (dateType == Global.DateType.TODAY) updateDayChart()
                     }
 
                     "0009" -> {
                         standResponse = null
-                        updateDayChart()
+                        if (dateType == Global.DateType.TODAY) updateDayChart()
                     }
 
                     "0001" -> {
@@ -420,13 +421,14 @@ class EffectiveStandActivity :
                     }
                     "0012" -> {
                         standResponse = null
-                        updateDayChart()
+                        if (dateType == Global.DateType.TODAY) updateDayChart()
                     }
                 }
             }
         }
 
         viewModel.effectiveStandListResult.observe(this) { response ->
+            if (dateType == Global.DateType.TODAY) return@observe
             dismissLoading()
             response?.run {
                 when (response.code) {
@@ -724,7 +726,7 @@ class EffectiveStandActivity :
                 actEnergyTotal = "0"
                 for (i in 0..23) {
                     if (details.isNotEmpty() && i < details.size) {
-                        emptyData[i] = details[i].toFloat()
+                        emptyData[i] = details[i].trim().toFloatOrNull() ?: 0f
                     } else {
                         emptyData[i] = 0f
                     }
@@ -733,7 +735,7 @@ class EffectiveStandActivity :
                         // The total adds each entry as an integer, so it stays a whole number
                         // string.
                         actEnergyTotal =
-                            (actEnergyTotal.toInt() + details[i].trim().toInt()).toString()
+                            (actEnergyTotal.toInt() + (details[i].trim().toFloatOrNull()?.toInt() ?: 0)).toString()
                     }
                 }
             } else {
