@@ -711,7 +711,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
         val defaultDate =
             TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
         val defaultCal = Calendar.getInstance()
-        defaultCal.time = defaultDate
+        defaultDate?.let { defaultCal.time = it }
         // The calendar allows dates from the stored registration date to today. Calendar.MONTH is
         // zero-based, so 1 is added for the view's 1-based months.
         binding.calendarView.setRange(
@@ -808,7 +808,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
                 "0000" -> {
                     heartRateResponse = null
                     heartRateResponse = response.data as HeartRateResponse?
-                    updateChartView()
+                    if (dateType == DateType.TODAY) updateChartView()
                 }
 
                 "0001" -> {
@@ -819,12 +819,12 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
                 "0009" -> {
                     heartRateResponse = null
                     //日视图：空数据与失败一致，使用同一展示路径
-                    updateChartView()
+                    if (dateType == DateType.TODAY) updateChartView()
                 }
 
                 "0012" -> {
                     heartRateResponse = null
-                    updateChartView()
+                    if (dateType == DateType.TODAY) updateChartView()
                 }
 
             }
@@ -835,7 +835,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
             when (response.code) {
                 "0000" -> {
                     // The data is filed under the tab selected when the response arrives. Day mode
-                    // falls back to the cached week data.
+                    // ignores it.
                     var result: HeartRateListResponse? = when (dateType) {
                         DateType.WEEK -> {
                             weekListResponse = null
@@ -852,7 +852,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
                         }
 
                         else -> {
-                            weekListResponse
+                            return@observe
                         }
                     }
 
@@ -873,7 +873,8 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
 
                 "0009" -> {
                     // "0009" redraws the empty state without clearing the cached week or month
-                    // response.
+                    // response. Day mode ignores it.
+                    if (dateType == DateType.TODAY) return@observe
                     updateRangeChart(
                         null, when (dateType) {
                             DateType.MONTH -> 3
@@ -897,7 +898,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateCalendarBinding, Daily
                         }
 
                         else -> {
-                            weekListResponse
+                            return@observe
                         }
                     }
                     updateRangeChart(
