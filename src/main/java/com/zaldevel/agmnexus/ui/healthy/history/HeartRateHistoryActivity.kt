@@ -43,6 +43,7 @@ class HeartRateHistoryActivity : Hilt_HeartRateHistoryActivity<RecyclerHeaderBin
                             heartRateResp.measureTime = it[i].measureTime
                             heartRates.add(heartRateResp)
                         }
+                        binding.recyclerView.adapter?.notifyDataSetChanged()
                     }
                 }
                 "0001" -> {
