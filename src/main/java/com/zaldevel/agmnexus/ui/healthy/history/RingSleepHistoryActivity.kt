@@ -2,6 +2,7 @@ package com.zaldevel.agmnexus.ui.healthy.history
 
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.text.SpannableStringBuilder
 import android.view.Gravity
 import android.view.MotionEvent
@@ -59,6 +60,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
     private var loadingDialog: Dialog? = null
     private var deviceSetting: DeviceSettingBean? = null
     private var trackingLog: BehaviorTrackingLog?=null
+    private var blockBackground: Drawable? = null
 
     // 当前选中的日期
     private var selectedDate: String = ""
@@ -95,6 +97,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
         super.initData()
         initImmersionBar()
 
+        blockBackground = binding.blockProgress.background
         val settingString = FitInfoStore.getInfo("DEVICE_SETTING", "")
         deviceSetting = GsonUtils.fromJson(settingString, DeviceSettingBean::class.java)
 
@@ -213,7 +216,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
         // 注册时间（起始时间）
         val registerTime = FitInfoStore.getInfo("REGISTER_TIME", "0")
         val end = Calendar.getInstance()
-        end.time = TimeUtils.string2Date(registerTime, "yyyy-MM-dd")
+        TimeUtils.string2Date(registerTime, "yyyy-MM-dd")?.let { end.time = it }
 
         // 当前时间（结束时间）
         val nowTime = Calendar.getInstance()
@@ -493,6 +496,8 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
             val rapidEyeMovementTime =
                 data.rapidEyeMovementTime?.trim()?.toInt() ?: 0
 
+            binding.sectionOne.visibility = View.VISIBLE
+            binding.blockProgress.background = blockBackground
             // All four stage values passed here are minutes.
             binding.blockProgress.setProgress(deepSleep, lightSleep, awakeTime, rapidEyeMovementTime)
 
@@ -647,7 +652,7 @@ class RingSleepHistoryActivity : Hilt_RingSleepHistoryActivity<SleepDetailBindin
       binding.itemOne.visibility = View.VISIBLE
       binding.itemFour.visibility = View.VISIBLE
       binding.sectionThree.visibility = View.VISIBLE
-      binding.itemThree.visibility = View.VISIBLE
+      binding.itemThree.visibility = if (deviceSetting?.settingsRelated?.sleep_rapid_eye_movement_switch == false) View.GONE else View.VISIBLE
       // This is the no-nap layout: REM is right-aligned and the nap column is hidden. bindListData
       // swaps it when naps exist.
       binding.itemThree.gravity = Gravity.END or Gravity.CENTER_VERTICAL
