@@ -143,6 +143,9 @@ class FindPassWordActivity :
             // dialog. "0003" goes on to send the code and start the countdown; the other listed
             // codes only show a toast.
             viewModel.userName.observe(this@FindPassWordActivity) { state ->
+                if (state is UiStateResult.Error || state is UiStateResult.ErrorResult) {
+                    dismissLoading()
+                }
                 ((state as? UiStateResult.Success<*>)?.result as? Response<*>)?.let {
                     dismissLoading()
                     when (it.code) {
