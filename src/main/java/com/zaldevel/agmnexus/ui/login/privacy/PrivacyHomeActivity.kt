@@ -192,9 +192,9 @@ class PrivacyHomeActivity :
         for (t in iterator) {
             val healthyItemView = HealthyItemBinding.inflate(LayoutInflater.from(this))
             if (t.topTitleText == getString(R.string.sleep)) {
-                // t.context is read right after this call. Values the task writes appear here only
-                // if it has already finished; otherwise they show on a later rebuild of the list.
-                AppUtils.runTask(action = { loadSleepData(t) })
+                // t.context is read right after this call, so the sleep data is loaded before the
+                // card is built.
+                loadSleepData(t)
                 if (setVisibleIfNotEmpty(
                         healthyItemView.healthyItemBottom,
                         t.context
@@ -360,7 +360,7 @@ class PrivacyHomeActivity :
             } else if (t.topTitleText == getString(R.string.daily_health_women)) {
                 // The women's health card never shows a chart, only a period label and a
                 // days-until hint.
-                AppUtils.runTask(action = { loadWomenHealthData(realTimeBean, t) })
+                loadWomenHealthData(realTimeBean, t)
                 healthyItemView.chartLayout.visibility = View.GONE
                 if (setVisibleIfNotEmpty(
                         healthyItemView.healthyItemBottom,
@@ -383,7 +383,7 @@ class PrivacyHomeActivity :
             } else if (t.topTitleText == getString(R.string.daily_health_standing)) {
                 // The standing card shows an hour range string built by loadStandingHours, with no
                 // chart.
-                AppUtils.runTask(action = { loadStandingHours(realTimeBean, t) })
+                loadStandingHours(realTimeBean, t)
                 healthyItemView.chartLayout.visibility = View.GONE
                 if (setVisibleIfNotEmpty(
                         healthyItemView.healthyItemBottom,
@@ -553,7 +553,7 @@ class PrivacyHomeActivity :
     }
 
     /**
-     * Heart rate: below 60 gives 3, 60 to 100 gives 2, above 100 gives 1. Blood oxygen: below 70
+     * Heart rate: below 60 gives 3, 60 to 100 gives 2, above 100 gives 3. Blood oxygen: below 70
      * gives 3, 70 to 89 gives 2, 90 and above gives 1. Pressure: 1 to 29 gives 1, 30 to 59 gives
      * 2, 60 to 79 gives 3, 80 to 100 gives 4, and 0 or above 100 gives 0. Unknown titles give 0.
      */
@@ -565,7 +565,7 @@ class PrivacyHomeActivity :
                 } else if (value in 60..100) {
                     2
                 } else {
-                    1
+                    3
                 }
             }
 
