@@ -11,7 +11,9 @@ public class RegionComparator implements java.util.Comparator{
         // A null on either side compares as equal.
         if(null != o1 && null != o2){
             //@排在最前，#排在末尾
-            if(TextUtils.equals(o1.letters,"@") || TextUtils.equals(o2.letters,"#")) {
+            if(TextUtils.equals(o1.letters, o2.letters)) {
+                return 0;
+            } else if(TextUtils.equals(o1.letters,"@") || TextUtils.equals(o2.letters,"#")) {
                 return -1;
             } else{
                 if(TextUtils.equals(o1.letters,"#")|| TextUtils.equals(o1.letters,"@")) {
