@@ -18,12 +18,14 @@ import com.zaldevel.agmnexus.base.BaseViewModel
 import com.zaldevel.agmnexus.ui.region.ActivityRegionSettingBinding
 import com.zaldevel.agmnexus.ui.view.SideBar
 import com.zaldevel.agmnexus.utils.PinyinUtils
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Collections
 import java.util.Locale
 
 /**
  * 地区选择页
  */
+@AndroidEntryPoint
 class SelectRegionActivity : Hilt_SelectRegionActivity<ActivityRegionSettingBinding, BaseViewModel>(
     ActivityRegionSettingBinding::inflate,
     BaseViewModel::class.java
@@ -235,7 +237,7 @@ class SelectRegionActivity : Hilt_SelectRegionActivity<ActivityRegionSettingBind
             sideBar.setSideData(letters.toTypedArray<String>())
         }
         emptyView.visibility = if (filteredList.isEmpty()) View.VISIBLE else View.GONE
-        sideBar.visibility = if (filteredList.isEmpty()) View.GONE else View.VISIBLE
+        sideBar.visibility = if (filteredList.isEmpty() || !isChineseOrEnglishLocale()) View.GONE else View.VISIBLE
     }
 
     private fun initList() {
