@@ -26,6 +26,8 @@ class MoreSportActivity :
      */
     private val sportItems: MutableList<MoreSportBean> = mutableListOf()
 
+    private var sportCallBack: RingSportCallBack? = null
+
     override fun getTitleBarViewId(): Int {
         setStatusBarLightMode(false)
         return binding.titleBar.container.id
@@ -78,7 +80,7 @@ class MoreSportActivity :
                             // missed. This is a single shared slot, so each tap replaces the
                             // previous handler, and only the most recently tapped item's type is
                             // passed on.
-                            CallBackUtils.ringSportCallBack = RingSportCallBack { respBean ->
+                            sportCallBack = RingSportCallBack { respBean ->
                                 when (respBean.startResult) {
                                     // startResult is compared with enum ordinals. NONE is treated
                                     // as a successful start. Any value not listed here is ignored,
@@ -106,6 +108,7 @@ class MoreSportActivity :
                                         showTipDialog(getString(R.string.open_wear))
                                 }
                             }
+                            CallBackUtils.ringSportCallBack = sportCallBack
 
                             // The start time is in whole seconds. For example, 1234567 ms becomes
                             // 1234 s, and the remainder is dropped.
@@ -126,6 +129,13 @@ class MoreSportActivity :
                     }
                 }
             }
+    }
+
+    override fun onDestroy() {
+        if (sportCallBack != null && CallBackUtils.ringSportCallBack === sportCallBack) {
+            CallBackUtils.ringSportCallBack = null
+        }
+        super.onDestroy()
     }
 
     private fun showTipDialog(message: String?) {
