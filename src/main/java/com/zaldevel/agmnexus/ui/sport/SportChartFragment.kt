@@ -140,6 +140,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
             binding.actionSection.chartView.setData(xValues, yValuesCadence)
             binding.footerSection.chart.setData(xValues, yValuesSpeed)
             binding.summarySection.chart.setData(xValues, yValuesCalories)
+            binding.headerSection.chart.setData(xValues, yValuesAltitude)
             return
         }
 
@@ -203,7 +204,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                             // Count non-zero values for averaging
                             if (sportData.heart != 0) heartRateCount++
                             if (sportData.distance != 0.0) distanceSize++
-                            if (altitudeSum != 0.0) altitudeCount++
+                            if ((sportData.altitude + if (sportData.heightType == 1) sportData.height else -sportData.height).toDouble() != 0.0) altitudeCount++
                             if (sportData.step != 0) cadenceSize++
                             if (sportData.cal != 0) caloriesCount++
                         }
@@ -215,8 +216,8 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                         if (cadenceSize == 0) cadenceSize = 1
                         if (caloriesCount == 0) caloriesCount = 1
 
-                        // Averages use only samples with a non-zero value. altitudeCount instead
-                        // counts samples after which the running altitudeSum is non-zero. A count
+                        // Averages use only samples with a non-zero value; for altitude that is the
+                        // height-adjusted value of each sample. A count
                         // forced to 1 above only happens when the matching sum is 0, so that point
                         // plots 0.
                         yValuesHeartRate.add(heartRateSum / heartRateCount)
@@ -256,10 +257,9 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                                 yValuesPace.add(pace.toDouble())
                             }
                         }
-                        // stepSum / cadenceSize is integer division, so it truncates before the *
-                        // 6.0 scaling. For example, 25 steps over 2 non-zero samples give 12 * 6.0
-                        // = 72.0, not 75.0.
-                        yValuesCadence.add(stepSum / cadenceSize * 6.0)
+                        // stepSum is converted to Double before dividing, so 25 steps over 2
+                        // non-zero samples give 12.5 * 6.0 = 75.0.
+                        yValuesCadence.add(stepSum.toDouble() / cadenceSize * 6.0)
                     }
                     binding.chartSection.chart.setData(xValues, yValuesHeartRate)
                     binding.statsSection.chart.setData(xValues, yValuesPace)
@@ -315,7 +315,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                             // Count non-zero values for averaging
                             if (sportData.heart != 0) heartRateCount++
                             if (sportData.distance != 0.0) distanceSize++
-                            if (altitudeSum != 0.0) altitudeCount++
+                            if ((sportData.altitude + if (sportData.heightType == 1) sportData.height else -sportData.height).toDouble() != 0.0) altitudeCount++
                             if (sportData.step != 0) cadenceSize++
                             if (sportData.cal != 0) caloriesCount++
                         }
@@ -355,7 +355,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                                 yValuesPace.add(pace.toDouble())
                             }
                         }
-                        yValuesCadence.add(stepSum / cadenceSize * 6.0)
+                        yValuesCadence.add(stepSum.toDouble() / cadenceSize * 6.0)
                     }
 
                     // The tail bucket covers the remainder samples from 16 * intervalBlockNum up
@@ -384,7 +384,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
 
                         if (sportData.heart != 0) heartRateCount++
                         if (sportData.distance != 0.0) distanceSize++
-                        if (altitudeSum != 0.0) {
+                        if ((sportData.altitude + if (sportData.heightType == 1) sportData.height else -sportData.height).toDouble() != 0.0) {
                             altitudeCount++
                         }
                         if (sportData.step != 0) {
@@ -429,10 +429,9 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                     } else {
                         // 公制单位是公里，英制单位是英里。 1公里 = 1 * 0.6213英里
                         // 转公里或英里。
-                        val distanceInUnit = distanceSum / intervalBlockNum / 1000f / if (AppUtils.unitType() == 0) 1.0 else 1.61
-                        // The tail pace still divides by intervalBlockNum rather than by
-                        // remainder, while speed and the averages divide by their own non-zero
-                        // counts within the tail.
+                        val distanceInUnit = distanceSum / remainder / 1000f / if (AppUtils.unitType() == 0) 1.0 else 1.61
+                        // The tail pace divides by remainder, while speed and the averages divide
+                        // by their own non-zero counts within the tail.
                         val oneMinutePace = 10 / distanceInUnit
                         val pace = oneMinutePace.toInt()
                         if (DevSportManager.isInvalidPace(pace)) {
@@ -443,7 +442,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                     }
 
                     // After this, every series has 17 entries, matching xValues.
-                    yValuesCadence.add(stepSum / cadenceSize * 6.0)
+                    yValuesCadence.add(stepSum.toDouble() / cadenceSize * 6.0)
                     binding.chartSection.chart.setData(xValues, yValuesHeartRate)
                     binding.statsSection.chart.setData(xValues, yValuesPace)
                     binding.actionSection.chartView.setData(xValues, yValuesCadence)
@@ -582,10 +581,10 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                             distanceSum += data[idx].swipe
                             pace += data[idx].swolf
                         }
-                        // swipe is averaged over the bucket size, but swolf is summed, not
-                        // averaged. A 2-entry bucket with swolf 30 and 32 plots 62.
+                        // swipe and swolf are both averaged over the bucket size. A 2-entry
+                        // bucket with swolf 30 and 32 plots 31.
                         yValuesCadence.add(distanceSum * 1.0 / intervalBlockNum)
-                        yValuesPace.add(pace)
+                        yValuesPace.add(pace / intervalBlockNum)
                     }
                     binding.detailSection.chartView.setData(xValues, yValuesCadence)
                     binding.bottomSection.chart.setData(xValues, yValuesPace)
@@ -609,7 +608,7 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                             pace += data[idx].swolf
                         }
                         yValuesCadence.add(distanceSum * 1.0 / intervalBlockNum)
-                        yValuesPace.add(pace)
+                        yValuesPace.add(pace / intervalBlockNum)
                     }
                     var distanceSum = 0
                     var pace = 0.0
@@ -619,11 +618,10 @@ class SportChartFragment : Hilt_SportChartFragment<DashboardBinding, SportModel>
                         distanceSum += data[idx].swipe
                         pace += data[idx].swolf
                     }
-                    // The tail's swipe is divided by intervalBlockNum, not by remainder. For
-                    // example, 8 leftover entries with total swipe 80 and intervalBlockNum 2 plot
-                    // 40.0.
-                    yValuesCadence.add(distanceSum * 1.0 / intervalBlockNum)
-                    yValuesPace.add(pace)
+                    // The tail's swipe is divided by remainder. For example, 8 leftover entries
+                    // with total swipe 80 plot 10.0.
+                    yValuesCadence.add(distanceSum * 1.0 / remainder)
+                    yValuesPace.add(pace / remainder)
                     binding.detailSection.chartView.setData(xValues, yValuesCadence)
                     binding.bottomSection.chart.setData(xValues, yValuesPace)
                 }
