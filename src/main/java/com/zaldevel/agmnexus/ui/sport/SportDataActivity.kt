@@ -125,7 +125,7 @@ class SportDataActivity :
                 && sportInfo!!.dataSources == 2
                 && (SportParsing.isData1(sportInfo!!.exerciseType.toInt())
                         || SportParsing.isData3(sportInfo!!.exerciseType.toInt()))
-                && !TextUtils.isEmpty(sportInfo!!.exerciseOutdoor!!.gpsMapDatas)
+                && !TextUtils.isEmpty(sportInfo!!.exerciseOutdoor?.gpsMapDatas)
             ) {
                 return false
             }
@@ -434,9 +434,9 @@ class SportDataActivity :
     override fun initView() {
         super.initView()
         // 创建各标签页 fragment 对象
-        locusFragment = SportLocusFragment()
-        chartFragment = SportChartFragment()
-        detailsFragment = SportDetailsFragment()
+        locusFragment = supportFragmentManager.fragments.filterIsInstance<SportLocusFragment>().firstOrNull() ?: SportLocusFragment()
+        chartFragment = supportFragmentManager.fragments.filterIsInstance<SportChartFragment>().firstOrNull() ?: SportChartFragment()
+        detailsFragment = supportFragmentManager.fragments.filterIsInstance<SportDetailsFragment>().firstOrNull() ?: SportDetailsFragment()
         // 获取当前运动数据
         sportInfo = Global.getCurrentSportInfo()
         sportInfo?.apply {
