@@ -136,6 +136,7 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         super.initData()
+        if (hasNoData) return
 
         detailItems.forEach { bean -> AppUtils.runOnUi { bean.fillDetailValue(this@SportDetailsFragment) } }
         // 左侧数据列表
@@ -509,16 +510,16 @@ class SportDetailsFragment: Hilt_SportDetailsFragment<ContentSplitBinding, Sport
             sportFragment.getString(R.string.sport7) -> {
                 if (sportFragment.sportInfo.dataSources == 2) {
                     if (SportParsing.isData1(sportFragment.sportInfo.exerciseType.toInt()) || SportParsing.isData3(sportFragment.sportInfo.exerciseType.toInt())) {
-                        // Requires exerciseOutdoor to be non-null. The value is multiplied by
+                        // A null exerciseOutdoor keeps the placeholder. The value is multiplied by
                         // 3.28084 in the non-zero unit system, so 100 becomes 328.
-                        value = (sportFragment.sportInfo.exerciseOutdoor!!.reportCumulativeRise.toFloat() * (if (AppUtils.unitType() == 0) 1.0 else 3.28084)).toInt().toString()
+                        sportFragment.sportInfo.exerciseOutdoor?.let { value = (it.reportCumulativeRise.toFloat() * (if (AppUtils.unitType() == 0) 1.0 else 3.28084)).toInt().toString() }
                     }
                 }
             }
             sportFragment.getString(R.string.sport8) -> {
                 if (sportFragment.sportInfo.dataSources == 2) {
                     if (SportParsing.isData1(sportFragment.sportInfo.exerciseType.toInt()) || SportParsing.isData3(sportFragment.sportInfo.exerciseType.toInt())) {
-                        value = (sportFragment.sportInfo.exerciseOutdoor!!.reportCumulativeDecline.toFloat() * (if (AppUtils.unitType() == 0) 1.0 else 3.28084)).toInt().toString()
+                        sportFragment.sportInfo.exerciseOutdoor?.let { value = (it.reportCumulativeDecline.toFloat() * (if (AppUtils.unitType() == 0) 1.0 else 3.28084)).toInt().toString() }
                     }
                 }
             }
