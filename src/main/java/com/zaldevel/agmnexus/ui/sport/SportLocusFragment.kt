@@ -480,13 +480,15 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
             osmPointlist.clear()
             val pointList: Array<String> =mapDatas.split(";").toTypedArray()
             for (i in pointList.indices) {
-                val coords: Array<String> =pointList[i].split(",").toTypedArray()
-                osmPointlist.add(
-                     LatLng(
-                         coords[1].toDouble(),
-                         coords[0].toDouble()
-                     ),
-                 )
+                AppUtils.safeRun {
+                    val coords: Array<String> =pointList[i].split(",").toTypedArray()
+                    osmPointlist.add(
+                         LatLng(
+                             coords[1].toDouble(),
+                             coords[0].toDouble()
+                         ),
+                     )
+                }
             }
             val path_match :PathOptimizer = PathOptimizer()
             path_match.setSmoothLevel(4)
@@ -637,6 +639,9 @@ class SportLocusFragment : Hilt_SportLocusFragment<ButtonBarBinding, SportModel>
         super.onDestroy()
         AppUtils.safeRun {
             textureMapView?.onDestroy()
+        }
+        AppUtils.safeRun {
+            mapView?.onDestroy()
         }
     }
 
