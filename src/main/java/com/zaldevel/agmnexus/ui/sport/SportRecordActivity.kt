@@ -120,7 +120,9 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
         // 设置日历设置
         val registerCalendar: Calendar = Calendar.getInstance()
         // The registration date fixes the earliest selectable day, and today is the latest.
-        registerCalendar.time = TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
+        TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")?.let {
+            registerCalendar.time = it
+        }
 
         // Calendar.MONTH is zero-based and setRange takes months 1 to 12, hence the +1.
         binding.calendarView.setRange(
@@ -335,6 +337,7 @@ class SportRecordActivity : Hilt_SportRecordActivity<ActivitySportRecordBinding,
 
     private fun onRecordsLoaded(list: List<SportModleInfo>?) {
         binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // The dialog is dismissed through scheduleDismiss rather than closed directly.
         DialogUtils.scheduleDismiss(loadDialog)
         // A null list still stops the refresh and dismisses the dialog, but it leaves the shown
