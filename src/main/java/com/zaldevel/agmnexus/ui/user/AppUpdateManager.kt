@@ -35,7 +35,9 @@ object AppUpdateManager {
                         mapOf("versionName" to AppUtils.getAppVersionName(), "platform" to "android"), Map::class.java
                     )
                     val response = MyRetrofitClient.getApiService().getAppVersion(body).execute().body()
-                    return if (response?.code == "0000") response.data else null
+                        ?: throw IllegalStateException("Empty app version response")
+                    if (response.code != "0000") throw IllegalStateException("App version request returned " + response.code)
+                    return response.data
                 }
 
                 override fun onSuccess(result: AppVersionResponse?) {
