@@ -119,10 +119,10 @@ class ChanceThemeActivity : BaseActivity<CheckBoxListBinding, BaseViewModel>(
                 }
 
                 override fun onSecondButtonClick() {
-                    // The first row arrives here as 0 and is stored as "1". Other indexes are
+                    // The first row arrives here as 0 and is stored as "-1". Other indexes are
                     // stored as they are.
                     if (index == 0) {
-                        FitInfoStore.putInfo("DEVICE_THEME_ID", "1")
+                        FitInfoStore.putInfo("DEVICE_THEME_ID", "-1")
                     } else {
                         FitInfoStore.putInfo("DEVICE_THEME_ID", index.toString())
                     }
