@@ -62,7 +62,11 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
                     // cannot be reached for that row.
                     if (medal.part.size <= 3) {
                         binding?.image?.visibility = View.GONE
+                    } else {
+                        binding?.image?.visibility = View.VISIBLE
                     }
+                    binding?.image?.clearAnimation()
+                    binding?.image?.isSelected = false
                     binding?.tip?.text = medal.title
 
                     binding?.image?.setOnClickListener { view ->
@@ -149,6 +153,8 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
         }
     }
     private fun showMedalInfo(data: MedalInfoResponse) {
+        medalItems.clear()
+        medalCount = 0
 
         val medalItemBean1 = MedalItemBean()
         medalItemBean1.title = getString(R.string.step_medal)
@@ -205,6 +211,7 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
 
             }
         }
+        typedArray1.recycle()
         medalItems.add(medalItemBean1)
 
         val medalItemBean2 = MedalItemBean()
@@ -229,6 +236,7 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
                 )
             }
         }
+        typedArray2.recycle()
         medalItems.add(medalItemBean2)
 
         val medalItemBean3 = MedalItemBean()
@@ -268,6 +276,7 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
                 }
             }
         }
+        typedArray3.recycle()
         medalItems.add(medalItemBean3)
 
         val medalItemBean4 = MedalItemBean()
@@ -305,6 +314,7 @@ class MedalActivity : Hilt_MedalActivity<NoInternetBinding, UserModel>(NoInterne
                 }
             }
         }
+        typedArray4.recycle()
         medalItems.add(medalItemBean4)
 
         // The count is stored as a string under MEDAL_SIZE.
