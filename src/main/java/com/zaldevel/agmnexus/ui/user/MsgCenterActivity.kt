@@ -130,8 +130,12 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
             ) {
                 // The type name is resolved in a coroutine, so this text is set after the bind has
                 // returned.
+                binding.tvQuestionType.tag = item
                 viewModel.viewModelScope.launch {
-                    binding.tvQuestionType.text = viewModel.getQuestionTypeName(item.questionType) ?: ""
+                    val typeName = viewModel.getQuestionTypeName(item.questionType) ?: ""
+                    if (binding.tvQuestionType.tag === item) {
+                        binding.tvQuestionType.text = typeName
+                    }
                 }
                 binding.tvContent.text = item.contentDescription
                 // The time is parsed as "yyyy-MM-dd HH:mm" and reformatted with the "yMMMd"
@@ -167,6 +171,7 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
 
             // Resetting to 1 makes the observer clear the list before adding the new page.
             pageIndex = 1
+            binding.refreshLayout.setEnableLoadMore(true)
             viewModel.feedBackMsgReplyList()
         }
 
@@ -224,14 +229,19 @@ class MsgCenterActivity:Hilt_MsgCenterActivity<RefreshListBinding,UserModel>(Ref
             if (it == null || it is UiStateResult.Loading) return@observe
 
             binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             LogUtils.i("RepluList:" + GsonUtils.toJson(it))
             if (it.list.isNullOrEmpty()) {
-                binding.headerSection.emptyLayout.visibility = View.VISIBLE
-                binding.recyclerView.visibility = View.GONE
+                if (pageIndex > 1) {
+                    pageIndex--
+                } else {
+                    binding.headerSection.emptyLayout.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
+                }
             } else {
                 binding.headerSection.emptyLayout.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                // Later pages are appended to the list. An empty or null list on any page shows
+                // Later pages are appended to the list. An empty or null first page shows
                 // the empty layout instead.
                 if (pageIndex == 1) {
                     replyItems.clear()
