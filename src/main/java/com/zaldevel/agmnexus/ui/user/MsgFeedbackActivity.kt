@@ -266,8 +266,8 @@ open class MsgFeedbackActivity :
                     "zip"
                 )
             }
-        FileUtils.deleteFilesInDirWithFilter(LogManager.getAppLogPath(), zipFileFilter)
-        FileUtils.deleteFilesInDirWithFilter(LogManager.getBleLogPath(), zipFileFilter)
+        FileUtils.deleteFilesInDirWithFilter(FileUtils.getFileByPath(LogManager.getAppLogPath()).parent, zipFileFilter)
+        FileUtils.deleteFilesInDirWithFilter(FileUtils.getFileByPath(LogManager.getBleLogPath()).parent, zipFileFilter)
         // The null check lets performCode be smart-cast to String for the when.
         if (!TextUtils.isEmpty(performCode) && performCode != null) {
             when (performCode) {
