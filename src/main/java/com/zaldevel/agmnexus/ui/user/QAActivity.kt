@@ -196,9 +196,9 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
         // applies.
         binding.webContent.webViewClient = LocalWebViewClient(this)
         binding.webContent.setBackgroundColor(if (isLightMode()) Color.WHITE else Color.BLACK)
-        // Reloads on every onStart, so coming back from another screen, such as the feedback
-        // screen, returns to the start page and resets history.
-        binding.webContent.loadUrl(
+        // Loads only when nothing has been loaded yet, so coming back from another screen, such
+        // as the feedback screen, keeps the current page and history.
+        if (binding.webContent.url == null) binding.webContent.loadUrl(
             if (AppUtils.isChineseLanguage(this)) {
                 // isNotify wins when both extras are true.
                 if (isNotify) {
