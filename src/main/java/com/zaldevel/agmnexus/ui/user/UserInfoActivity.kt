@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import androidx.viewpager.widget.PagerAdapter
+import androidx.viewpager.widget.ViewPager
 import app.ui.binding.UserInfoBinding
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.ui.user.bean.TargetBean
@@ -45,6 +46,9 @@ class UserInfoActivity : Hilt_UserInfoActivity<UserInfoBinding, UserModel>(
                 pickers[position].also { container.addView(it) }
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = container.removeView(obj as View)
         }
+        binding.userInfoPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) = showPage(position)
+        })
         binding.cancelButton.setText(R.string.user_info_back)
         setOnClickListeners(this, binding.cancelButton, binding.confirmButton)
         showPage(0)
