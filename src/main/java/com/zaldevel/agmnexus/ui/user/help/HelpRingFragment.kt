@@ -315,4 +315,9 @@ class HelpRingFragment : HiltRingHelpFragment<SearchListBinding2,SportModel>(
         }
     }
 
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
+    }
+
 }
