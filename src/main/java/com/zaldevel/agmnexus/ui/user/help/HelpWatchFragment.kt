@@ -273,4 +273,9 @@ class HelpWatchFragment : HiltWatchHelpFragment<FragmentHelpWatchBinding, SportM
         }
     }
 
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
+    }
+
 }
