@@ -66,6 +66,7 @@ class ContinuousBloodOxygenView : View {
         val upLineColor = array.getColor(4, resources.getColor(2131099845))
 
         showBaseline = array.getBoolean(3, false)
+        array.recycle()
 
         gridPaint = Paint()
         gridPaint!!.strokeWidth = SizeUtils.dp2px(1f).toFloat()
@@ -411,7 +412,7 @@ class ContinuousBloodOxygenView : View {
                 // 60) / 40 = 0.875.
                 var value = (values!![i] - 60) / 40.0f
                 val pointX =
-                    timeTextWidth / 2.0f + i * stepWidth
+                    leftMargin + i * stepWidth
                 val pointY =
                     plotTop + (1f - value) * (plotBottom - plotTop)
 
@@ -524,7 +525,7 @@ class ContinuousBloodOxygenView : View {
             tmpValue = (values!![index] - 60) / 40.0f
             if (tmpValue > 0) {
                 var tmpX =
-                    timeTextWidth / 2.0f + index * stepWidth
+                    leftMargin + index * stepWidth
                 var tmpY =
                     plotTop + (1f - value) * (plotBottom - plotTop)
                 canvas.drawCircle(tmpX, tmpY, pointRadius, dotPaint!!)
@@ -542,7 +543,7 @@ class ContinuousBloodOxygenView : View {
             var bloodRate: Float = heartRates!![index].getRate() / maxValue
             if (bloodRate >= 1) {
                 bloodRate = 1f
-            } else if (bloodRate < 0.08f && bloodRate > 0) {
+            } else if (bloodRate < 0.05f && bloodRate > 0) {
                 bloodRate = 0.05f
             }
             tmpValue = if (heartRates == null || heartRates!!.isEmpty()) 0f else heartRates!![index].getRate()
