@@ -62,7 +62,8 @@ class ProgressGoalView : View {
             setMeasuredDimension(mWidth, heightSize)
         } else if (heightMode == MeasureSpec.AT_MOST) {
             setMeasuredDimension(widthSize, mHeight)
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 }
