@@ -97,7 +97,7 @@ public abstract class RangeChartView extends BaseChartView {
             if (dayLine) {
                 float prev = valueAt(i - 1);
                 paint.setStrokeWidth(2 * density);
-                if (prev > 0) canvas.drawLine(cx - w, yOf(prev), cx, yOf(v), barPaint);
+                if (prev > 0) canvas.drawLine(cx - w, yOf(prev), cx, yOf(v), paint);
                 else canvas.drawCircle(cx, yOf(v), 2 * density, paint);
             } else {
                 canvas.drawRect(x + w * 0.1f, yOf(v), x + w * 0.9f, bottom(), paint);
