@@ -49,6 +49,9 @@ public abstract class DateTimeUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date == null) {
+            return "";
+        }
         SimpleDateFormat dfDate = createFormat("yyyy-MM-dd");
         return dfDate.format(date);
     }
@@ -64,6 +67,9 @@ public abstract class DateTimeUtils {
             date = df.parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return "";
         }
         SimpleDateFormat dfDate = createFormat("HH:mm:ss");
         return dfDate.format(date);
