@@ -50,6 +50,20 @@ object LogManager {
             .setFilePrefix("HTTP")
             .build()
 
+        singleFileLogger = LoggerBuilder(context)
+            .setWriteEnabled(isWriteLog)
+            .setExpiredDays(3)
+            .setLogDir(buildLogDir(context, isInternal, "single"))
+            .setFilePrefix("SINGLE")
+            .build()
+
+        debugLogger = LoggerBuilder(context)
+            .setWriteEnabled(isWriteLog)
+            .setExpiredDays(3)
+            .setLogDir(buildLogDir(context, isInternal, "debug"))
+            .setFilePrefix("DEBUG")
+            .build()
+
         // The scanner directory is handed to FileUtils only when it already exists.
         AppUtils.createLogDir()
         val scannerLogDir = context.getExternalFilesDir("log/scanner")
