@@ -18,7 +18,9 @@ object ToastHelper {
     private val appContext: Context = BaseApplication.getAppContext()
 
     init {
-        toast = Toast.makeText(BaseApplication.getAppContext(), "", Toast.LENGTH_LONG)
+        ThreadUtils.runOnUiThread {
+            toast = Toast.makeText(BaseApplication.getAppContext(), "", Toast.LENGTH_LONG)
+        }
     }
 
     /**
