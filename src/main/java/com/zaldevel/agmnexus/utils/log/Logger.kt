@@ -118,7 +118,11 @@ class Logger(mContext: Context) {
             list?.forEachIndexed { index, file ->
                 val dateStr =
                     getFileNameWithoutExt(file.absolutePath).replace(filePrefix + "_", "")
-                val fileDate = dayFormat.parse(dateStr)?.time ?: 0L
+                val fileDate = try {
+                    dayFormat.parse(dateStr)?.time ?: 0L
+                } catch (e: java.lang.Exception) {
+                    return@forEachIndexed
+                }
                 // The date parses to local midnight. With 3 days the limit is 259,200,000 ms, so a
                 // file dated day D is deleted from day D+3 at 00:00:01. abs also removes files
                 // dated in the future.
