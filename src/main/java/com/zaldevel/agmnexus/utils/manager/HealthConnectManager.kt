@@ -147,12 +147,12 @@ object HealthConnectManager {
             // testDay + 10,799,000 ms, one second short of the next slot.
             val testDay = TimeUtils.string2Millis(bean.date, "yyyy-MM-dd")
             val recordList: MutableList<TotalCaloriesBurnedRecord> = mutableListOf()
-            // This loops over stepsData indices, so distanceData and calorieData must be at least
+            // This loops over stepsData indices, so calorieData must be at least
             // as long. A shorter list or a null entry throws, and the catch drops the whole day
             // because nothing is inserted before the loop ends.
             for (index in bean.stepsData.indices) {
-                // Hours whose distanceData entry is zero or below are skipped.
-                if (bean.distanceData[index]!!.toInt() <= 0) {
+                // Hours whose calorieData entry is zero or below are skipped.
+                if (bean.calorieData[index].toInt() <= 0) {
                     continue
                 }
                 val startInstant = Instant.ofEpochMilli(testDay + index * 60 * 60 * 1000L)
