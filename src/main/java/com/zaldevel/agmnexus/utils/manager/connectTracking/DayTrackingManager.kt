@@ -114,7 +114,7 @@ object DayTrackingManager {
                         val currentData = DctLogData.PointData().apply {
                             isForeground = if (AppUtils.isAppForeground()) "前台" else "后台"
                             connectState = DayTrackingManager.connectState
-                            nowPage = ActivityUtils.getTopActivity().javaClass.simpleName
+                            nowPage = ActivityUtils.getTopActivity()?.javaClass?.simpleName ?: ""
                             // Actions gathered since the previous tick are copied into this point.
                             // The shared list is then cleared and nulled, so each action is logged
                             // once.
@@ -192,12 +192,15 @@ object DayTrackingManager {
         //通过系统判断
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions.add(Manifest.permission.POST_NOTIFICATIONS)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             permissions.add(Manifest.permission.BLUETOOTH_SCAN)
             permissions.add(Manifest.permission.BLUETOOTH_CONNECT)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             permissions.add(Manifest.permission.ANSWER_PHONE_CALLS)
         }
         permissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
