@@ -76,6 +76,8 @@ class ArcProgressView(context: Context?, attributeSet: AttributeSet?) :
     fun setFullProgress(fillingColor: Int) {
         this.fillingColor = fillingColor
         progress = 100f
+        animator.cancel()
+        animatedProgress = progress
         invalidate()
     }
 
@@ -90,7 +92,7 @@ class ArcProgressView(context: Context?, attributeSet: AttributeSet?) :
         if (animated) {
             // Every call restarts the animation from zero, not from the value last shown.
             animatedProgress = 0.0f
-            animator.setFloatValues(0.0f, progress)
+            animator.setFloatValues(0.0f, this.progress)
             animator.start()
         } else {
             invalidate()
@@ -110,6 +112,7 @@ class ArcProgressView(context: Context?, attributeSet: AttributeSet?) :
         fillingColor = array.getColor(2, ContextCompat.getColor(context, R.color.active_color))
         strokeWidth = array.getColor(3, 10)
         animated = array.getBoolean(0, false)
+        array.recycle()
         paint.strokeWidth = dpToPx(strokeWidth).toFloat()
         paint.isAntiAlias = true
         paint.style = Paint.Style.STROKE
