@@ -125,7 +125,10 @@ class BlockProgressView(context: Context?, attributeSet: AttributeSet?) :
         segmentPaint4.reset()
         segmentPaint5.reset()
         // Fractions are left unchanged, so the last proportions are redrawn in the empty colour.
-        // With no earlier data every width is zero.
+        // With no earlier data the first segment spans the whole bar.
+        if (segmentFraction1 == 0f && segmentFraction2 == 0f && segmentFraction3 == 0f && segmentFraction4 == 0f && segmentFraction5 == 0f) {
+            segmentFraction1 = 1f
+        }
         segmentPaint1.color = ContextCompat.getColor(
             context,
             R.color.step_bar_empty_color
