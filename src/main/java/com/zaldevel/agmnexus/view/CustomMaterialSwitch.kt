@@ -32,9 +32,11 @@ class CustomMaterialSwitch @JvmOverloads constructor(
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // A toggle by dragging is also reported as a click
-                if (dragging && super.onTouchEvent(ev)) {
+                val handled = super.onTouchEvent(ev)
+                if (dragging && handled && ev.actionMasked == MotionEvent.ACTION_UP) {
                     this.callOnClick()
                 }
+                return handled
             }
             MotionEvent.ACTION_DOWN -> {
                 lastX = ev.x
