@@ -42,10 +42,14 @@ class MySwitchCompat @JvmOverloads constructor(
             }
 
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                // After a drag, super.onTouchEvent is called here and again on return, so it gets
-                // the release event twice. If handled, callOnClick also runs.
-                if (moved && super.onTouchEvent(ev)) {
-                    callOnClick()
+                // After a drag, super.onTouchEvent is called here once and its result returned.
+                // If handled on ACTION_UP, callOnClick also runs.
+                if (moved) {
+                    val handled = super.onTouchEvent(ev)
+                    if (handled && ev.actionMasked == MotionEvent.ACTION_UP) {
+                        callOnClick()
+                    }
+                    return handled
                 }
             }
         }
