@@ -28,6 +28,7 @@ class DateWheelLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(dayWheel)
         yearWheel.setOnValueChangedListener { _, _, _ ->
             if (resetMonth) monthWheel.value = 0
+            refreshMonths()
             refreshDays()
         }
         monthWheel.setOnValueChangedListener { _, _, _ -> refreshDays() }
@@ -45,9 +46,10 @@ class DateWheelLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun setDefaultValue(date: WheelDateUtils) {
         yearWheel.setCurrentPosition(date.year - start.year)
-        monthWheel.setCurrentPosition(date.month - 1)
+        refreshMonths()
+        monthWheel.setCurrentPosition(date.month - firstMonth())
         refreshDays()
-        dayWheel.setCurrentPosition(date.day - 1)
+        dayWheel.setCurrentPosition(date.day - firstDay())
     }
 
     /** Whether turning the year (month) wheel puts the month and day (day) back to the first. */
@@ -60,9 +62,21 @@ class DateWheelLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     fun getSelectedYear(): Int = start.year + yearWheel.value
 
-    fun getSelectedMonth(): Int = monthWheel.value + 1
+    fun getSelectedMonth(): Int = firstMonth() + monthWheel.value
 
-    fun getSelectedDay(): Int = dayWheel.value + 1
+    fun getSelectedDay(): Int = firstDay() + dayWheel.value
+
+    private fun firstMonth() = if (getSelectedYear() == start.year) start.month else 1
+
+    private fun lastMonth() = if (getSelectedYear() == end.year) end.month else 12
+
+    private fun firstDay() = if (getSelectedYear() == start.year && getSelectedMonth() == start.month) start.day else 1
+
+    private fun refreshMonths() {
+        val month = monthWheel.value
+        monthWheel.setData((firstMonth()..lastMonth()).toList())
+        monthWheel.setCurrentPosition(month.coerceAtMost(lastMonth() - firstMonth()))
+    }
 
     private fun selected() = WheelDateUtils.create(getSelectedYear(), getSelectedMonth(), getSelectedDay())
 
@@ -70,7 +84,8 @@ class DateWheelLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         val calendar = Calendar.getInstance()
         calendar.set(getSelectedYear(), getSelectedMonth() - 1, 1)
         val day = if (resetDay) 0 else dayWheel.value
-        dayWheel.setData((1..calendar.getActualMaximum(Calendar.DAY_OF_MONTH)).toList())
-        dayWheel.setCurrentPosition(day)
+        val lastDay = if (getSelectedYear() == end.year && getSelectedMonth() == end.month) end.day else calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+        dayWheel.setData((firstDay()..lastDay).toList())
+        dayWheel.setCurrentPosition(day.coerceAtMost(lastDay - firstDay()))
     }
 }
