@@ -1016,7 +1016,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    fun getWashHandReminder(): StateFlow<Any?> = diyInfoFlow
+    fun getWashHandReminder(): StateFlow<Any?> = washHandReminderHandler.asStateFlow()
 
     fun loadWashHandReminder() {
         viewModelScope.launch {
@@ -1087,12 +1087,13 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     }
 
     val getProductLiveData: LiveData<Any?>
+        @Suppress("UNCHECKED_CAST")
         get() {
-            return powerSavingState
+            return productLiveData as LiveData<Any?>
         }
 
     fun getWorldClockFlow(): LiveData<*> {
-        return overlayScreenData
+        return worldClockListHandler.filterNotNull().asLiveData()
     }
 
     /**
@@ -1859,9 +1860,8 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
                         )
                     }
                     val params = DialOfMineParam()
-                    // The stored USER_ID must parse as a Long, otherwise toLong throws
-                    // NumberFormatException inside the callback.
-                    params.userId = FitInfoStore.getInfo("USER_ID", "").toLong()
+                    // Without a stored USER_ID that parses as a Long, no dial info is requested.
+                    params.userId = FitInfoStore.getInfo("USER_ID", "").toLongOrNull() ?: return@let
                     params.deviceType = Global.deviceType
                     params.styleList = logDataList
                     viewModel.loadDialOfMineInfo(params)
