@@ -36,7 +36,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
         withTimeout(getRequestTimeout()) {
             suspendCancellableCoroutine { c ->
                 viewModelScope.launch(IO) {
-                    c.resume(repository.getEcgRange(min, max))
+                    c.resumeWith(runCatching { repository.getEcgRange(min, max) })
                 }
             }
         }
