@@ -84,8 +84,11 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
      */
     suspend fun getIconByPageName(pageName: String): Drawable? = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { coroutine ->
-            val drawable: Drawable? = repository.loadDrawable(pageName)
-            coroutine.resume(drawable)
+            val job = viewModelScope.launch(Dispatchers.IO) {
+                val drawable: Drawable? = repository.loadDrawable(pageName)
+                if (coroutine.isActive) coroutine.resume(drawable)
+            }
+            coroutine.invokeOnCancellation { job.cancel() }
         }
     }
     /**
