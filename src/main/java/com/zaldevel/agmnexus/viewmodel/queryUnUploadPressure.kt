@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 /**
  * Suspends until the pressure flow emits a Success, whose result becomes the return value; other
- * states are skipped.
+ * states are skipped, and null is returned if the flow completes without a Success.
  */
 internal suspend fun DailyModel.queryUnUploadPressure(
     isRecovery: Boolean = false
@@ -16,10 +16,11 @@ internal suspend fun DailyModel.queryUnUploadPressure(
     viewModelScope.launch {
         healthDataApi.queryUnUploadPressure(isRecovery).collect { uiState ->
             when (uiState) {
-                is UiStateResult.Success<*> -> it.resume(uiState.result as List<com.zaldevel.agmnexus.db.model.Pressure>?)
+                is UiStateResult.Success<*> -> if (it.isActive) it.resume(uiState.result as List<com.zaldevel.agmnexus.db.model.Pressure>?)
                 else -> {}
             }
         }
+        if (it.isActive) it.resume(null)
 
     }
 }
