@@ -18,6 +18,6 @@ internal suspend fun DailyModel.queryUnUploadSingleBloodOxygen(
                 else -> {}
             }
         }
-
+        if (it.isActive) it.resume(null)
     }
 }
