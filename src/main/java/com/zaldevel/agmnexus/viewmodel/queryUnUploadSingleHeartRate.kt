@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 
 /**
  * Suspends until a Success arrives from the single heart rate flow; loading or error states do not
- * resume.
+ * resume by themselves, and if the flow completes without a Success the result is null.
  */
 internal suspend fun DailyModel.queryUnUploadSingleHeartRate(
     isRecovery: Boolean = false
@@ -20,6 +20,7 @@ internal suspend fun DailyModel.queryUnUploadSingleHeartRate(
                else -> {}
            }
        }
+       if (it.isActive) it.resume(null)
 
     }
 }
