@@ -266,9 +266,9 @@ public class BerryBluetoothService {
             Boolean returnValue = (Boolean) method.invoke(remoteDevice, 1);
             if (returnValue != null) {
                 BleLogger.i(TAG, "Initiate pairing returnValue = " + returnValue);
-                if (CallBackUtils.berryConnectionFailureCallBack != null)
-                    CallBackUtils.berryConnectionFailureCallBack.onFailureReasons(BerryConnectionFailureCallBack.FailureReason.FAILED_TO_INITIATE_PAIRING);
                 if (!returnValue) {
+                    if (CallBackUtils.berryConnectionFailureCallBack != null)
+                        CallBackUtils.berryConnectionFailureCallBack.onFailureReasons(BerryConnectionFailureCallBack.FailureReason.FAILED_TO_INITIATE_PAIRING);
                     connectBleRXError();
                 }
             }
@@ -993,6 +993,9 @@ public class BerryBluetoothService {
                     // frame.
                     int len = BleUtils.byte2Int(Arrays.copyOfRange(receiveData, 3, 5), false);
                     if (receiveData.length >= len + 6) {
+                        if (receiveData == deviceLargeFileCache) {
+                            deviceLargeFileCache = null;
+                        }
                         BerryParsing.deviceLargeFilesProcessDailyData(Arrays.copyOfRange(receiveData, 0, len + 6));
                         if (receiveData.length > len + 6) {
                             deviceLargeFileCache = Arrays.copyOfRange(receiveData, len + 6, receiveData.length);
@@ -1008,6 +1011,9 @@ public class BerryBluetoothService {
                         sppDataListener.onRLog(Arrays.copyOfRange(receiveData, 0, 6));
                     int len = BleUtils.byte2Int(Arrays.copyOfRange(receiveData, 3, 5), false);
                     if (receiveData.length >= len + 6) {
+                        if (receiveData == deviceLargeFileCache) {
+                            deviceLargeFileCache = null;
+                        }
                         BerryParsing.deviceLargeFilesProcessSportData(Arrays.copyOfRange(receiveData, 0, len + 6));
                         if (receiveData.length > len + 6) {
                             deviceLargeFileCache = Arrays.copyOfRange(receiveData, len + 6, receiveData.length);
@@ -1023,6 +1029,9 @@ public class BerryBluetoothService {
                         sppDataListener.onRLog(Arrays.copyOfRange(receiveData, 0, 6));
                     int len = BleUtils.byte2Int(Arrays.copyOfRange(receiveData, 3, 5), false);
                     if (receiveData.length >= len + 6) {
+                        if (receiveData == deviceLargeFileCache) {
+                            deviceLargeFileCache = null;
+                        }
                         BerryParsing.deviceLargeFilesProcessLogData(Arrays.copyOfRange(receiveData, 0, len + 6));
                         if (receiveData.length > len + 6) {
                             deviceLargeFileCache = Arrays.copyOfRange(receiveData, len + 6, receiveData.length);
@@ -1122,6 +1131,8 @@ public class BerryBluetoothService {
                     if (deviceLargeFileCache.length > len + 6) {
                         deviceLargeFileCache = Arrays.copyOfRange(deviceLargeFileCache, len + 6, deviceLargeFileCache.length);
                         processingLargeFileCacheData();
+                    } else {
+                        deviceLargeFileCache = null;
                     }
                 }
             }
@@ -1217,7 +1228,7 @@ public class BerryBluetoothService {
                 mBluetoothConnectThread = null;
             }
             if (switchMainHandler != null) {
-                connectHandler.removeCallbacksAndMessages(null);
+                switchMainHandler.removeCallbacksAndMessages(null);
             }
             if (connectHandler != null) {
                 connectHandler.removeCallbacksAndMessages(null);
@@ -1439,7 +1450,7 @@ public class BerryBluetoothService {
         try {
             if (cmdDataBean.getEvent() == 1) {
                 WearProtos.SEWear seWear = WearProtos.SEWear.parseFrom(cmdDataBean.getData());
-                byte[] data = PARSING_PROTOBUF_BASE_ID;
+                byte[] data = PARSING_PROTOBUF_BASE_ID.clone();
                 data[1] = ((Integer) seWear.getType().getNumber()).byteValue();
                 data[2] = ((Integer) seWear.getId()).byteValue();
                 final int target = PARSING_BASE_ID + BleUtils.byte2Int(data, true);
@@ -1468,7 +1479,7 @@ public class BerryBluetoothService {
         try {
             if (cmdDataBean.getEvent() == 1) {
                 WearProtos.SEWear seWear = WearProtos.SEWear.parseFrom(cmdDataBean.getData());
-                byte[] data = PARSING_PROTOBUF_BASE_ID;
+                byte[] data = PARSING_PROTOBUF_BASE_ID.clone();
                 data[1] = ((Integer) seWear.getType().getNumber()).byteValue();
                 data[2] = ((Integer) seWear.getId()).byteValue();
                 CommonProtos.SEErrorCode code = CommonProtos.SEErrorCode.NO_ERROR;
@@ -1556,7 +1567,7 @@ public class BerryBluetoothService {
             if (sendingDataMap == null) sendingDataMap = new ConcurrentHashMap<>();
             if (cmdDataBean.getEvent() == 1) {
                 WearProtos.SEWear seWear = WearProtos.SEWear.parseFrom(cmdDataBean.getData());
-                byte[] data = PARSING_PROTOBUF_BASE_ID;
+                byte[] data = PARSING_PROTOBUF_BASE_ID.clone();
                 data[1] = ((Integer) seWear.getType().getNumber()).byteValue();
                 data[2] = ((Integer) seWear.getId()).byteValue();
                 final int target = PARSING_BASE_ID + BleUtils.byte2Int(data, true);
