@@ -121,22 +121,22 @@ public class BerryRingService {
     //读取协议 start
     private long readCharacteristicTime = 0;
     private final List<BluetoothGattCharacteristic> readCharacteristicList = Collections.synchronizedList(new ArrayList<>());
-    private boolean isRecycleRead = false;
-    private boolean isRead = true;
+    private volatile boolean isRecycleRead = false;
+    private volatile boolean isRead = true;
     private boolean isReadProtocolSuccess = false;
 
 
     //激活通道 start
     private long enableTime = 0;
     private final List<BluetoothGattCharacteristic> channelList = Collections.synchronizedList(new ArrayList<>());
-    private boolean isRecycleEnable = false;
-    private boolean isEnable = false;
+    private volatile boolean isRecycleEnable = false;
+    private volatile boolean isEnable = false;
     private boolean isWriteSuccess = true;
     private boolean isEnableNotificationTimeout = false;
 
     //mtu协商 start
-    private boolean mtuNegotiationCompleted = false;
-    private boolean mtuNegotiationSuccess = false;
+    private volatile boolean mtuNegotiationCompleted = false;
+    private volatile boolean mtuNegotiationSuccess = false;
     //mtu协商 end
 
     //发送线程 start
@@ -972,6 +972,9 @@ public class BerryRingService {
                     // packet shorter than that is neither processed nor cached here.
                     int length = BleUtils.byte2Int(Arrays.copyOfRange(bytes, 3, 5), false);//读取长度
                     if (bytes.length >= length + 6) {
+                        if (bytes == deviceLargeFileCache) {
+                            deviceLargeFileCache = null;
+                        }
                         BerryParsing.deviceLargeFilesProcessDailyData(Arrays.copyOfRange(bytes, 0, length + 6));
                         if (bytes.length > length + 6) {
                             deviceLargeFileCache = Arrays.copyOfRange(bytes, length + 6, bytes.length);
@@ -989,6 +992,9 @@ public class BerryRingService {
                 } else if (KMPUtils.kmpSearchBytes(bytes, BleCommonAttributes.BERRY_DEV_LF_SPORT_HEAD) == 0) {
                     int length = BleUtils.byte2Int(Arrays.copyOfRange(bytes, 3, 5), false);//读取长度
                     if (bytes.length >= length + 6) {
+                        if (bytes == deviceLargeFileCache) {
+                            deviceLargeFileCache = null;
+                        }
                         BerryParsing.deviceLargeFilesProcessSportData(Arrays.copyOfRange(bytes, 0, length + 6));
                         if (bytes.length > length + 6) {
                             deviceLargeFileCache = Arrays.copyOfRange(bytes, length + 6, bytes.length);
@@ -1003,6 +1009,9 @@ public class BerryRingService {
                 } else if (KMPUtils.kmpSearchBytes(bytes, BleCommonAttributes.BERRY_DEV_LF_LOG_HEAD) == 0) {
                     int length = BleUtils.byte2Int(Arrays.copyOfRange(bytes, 3, 5), false);//读取长度
                     if (bytes.length >= length + 6) {
+                        if (bytes == deviceLargeFileCache) {
+                            deviceLargeFileCache = null;
+                        }
                         BerryParsing.deviceLargeFilesProcessLogData(Arrays.copyOfRange(bytes, 0, length + 6));
                         if (bytes.length > length + 6) {
                             deviceLargeFileCache = Arrays.copyOfRange(bytes, length + 6, bytes.length);
@@ -1173,6 +1182,8 @@ public class BerryRingService {
                     if (deviceLargeFileCache.length > length + 6) {
                         deviceLargeFileCache = Arrays.copyOfRange(deviceLargeFileCache, length + 6, deviceLargeFileCache.length);
                         processingLargeFileCacheData();
+                    } else {
+                        deviceLargeFileCache = null;
                     }
                 }
             }
@@ -1199,16 +1210,16 @@ public class BerryRingService {
             if (cmdBean.getEvent() == 1) {//protobuf指令
                 WearProtos.SEWear mSeWear = WearProtos.SEWear.parseFrom(cmdBean.getData());
 
-                // This array is shared scratch space, and each call rewrites bytes 1 and 2.
-                // Compute the key right after setting them, because activationCmdStateListener
-                // rewrites the same bytes on the main thread.
-                PARSING_PROTOBUF_BASE_ID[1] = Integer.valueOf(mSeWear.getType().getNumber()).byteValue();
-                PARSING_PROTOBUF_BASE_ID[2] = Integer.valueOf(mSeWear.getId()).byteValue();
+                // Each call sets bytes 1 and 2 on its own copy of the base array, because
+                // activationCmdStateListener builds keys on the main thread at the same time.
+                byte[] protobufBaseId = PARSING_PROTOBUF_BASE_ID.clone();
+                protobufBaseId[1] = Integer.valueOf(mSeWear.getType().getNumber()).byteValue();
+                protobufBaseId[2] = Integer.valueOf(mSeWear.getId()).byteValue();
 
                 // The key is the fixed base 0x00FFFFFF plus the three bytes {FF, type, id}.
                 // decodeCmdId splits it back with the same true flag, reading type from byte 1 and
                 // id from byte 2. Keep both sides using the same flag.
-                baseId = PARSING_BASE_ID + BleUtils.byte2Int(PARSING_PROTOBUF_BASE_ID, true);
+                baseId = PARSING_BASE_ID + BleUtils.byte2Int(protobufBaseId, true);
 
                 sendStartTimeMap.put(baseId, System.currentTimeMillis());
                 sendingDataMap.put(baseId, bytes);
@@ -1243,10 +1254,11 @@ public class BerryRingService {
             if (cmdBean.getEvent() == 1) {//protobuf指令
                 WearProtos.SEWear mSeWear = WearProtos.SEWear.parseFrom(cmdBean.getData());
 
-                PARSING_PROTOBUF_BASE_ID[1] = Integer.valueOf(mSeWear.getType().getNumber()).byteValue();
-                PARSING_PROTOBUF_BASE_ID[2] = Integer.valueOf(mSeWear.getId()).byteValue();
+                byte[] protobufBaseId = PARSING_PROTOBUF_BASE_ID.clone();
+                protobufBaseId[1] = Integer.valueOf(mSeWear.getType().getNumber()).byteValue();
+                protobufBaseId[2] = Integer.valueOf(mSeWear.getId()).byteValue();
 
-                baseId = PARSING_BASE_ID + BleUtils.byte2Int(PARSING_PROTOBUF_BASE_ID, true);
+                baseId = PARSING_BASE_ID + BleUtils.byte2Int(protobufBaseId, true);
 
                 ParsingStateManager.addBerrySendCmdStateListener(baseId, listener);
                 BleLogger.i(TAG, "protobuf : "
@@ -1274,8 +1286,9 @@ public class BerryRingService {
         try {
             if (cmdBean.getEvent() == 1) {//protobuf指令
                 WearProtos.SEWear mSeWear = WearProtos.SEWear.parseFrom(cmdBean.getData());
-                PARSING_PROTOBUF_BASE_ID[1] = Integer.valueOf(mSeWear.getType().getNumber()).byteValue();
-                PARSING_PROTOBUF_BASE_ID[2] = Integer.valueOf(mSeWear.getId()).byteValue();
+                byte[] protobufBaseId = PARSING_PROTOBUF_BASE_ID.clone();
+                protobufBaseId[1] = Integer.valueOf(mSeWear.getType().getNumber()).byteValue();
+                protobufBaseId[2] = Integer.valueOf(mSeWear.getId()).byteValue();
                 CommonProtos.SEErrorCode errorCode = CommonProtos.SEErrorCode.NO_ERROR;
                 // Only the numbers listed here are mapped. Any other error number leaves errorCode
                 // at NO_ERROR.
@@ -1299,7 +1312,7 @@ public class BerryRingService {
                         errorCode = CommonProtos.SEErrorCode.UNKNOWN;
                         break;
                 }
-                int baseId = PARSING_BASE_ID + BleUtils.byte2Int(PARSING_PROTOBUF_BASE_ID, true);
+                int baseId = PARSING_BASE_ID + BleUtils.byte2Int(protobufBaseId, true);
 
                 if (sendStartTimeMap != null) {
                     sendStartTimeMap.remove(baseId);
@@ -1311,17 +1324,17 @@ public class BerryRingService {
 
                 int dataToInt = 0;
                 //部分回复同时结束关联指令的监听
-                if (PARSING_PROTOBUF_BASE_ID[1] == Integer.valueOf(8).byteValue() && PARSING_PROTOBUF_BASE_ID[2] == Integer.valueOf(5).byteValue()) {
-                    PARSING_PROTOBUF_BASE_ID[2] = Integer.valueOf(4).byteValue();
-                    dataToInt = PARSING_BASE_ID + BleUtils.byte2Int(PARSING_PROTOBUF_BASE_ID, true);
+                if (protobufBaseId[1] == Integer.valueOf(8).byteValue() && protobufBaseId[2] == Integer.valueOf(5).byteValue()) {
+                    protobufBaseId[2] = Integer.valueOf(4).byteValue();
+                    dataToInt = PARSING_BASE_ID + BleUtils.byte2Int(protobufBaseId, true);
                 }
-                if (PARSING_PROTOBUF_BASE_ID[1] == Integer.valueOf(10).byteValue() && PARSING_PROTOBUF_BASE_ID[2] == Integer.valueOf(1).byteValue()) {
-                    PARSING_PROTOBUF_BASE_ID[2] = Integer.valueOf(3).byteValue();
-                    dataToInt = PARSING_BASE_ID + BleUtils.byte2Int(PARSING_PROTOBUF_BASE_ID, true);
+                if (protobufBaseId[1] == Integer.valueOf(10).byteValue() && protobufBaseId[2] == Integer.valueOf(1).byteValue()) {
+                    protobufBaseId[2] = Integer.valueOf(3).byteValue();
+                    dataToInt = PARSING_BASE_ID + BleUtils.byte2Int(protobufBaseId, true);
                 }
-                if (PARSING_PROTOBUF_BASE_ID[1] == Integer.valueOf(11).byteValue() && PARSING_PROTOBUF_BASE_ID[2] == Integer.valueOf(142).byteValue()) {
-                    PARSING_PROTOBUF_BASE_ID[2] = Integer.valueOf(141).byteValue();
-                    dataToInt = PARSING_BASE_ID + BleUtils.byte2Int(PARSING_PROTOBUF_BASE_ID, true);
+                if (protobufBaseId[1] == Integer.valueOf(11).byteValue() && protobufBaseId[2] == Integer.valueOf(142).byteValue()) {
+                    protobufBaseId[2] = Integer.valueOf(141).byteValue();
+                    dataToInt = PARSING_BASE_ID + BleUtils.byte2Int(protobufBaseId, true);
                 }
                 if (dataToInt != 0) {
                     if (sendStartTimeMap != null) {
@@ -1475,6 +1488,8 @@ public class BerryRingService {
                     Thread.sleep(CMD_DELAY_TIME);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    return;
                 }
             }
             boolean status = writeCharacteristic.setValue(value);
@@ -1491,6 +1506,8 @@ public class BerryRingService {
                     Thread.sleep(number);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
                 status = mBluetoothGatt.writeCharacteristic(writeCharacteristic);
                 number++;
@@ -1962,6 +1979,11 @@ public class BerryRingService {
             if (mChannelHandler != null) {
                 mChannelHandler.removeCallbacksAndMessages(null);
             }
+            // A setup thread still waiting on those timers is released here.
+            isWriteSuccess = false;
+            isRecycleEnable = true;
+            mtuNegotiationSuccess = false;
+            mtuNegotiationCompleted = true;
 
             // State 0 is reported only when a link had actually been up.
             if (getService().isConnect()) {
@@ -1970,7 +1992,7 @@ public class BerryRingService {
                 }
             }
             getService().setConnecting(false);
-            getService().setConnecting(false);
+            getService().setConnect(false);
             // Every disconnect clears queued commands and the reply maps. The sender thread is
             // created only if it does not already exist.
             initCmdThread();
