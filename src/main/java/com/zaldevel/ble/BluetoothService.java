@@ -367,11 +367,11 @@ public class BluetoothService extends Service {
                     BleLogger.d(TAG, "gatt != My ,value:" + BleUtils.bytes2HexString(characteristic.getValue()));
                 }
             }
-            isRead = true;
             if (readCharacteristicList.size() == 0) {
                 removeReadCharacteristicTimer();
                 isRecycleRead = true;
             }
+            isRead = true;
         }
 
         @Override
@@ -674,7 +674,7 @@ public class BluetoothService extends Service {
                         if (BluetoothService.this.isSifliDfuDiscover()) {
                             isRead = true;
                             while (!isRecycleRead) {
-                                if (isRead) {
+                                if (isRead && !isRecycleRead) {
                                     if (readCharacteristicList.size() > 0) {
                                         BleLogger.w(TAG, "readCharacteristicList size = " + readCharacteristicList.size());
                                         BluetoothGattCharacteristic characteristic =
@@ -732,6 +732,8 @@ public class BluetoothService extends Service {
                                     }
                                 } else {
                                     BleLogger.i(TAG, "enableNotification channel size = 0");
+                                    removeChannelTimer();
+                                    isRecycleEnable = true;
                                 }
                             }
                             Thread.sleep(2);
@@ -800,11 +802,11 @@ public class BluetoothService extends Service {
     /**
      * Set when the read loop is finished, whether or not reads succeeded.
      */
-    private boolean isRecycleRead = false;
+    private volatile boolean isRecycleRead = false;
     /**
      * True when no read is outstanding and the loop may start the next one.
      */
-    private boolean isRead = true;
+    private volatile boolean isRead = true;
     /**
      * A read with no callback within ENABLE_CHARACTERISTIC_TIME_OUT counts as done, so the read
      * loop moves on or ends.
@@ -908,9 +910,9 @@ public class BluetoothService extends Service {
         } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "watch")) {
             BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_DIAL);
         } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "avatar")) {
-            BleLogModeUtils.startModeLog(BleLogModeUtils.MODE_AVATAR);
+            BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_AVATAR);
         } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "esim")) {
-            BleLogModeUtils.startModeLog(BleLogModeUtils.MODE_ESIM);
+            BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_ESIM);
         }
         if (CallBackUtils.uploadBigDataListener != null) {
             CallBackUtils.uploadBigDataListener.onTimeout("TimeOut : 20000 ms");
@@ -1993,6 +1995,11 @@ public class BluetoothService extends Service {
                 mProcessCmdThread.interrupt();
                 mProcessCmdThread = null;
             }
+            isRunning = false;
+            if (mBluetoothConnectThread != null) {
+                mBluetoothConnectThread.cancel();
+                mBluetoothConnectThread = null;
+            }
             stopPlayMusic();
             mMediaPlayer = null;
             BerryBluetoothService.getInstance().release();
@@ -2138,9 +2145,9 @@ public class BluetoothService extends Service {
             } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "watch")) {
                 BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_DIAL);
             } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "avatar")) {
-                BleLogModeUtils.startModeLog(BleLogModeUtils.MODE_AVATAR);
+                BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_AVATAR);
             } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "esim")) {
-                BleLogModeUtils.startModeLog(BleLogModeUtils.MODE_ESIM);
+                BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_ESIM);
             }
         } else {
             startUploadThemePiece();
@@ -2190,7 +2197,7 @@ public class BluetoothService extends Service {
             } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "watch")) {
                 BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_DIAL);
             } else if (TextUtils.equals(ThemeManager.getInstance().currentType, "esim")) {
-                BleLogModeUtils.startModeLog(BleLogModeUtils.MODE_ESIM);
+                BleLogModeUtils.stopModeLog(BleLogModeUtils.MODE_ESIM);
             }
         } else {
             startUploadThemePieceSpp();
@@ -2292,7 +2299,7 @@ public class BluetoothService extends Service {
     }
 
     private void stopPlayMusic() {
-        if (!useSilenceMusic) {
+        if (mMediaPlayer == null) {
             return;
         }
         try {
@@ -2493,6 +2500,7 @@ public class BluetoothService extends Service {
                     isRunning = false;
                     if (CallBackUtils.connectSppCallback != null) CallBackUtils.connectSppCallback.onFail();
                     e.printStackTrace();
+                    return;
                 }
                 if (bluetoothSocket == null) {
                     BleLogger.e(TAG, "连接失败:获取Socket失败");
@@ -3140,8 +3148,10 @@ public class BluetoothService extends Service {
                 }
                 mSocket.connect();
                 BleLogger.d(TAG, "连接成功");
+                mConnectSppTimeOutNum = 0;
             } catch (Exception connectException) {
                 connectException.printStackTrace();
+                cancel();
                 BleLogger.e(TAG, "连接失败:" + connectException.getMessage());
                 if (mConnectSppTimeOutNum < 2) {
                     mConnectSppTimeOutNum = mConnectSppTimeOutNum + 1;
