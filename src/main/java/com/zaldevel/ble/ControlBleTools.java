@@ -325,7 +325,7 @@ public class ControlBleTools {
             // above is computed with that constant.
             bluetoothLeService.writeCmd(BleCmd.setCYContactLotList(191, accountId, list, total, execute, 25));
         } else if (isBerryProtocol(bluetoothLeService.getBindProtocol())) {
-            bluetoothLeService.writeBerryCmd(BerryCmd.setCYContactLotList(9, 15, accountId, list, total, execute, 25), listener);
+            bluetoothLeService.writeBerryCmd(BerryCmd.setCYContactLotList(9, 15, accountId, list, total, execute, 25), sendListener);
         }
     }
 
@@ -2284,6 +2284,11 @@ public class ControlBleTools {
     }
 
     public void nativeMethodGetBerryRingDailyDataById(SettingMenuProtos.SEBigFileFitnessResponseTypeList.daily_data daily_data, ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
+        if (bluetoothLeService == null) {
+            if (sendCmdStateListener != null)
+                sendCmdStateListener.onState(SendCmdState.UNINITIALIZED);
+            return;
+        }
         // This matches the exact protocol string "Berry-Ring", not the wider Berry check. Daily
         // and sport history share one command (11, 0x008a, 15), and the unused type is passed as
         // null.
@@ -2294,10 +2299,17 @@ public class ControlBleTools {
     }
 
     public void nativeMethodGetBerryRingSportDataById(SettingMenuProtos.SEBigFileFitnessResponseTypeList.sport_data sport_data, ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
+        if (bluetoothLeService == null) {
+            if (sendCmdStateListener != null)
+                sendCmdStateListener.onState(SendCmdState.UNINITIALIZED);
+            return;
+        }
         // Same command as the daily variant, with the daily type null and the sport type filled
         // in.
         if (TextUtils.equals(bluetoothLeService.getBindProtocol(), "Berry-Ring"))
             bluetoothLeService.writeBerryCmd(BleCmd.BerryCmd.getRingDailyOrSportHistoryData(11, 0x008a, 15, null, sport_data.getSportDataType()), sendCmdStateListener);
+        else if (sendCmdStateListener != null)
+            sendCmdStateListener.onState(SendCmdState.NOT_SUPPORT);
     }
 
     public void nativeMethodGetFitnessSportDataByIds(ByteString sportIds) {
@@ -2326,7 +2338,7 @@ public class ControlBleTools {
     }
 
     public void nativeMethodConfirmFitness(List<BerryFitnessIdBean> fitnessIds) {
-        if (isBerryProtocol(bluetoothLeService.getBindProtocol())) {
+        if (bluetoothLeService != null && isBerryProtocol(bluetoothLeService.getBindProtocol())) {
             BleLogger.d("ControlBleTools", "nativeMethodConfirmFitness() fitnessIds:" + fitnessIds);
             // Fitness and sport confirmations both go out as (11, 0x8b); 0x008b in the sports
             // variant is the same value. No listener is passed, so no send state is reported.
@@ -2335,7 +2347,7 @@ public class ControlBleTools {
     }
 
     public void nativeMethodConfirmSports(byte[] map, List<Integer> len_list) {
-        if (isBerryProtocol(bluetoothLeService.getBindProtocol())) {
+        if (bluetoothLeService != null && isBerryProtocol(bluetoothLeService.getBindProtocol())) {
             BleLogger.d("ControlBleTools", "nativeMethodConfirmSports() lenList : " + len_list + ", sportIds : " + BleUtils.bytes2HexString(map));
             bluetoothLeService.writeBerryCmd(BleCmd.BerryCmd.nativeMethodConfirmSports(11, 0x008b, map, len_list), null);
         }
@@ -2657,7 +2669,7 @@ public class ControlBleTools {
 
 
     public boolean isBerrySupportCloudWatchFaceStyle() {
-        if (isBerryProtocol(bluetoothLeService.getBindProtocol())) {
+        if (bluetoothLeService != null && isBerryProtocol(bluetoothLeService.getBindProtocol())) {
             // This reflects a flag held by BerryParsing; non-Berry protocols always report false.
             return BerryParsing.isIsSupportCloudWatchFaceStyle();
         } else {
@@ -5862,7 +5874,9 @@ public class ControlBleTools {
                 @Override
                 public void onFail() {
                     BleLogger.e("ControlBleTools", "Spp连接失败");
-                    uploadBigDataListener.onTimeout("Spp connection failed");
+                    if (uploadBigDataListener != null) {
+                        uploadBigDataListener.onTimeout("Spp connection failed");
+                    }
                 }
             };
             // connectSPP() is called last, after both the upload listener and the SPP callback are
@@ -5903,7 +5917,9 @@ public class ControlBleTools {
         // be null at this point.
         BleLogger.d("ControlBleTools", "startUploadDialBigDataByBerry() fileByte:" + (fileByte == null ? 0 : fileByte.length) + ", background:" + (background == null ? "null" : "bgWidth:" + background.getWidth() + ",bgHeight:" + background.getHeight()) + ",requestBean" + requestBean);
         if (isApricotProtocol(bluetoothLeService.getBindProtocol())) {
-            berryDialUploadListener.onTimeout("NOT_SUPPORTED");
+            if (berryDialUploadListener != null) {
+                berryDialUploadListener.onTimeout("NOT_SUPPORTED");
+            }
         } else if (isBerryProtocol(bluetoothLeService.getBindProtocol())) {
             // Album dials take a separate path that combines fileByte with the optional background
             // and the requestBean.
@@ -6390,9 +6406,6 @@ public class ControlBleTools {
             ParsingStateManager.addSendCmdStateListener(28, listener);
             bluetoothLeService.writeCmd(BleCmd.unbindDevice(28));
         } else if (isBerryProtocol(bluetoothLeService.getBindProtocol())) {
-            if (listener != null) {
-                listener.onState(SendCmdState.NOT_SUPPORT);
-            }
             bluetoothLeService.writeBerryCmd(BleCmd.BerryCmd.getBerryCommonProtobufOnlyIdCmd(1, 12), listener);
         }
     }
