@@ -25,6 +25,7 @@ public class ActiveMeasureStatusBean implements Serializable {
             isSuccess = true;
         }
         this.measureType = message.getMeasureType();
+        this.switchMeasure = message.getSwitchMeasure();
         this.isWrist = message.getWristStatus();
         // The measure time is copied even when it is 0, so the time and the success flag can be
         // read separately.
