@@ -62,7 +62,7 @@ public class DiyWatchFaceConfigBean implements Cloneable, Serializable {
         this.id = info.getId();
         this.ruleCount = info.getRuleCount();
         this.functionsConfigs = new ArrayList<>();
-        if (info.hasComplexFunctionsFileConfigList()
+        if (info.hasComplexFunctionsConfigList()
                 && !info.getComplexFunctionsConfigList().getListList().isEmpty()) {
             // Entries are copied in message order, so an index in functionsConfigs matches the
             // index in the message list.
