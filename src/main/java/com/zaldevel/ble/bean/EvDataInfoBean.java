@@ -92,7 +92,7 @@ public class EvDataInfoBean implements Serializable {
     /**
      * Nested beans are all non-null after a proto constructor but null after the no-arg one.
      */
-    public static class ApplicationData {
+    public static class ApplicationData implements Serializable {
         private TimeBean time;
         /**
          * Wire number of the car status enum, same rule as dataConnectType.
@@ -195,7 +195,7 @@ public class EvDataInfoBean implements Serializable {
          * status holds the charge status enum's wire number. currentCharge and fullChargeTime are
          * copied as given, with no unit change.
          */
-        public static class ChargeStatus {
+        public static class ChargeStatus implements Serializable {
             private int status;
             private int currentCharge;
             private int fullChargeTime;
@@ -254,7 +254,7 @@ public class EvDataInfoBean implements Serializable {
         /**
          * Remaining mileage per drive mode, copied without conversion.
          */
-        public static class RemainingMile {
+        public static class RemainingMile implements Serializable {
             private int sportMode;
             private int powerMode;
             private int ecoMode;
@@ -313,7 +313,7 @@ public class EvDataInfoBean implements Serializable {
         /**
          * Front and rear readings, copied as raw ints with no scaling.
          */
-        public static class TireGauge {
+        public static class TireGauge implements Serializable {
             private int frontWheel;
             private int rearWheel;
 
@@ -359,7 +359,7 @@ public class EvDataInfoBean implements Serializable {
          * The two double fields keep fractional values. Storing them in an int would truncate, for
          * example 12.7 to 12.
          */
-        public static class Display {
+        public static class Display implements Serializable {
             private int totalDistance;
             private double totalCarbonEmission;
             private int curDayTotalDistance;
