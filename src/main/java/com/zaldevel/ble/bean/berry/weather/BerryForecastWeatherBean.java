@@ -161,7 +161,7 @@ public class BerryForecastWeatherBean implements Serializable {
      * Both times are 0 after the no-arg constructor. That cannot be told apart from a real value
      * of 0.
      */
-    public static class BerryWeatherSunRiseSetBean {
+    public static class BerryWeatherSunRiseSetBean implements Serializable {
         private long sunRise;
         private long sunSet;
 
@@ -202,7 +202,7 @@ public class BerryForecastWeatherBean implements Serializable {
      * from and to are stored as given. Nothing checks that from <= to, so a reversed or equal pair
      * passes through unchanged.
      */
-    public static class BerryWeatherRangeValueBean {
+    public static class BerryWeatherRangeValueBean implements Serializable {
         private int from;
         private int to;
 
