@@ -59,7 +59,7 @@ public class BerryLatestWeatherBean implements Serializable {
     /**
      * All five fields are free-form strings, and none of them is parsed or checked here.
      */
-    public static class WeatherAlertsListBean {
+    public static class WeatherAlertsListBean implements Serializable {
         private String id;
         private String type;
         private String level;
