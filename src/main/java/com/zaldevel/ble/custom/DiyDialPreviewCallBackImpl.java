@@ -117,14 +117,14 @@ class DiyDialPreviewCallBackImpl implements DiyDialPreviewCallBack {
                     DiyWatchFaceConfigBean.WatchFaceFileConfig backgroundFileConfig = this.newDiyParamsBean.getDiyWatchFaceConfigBean().getBackgroundFileConfig();
                     if (backgroundFileConfig != null && backgroundFileConfig.getWatchFaceFiles() != null && !backgroundFileConfig.getWatchFaceFiles().isEmpty() && TextUtils.equals(this.newZhDiyDialBean.getId(), this.newDiyParamsBean.getDiyWatchFaceConfigBean().getId())) {
                         // Same count: each background's MD5 is checked case-insensitively against
-                        // every stored file's MD5. The first mismatch marks the whole background
-                        // set changed and adds all backgrounds to the count once.
+                        // the stored file's MD5 at the same index. The first mismatch marks the
+                        // whole background set changed and adds all backgrounds to the count once.
                         if (backgroundFileConfig.getWatchFaceFiles().size() == this.newDiyParamsBean.getBackgroundResBean().getBackgrounds().size()) {
                             fileCount = 0;
                             backgroundChanged = false;
                             for (int index = 0; index < this.newDiyParamsBean.getBackgroundResBean().getBackgrounds().size(); ++index) {
                                 for (int fileIndex = 0; fileIndex < backgroundFileConfig.getWatchFaceFiles().size(); ++fileIndex) {
-                                    if (!backgroundChanged) {
+                                    if (!backgroundChanged && fileIndex == index) {
                                         DiyWatchFaceConfigBean.WatchFaceFileConfig.WatchFaceFile file = (DiyWatchFaceConfigBean.WatchFaceFileConfig.WatchFaceFile) backgroundFileConfig.getWatchFaceFiles().get(fileIndex);
                                         if (!TextUtils.equals(backgroundMd5s[index].toUpperCase(), file.getFileMd5().toUpperCase())) {
                                             fileCount += this.newDiyParamsBean.getBackgroundResBean().getBackgrounds().size();
@@ -454,15 +454,6 @@ class DiyDialPreviewCallBackImpl implements DiyDialPreviewCallBack {
                         headerList.add(DiyDialUtilsFather.getFileInfo(3, 51, false, true, LzoCrcUtils.getCRCNew32(BleUtils.byteMerger(imageHeader, previewData)), previewMd5Bytes, previewData.length + imageHeader.length, fileInfoLength + headerLength + BinUtils.getBytesLen(dataList) + paddingLength));
                         dataList.add(imageHeader);
                         dataList.add(previewData);
-                        // Padding goes into headerList after the last file info, and dataList is
-                        // appended later. The padding therefore sits between the file infos and
-                        // the data, as the offsets assume. It is only written when the preview is
-                        // resent.
-                        if (paddingLength > 0) {
-                            for (int index = 0; index < paddingLength; index++) {
-                                headerList.add(new byte[1]);
-                            }
-                        }
 
                         DiyWatchFaceConfigBean.WatchFaceFileConfig previewFileConfig = this.newDiyParamsBean.getDiyWatchFaceConfigBean().getPreviewFileConfig();
                         if (previewFileConfig == null) {
@@ -490,6 +481,15 @@ class DiyDialPreviewCallBackImpl implements DiyDialPreviewCallBack {
                         }
 
                         this.newDiyParamsBean.getDiyWatchFaceConfigBean().setPreviewFileConfig(previewFileConfig);
+                    }
+
+                    // Padding goes into headerList after the last file info, and dataList is
+                    // appended later. The padding therefore sits between the file infos and
+                    // the data, as the offsets assume.
+                    if (paddingLength > 0) {
+                        for (int index = 0; index < paddingLength; index++) {
+                            headerList.add(new byte[1]);
+                        }
                     }
 
                     if (dataList.size() > 0) {
