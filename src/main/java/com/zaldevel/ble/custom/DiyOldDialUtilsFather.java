@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zaldevel.ble.ControlBleTools;
 import com.zaldevel.ble.bean.DiyWatchFaceConfigBean;
 import com.zaldevel.ble.bean.diydial.OldDiyParamsBean;
@@ -118,7 +119,12 @@ class DiyOldDialUtilsFather {
             return null;
         }
         // 解析json
-        OldZhDiyDialBean zhDiyDialBean = getGson().fromJson(jsonStr, OldZhDiyDialBean.class);
+        OldZhDiyDialBean zhDiyDialBean;
+        try {
+            zhDiyDialBean = getGson().fromJson(jsonStr, OldZhDiyDialBean.class);
+        } catch (JsonParseException e) {
+            zhDiyDialBean = null;
+        }
         if (zhDiyDialBean == null) {
             BleLogger.e(TAG, "illegal parameter: JsonStr wrong format");
             return null;
@@ -249,9 +255,18 @@ class DiyOldDialUtilsFather {
         }
         if(diyParamsBean.getDiyWatchFaceConfigBean() == null && callBack != null){
             callBack.onError("illegal parameter: diyParamsBean.getDiyWatchFaceConfigBean() is null");
+            return;
         }
         // 解析json
-        OldZhDiyDialBean diyDialBean = new Gson().fromJson(diyParamsBean.getJsonStr(), OldZhDiyDialBean.class);
+        OldZhDiyDialBean diyDialBean;
+        try {
+            diyDialBean = new Gson().fromJson(diyParamsBean.getJsonStr(), OldZhDiyDialBean.class);
+        } catch (JsonParseException e) {
+            if (callBack != null) {
+                callBack.onError("illegal parameter: JsonStr wrong format");
+            }
+            return;
+        }
         if (diyDialBean == null) {
             if (callBack != null) {
                 callBack.onError("illegal parameter: JsonStr wrong format");
@@ -288,6 +303,8 @@ class DiyOldDialUtilsFather {
                         getPreviewBitmap(diyParamsBean, new DiyDialPreviewCallBack() {
                             @Override
                             public void onDialPreview(Bitmap bitmap) {
+                                ThreadPoolService.getInstance().post(() -> {
+                                try {
                                 if (bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0) {
                                     if(getSwitchMainHandler() == null) setSwitchMainHandler(new Handler(Looper.getMainLooper()));
                                     getSwitchMainHandler().post(() -> {
@@ -707,6 +724,15 @@ class DiyOldDialUtilsFather {
                                         if(callBack != null) callBack.onDialData(diyDialBean.getId(), compress, diyParamsBean.getDiyWatchFaceConfigBean());
                                     }
                                 });
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    BleLogger.e(TAG, "getDiyDialData error: " + e);
+                                    if(getSwitchMainHandler() == null) setSwitchMainHandler(new Handler(Looper.getMainLooper()));
+                                    getSwitchMainHandler().post(() -> {
+                                        if(callBack != null) callBack.onError("getDiyDialData error: " + e);
+                                    });
+                                }
+                                });
                             }
 
                             @Override
@@ -853,7 +879,15 @@ class DiyOldDialUtilsFather {
             return;
         }
         // 解析json
-        OldZhDiyDialBean diyDialBean = getGson().fromJson(diyParamsBean.getJsonStr(), OldZhDiyDialBean.class);
+        OldZhDiyDialBean diyDialBean;
+        try {
+            diyDialBean = getGson().fromJson(diyParamsBean.getJsonStr(), OldZhDiyDialBean.class);
+        } catch (JsonParseException e) {
+            if (callBack != null) {
+                callBack.onError("illegal parameter: JsonStr wrong format");
+            }
+            return;
+        }
         if (diyDialBean == null) {
             if (callBack != null) {
                 callBack.onError("illegal parameter: JsonStr wrong format");
@@ -880,6 +914,7 @@ class DiyOldDialUtilsFather {
                         if (diyParamsBean.getDiyWatchFaceConfigBean() != null &&
                                 diyParamsBean.getDiyWatchFaceConfigBean().getFunctionsConfigs() != null) {
                             for (DiyWatchFaceConfigBean.FunctionsConfig functionsConfig : diyParamsBean.getDiyWatchFaceConfigBean().getFunctionsConfigs()) {
+                                if (functionsConfig.getFunctionsConfigTypes() == null) continue;
                                 for (DiyWatchFaceConfigBean.FunctionsConfig.FunctionsConfigType functionsConfigType : functionsConfig.getFunctionsConfigTypes()) {
                                     // Only the type equal to typeChoose is drawn, and the break
                                     // after it stops at the first match per function config.
@@ -895,8 +930,8 @@ class DiyOldDialUtilsFather {
                                     }
                                     int startX = 0;
                                     int startY = 0;
-                                    // When function configs exist, this requires complex infos in
-                                    // the JSON and a type list on each config. The position comes
+                                    // When a function config has a type list, this requires
+                                    // complex infos in the JSON. The position comes
                                     // from the matching type's detail at the info whose location
                                     // equals the config position. When none matches, the icon is
                                     // drawn at 0,0.
