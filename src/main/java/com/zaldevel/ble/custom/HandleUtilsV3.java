@@ -182,8 +182,7 @@ class HandleUtilsV3 {
             int wB = 0;
             for (File file : FileUtils.listFilesInDir(installerPath)) {
                 if (file.getName().toUpperCase(Locale.ROOT).contains("XC2")) {
-                    try {
-                        FileInputStream fis = new FileInputStream(file);
+                    try (FileInputStream fis = new FileInputStream(file)) {
                         // The XC2 image is read only for its size and then deleted. A decode that
                         // returns null throws here, and getData returns null.
                         Bitmap xc2Bmp = BitmapFactory.decodeStream(fis);
@@ -304,8 +303,7 @@ class HandleUtilsV3 {
      */
     private static void convertBin(File file, String outDir,String dialNum,String dialName,int dtType,int dmFormat,int dmMultip,int r, int g, int b) {
         Bitmap bitmap = null;
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             bitmap = BitmapFactory.decodeStream(fis);
         } catch (Exception e) {
             e.printStackTrace();
