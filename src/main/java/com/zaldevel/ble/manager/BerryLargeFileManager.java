@@ -122,11 +122,11 @@ public class BerryLargeFileManager {
     /**
      * 是否正在发送数据
      */
-    private boolean isLargeFileSending = false;
+    private volatile boolean isLargeFileSending = false;
     /**
      * 数据是否发送完毕
      */
-    private boolean isLargeFileSendComplete = false;
+    private volatile boolean isLargeFileSendComplete = false;
 
     /**
      * Serials reserved for written bytes that the device has not yet acknowledged, in send order.
@@ -138,7 +138,7 @@ public class BerryLargeFileManager {
      */
     private static final long ALLOW_CMD_QUEUECUTTING_OF_RESPONSES_REMAINING = 24576;
     private boolean isAllowQueueCutting = false;
-    private boolean isWaitPackFulfill = false;
+    private volatile boolean isWaitPackFulfill = false;
     private String deviceProtocol;
     private int modeOneFirstPackNum = 3;
 
@@ -287,8 +287,8 @@ public class BerryLargeFileManager {
     private int findPayloadCommonMultiple(int base, int max) {
         int availableMaxPayload = 0;
         for (int i = 0; i < max; i++) {
+            if (base * i > max) break;
             availableMaxPayload = base * i;
-            if (availableMaxPayload > max) break;
         }
         return availableMaxPayload;
     }
@@ -370,9 +370,9 @@ public class BerryLargeFileManager {
                         }
 
                         // The transfer counts as done only when every reserved serial has been
-                        // acknowledged and the last piece has been sent. curPiece is never
-                        // increased past allPiece, so equality marks the tail.
-                        if (this.sendLargeIndexCache.isEmpty() && this.curPiece == this.allPiece) {
+                        // acknowledged and the last piece has been sent. isLargeFileSendComplete
+                        // marks that the tail has been written.
+                        if (this.sendLargeIndexCache.isEmpty() && this.curPiece == this.allPiece && this.isLargeFileSendComplete) {
                             if (CallBackUtils.uploadBigDataListener != null) {
                                 // This progress call runs on the acknowledging thread; onSuccess
                                 // is posted to the main thread.
@@ -670,6 +670,8 @@ public class BerryLargeFileManager {
                                         cmdDataBean.setData(content);
                                         content = cmdDataBean.getCmdBytes();
                                     }
+                                    // Set before the tail is written, so its acknowledgement finds it.
+                                    isLargeFileSendComplete = true;
                                     sendLargeTime = System.currentTimeMillis();
 
                                     if (bluetoothService != null) {
@@ -722,6 +724,8 @@ public class BerryLargeFileManager {
                                         content = cmdDataBean.getCmdBytes();
                                         isWaitPackFulfill = true;
                                     }
+                                    // Set before the tail is written, so its acknowledgement finds it.
+                                    isLargeFileSendComplete = true;
                                     sendLargeTime = System.currentTimeMillis();
 
                                     if (bluetoothService != null) {
@@ -797,9 +801,12 @@ public class BerryLargeFileManager {
                 file.createNewFile();
             }
             RandomAccessFile raf = new RandomAccessFile(file, "rw");
-            raf.seek(file.length());
-            raf.write(content);
-            raf.close();
+            try {
+                raf.seek(file.length());
+                raf.write(content);
+            } finally {
+                raf.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
