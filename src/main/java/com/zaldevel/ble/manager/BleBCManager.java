@@ -516,20 +516,32 @@ public class BleBCManager {
                 new Thread(() -> {
                     try {
                         Thread.sleep(1000);
-                        if (isSearchThisDevice) {
-                            if (adapter != null) {
-                                // The adapter is fetched again before discovery restarts. The
-                                // outer null check means this happens only after init has set an
-                                // adapter.
-                                adapter = BluetoothAdapter.getDefaultAdapter();
-                                if (adapter.isDiscovering()) {
-                                    adapter.cancelDiscovery();
+                        // The rest runs on the main thread, where the bond broadcasts are handled,
+                        // and stops if the request has ended or its bond is already under way.
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            try {
+                                if (!bondListenerMap.containsKey(deviceMac) || (adapter != null
+                                        && adapter.getRemoteDevice(deviceMac).getBondState() != BluetoothDevice.BOND_NONE)) {
+                                    return;
                                 }
-                                isSearch = true;
-                                adapter.startDiscovery();
+                                if (isSearchThisDevice) {
+                                    if (adapter != null) {
+                                        // The adapter is fetched again before discovery restarts. The
+                                        // outer null check means this happens only after init has set an
+                                        // adapter.
+                                        adapter = BluetoothAdapter.getDefaultAdapter();
+                                        if (adapter.isDiscovering()) {
+                                            adapter.cancelDiscovery();
+                                        }
+                                        isSearch = true;
+                                        adapter.startDiscovery();
+                                    }
+                                }
+                                startTimeout(deviceMac, isSearchThisDevice);
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
-                        }
-                        startTimeout(deviceMac, isSearchThisDevice);
+                        });
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -780,6 +792,7 @@ public class BleBCManager {
                                 for (BluetoothDevice device : connectedDevicesHeadset) {
                                     if (device != null && TextUtils.equals(device.getAddress(), macAddress)) {
                                         BleLogger.d(TAG, "HEADSET BluetoothProfile is already connected");
+                                        adapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                                         ConnectListener connectListener = connectListenerMap.get(macAddress);
                                         if (connectListener != null) {
                                             connectListener.onConnected();
@@ -835,6 +848,7 @@ public class BleBCManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                             BleLogger.d(TAG, "connectHeadsetBluetoothDevice Exception:" + e);
+                            adapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
 
                             ConnectListener connectListener = connectListenerMap.get(macAddress);
                             if (connectListener != null) {
@@ -917,6 +931,7 @@ public class BleBCManager {
                                 for (BluetoothDevice device : connectedDevicesHeadset) {
                                     if (device != null && TextUtils.equals(device.getAddress(), macAddress)) {
                                         BleLogger.d(TAG, "Hid BluetoothProfile is already connected");
+                                        adapter.closeProfileProxy(BluetoothProfile.HID_HOST, proxy);
                                         ConnectListener connectListener = connectListenerMap.get(macAddress);
                                         if (connectListener != null) {
                                             connectListener.onConnected();
@@ -966,6 +981,7 @@ public class BleBCManager {
                         } catch (Exception e) {
                             e.printStackTrace();
                             BleLogger.d(TAG, "connectHidBluetoothDevice Exception:" + e);
+                            adapter.closeProfileProxy(BluetoothProfile.HID_HOST, proxy);
 
                             ConnectListener connectListener = connectListenerMap.get(macAddress);
                             if (connectListener != null) {
@@ -1167,6 +1183,7 @@ public class BleBCManager {
                                     // 断开指定蓝牙设备
                                     method.invoke(headset, device);
                                     BleLogger.d(TAG, "start disconnectHeadsetBluetoothDevice" + mac);
+                                    adapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                                     return;
                                 }
                             }
@@ -1174,6 +1191,7 @@ public class BleBCManager {
                         adapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                     } catch (Exception e) {
                         BleLogger.d(TAG, "disconnectHeadsetBluetoothDevice Exception:" + e);
+                        adapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
                         e.printStackTrace();
                     }
                 }
