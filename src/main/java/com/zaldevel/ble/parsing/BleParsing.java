@@ -1779,6 +1779,7 @@ public class BleParsing {
                 if (getDoNotDisturbModeRunnable == null)
                     getDoNotDisturbModeRunnable = new MyRequestRunnable(deviceRequestRefId);
                 myRequestRunnable = getDoNotDisturbModeRunnable;
+                getDoNotDisturbModeRunnable.executionCount();
                 if (requestMap.get(deviceRequestRefId) == null) {
                     requestMap.put(deviceRequestRefId, getDoNotDisturbModeRunnable);
                     ControlBleTools.getInstance().getDoNotDisturbMode(null);
@@ -2102,8 +2103,8 @@ public class BleParsing {
 
     /**
      * Timer body for one function id. runCount counts device requests seen since the last firing.
-     * The same instance is reused for every window of its id, so its count must be back at zero
-     * each time it finishes.
+     * The same instance is reused for every window of its id, so its count must be back at zero,
+     * or at one after a re-trigger, each time it finishes.
      */
     private static class MyRequestRunnable implements Runnable {
         private final int deviceRequestRefId;
@@ -2132,10 +2133,11 @@ public class BleParsing {
             if (runCount > 1) {
                 runCount = 0;
                 triggerDeviceRefSetting(deviceRequestRefId);
+            } else {
+                // Leaves the instance at zero for the next window when no re-trigger happened
+                // above.
+                runCount = 0;
             }
-            // Leaves the instance at zero for the next window whether or not a re-trigger happened
-            // above.
-            runCount = 0;
         }
 
         /**
