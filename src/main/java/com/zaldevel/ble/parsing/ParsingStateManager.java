@@ -51,7 +51,7 @@ public class ParsingStateManager {
      * A null listener is ignored. Several listeners may share one functionId, and callbackState
      * notifies all of them. The timeout created here does not run until startTimeOut is called.
      */
-    public static void addSendCmdStateListener(int functionId, SendCmdStateListener listener) {
+    public static synchronized void addSendCmdStateListener(int functionId, SendCmdStateListener listener) {
         if (listener == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class ParsingStateManager {
     /**
      * Same as addSendCmdStateListener, but its timeout is a third of PARSING_TIME_OUT.
      */
-    public static void addBerrySendCmdStateListener(int functionId, SendCmdStateListener listener) {
+    public static synchronized void addBerrySendCmdStateListener(int functionId, SendCmdStateListener listener) {
         if (listener == null) {
             return;
         }
@@ -102,6 +102,7 @@ public class ParsingStateManager {
     private static void addTimeOut(int functionId, boolean berry, SendCmdStateListener sendDataStateCallBack) {
         // 超时监听
         ParsingTimeOut timeOut = new ParsingTimeOut(berry ? (BleCommonAttributes.PARSING_TIME_OUT / 3L) : BleCommonAttributes.PARSING_TIME_OUT, () -> {
+            synchronized (ParsingStateManager.class) {
             try {
                 if (stateListenerMap != null) {
                     CopyOnWriteArrayList<SendCmdStateListener> listeners = stateListenerMap.get(functionId);
@@ -120,6 +121,7 @@ public class ParsingStateManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            }
             }
         });
         try {
