@@ -146,6 +146,8 @@ public class SportParsing {
             }
         } catch (Exception e) {
             BleLogger.e(TAG, "parsing Exception : " + e);
+            finish();
+            return;
         }
         ControlBleTools.getInstance().nativeMethodConfirmFitnessSportDataByIds(sportIds);
         ControlBleTools.getInstance().nativeMethodSportSingleParsingCompletedByIds(sportIds);
