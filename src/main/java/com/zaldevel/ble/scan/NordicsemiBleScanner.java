@@ -53,6 +53,7 @@ public class NordicsemiBleScanner extends BaseBleScanner {
         } catch (Exception e) {
             BleLogger.e(TAG, "onStartBleScan " + e);
             isScanning = false;
+            callback.onBleScanStop(MyBleScanState.SCAN_FAILED);
         }
     }
 
