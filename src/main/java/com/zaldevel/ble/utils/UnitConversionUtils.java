@@ -14,7 +14,7 @@ public class UnitConversionUtils {
         if (Double.isNaN(value) || Double.isInfinite(value)) {
             return "0";
         }
-        return new BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     public static String formatFileSize(long size) {
@@ -24,7 +24,7 @@ public class UnitConversionUtils {
     }
 
     public static String bigDecimalFormat(float value) {
-        return bigDecimalFormat((double) value);
+        return bigDecimalFormatToLen(value, 2);
     }
 
     /** len decimals, rounded half up. */
