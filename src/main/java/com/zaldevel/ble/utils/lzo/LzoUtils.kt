@@ -33,10 +33,10 @@ class LzoUtils {
     fun writeToFile(subfile: File, b: ByteArray?): Long {
         try {
             //在文件的末尾以写模式打开文件[r/w]
-            val file = RandomAccessFile(subfile, "rw")
-            file.seek(subfile.length())
-            file.write(b)
-            file.close()
+            RandomAccessFile(subfile, "rw").use { file ->
+                file.seek(subfile.length())
+                file.write(b)
+            }
         } catch (exception: IOException) {
             exception.printStackTrace()
         }
