@@ -64,6 +64,6 @@ class ItemDragCallback<T : DragBean> @JvmOverloads constructor(
         val from = dragFrom
         dragFrom = -1
         adapter.refresh()
-        listener?.onItemMoved(from, to)
+        if (from != -1) listener?.onItemMoved(from, to)
     }
 }
