@@ -163,7 +163,7 @@ class DailyDataActivity : Hilt_DailyDataActivity<DailyDataActivityBinding, Daily
         val minCal = Calendar.getInstance()
         // Dates before the stored registration date cannot be chosen. The range month is 0-based
         // in Calendar, hence the +1 for the calendar view.
-        minCal.setTime(TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd"))
+        TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")?.let { minCal.setTime(it) }
         binding.calendarView.setRange(
             minCal[Calendar.YEAR],
             minCal[Calendar.MONTH] + 1,
