@@ -138,7 +138,7 @@ class OfflineStressActivity : Hilt_OfflineStressActivity<ActivityOfflineStressBi
         // The registration date is the earliest selectable day and today is the latest.
         // tempCalendar is read again in onCalendarOutOfRange, so it must keep the registration
         // date.
-        tempCalendar.setTime(TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME","0"), "yyyy-MM-dd"))
+        TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME","0"), "yyyy-MM-dd")?.let { tempCalendar.setTime(it) }
         // Calendar.MONTH is zero-based, so +1 gives the one-based month used for both range ends.
         binding.calendarView.setRange(tempCalendar.get(Calendar.YEAR), tempCalendar.get(Calendar.MONTH) + 1, tempCalendar.get(Calendar.DAY_OF_MONTH),
             Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
