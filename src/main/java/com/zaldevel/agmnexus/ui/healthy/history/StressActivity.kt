@@ -272,7 +272,7 @@ class StressActivity : Hilt_StressActivity<ActivityStressBinding, DailyModel>(
         })
 
         val registerTimeCalendar = Calendar.getInstance().apply {
-            time = TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")
+            TimeUtils.string2Date(FitInfoStore.getInfo("REGISTER_TIME", "0"), "yyyy-MM-dd")?.let { time = it }
         }
         // 设置日历的起始日期和结束日期
         binding.calendarView.setRange(
