@@ -59,6 +59,17 @@ class ChanceThemeActivityTest {
     }
 
     @Test
+    fun followingTheSystemIsShownAgainOnTheNextVisit() {
+        open().binding.firstRow.performClick()
+        clickDialogButton(R.id.btn_right)
+
+        val again = Robolectric.buildActivity(ChanceThemeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(again.binding.firstCheckBox.isChecked)
+        assertFalse(again.binding.thirdCheckBox.isChecked)
+    }
+
+    @Test
     fun cancellingRestoresTheChoiceAndAPressWithinThreeSecondsIsIgnored() {
         val activity = open()
         activity.binding.secondRow.performClick()
