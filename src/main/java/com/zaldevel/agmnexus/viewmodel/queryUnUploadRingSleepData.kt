@@ -21,6 +21,7 @@ internal suspend fun DailyModel.queryUnUploadRingSleepData(
                 else -> {}
             }
         }
+        if (it.isActive) it.resume(emptyList())
 
     }
 }
