@@ -29,6 +29,7 @@ import com.zaldevel.ble.bean.WidgetBean
 import com.zaldevel.ble.parsing.SendCmdState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -182,6 +183,13 @@ class DeviceSettingJobsTest {
         await { !settings.getWorldClockData().value.isNullOrEmpty() }
         assertEquals(77, settings.getWorldClockData().value!![0].cityId)
         assertEquals(36, settings.getWorldClockData().value!![0].offset)
+    }
+
+    /** The city list the Add clock screen shows gives Athens its zone's offset (quarter hours), not GMT's. */
+    @Test
+    fun worldClockCityListGivesAthensItsOffset() {
+        val athens = runBlocking { WearLocalDataSourceImpl(app).uploadDialPhotos("", null) }.single { it.cityId == 99 }
+        assertTrue(athens.offset == 8 || athens.offset == 12)
     }
 
     @Test
