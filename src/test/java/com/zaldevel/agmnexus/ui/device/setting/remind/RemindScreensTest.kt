@@ -151,6 +151,27 @@ class RemindScreensTest {
         setUp.await { list.binding.recyclerView.adapter!!.itemCount == 1 }
     }
 
+    /** An event picked at 12 PM is written to the watch at hour 12. */
+    @Test
+    fun eventAtNoonSentAtHourTwelve() {
+        val list = setUp.open(ClockEventReminderActivity::class.java, Intent(setUp.app, ClockEventReminderActivity::class.java).putExtra("type", 13))
+        setUp.await { list.binding.filterBar.width > 0 }
+        addFrom(list, AddEventActivity::class.java) { add ->
+            add.binding.etContent.setText("Lunch")
+            touch(add.binding.layoutTime)
+            pick(11, 1)
+            add.binding.btnSave.performClick()
+            if (!add.isFinishing) {
+                val confirm = ArrayList<View>()
+                ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(confirm, add.getString(R.string.save), View.FIND_VIEWS_WITH_TEXT)
+                confirm.single().performClick()
+            }
+        }
+        setUp.await { setUp.watch.receivedCommands().any { it.settingMenu.eventInfoList.listCount == 1 } }
+        val sent = setUp.watch.receivedCommands().last { it.settingMenu.eventInfoList.listCount == 1 }.settingMenu.eventInfoList.getList(0)
+        assertEquals(12, sent.time.hour)
+    }
+
     /** The call reminder's switch turns the watch's classic Bluetooth on, and the switch follows the watch's answer. */
     @Test
     fun callReminderSwitchedOnTheWatch() {
