@@ -52,7 +52,7 @@ interface UserDataApi {
 
     suspend fun serverLogout(name: String): Flow<UiStateResult>
 
-    suspend fun logoutUser()
+    suspend fun reportAppStart()
 
     suspend fun upLoadUserInfo(userBean: UserBean): Flow<UiStateResult>
 

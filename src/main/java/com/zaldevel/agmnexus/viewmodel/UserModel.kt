@@ -255,7 +255,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	fun appStart() {
 		// The call runs in viewModelScope and nothing is posted from it.
 		viewModelScope.launch {
-			repository.logoutUser()
+			repository.reportAppStart()
 		}
 	}
 

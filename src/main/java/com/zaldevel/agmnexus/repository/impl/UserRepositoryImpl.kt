@@ -129,7 +129,7 @@ class UserRepositoryImpl(
      * This is called directly rather than through callGetUiStateFun. Any value loadSyncStatus
      * returns is dropped, so this function returns Unit.
      */
-    override suspend fun logoutUser() {
+    override suspend fun reportAppStart() {
         networkDataSource.loadSyncStatus()
     }
 
