@@ -42,7 +42,7 @@ interface UserDataApi {
 
     suspend fun feedBackMsgSave(body: RequestBody): Flow<UiStateResult>
 
-    suspend fun getUserPage(page: Int): Flow<UiStateResult>
+    suspend fun countdown(page: Int): Flow<UiStateResult>
 
     suspend fun getUserById(id: String): String
 

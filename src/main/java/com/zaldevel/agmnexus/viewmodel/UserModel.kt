@@ -268,7 +268,7 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 		// than the main thread handles them are merged, so observers may skip ticks and see only
 		// the latest count.
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.getUserPage(count).collect(CountdownResultCollector(this@UserModel))
+			repository.countdown(count).collect(CountdownResultCollector(this@UserModel))
 		}
 	}
 

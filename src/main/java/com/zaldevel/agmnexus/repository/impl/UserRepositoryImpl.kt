@@ -105,7 +105,7 @@ class UserRepositoryImpl(
      * Cache calls do not go through callGetUiStateFun. The return type is inferred from the
      * CacheManager method and has to stay compatible with the UserDataApi declaration.
      */
-    override suspend fun getUserPage(page: Int) = localDataSource.countdown(page)
+    override suspend fun countdown(page: Int) = localDataSource.countdown(page)
 
     override suspend fun getUserById(id: String) = localDataSource.deleteCacheFile(id)
 
