@@ -44,7 +44,7 @@ interface UserDataApi {
 
     suspend fun countdown(page: Int): Flow<UiStateResult>
 
-    suspend fun getUserById(id: String): String
+    suspend fun getQuestionTypeName(id: String): String
 
     suspend fun uploadAvatar(context: Context, file: File): File?
 

@@ -8,8 +8,8 @@ import kotlin.coroutines.resume
  */
 class QuestionTypeNameJob(private val continuation: Continuation<String?>, private val model: UserModel, private val userId: String) {
         suspend fun run() {
-            // If getUserById throws, resume is never reached and the caller stays suspended.
-            val result = model.repository.getUserById(userId)
+            // If getQuestionTypeName throws, resume is never reached and the caller stays suspended.
+            val result = model.repository.getQuestionTypeName(userId)
             continuation.resume(result)
         }
 }
