@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 interface CacheManager {
     suspend fun countdown(timeSecond: Int): Flow<UiStateResult>
 
-    suspend fun deleteCacheFile(questionType: String?): String
+    suspend fun getQuestionTypeName(questionType: String?): String
 
     suspend fun lubanHead(context: Context, head: File): File?
 }

@@ -33,7 +33,7 @@ class UserLocalDataSourceImpl(private val context: Context) : CacheManager {
      * Maps a question type code to a localized label. A null or unknown code gives an empty
      * string.
      */
-    override suspend fun deleteCacheFile(questionType: String?): String = when (questionType) {
+    override suspend fun getQuestionTypeName(questionType: String?): String = when (questionType) {
         "10" -> context.getString(R.string.manual_test)
         "20" -> context.getString(R.string.blood_oxygen)
         "30" -> context.getString(R.string.blood_pressure_high)

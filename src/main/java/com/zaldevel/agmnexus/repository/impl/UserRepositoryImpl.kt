@@ -107,7 +107,7 @@ class UserRepositoryImpl(
      */
     override suspend fun countdown(page: Int) = localDataSource.countdown(page)
 
-    override suspend fun getQuestionTypeName(id: String) = localDataSource.deleteCacheFile(id)
+    override suspend fun getQuestionTypeName(id: String) = localDataSource.getQuestionTypeName(id)
 
     /**
      * The compressed avatar (null when compression fails); the Context is passed through for it.
