@@ -46,7 +46,7 @@ interface UserDataApi {
 
     suspend fun getQuestionTypeName(id: String): String
 
-    suspend fun uploadAvatar(context: Context, file: File): File?
+    suspend fun lubanHead(context: Context, file: File): File?
 
     suspend fun getCode(d: String, id: String, name: String): Flow<UiStateResult>
 

@@ -10,9 +10,9 @@ import kotlin.coroutines.resume
  */
 class LubanHeadJob(private val continuation: Continuation<File?>, private val model: UserModel, private val context: Context, private val file: File) {
         suspend fun run() {
-            // If uploadAvatar throws, the continuation is never resumed and the exception leaves
+            // If lubanHead throws, the continuation is never resumed and the exception leaves
             // run.
-            val result = model.repository.uploadAvatar(context, file)
+            val result = model.repository.lubanHead(context, file)
             continuation.resume(result)
         }
 }

@@ -112,7 +112,7 @@ class UserRepositoryImpl(
     /**
      * The compressed avatar (null when compression fails); the Context is passed through for it.
      */
-    override suspend fun uploadAvatar(context: Context, file: File): File? {
+    override suspend fun lubanHead(context: Context, file: File): File? {
         return localDataSource.lubanHead(context, file)
     }
 
