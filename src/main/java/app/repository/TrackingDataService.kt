@@ -249,7 +249,7 @@ interface TrackingDataService {
 
     suspend fun updateTemperatureLogs(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 
-    suspend fun updateUserSegment(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any
+    suspend fun loginUser(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any
 
     suspend fun uploadDataList(records: List<*>): Any
 

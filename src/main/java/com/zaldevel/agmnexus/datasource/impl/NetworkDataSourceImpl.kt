@@ -132,7 +132,7 @@ class NetworkDataSourceImpl(
         return response
     }
 
-    override suspend fun updateUserSegment(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any =
+    override suspend fun loginUser(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any =
         saveLogin(call { loginUser(body("loginName" to longS, "password" to longS1, "type" to s)) }, longS)
 
     override suspend fun updateStepLogs(mac: String, vararg trackingLog: TrackingLog): Any =

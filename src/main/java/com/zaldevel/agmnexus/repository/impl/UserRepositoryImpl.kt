@@ -143,7 +143,7 @@ class UserRepositoryImpl(
         s: String,
         vararg trackingLog: TrackingLog
     ): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.updateUserSegment(longS, longS1, s, *trackingLog)}
+        return callGetUiStateFun {  networkDataSource.loginUser(longS, longS1, s, *trackingLog)}
     }
 
     override suspend fun feedBackMsgMarkAsRead(phone: String): Flow<UiStateResult> {

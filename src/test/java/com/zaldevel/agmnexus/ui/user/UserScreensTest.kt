@@ -96,7 +96,7 @@ class UserScreensTest {
     /** Signs in through the app's own network data source, which stores the user id. */
     private fun signIn(name: String = "ann@example.com") {
         val local = WearLocalDataSourceImpl(app)
-        runBlocking { NetworkDataSourceImpl(app, Dispatchers.IO, WearDataSourceImpl(local, app), local, EcgDataSourceImpl()).updateUserSegment(name, "secret1", "2") }
+        runBlocking { NetworkDataSourceImpl(app, Dispatchers.IO, WearDataSourceImpl(local, app), local, EcgDataSourceImpl()).loginUser(name, "secret1", "2") }
         assertTrue(FitInfoStore.getInfo("USER_ID", "").isNotEmpty())
     }
 
