@@ -245,7 +245,7 @@ interface TrackingDataService {
 
     suspend fun updateStressLogs(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 
-    suspend fun updateStepLogs(mac: String, vararg trackingLog: TrackingLog): Any
+    suspend fun loginWithThirdParty(mac: String, vararg trackingLog: TrackingLog): Any
 
     suspend fun updateTemperatureLogs(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 

@@ -135,7 +135,7 @@ class NetworkDataSourceImpl(
     override suspend fun loginUser(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any =
         saveLogin(call { loginUser(body("loginName" to longS, "password" to longS1, "type" to s)) }, longS)
 
-    override suspend fun updateStepLogs(mac: String, vararg trackingLog: TrackingLog): Any =
+    override suspend fun loginWithThirdParty(mac: String, vararg trackingLog: TrackingLog): Any =
         saveLogin(call { loginWithThirdParty(body("id" to mac)) }, mac)
 
     override suspend fun uploadSportSegment(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Any =

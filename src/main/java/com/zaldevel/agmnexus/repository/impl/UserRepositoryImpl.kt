@@ -49,7 +49,7 @@ class UserRepositoryImpl(
         mac: String,
         vararg trackingLog: TrackingLog
     ): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.updateStepLogs( mac, *trackingLog)}
+        return callGetUiStateFun {  networkDataSource.loginWithThirdParty( mac, *trackingLog)}
     }
 
     override suspend fun feedbackMsgNuwReply(): Flow<UiStateResult> {
