@@ -66,7 +66,7 @@ class UserRepositoryImpl(
         space: String,
         vararg trackingLog: TrackingLog
     ): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.uploadSportSegment( type, name, space, *trackingLog)}
+        return callGetUiStateFun {  networkDataSource.registerUser( type, name, space, *trackingLog)}
     }
 
     override suspend fun queryTargetInfo(vararg trackingLog: TrackingLog): Flow<UiStateResult> {
