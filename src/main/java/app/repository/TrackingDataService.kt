@@ -173,7 +173,7 @@ interface TrackingDataService {
 
     suspend fun insertSportRecord(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Any
 
-    suspend fun insertStressRecord(module: String, function: String, shake: String, content: String): Any
+    suspend fun saveTrace(module: String, function: String, shake: String, content: String): Any
 
     suspend fun loadEcgRecords(): Any
 

@@ -147,7 +147,7 @@ class NetworkDataSourceImpl(
     override suspend fun uploadUserTarget(userBean: UserBean, targetBean: TargetBean, vararg trackingLog: TrackingLog): Any =
         call { saveCalibration(body("userId" to uid(), "user" to userBean, "target" to targetBean)) }
 
-    override suspend fun insertStressRecord(module: String, function: String, shake: String, content: String): Any =
+    override suspend fun saveTrace(module: String, function: String, shake: String, content: String): Any =
         call { saveTrace(body("userId" to uid(), "module" to module, "function" to function, "shake" to shake, "content" to content)) }
 
     override suspend fun bindDevice(value: String, token: String, model: String, mac: String, serial: String): Any = call { bindDevice(body("userId" to uid(), "deviceType" to value, "token" to token, "name" to model, "mac" to mac, "serialNumber" to serial)) }

@@ -90,7 +90,7 @@ class MsgNotifyRepositoryImpl(
         AppTrackingManager.reportFunctionStatus("7", "9")
 
         /**数据上传到服务器*/
-        networkDataSource.insertStressRecord(
+        networkDataSource.saveTrace(
             "device_set",
             "message_switch",
             shakeModel,
