@@ -59,7 +59,7 @@ interface TrackingDataService {
 
     suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog): Any
 
-    suspend fun clearLocalTracking(): Any
+    suspend fun getNewFeedbackReply(): Any
 
     suspend fun clearUserCache(): Any
 

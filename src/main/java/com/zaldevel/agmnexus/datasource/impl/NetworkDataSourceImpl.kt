@@ -156,7 +156,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun checkFirewareUpgradeByDeviceType(deviceType: String, vararg logs: TrackingLog): Any = call { getFirmwareUpgradeVersion(body("userId" to uid(), "deviceType" to deviceType)) }
 
-    override suspend fun clearLocalTracking(): Any = call { getNewFeedbackReply(body("userId" to uid())) }
+    override suspend fun getNewFeedbackReply(): Any = call { getNewFeedbackReply(body("userId" to uid())) }
 
     override suspend fun deleteHeartRateDay(command: String): Any = call { updateDevice(body("userId" to uid(), "deviceMac" to Global.deviceMac, "deviceVersion" to command)) }
 

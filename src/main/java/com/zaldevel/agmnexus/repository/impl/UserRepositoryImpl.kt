@@ -53,7 +53,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun feedbackMsgNuwReply(): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.clearLocalTracking()}
+        return callGetUiStateFun {  networkDataSource.getNewFeedbackReply()}
     }
 
     override suspend fun getMedalInfo(): Flow<UiStateResult> {
