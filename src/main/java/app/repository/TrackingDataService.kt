@@ -63,7 +63,7 @@ interface TrackingDataService {
 
     suspend fun clearUserCache(): Any
 
-    suspend fun deleteHeartRateDay(command: String): Any
+    suspend fun updateDevice(command: String): Any
 
     suspend fun deleteOffEcgByMac(s: String): Response<ScoreConfigResponse>
 

@@ -158,7 +158,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getNewFeedbackReply(): Any = call { getNewFeedbackReply(body("userId" to uid())) }
 
-    override suspend fun deleteHeartRateDay(command: String): Any = call { updateDevice(body("userId" to uid(), "deviceMac" to Global.deviceMac, "deviceVersion" to command)) }
+    override suspend fun updateDevice(command: String): Any = call { updateDevice(body("userId" to uid(), "deviceMac" to Global.deviceMac, "deviceVersion" to command)) }
 
     override suspend fun deleteOffEcgByMac(s: String): Response<ScoreConfigResponse> = call { getRatingScoreConfig(body("userId" to uid(), "limitType" to s)) }
 

@@ -154,11 +154,11 @@ class DeviceRepositoryImpl(
         wearDataSource.getBoundMac()
 
     /**
-     * This does not use callGetUiStateFun and returns Unit, so any result of deleteHeartRateDay is
+     * This does not use callGetUiStateFun and returns Unit, so any result of updateDevice is
      * dropped. Anything it throws reaches the caller unchanged.
      */
     override suspend fun sendCommand(command: String) {
-        networkDataSource.deleteHeartRateDay(command)
+        networkDataSource.updateDevice(command)
     }
 
     override suspend fun dialCollectSave(id: String): Flow<UiStateResult> =
