@@ -65,7 +65,7 @@ interface TrackingDataService {
 
     suspend fun updateDevice(command: String): Any
 
-    suspend fun deleteOffEcgByMac(s: String): Response<ScoreConfigResponse>
+    suspend fun getRatingScoreConfig(s: String): Response<ScoreConfigResponse>
 
     suspend fun dialCollectSave(id: String): Any
 

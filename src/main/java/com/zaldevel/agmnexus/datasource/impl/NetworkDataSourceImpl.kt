@@ -160,7 +160,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun updateDevice(command: String): Any = call { updateDevice(body("userId" to uid(), "deviceMac" to Global.deviceMac, "deviceVersion" to command)) }
 
-    override suspend fun deleteOffEcgByMac(s: String): Response<ScoreConfigResponse> = call { getRatingScoreConfig(body("userId" to uid(), "limitType" to s)) }
+    override suspend fun getRatingScoreConfig(s: String): Response<ScoreConfigResponse> = call { getRatingScoreConfig(body("userId" to uid(), "limitType" to s)) }
 
     override suspend fun dialCollectSave(id: String): Any = call { saveDialCollection(body("userId" to uid(), "dialId" to id)) }
 

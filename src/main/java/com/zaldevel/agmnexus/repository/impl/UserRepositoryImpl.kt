@@ -162,7 +162,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getScoreConfig(s: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.deleteOffEcgByMac( s)}
+        return callGetUiStateFun {  networkDataSource.getRatingScoreConfig( s)}
     }
 
     override suspend fun feedBackMsgMarkAsSolved(mac: String): Flow<UiStateResult> {
