@@ -159,7 +159,7 @@ interface TrackingDataService {
 
     suspend fun getTopHotDial(): Any
 
-    suspend fun insertDeviceLogs(vararg trackingLog: TrackingLog): Any
+    suspend fun getUserInfo(vararg trackingLog: TrackingLog): Any
 
     suspend fun insertEcgRecord(ecg: Ecg?): Any
 

@@ -254,7 +254,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getTopHotDial(): Any = call { listHotTopDials(body("deviceType" to Global.deviceType)) }
 
-    override suspend fun insertDeviceLogs(vararg trackingLog: TrackingLog): Any = call { getUserInfo(body("userId" to uid())) }
+    override suspend fun getUserInfo(vararg trackingLog: TrackingLog): Any = call { getUserInfo(body("userId" to uid())) }
 
     override suspend fun insertEcgRecord(ecg: Ecg?): Any = call { getEcgDetails(body("userId" to uid(), "id" to ecg?.healthMeasuringTime)) }
 

@@ -158,7 +158,7 @@ class UserRepositoryImpl(
      * The Pair is returned as callGetUiStateFun yields it; nothing here builds or splits it.
      */
     override suspend fun getUserInfo(vararg trackingLog: TrackingLog): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.insertDeviceLogs(*trackingLog)}
+        return callGetUiStateFun {  networkDataSource.getUserInfo(*trackingLog)}
     }
 
     override suspend fun getScoreConfig(s: String): Flow<UiStateResult> {
