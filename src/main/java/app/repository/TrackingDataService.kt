@@ -161,7 +161,7 @@ interface TrackingDataService {
 
     suspend fun getUserInfo(vararg trackingLog: TrackingLog): Any
 
-    suspend fun insertEcgRecord(ecg: Ecg?): Any
+    suspend fun getEcgDetails(ecg: Ecg?): Any
 
     suspend fun insertOffEcg(offEcgDataBean: OffEcgDataBean?): Any
 

@@ -256,7 +256,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getUserInfo(vararg trackingLog: TrackingLog): Any = call { getUserInfo(body("userId" to uid())) }
 
-    override suspend fun insertEcgRecord(ecg: Ecg?): Any = call { getEcgDetails(body("userId" to uid(), "id" to ecg?.healthMeasuringTime)) }
+    override suspend fun getEcgDetails(ecg: Ecg?): Any = call { getEcgDetails(body("userId" to uid(), "id" to ecg?.healthMeasuringTime)) }
 
     override suspend fun insertSleepLogs(vararg trackingLog: TrackingLog): Any = call { queryCalibrationByUser(body("userId" to uid())) }
 

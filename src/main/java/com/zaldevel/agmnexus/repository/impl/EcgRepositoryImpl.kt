@@ -56,7 +56,7 @@ class EcgRepositoryImpl(
      */
     override suspend fun getEcgDetailedData(ecg: Ecg?): Flow<UiStateResult> =
         callGetUiStateFun {
-            networkDataSource.insertEcgRecord(ecg)
+            networkDataSource.getEcgDetails(ecg)
         }
 
     override suspend fun fetchEcgState() {
