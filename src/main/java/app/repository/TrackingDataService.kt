@@ -167,7 +167,7 @@ interface TrackingDataService {
 
     suspend fun insertPressureList(sportModleInfoList: List<SportModleInfo>?): Any
 
-    suspend fun insertSleepLogs(vararg trackingLog: TrackingLog): Any
+    suspend fun queryCalibrationByUser(vararg trackingLog: TrackingLog): Any
 
     suspend fun insertSportModel(sportModleInfo: SportModleInfo?): Any
 

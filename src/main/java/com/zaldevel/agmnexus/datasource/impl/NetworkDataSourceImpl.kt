@@ -258,7 +258,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getEcgDetails(ecg: Ecg?): Any = call { getEcgDetails(body("userId" to uid(), "id" to ecg?.healthMeasuringTime)) }
 
-    override suspend fun insertSleepLogs(vararg trackingLog: TrackingLog): Any = call { queryCalibrationByUser(body("userId" to uid())) }
+    override suspend fun queryCalibrationByUser(vararg trackingLog: TrackingLog): Any = call { queryCalibrationByUser(body("userId" to uid())) }
 
     override suspend fun insertSportRecord(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Any = call { submitRatingComment(body("userId" to uid(), "ratingTime" to aLong, "ratingLevel" to i, "ratingType" to i1, "content" to v, "ratingId" to aLong1, "phoneModel" to s1, "appVersion" to s2)) }
 

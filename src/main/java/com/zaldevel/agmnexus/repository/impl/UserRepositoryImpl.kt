@@ -70,7 +70,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun queryTargetInfo(vararg trackingLog: TrackingLog): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.insertSleepLogs(*trackingLog)}
+        return callGetUiStateFun {  networkDataSource.queryCalibrationByUser(*trackingLog)}
     }
 
     override suspend fun upLoadAvatar(mac: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
