@@ -171,7 +171,7 @@ interface TrackingDataService {
 
     suspend fun insertSportModel(sportModleInfo: SportModleInfo?): Any
 
-    suspend fun insertSportRecord(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Any
+    suspend fun submitRatingComment(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Any
 
     suspend fun saveTrace(module: String, function: String, shake: String, content: String): Any
 

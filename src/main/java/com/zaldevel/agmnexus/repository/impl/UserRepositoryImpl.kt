@@ -42,7 +42,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun uploadScoreFeedback(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.insertSportRecord( aLong, i, i1, v, aLong1, s1, s2)}
+        return callGetUiStateFun {  networkDataSource.submitRatingComment( aLong, i, i1, v, aLong1, s1, s2)}
     }
 
     override suspend fun ssoLogin(
