@@ -175,7 +175,7 @@ interface TrackingDataService {
 
     suspend fun saveTrace(module: String, function: String, shake: String, content: String): Any
 
-    suspend fun loadEcgRecords(): Any
+    suspend fun getLatestEcg(): Any
 
     suspend fun loadSyncStatus(): Any
 

@@ -262,7 +262,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun submitRatingComment(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Any = call { submitRatingComment(body("userId" to uid(), "ratingTime" to aLong, "ratingLevel" to i, "ratingType" to i1, "content" to v, "ratingId" to aLong1, "phoneModel" to s1, "appVersion" to s2)) }
 
-    override suspend fun loadEcgRecords(): Any = call { getLatestEcg(body("userId" to uid())) }
+    override suspend fun getLatestEcg(): Any = call { getLatestEcg(body("userId" to uid())) }
 
     override suspend fun loadSyncStatus(): Any = call { reportAppStart(body("userId" to uid(), "appVersion" to AppUtils.getAppVersionName())) }
 

@@ -60,7 +60,7 @@ class EcgRepositoryImpl(
         }
 
     override suspend fun fetchEcgState() {
-        networkDataSource.loadEcgRecords()
+        networkDataSource.getLatestEcg()
     }
 
     override suspend fun getEcgPage(page: Int) =
