@@ -177,7 +177,7 @@ interface TrackingDataService {
 
     suspend fun getLatestEcg(): Any
 
-    suspend fun loadSyncStatus(): Any
+    suspend fun reportAppStart(): Any
 
     suspend fun loadUnsyncedTracking(): Response<MedalInfoResponse>
 

@@ -264,7 +264,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getLatestEcg(): Any = call { getLatestEcg(body("userId" to uid())) }
 
-    override suspend fun loadSyncStatus(): Any = call { reportAppStart(body("userId" to uid(), "appVersion" to AppUtils.getAppVersionName())) }
+    override suspend fun reportAppStart(): Any = call { reportAppStart(body("userId" to uid(), "appVersion" to AppUtils.getAppVersionName())) }
 
     override suspend fun loadUnsyncedTracking(): Response<MedalInfoResponse> = call { getMedalInfo(body("userId" to uid())) }
 

@@ -126,11 +126,11 @@ class UserRepositoryImpl(
     }
 
     /**
-     * This is called directly rather than through callGetUiStateFun. Any value loadSyncStatus
+     * This is called directly rather than through callGetUiStateFun. Any value reportAppStart
      * returns is dropped, so this function returns Unit.
      */
     override suspend fun reportAppStart() {
-        networkDataSource.loadSyncStatus()
+        networkDataSource.reportAppStart()
     }
 
     override suspend fun upLoadUserInfo(userBean: UserBean): Flow<UiStateResult> {
