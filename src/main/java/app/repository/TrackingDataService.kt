@@ -179,7 +179,7 @@ interface TrackingDataService {
 
     suspend fun reportAppStart(): Any
 
-    suspend fun loadUnsyncedTracking(): Response<MedalInfoResponse>
+    suspend fun getMedalInfo(): Response<MedalInfoResponse>
 
     suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean): Any
 

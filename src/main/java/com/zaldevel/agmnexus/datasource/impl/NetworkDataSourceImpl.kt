@@ -266,7 +266,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun reportAppStart(): Any = call { reportAppStart(body("userId" to uid(), "appVersion" to AppUtils.getAppVersionName())) }
 
-    override suspend fun loadUnsyncedTracking(): Response<MedalInfoResponse> = call { getMedalInfo(body("userId" to uid())) }
+    override suspend fun getMedalInfo(): Response<MedalInfoResponse> = call { getMedalInfo(body("userId" to uid())) }
 
     override suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean): Any = call { listMoreDialPagesByProduct(body("dialTypeId" to value, "page" to extra)) }
 

@@ -57,7 +57,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getMedalInfo(): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.loadUnsyncedTracking()}
+        return callGetUiStateFun {  networkDataSource.getMedalInfo()}
     }
 
     override suspend fun register(
