@@ -185,7 +185,7 @@ interface TrackingDataService {
 
     suspend fun postDialLog(dialId: String, type: Int, status: Int): Any
 
-    suspend fun queryAltitudeByMac(dayTime: String?): Any
+    suspend fun getEcgByDay(dayTime: String?): Any
 
     suspend fun queryDailySummary(s1: String, s2: String, s3: String): Any
 

@@ -270,7 +270,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun moreDialPageByProductList(value: String, extra: String, flag: Boolean): Any = call { listMoreDialPagesByProduct(body("dialTypeId" to value, "page" to extra)) }
 
-    override suspend fun queryAltitudeByMac(dayTime: String?): Any = call { getEcgByDay(body("userId" to uid(), "date" to dayTime)) }
+    override suspend fun getEcgByDay(dayTime: String?): Any = call { getEcgByDay(body("userId" to uid(), "date" to dayTime)) }
 
     override suspend fun queryDailySummary(s1: String, s2: String, s3: String): Any = call { resetPassword(body("loginName" to s1, "password" to s2, "code" to s3)) }
 

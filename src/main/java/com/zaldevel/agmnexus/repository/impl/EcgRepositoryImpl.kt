@@ -71,7 +71,7 @@ class EcgRepositoryImpl(
 
     override suspend fun getEcgListByDay(dayTime: String?): Flow<UiStateResult> =
         callGetUiStateFun {
-            networkDataSource.queryAltitudeByMac(dayTime)
+            networkDataSource.getEcgByDay(dayTime)
         }
 
     /**
