@@ -187,7 +187,7 @@ interface TrackingDataService {
 
     suspend fun getEcgByDay(dayTime: String?): Any
 
-    suspend fun queryDailySummary(s1: String, s2: String, s3: String): Any
+    suspend fun resetPassword(s1: String, s2: String, s3: String): Any
 
     suspend fun queryDeviceByMac(id: String): Any
 

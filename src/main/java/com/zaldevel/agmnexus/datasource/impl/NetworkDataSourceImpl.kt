@@ -272,7 +272,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun getEcgByDay(dayTime: String?): Any = call { getEcgByDay(body("userId" to uid(), "date" to dayTime)) }
 
-    override suspend fun queryDailySummary(s1: String, s2: String, s3: String): Any = call { resetPassword(body("loginName" to s1, "password" to s2, "code" to s3)) }
+    override suspend fun resetPassword(s1: String, s2: String, s3: String): Any = call { resetPassword(body("loginName" to s1, "password" to s2, "code" to s3)) }
 
     override suspend fun queryDeviceByMac(id: String): Any = call { getFeedbackReplyDetails(body("userId" to uid(), "feedbackId" to id)) }
 

@@ -38,7 +38,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun findPassWord(s1: String, s2: String, s3: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.queryDailySummary( s1, s2, s3)}
+        return callGetUiStateFun {  networkDataSource.resetPassword( s1, s2, s3)}
     }
 
     override suspend fun uploadScoreFeedback(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Flow<UiStateResult> {
