@@ -189,7 +189,7 @@ interface TrackingDataService {
 
     suspend fun resetPassword(s1: String, s2: String, s3: String): Any
 
-    suspend fun queryDeviceByMac(id: String): Any
+    suspend fun getFeedbackReplyDetails(id: String): Any
 
     suspend fun queryLanguageList(type: Int): Any
 

@@ -274,7 +274,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun resetPassword(s1: String, s2: String, s3: String): Any = call { resetPassword(body("loginName" to s1, "password" to s2, "code" to s3)) }
 
-    override suspend fun queryDeviceByMac(id: String): Any = call { getFeedbackReplyDetails(body("userId" to uid(), "feedbackId" to id)) }
+    override suspend fun getFeedbackReplyDetails(id: String): Any = call { getFeedbackReplyDetails(body("userId" to uid(), "feedbackId" to id)) }
 
     override suspend fun queryLanguageList(type: Int): Any = call { listDeviceLanguages(body("deviceType" to Global.deviceType, "type" to type)) }
 

@@ -151,7 +151,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun feedBackMsgInfo(id: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.queryDeviceByMac( id)}
+        return callGetUiStateFun {  networkDataSource.getFeedbackReplyDetails( id)}
     }
 
     /**
