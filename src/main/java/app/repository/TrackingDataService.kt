@@ -193,7 +193,7 @@ interface TrackingDataService {
 
     suspend fun queryLanguageList(type: Int): Any
 
-    suspend fun queryLatestOxygen(d: String, id: String, name: String): Any
+    suspend fun requestVerificationCode(d: String, id: String, name: String): Any
 
     suspend fun queryOffEcgByMac(mac: String): Any
 

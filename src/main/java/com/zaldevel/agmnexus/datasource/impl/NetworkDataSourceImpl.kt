@@ -278,7 +278,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun queryLanguageList(type: Int): Any = call { listDeviceLanguages(body("deviceType" to Global.deviceType, "type" to type)) }
 
-    override suspend fun queryLatestOxygen(d: String, id: String, name: String): Any = call { requestVerificationCode(body("type" to d, "id" to id, "loginName" to name)) }
+    override suspend fun requestVerificationCode(d: String, id: String, name: String): Any = call { requestVerificationCode(body("type" to d, "id" to id, "loginName" to name)) }
 
     override suspend fun queryOffEcgByMac(mac: String): Any = call { markFeedbackSolved(body("userId" to uid(), "feedbackId" to mac)) }
 

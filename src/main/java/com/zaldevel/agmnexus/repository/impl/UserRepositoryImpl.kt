@@ -117,7 +117,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun getCode(d: String, id: String, name: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.queryLatestOxygen( d, id, name)}
+        return callGetUiStateFun {  networkDataSource.requestVerificationCode( d, id, name)}
     }
 
 
