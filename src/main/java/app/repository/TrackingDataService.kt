@@ -195,7 +195,7 @@ interface TrackingDataService {
 
     suspend fun requestVerificationCode(d: String, id: String, name: String): Any
 
-    suspend fun queryOffEcgByMac(mac: String): Any
+    suspend fun markFeedbackSolved(mac: String): Any
 
     suspend fun queryPageByDate(value: String, min: Int, max: Int): Any
 

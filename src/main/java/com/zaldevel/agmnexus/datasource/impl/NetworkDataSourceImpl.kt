@@ -280,7 +280,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun requestVerificationCode(d: String, id: String, name: String): Any = call { requestVerificationCode(body("type" to d, "id" to id, "loginName" to name)) }
 
-    override suspend fun queryOffEcgByMac(mac: String): Any = call { markFeedbackSolved(body("userId" to uid(), "feedbackId" to mac)) }
+    override suspend fun markFeedbackSolved(mac: String): Any = call { markFeedbackSolved(body("userId" to uid(), "feedbackId" to mac)) }
 
     override suspend fun queryPageByDate(value: String, min: Int, max: Int): Any = call { listDiyPages(body("deviceType" to value, "page" to min, "pageSize" to max)) }
 

@@ -166,7 +166,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun feedBackMsgMarkAsSolved(mac: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.queryOffEcgByMac( mac)}
+        return callGetUiStateFun {  networkDataSource.markFeedbackSolved( mac)}
     }
 
 }
