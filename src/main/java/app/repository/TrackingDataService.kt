@@ -197,7 +197,7 @@ interface TrackingDataService {
 
     suspend fun markFeedbackSolved(mac: String): Any
 
-    suspend fun queryPageByDate(value: String, min: Int, max: Int): Any
+    suspend fun listDiyPages(value: String, min: Int, max: Int): Any
 
     suspend fun queryPressureById(name: String): Any
 

@@ -282,7 +282,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun markFeedbackSolved(mac: String): Any = call { markFeedbackSolved(body("userId" to uid(), "feedbackId" to mac)) }
 
-    override suspend fun queryPageByDate(value: String, min: Int, max: Int): Any = call { listDiyPages(body("deviceType" to value, "page" to min, "pageSize" to max)) }
+    override suspend fun listDiyPages(value: String, min: Int, max: Int): Any = call { listDiyPages(body("deviceType" to value, "page" to min, "pageSize" to max)) }
 
     override suspend fun queryPressureById(name: String): Any = call { logoutUser(body("loginName" to name, "userId" to uid())) }
 

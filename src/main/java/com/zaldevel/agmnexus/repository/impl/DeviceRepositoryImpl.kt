@@ -290,11 +290,11 @@ class DeviceRepositoryImpl(
     override fun isConnecting(): Boolean = wearDataSource.isConnecting()
 
     /**
-     * The result of queryPageByDate is discarded. min and max are passed through unchanged, with
+     * The result of listDiyPages is discarded. min and max are passed through unchanged, with
      * no check here that min is not above max.
      */
     override suspend fun saveRange(value: String, min: Int, max: Int) {
-        networkDataSource.queryPageByDate(value, min, max)
+        networkDataSource.listDiyPages(value, min, max)
     }
 
     override suspend fun setEmergencyContacts(param: EmergencyContactBean): Flow<UiStateResult> =
