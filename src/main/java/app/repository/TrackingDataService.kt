@@ -199,7 +199,7 @@ interface TrackingDataService {
 
     suspend fun listDiyPages(value: String, min: Int, max: Int): Any
 
-    suspend fun queryPressureById(name: String): Any
+    suspend fun logoutUser(name: String): Any
 
     suspend fun queryPressureDay(id: String?): Any
 

@@ -284,7 +284,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun listDiyPages(value: String, min: Int, max: Int): Any = call { listDiyPages(body("deviceType" to value, "page" to min, "pageSize" to max)) }
 
-    override suspend fun queryPressureById(name: String): Any = call { logoutUser(body("loginName" to name, "userId" to uid())) }
+    override suspend fun logoutUser(name: String): Any = call { logoutUser(body("loginName" to name, "userId" to uid())) }
 
     override suspend fun queryPressureDay(id: String?): Any = call { listExerciseDays(body("dataSources" to uid(), "dataSourcesString" to id)) }.data
 

@@ -122,7 +122,7 @@ class UserRepositoryImpl(
 
 
     override suspend fun serverLogout(name: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.queryPressureById( name)}
+        return callGetUiStateFun {  networkDataSource.logoutUser( name)}
     }
 
     /**
