@@ -201,7 +201,7 @@ interface TrackingDataService {
 
     suspend fun logoutUser(name: String): Any
 
-    suspend fun queryPressureDay(id: String?): Any
+    suspend fun listExerciseDays(id: String?): Any
 
     suspend fun querySportRecordData(startDay: String?, flag: Boolean, typeCount: Int, type: String?): Any
 

@@ -24,7 +24,7 @@ class SportRepositoryImpl(
 
     override suspend fun queryExerciseListDaysList(id: String?): Flow<UiStateResult> =
         callGetUiStateFun {
-            networkDataSource.queryPressureDay(id)
+            networkDataSource.listExerciseDays(id)
         }
 
     /**
