@@ -205,7 +205,7 @@ interface TrackingDataService {
 
     suspend fun querySportRecordData(startDay: String?, flag: Boolean, typeCount: Int, type: String?): Any
 
-    suspend fun queryStepRange(page: Int, pageSize: Int): Any
+    suspend fun listFeedbackReplies(page: Int, pageSize: Int): Any
 
     suspend fun queryTemperatureRange(startDay: String?, endDay: String?): Any
 

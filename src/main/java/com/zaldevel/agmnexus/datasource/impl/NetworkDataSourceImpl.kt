@@ -288,7 +288,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun listExerciseDays(id: String?): Any = call { listExerciseDays(body("dataSources" to uid(), "dataSourcesString" to id)) }.data
 
-    override suspend fun queryStepRange(page: Int, pageSize: Int): Any = call { listFeedbackReplies(body("userId" to uid(), "page" to page, "pageSize" to pageSize)) }
+    override suspend fun listFeedbackReplies(page: Int, pageSize: Int): Any = call { listFeedbackReplies(body("userId" to uid(), "page" to page, "pageSize" to pageSize)) }
 
     override suspend fun queryUnsyncedByMac(phone: String): Any = call { markFeedbackMessageRead(body("userId" to uid(), "feedbackId" to phone)) }
 

@@ -78,7 +78,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun feedBackMsgReplyList(page: Int, pageSize: Int): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.queryStepRange(page, pageSize)}
+        return callGetUiStateFun {  networkDataSource.listFeedbackReplies(page, pageSize)}
     }
 
     /**
