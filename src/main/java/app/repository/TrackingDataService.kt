@@ -209,7 +209,7 @@ interface TrackingDataService {
 
     suspend fun queryTemperatureRange(startDay: String?, endDay: String?): Any
 
-    suspend fun queryUnsyncedByMac(phone: String): Any
+    suspend fun markFeedbackMessageRead(phone: String): Any
 
     suspend fun saveUser(userBean: UserBean): Any
 

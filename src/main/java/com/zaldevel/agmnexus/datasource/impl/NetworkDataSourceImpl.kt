@@ -290,7 +290,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun listFeedbackReplies(page: Int, pageSize: Int): Any = call { listFeedbackReplies(body("userId" to uid(), "page" to page, "pageSize" to pageSize)) }
 
-    override suspend fun queryUnsyncedByMac(phone: String): Any = call { markFeedbackMessageRead(body("userId" to uid(), "feedbackId" to phone)) }
+    override suspend fun markFeedbackMessageRead(phone: String): Any = call { markFeedbackMessageRead(body("userId" to uid(), "feedbackId" to phone)) }
 
     override suspend fun setUploadEnabled(enabledFlag: Boolean): Any = call { listBoundDevices(body("userId" to uid())) }
 

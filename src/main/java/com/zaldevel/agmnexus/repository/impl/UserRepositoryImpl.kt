@@ -147,7 +147,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun feedBackMsgMarkAsRead(phone: String): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.queryUnsyncedByMac( phone)}
+        return callGetUiStateFun {  networkDataSource.markFeedbackMessageRead( phone)}
     }
 
     override suspend fun feedBackMsgInfo(id: String): Flow<UiStateResult> {
