@@ -213,7 +213,7 @@ interface TrackingDataService {
 
     suspend fun saveUser(userBean: UserBean): Any
 
-    suspend fun setUploadEnabled(enabledFlag: Boolean): Any
+    suspend fun listBoundDevices(enabledFlag: Boolean): Any
 
     suspend fun siflidialInfo(id: String, vararg logs: TrackingLog): Any
 

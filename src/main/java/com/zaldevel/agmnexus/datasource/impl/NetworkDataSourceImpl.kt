@@ -292,7 +292,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun markFeedbackMessageRead(phone: String): Any = call { markFeedbackMessageRead(body("userId" to uid(), "feedbackId" to phone)) }
 
-    override suspend fun setUploadEnabled(enabledFlag: Boolean): Any = call { listBoundDevices(body("userId" to uid())) }
+    override suspend fun listBoundDevices(enabledFlag: Boolean): Any = call { listBoundDevices(body("userId" to uid())) }
 
     override suspend fun siflidialInfo(id: String, vararg logs: TrackingLog): Any = call { getSifiDialInfo(body("dialId" to id)) }
 

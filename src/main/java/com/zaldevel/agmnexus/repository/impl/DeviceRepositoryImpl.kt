@@ -210,11 +210,11 @@ class DeviceRepositoryImpl(
         callGetUiStateFun { networkDataSource.queryLanguageList(type) }
 
     /**
-     * The expression body skips callGetUiStateFun, so this returns whatever setUploadEnabled
+     * The expression body skips callGetUiStateFun, so this returns whatever listBoundDevices
      * returns, unwrapped. Callers cannot treat it like the neighbouring members.
      */
     override suspend fun setEnabledFlag(enabledFlag: Boolean) =
-        networkDataSource.setUploadEnabled(enabledFlag)
+        networkDataSource.listBoundDevices(enabledFlag)
 
     override suspend fun setWashHandReminder(param: CommonReminderBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setWashHandReminder(param) }
