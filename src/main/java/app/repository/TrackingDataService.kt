@@ -217,7 +217,7 @@ interface TrackingDataService {
 
     suspend fun siflidialInfo(id: String, vararg logs: TrackingLog): Any
 
-    suspend fun submitDataList(records: List<*>): Any
+    suspend fun uploadGoalSettingBulk(records: List<*>): Any
 
     suspend fun syncDataList(records: List<*>): Any
 

@@ -133,7 +133,7 @@ interface HealthDataApi {
 
     suspend fun saveEffectiveStandData(data: EffectiveStandingBean): Flow<UiStateResult>
 
-    suspend fun submitDataList(records: List<*>)
+    suspend fun uploadGoalSettingBulk(records: List<*>)
 
     suspend fun saveHeartRateData(data: ContinuousHeartRateBean): Flow<UiStateResult>
 

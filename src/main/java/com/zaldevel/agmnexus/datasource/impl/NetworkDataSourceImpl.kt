@@ -296,7 +296,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun siflidialInfo(id: String, vararg logs: TrackingLog): Any = call { getSifiDialInfo(body("dialId" to id)) }
 
-    override suspend fun submitDataList(records: List<*>): Any = call { uploadGoalSettingBulk(body("dataList" to records)) }
+    override suspend fun uploadGoalSettingBulk(records: List<*>): Any = call { uploadGoalSettingBulk(body("dataList" to records)) }
 
     override suspend fun syncDataList(records: List<*>): Any = call { uploadSleepNapBulk(body("dataList" to records)) }
 

@@ -230,7 +230,7 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
 
     /**
      * This forwards to uploadRecordList, which is distinct from uploadDataList, syncRecordList,
-     * syncDataList and submitDataList. The five have the same shape, so a mix-up between them
+     * syncDataList and uploadGoalSettingBulk. The five have the same shape, so a mix-up between them
      * would not be caught by the compiler.
      */
     override suspend fun uploadRecordList(records: List<*>) {
@@ -337,8 +337,8 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         return callGetUiStateFun { dailyLocalDataSource.saveEffectiveStandData(data) }
     }
 
-    override suspend fun submitDataList(records: List<*>) {
-        networkDataSource.submitDataList(records)
+    override suspend fun uploadGoalSettingBulk(records: List<*>) {
+        networkDataSource.uploadGoalSettingBulk(records)
     }
 
     override suspend fun saveHeartRateData(data: ContinuousHeartRateBean): Flow<UiStateResult> {
