@@ -219,7 +219,7 @@ interface TrackingDataService {
 
     suspend fun uploadGoalSettingBulk(records: List<*>): Any
 
-    suspend fun syncDataList(records: List<*>): Any
+    suspend fun uploadSleepNapBulk(records: List<*>): Any
 
     suspend fun syncRecordList(records: List<*>): Any
 

@@ -91,7 +91,7 @@ interface HealthDataApi {
 
     suspend fun savePressureData(data: ContinuousPressureBean?): Flow<UiStateResult>
 
-    suspend fun syncDataList(records: List<*>)
+    suspend fun uploadSleepNapBulk(records: List<*>)
 
     suspend fun getPressureListByDateRange(startDate: String, endDate: String): Flow<UiStateResult>
 

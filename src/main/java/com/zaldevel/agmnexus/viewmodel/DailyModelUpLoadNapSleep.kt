@@ -4,5 +4,5 @@ import com.zaldevel.agmnexus.db.model.Sleep
 
 suspend fun DailyModel.upLoadNapSleep(items: List<Sleep>){
     // The returned value is not collected here, and no LiveData is updated.
-    healthDataApi.syncDataList(items)
+    healthDataApi.uploadSleepNapBulk(items)
 }

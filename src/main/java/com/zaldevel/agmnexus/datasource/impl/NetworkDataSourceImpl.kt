@@ -298,7 +298,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun uploadGoalSettingBulk(records: List<*>): Any = call { uploadGoalSettingBulk(body("dataList" to records)) }
 
-    override suspend fun syncDataList(records: List<*>): Any = call { uploadSleepNapBulk(body("dataList" to records)) }
+    override suspend fun uploadSleepNapBulk(records: List<*>): Any = call { uploadSleepNapBulk(body("dataList" to records)) }
 
     override suspend fun syncRecordList(records: List<*>): Any = call { uploadRingSleepBulk(body("dataList" to records)) }
 

@@ -230,7 +230,7 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
 
     /**
      * This forwards to uploadRecordList, which is distinct from uploadDataList, syncRecordList,
-     * syncDataList and uploadGoalSettingBulk. The five have the same shape, so a mix-up between them
+     * uploadSleepNapBulk and uploadGoalSettingBulk. The five have the same shape, so a mix-up between them
      * would not be caught by the compiler.
      */
     override suspend fun uploadRecordList(records: List<*>) {
@@ -245,8 +245,8 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         return callGetUiStateFun { dailyLocalDataSource.savePressureData(data) }
     }
 
-    override suspend fun syncDataList(records: List<*>) {
-        networkDataSource.syncDataList(records)
+    override suspend fun uploadSleepNapBulk(records: List<*>) {
+        networkDataSource.uploadSleepNapBulk(records)
     }
 
     override suspend fun getPressureListByDateRange(startDate: String, endDate: String): Flow<UiStateResult> {
