@@ -221,7 +221,7 @@ interface TrackingDataService {
 
     suspend fun uploadSleepNapBulk(records: List<*>): Any
 
-    suspend fun syncRecordList(records: List<*>): Any
+    suspend fun uploadRingSleepBulk(records: List<*>): Any
 
     suspend fun syncRequestBody(body: RequestBody): Any
 

@@ -103,7 +103,7 @@ interface HealthDataApi {
 
     suspend fun queryUnUploadPressure(flag: Boolean): Flow<UiStateResult>
 
-    suspend fun syncRecordList(records: List<*>)
+    suspend fun uploadRingSleepBulk(records: List<*>)
 
     suspend fun queryUnUploadBloodOxygen(flag: Boolean): Flow<UiStateResult>
 

@@ -4,5 +4,5 @@ import com.zaldevel.agmnexus.db.model.RingSleepResult
 
 suspend fun DailyModel.upLoadRingSleep(items: List<RingSleepResult>){
     // Unlike the other uploads, no result is observed or posted here.
-    healthDataApi.syncRecordList(items)
+    healthDataApi.uploadRingSleepBulk(items)
 }

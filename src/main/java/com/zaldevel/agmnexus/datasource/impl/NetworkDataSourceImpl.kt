@@ -300,7 +300,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun uploadSleepNapBulk(records: List<*>): Any = call { uploadSleepNapBulk(body("dataList" to records)) }
 
-    override suspend fun syncRecordList(records: List<*>): Any = call { uploadRingSleepBulk(body("dataList" to records)) }
+    override suspend fun uploadRingSleepBulk(records: List<*>): Any = call { uploadRingSleepBulk(body("dataList" to records)) }
 
     override suspend fun syncRequestBody(body: RequestBody): Any = call { saveFeedbackMessage(body) }
 

@@ -229,7 +229,7 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
     }
 
     /**
-     * This forwards to uploadRecordList, which is distinct from uploadDataList, syncRecordList,
+     * This forwards to uploadRecordList, which is distinct from uploadDataList, uploadRingSleepBulk,
      * uploadSleepNapBulk and uploadGoalSettingBulk. The five have the same shape, so a mix-up between them
      * would not be caught by the compiler.
      */
@@ -273,8 +273,8 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         return callGetUiStateFun { dailyLocalDataSource.queryUnUploadPressure(flag) }
     }
 
-    override suspend fun syncRecordList(records: List<*>) {
-        networkDataSource.syncRecordList(records)
+    override suspend fun uploadRingSleepBulk(records: List<*>) {
+        networkDataSource.uploadRingSleepBulk(records)
     }
 
     override suspend fun queryUnUploadBloodOxygen(flag: Boolean): Flow<UiStateResult> {
