@@ -223,7 +223,7 @@ interface TrackingDataService {
 
     suspend fun uploadRingSleepBulk(records: List<*>): Any
 
-    suspend fun syncRequestBody(body: RequestBody): Any
+    suspend fun saveFeedbackMessage(body: RequestBody): Any
 
     suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Any
 

@@ -302,7 +302,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun uploadRingSleepBulk(records: List<*>): Any = call { uploadRingSleepBulk(body("dataList" to records)) }
 
-    override suspend fun syncRequestBody(body: RequestBody): Any = call { saveFeedbackMessage(body) }
+    override suspend fun saveFeedbackMessage(body: RequestBody): Any = call { saveFeedbackMessage(body) }
 
     override suspend fun unbindServerDevice(first: String, second: String, vararg logs: TrackingLog): Any = call { unbindDevice(body("userId" to uid(), "deviceMac" to second, "deviceType" to first)) }
 

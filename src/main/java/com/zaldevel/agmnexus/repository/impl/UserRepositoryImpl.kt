@@ -97,7 +97,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun feedBackMsgSave(body: RequestBody): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.syncRequestBody(body)}
+        return callGetUiStateFun {  networkDataSource.saveFeedbackMessage(body)}
     }
 
 
