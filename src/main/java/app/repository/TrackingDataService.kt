@@ -241,7 +241,7 @@ interface TrackingDataService {
 
     suspend fun upLoadSinglePressure(records: List<SinglePressure>): Any
 
-    suspend fun updateHeartRateLogs(mac: String, vararg trackingLog: TrackingLog): Any
+    suspend fun uploadHeadUrl(mac: String, vararg trackingLog: TrackingLog): Any
 
     suspend fun updateStressLogs(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 

@@ -320,7 +320,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun upLoadSinglePressure(records: List<SinglePressure>): Any = uploadRows(records) { api.uploadSinglePressureBulk(it) }
 
-    override suspend fun updateHeartRateLogs(mac: String, vararg trackingLog: TrackingLog): Any = call { uploadHeadUrl(body("userId" to uid(), "headUrl" to mac)) }
+    override suspend fun uploadHeadUrl(mac: String, vararg trackingLog: TrackingLog): Any = call { uploadHeadUrl(body("userId" to uid(), "headUrl" to mac)) }
 
     override suspend fun updateStressLogs(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to key, "region" to "china")) }
 

@@ -74,7 +74,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun upLoadAvatar(mac: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.updateHeartRateLogs(mac, *trackingLog)}
+        return callGetUiStateFun {  networkDataSource.uploadHeadUrl(mac, *trackingLog)}
     }
 
     override suspend fun feedBackMsgReplyList(page: Int, pageSize: Int): Flow<UiStateResult> {
