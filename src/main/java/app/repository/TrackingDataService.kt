@@ -243,7 +243,7 @@ interface TrackingDataService {
 
     suspend fun uploadHeadUrl(mac: String, vararg trackingLog: TrackingLog): Any
 
-    suspend fun updateStressLogs(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
+    suspend fun queryChinaUserByLoginName(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 
     suspend fun loginWithThirdParty(mac: String, vararg trackingLog: TrackingLog): Any
 

@@ -322,7 +322,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun uploadHeadUrl(mac: String, vararg trackingLog: TrackingLog): Any = call { uploadHeadUrl(body("userId" to uid(), "headUrl" to mac)) }
 
-    override suspend fun updateStressLogs(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to key, "region" to "china")) }
+    override suspend fun queryChinaUserByLoginName(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to key, "region" to "china")) }
 
     override suspend fun updateTemperatureLogs(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to date)) }
 

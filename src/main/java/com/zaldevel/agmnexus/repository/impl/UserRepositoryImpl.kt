@@ -89,7 +89,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun queryChinaByLoginName(key: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.updateStressLogs( key, *trackingLog)}
+        return callGetUiStateFun {  networkDataSource.queryChinaUserByLoginName( key, *trackingLog)}
     }
 
     override suspend fun queryByLoginName(date: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
