@@ -247,7 +247,7 @@ interface TrackingDataService {
 
     suspend fun loginWithThirdParty(mac: String, vararg trackingLog: TrackingLog): Any
 
-    suspend fun updateTemperatureLogs(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
+    suspend fun queryUserByLoginName(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse>
 
     suspend fun loginUser(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any
 

@@ -324,7 +324,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun queryChinaUserByLoginName(key: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to key, "region" to "china")) }
 
-    override suspend fun updateTemperatureLogs(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to date)) }
+    override suspend fun queryUserByLoginName(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to date)) }
 
     override suspend fun uploadDataList(records: List<*>): Any = call { uploadDailyExerciseBulk(body("dataList" to records)) }
 

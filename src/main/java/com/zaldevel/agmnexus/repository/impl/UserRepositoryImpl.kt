@@ -93,7 +93,7 @@ class UserRepositoryImpl(
     }
 
     override suspend fun queryByLoginName(date: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.updateTemperatureLogs( date, *trackingLog)}
+        return callGetUiStateFun {  networkDataSource.queryUserByLoginName( date, *trackingLog)}
     }
 
     override suspend fun feedBackMsgSave(body: RequestBody): Flow<UiStateResult> {
