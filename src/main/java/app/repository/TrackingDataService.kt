@@ -251,7 +251,7 @@ interface TrackingDataService {
 
     suspend fun loginUser(longS: String, longS1: String, s: String, vararg trackingLog: TrackingLog): Any
 
-    suspend fun uploadDataList(records: List<*>): Any
+    suspend fun uploadDailyExerciseBulk(records: List<*>): Any
 
     suspend fun uploadEcgRecord(ecgRecord: Ecg?): Any
 

@@ -73,7 +73,7 @@ interface HealthDataApi {
 
     suspend fun getHeartRateLatelyData(date: String): Flow<UiStateResult>
 
-    suspend fun uploadDataList(records: List<*>)
+    suspend fun uploadDailyExerciseBulk(records: List<*>)
 
     suspend fun getSinglePressureDataByDay(date: String): Flow<UiStateResult>
 

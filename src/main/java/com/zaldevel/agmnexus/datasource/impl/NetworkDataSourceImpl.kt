@@ -326,7 +326,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun queryUserByLoginName(date: String, vararg trackingLog: TrackingLog): Response<QureyLoginAccountResponse> = call { queryUserByLoginName(body("loginName" to date)) }
 
-    override suspend fun uploadDataList(records: List<*>): Any = call { uploadDailyExerciseBulk(body("dataList" to records)) }
+    override suspend fun uploadDailyExerciseBulk(records: List<*>): Any = call { uploadDailyExerciseBulk(body("dataList" to records)) }
 
     override suspend fun uploadEcgRecord(ecgRecord: Ecg?): Any = call { uploadEcgBulk(body("dataList" to listOfNotNull(ecgRecord))) }
 

@@ -196,8 +196,8 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
      * The list is List<*>, so no element type is checked at this layer. The caller must pass
      * records of a kind that the network method accepts.
      */
-    override suspend fun uploadDataList(records: List<*>) {
-        networkDataSource.uploadDataList(records)
+    override suspend fun uploadDailyExerciseBulk(records: List<*>) {
+        networkDataSource.uploadDailyExerciseBulk(records)
     }
 
     override suspend fun getSinglePressureDataByDay(date: String): Flow<UiStateResult> {
@@ -229,7 +229,7 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
     }
 
     /**
-     * This forwards to uploadRecordList, which is distinct from uploadDataList, uploadRingSleepBulk,
+     * This forwards to uploadRecordList, which is distinct from uploadDailyExerciseBulk, uploadRingSleepBulk,
      * uploadSleepNapBulk and uploadGoalSettingBulk. The five have the same shape, so a mix-up between them
      * would not be caught by the compiler.
      */
