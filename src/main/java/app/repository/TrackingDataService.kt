@@ -255,7 +255,7 @@ interface TrackingDataService {
 
     suspend fun uploadEcgRecord(ecgRecord: Ecg?): Any
 
-    suspend fun uploadRecordList(records: List<*>): Any
+    suspend fun uploadSleepBulk(records: List<*>): Any
 
     suspend fun uploadRequestBody(body: RequestBody): Any
 

@@ -85,7 +85,7 @@ interface HealthDataApi {
 
     suspend fun getRingSleepDayData(date: String): Flow<UiStateResult>
 
-    suspend fun uploadRecordList(records: List<*>)
+    suspend fun uploadSleepBulk(records: List<*>)
 
     suspend fun queryUnUploadDailyData(flag: Boolean): Flow<UiStateResult>
 

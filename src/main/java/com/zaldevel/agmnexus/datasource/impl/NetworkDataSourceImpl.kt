@@ -330,7 +330,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun uploadEcgRecord(ecgRecord: Ecg?): Any = call { uploadEcgBulk(body("dataList" to listOfNotNull(ecgRecord))) }
 
-    override suspend fun uploadRecordList(records: List<*>): Any = call { uploadSleepBulk(body("dataList" to records)) }
+    override suspend fun uploadSleepBulk(records: List<*>): Any = call { uploadSleepBulk(body("dataList" to records)) }
 
     override suspend fun uploadRequestBody(body: RequestBody): Any = call { saveFeedback(body) }
 

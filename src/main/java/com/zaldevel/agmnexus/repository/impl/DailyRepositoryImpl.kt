@@ -229,12 +229,12 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
     }
 
     /**
-     * This forwards to uploadRecordList, which is distinct from uploadDailyExerciseBulk, uploadRingSleepBulk,
+     * This forwards to uploadSleepBulk, which is distinct from uploadDailyExerciseBulk, uploadRingSleepBulk,
      * uploadSleepNapBulk and uploadGoalSettingBulk. The five have the same shape, so a mix-up between them
      * would not be caught by the compiler.
      */
-    override suspend fun uploadRecordList(records: List<*>) {
-        networkDataSource.uploadRecordList(records)
+    override suspend fun uploadSleepBulk(records: List<*>) {
+        networkDataSource.uploadSleepBulk(records)
     }
 
     override suspend fun queryUnUploadDailyData(flag: Boolean): Flow<UiStateResult> {
