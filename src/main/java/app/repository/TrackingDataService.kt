@@ -257,7 +257,7 @@ interface TrackingDataService {
 
     suspend fun uploadSleepBulk(records: List<*>): Any
 
-    suspend fun uploadRequestBody(body: RequestBody): Any
+    suspend fun saveFeedback(body: RequestBody): Any
 
     suspend fun registerUser(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Any
 

@@ -332,7 +332,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun uploadSleepBulk(records: List<*>): Any = call { uploadSleepBulk(body("dataList" to records)) }
 
-    override suspend fun uploadRequestBody(body: RequestBody): Any = call { saveFeedback(body) }
+    override suspend fun saveFeedback(body: RequestBody): Any = call { saveFeedback(body) }
 
     override suspend fun versionInfo(first: String, second: String): Any = call { getProductVersionInfo(body("deviceType" to first, "deviceVersion" to second)) }
 

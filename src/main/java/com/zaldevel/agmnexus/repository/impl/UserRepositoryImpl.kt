@@ -85,7 +85,7 @@ class UserRepositoryImpl(
      * The request body is forwarded unchanged, so the caller decides its content type and parts.
      */
     override suspend fun uploadFeedbackInfo(body: RequestBody): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.uploadRequestBody(body)}
+        return callGetUiStateFun {  networkDataSource.saveFeedback(body)}
     }
 
     override suspend fun queryChinaByLoginName(key: String, vararg trackingLog: TrackingLog): Flow<UiStateResult> {
