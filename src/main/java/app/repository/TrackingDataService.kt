@@ -169,7 +169,7 @@ interface TrackingDataService {
 
     suspend fun queryCalibrationByUser(vararg trackingLog: TrackingLog): Any
 
-    suspend fun insertSportModel(sportModleInfo: SportModleInfo?): Any
+    suspend fun querySportDetails(sportModleInfo: SportModleInfo?): Any
 
     suspend fun submitRatingComment(aLong: Long, i: Int, i1: Int, v: String, aLong1: Long, s1: String, s2: String): Any
 

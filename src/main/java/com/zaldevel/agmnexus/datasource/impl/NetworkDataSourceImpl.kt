@@ -339,7 +339,7 @@ class NetworkDataSourceImpl(
     override suspend fun postDialLog(dialId: String, type: Int, status: Int): Any =
         call { downloadDialLog(body("userId" to uid(), "dialId" to dialId, "type" to type, "status" to status)) }
 
-    override suspend fun insertSportModel(sportModleInfo: SportModleInfo?): Any {
+    override suspend fun querySportDetails(sportModleInfo: SportModleInfo?): Any {
         val ref = Ref.ObjectRef<SportModleInfo>().apply { element = sportModleInfo ?: SportModleInfo() }
         querySportDetailsData(uid(), ref.element, ref, this)
         return ref.element

@@ -19,7 +19,7 @@ class SportRepositoryImpl(
 ) : SportApi {
     override suspend fun querySportDetailsData(sportModleInfo: SportModleInfo?): Flow<UiStateResult> =
         callGetUiStateFun {
-            networkDataSource.insertSportModel(sportModleInfo)
+            networkDataSource.querySportDetails(sportModleInfo)
         }
 
     override suspend fun queryExerciseListDaysList(id: String?): Flow<UiStateResult> =
