@@ -165,7 +165,7 @@ interface TrackingDataService {
 
     suspend fun insertOffEcg(offEcgDataBean: OffEcgDataBean?): Any
 
-    suspend fun insertPressureList(sportModleInfoList: List<SportModleInfo>?): Any
+    suspend fun uploadWorkouts(sportModleInfoList: List<SportModleInfo>?): Any
 
     suspend fun queryCalibrationByUser(vararg trackingLog: TrackingLog): Any
 

@@ -345,7 +345,7 @@ class NetworkDataSourceImpl(
         return ref.element
     }
 
-    override suspend fun insertPressureList(storageList: List<SportModleInfo>?): Any {
+    override suspend fun uploadWorkouts(storageList: List<SportModleInfo>?): Any {
         uploadExerciseData(storageList ?: emptyList())
         return storageList ?: emptyList<SportModleInfo>()
     }

@@ -123,6 +123,6 @@ internal suspend fun querySportRecordData(
     LogUtils.i("未提交运动数据list -- > ${storageList.size}")
     //当前没有同步，开始同步
     if (storageList.size > 0) {
-        impl.insertPressureList(storageList = storageList)
+        impl.uploadWorkouts(storageList = storageList)
     }
 }

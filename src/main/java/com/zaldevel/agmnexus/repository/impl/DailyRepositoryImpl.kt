@@ -398,6 +398,6 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
     }
 
     override suspend fun uploadStandingList(list: List<SportModleInfo>) {
-        networkDataSource.insertPressureList(list)
+        networkDataSource.uploadWorkouts(list)
     }
 }

@@ -40,7 +40,7 @@ class SportRepositoryImpl(
         localDataSource.loadStats()
 
     override suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?) {
-        networkDataSource.insertPressureList(sportModleInfoList)
+        networkDataSource.uploadWorkouts(sportModleInfoList)
     }
 
     override suspend fun getSportList(): Flow<UiStateResult> =
