@@ -207,7 +207,7 @@ interface TrackingDataService {
 
     suspend fun listFeedbackReplies(page: Int, pageSize: Int): Any
 
-    suspend fun queryTemperatureRange(startDay: String?, endDay: String?): Any
+    suspend fun deleteSportRecord(startDay: String?, endDay: String?): Any
 
     suspend fun markFeedbackMessageRead(phone: String): Any
 

@@ -351,7 +351,7 @@ class NetworkDataSourceImpl(
     }
 
     /** Deletes the workout with the given id (startDay) on the server and then locally; answers the day's workouts (endDay). */
-    override suspend fun queryTemperatureRange(startDay: String?, endDay: String?): Any {
+    override suspend fun deleteSportRecord(startDay: String?, endDay: String?): Any {
         val ref = Ref.ObjectRef<MutableList<SportModleInfo>>().apply { element = queryLocalSportRecords(endDay ?: "") }
         delSportRecordData(uid(), startDay ?: "", this, ref, endDay ?: "")
         return ref.element

@@ -59,12 +59,12 @@ class SportRepositoryImpl(
         localDataSource.observeHistory()
 
     /**
-     * Runs queryTemperatureRange over startDay to endDay through callGetUiStateFun and returns its
+     * Runs deleteSportRecord over startDay to endDay through callGetUiStateFun and returns its
      * list.
      */
     override suspend fun delSportRecordData(startDay: String?, endDay: String?): Flow<UiStateResult> =
         callGetUiStateFun {
-            networkDataSource.queryTemperatureRange(startDay, endDay)
+            networkDataSource.deleteSportRecord(startDay, endDay)
         }
 
     override suspend fun getSportState() =
