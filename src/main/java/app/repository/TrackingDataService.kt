@@ -61,7 +61,7 @@ interface TrackingDataService {
 
     suspend fun getNewFeedbackReply(): Any
 
-    suspend fun clearUserCache(): Any
+    suspend fun loadEcgList(): Any
 
     suspend fun updateDevice(command: String): Any
 

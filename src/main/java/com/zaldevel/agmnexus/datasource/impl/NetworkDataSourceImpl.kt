@@ -366,7 +366,7 @@ class NetworkDataSourceImpl(
         return ref.element
     }
 
-    override suspend fun clearUserCache(): Any = ecgDataSource.loadEcgList() ?: Unit
+    override suspend fun loadEcgList(): Any = ecgDataSource.loadEcgList() ?: Unit
 
     override suspend fun insertOffEcg(offEcgDataBean: OffEcgDataBean?): Any {
         val info = ecgDataSource.toEcgInfo(offEcgDataBean)

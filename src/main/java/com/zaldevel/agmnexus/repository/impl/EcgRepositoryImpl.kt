@@ -75,10 +75,10 @@ class EcgRepositoryImpl(
         }
 
     /**
-     * Calls clearUserCache on the network source; no count is returned.
+     * Calls loadEcgList on the network source; no count is returned.
      */
     override suspend fun getEcgCount() {
-        networkDataSource.clearUserCache()
+        networkDataSource.loadEcgList()
     }
 
     override suspend fun saveOfflineEcg(offEcgDataBean: OffEcgDataBean?) {
