@@ -368,7 +368,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun loadEcgList(): Any = ecgDataSource.loadEcgList() ?: Unit
 
-    override suspend fun insertOffEcg(offEcgDataBean: OffEcgDataBean?): Any {
+    override suspend fun uploadOffEcg(offEcgDataBean: OffEcgDataBean?): Any {
         val info = ecgDataSource.toEcgInfo(offEcgDataBean)
         return ecgDataSource.uploadEcg(Global.deviceMac, null, null, info) ?: Unit
     }
