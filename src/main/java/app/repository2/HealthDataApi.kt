@@ -161,5 +161,5 @@ interface HealthDataApi {
 
     suspend fun queryUnUploadSportRecord()
 
-    suspend fun uploadStandingList(list: List<SportModleInfo>)
+    suspend fun uploadWorkouts(list: List<SportModleInfo>)
 }

@@ -397,7 +397,7 @@ class DailyRepositoryImpl(private val networkDataSource: TrackingDataService, pr
         dailyLocalDataSource.queryUnUploadSportRecord()
     }
 
-    override suspend fun uploadStandingList(list: List<SportModleInfo>) {
+    override suspend fun uploadWorkouts(list: List<SportModleInfo>) {
         networkDataSource.uploadWorkouts(list)
     }
 }
