@@ -803,7 +803,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(RingSleepResult::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
-            networkDataSource.insertHeartRateList(query)
+            networkDataSource.uploadRingSleepRows(query)
         }
         return query
     }

@@ -391,7 +391,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadDailyList(list: List<Daily>) = uploadRows(list) { api.uploadDailyExerciseBulk(it) }
 
-    suspend fun insertHeartRateList(list: List<RingSleepResult>) = uploadRows(list) { api.uploadRingSleepBulk(it) }
+    suspend fun uploadRingSleepRows(list: List<RingSleepResult>) = uploadRows(list) { api.uploadRingSleepBulk(it) }
 
     suspend fun deleteTrackingList(list: List<HeartRate>) = uploadRows(list) { api.uploadHeartRateBulk(it) }
 

@@ -169,7 +169,7 @@ class HealthHistoryScreensTest {
             userId = uid(); date = today; sleepScore = "82"; sleepDuration = "430"; deepSleepTime = "135"; lightSleepTime = "240"; awakeTime = "20"; rapidEyeMovementTime = "35"
             distributionList = "[]"; nightMovementList = "[]"
         }
-        runBlocking { network.insertHeartRateList(listOf(night)) }
+        runBlocking { network.uploadRingSleepRows(listOf(night)) }
         val screen = setUp.open(RingSleepHistoryActivity::class.java)
         setUp.await { screen.binding.valueFour.text.any { it.isDigit() } }
         assertEquals("215", screen.binding.valueFour.text.toString().filter { it.isDigit() })
