@@ -860,7 +860,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(HeartRate::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
-            networkDataSource.deleteTrackingList(query)
+            networkDataSource.uploadHeartRateRows(query)
         }
         return query
     }

@@ -393,7 +393,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadRingSleepRows(list: List<RingSleepResult>) = uploadRows(list) { api.uploadRingSleepBulk(it) }
 
-    suspend fun deleteTrackingList(list: List<HeartRate>) = uploadRows(list) { api.uploadHeartRateBulk(it) }
+    suspend fun uploadHeartRateRows(list: List<HeartRate>) = uploadRows(list) { api.uploadHeartRateBulk(it) }
 
     suspend fun uploadSportList(list: List<EffectiveStand>) = uploadRows(list) { api.uploadEffectiveStandingBulk(it) }
 
