@@ -873,7 +873,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(EffectiveStand::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
-            networkDataSource.uploadSportList(query)
+            networkDataSource.uploadEffectiveStandRows(query)
         }
         return query
     }

@@ -395,7 +395,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadHeartRateRows(list: List<HeartRate>) = uploadRows(list) { api.uploadHeartRateBulk(it) }
 
-    suspend fun uploadSportList(list: List<EffectiveStand>) = uploadRows(list) { api.uploadEffectiveStandingBulk(it) }
+    suspend fun uploadEffectiveStandRows(list: List<EffectiveStand>) = uploadRows(list) { api.uploadEffectiveStandingBulk(it) }
 
     suspend fun insertTrackingList(list: List<SingleBloodOxygen>) = uploadRows(list) { api.uploadSingleBloodOxygenBulk(it) }
 
