@@ -998,7 +998,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(30).find(SingleBloodOxygen::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
-            networkDataSource.insertTrackingList(query)
+            networkDataSource.uploadSingleBloodOxygenRows(query)
         }
         return query
     }

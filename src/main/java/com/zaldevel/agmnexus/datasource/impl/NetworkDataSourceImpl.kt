@@ -397,7 +397,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadEffectiveStandRows(list: List<EffectiveStand>) = uploadRows(list) { api.uploadEffectiveStandingBulk(it) }
 
-    suspend fun insertTrackingList(list: List<SingleBloodOxygen>) = uploadRows(list) { api.uploadSingleBloodOxygenBulk(it) }
+    suspend fun uploadSingleBloodOxygenRows(list: List<SingleBloodOxygen>) = uploadRows(list) { api.uploadSingleBloodOxygenBulk(it) }
 
     suspend fun insertDeviceList(list: List<SingleHeartRate>) = uploadRows(list) { api.uploadSingleHeartRateBulk(it) }
 
