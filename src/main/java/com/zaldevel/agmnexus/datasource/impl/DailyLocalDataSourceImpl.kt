@@ -1011,7 +1011,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(SingleHeartRate::class.java)
         if (sync_switch && query.size > 0) {
-            networkDataSource.insertDeviceList(query)
+            networkDataSource.uploadSingleHeartRateRows(query)
         }
         return query
     }

@@ -399,7 +399,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadSingleBloodOxygenRows(list: List<SingleBloodOxygen>) = uploadRows(list) { api.uploadSingleBloodOxygenBulk(it) }
 
-    suspend fun insertDeviceList(list: List<SingleHeartRate>) = uploadRows(list) { api.uploadSingleHeartRateBulk(it) }
+    suspend fun uploadSingleHeartRateRows(list: List<SingleHeartRate>) = uploadRows(list) { api.uploadSingleHeartRateBulk(it) }
 
     suspend fun updateSleepList(list: List<SinglePressure>) = uploadRows(list) { api.uploadSinglePressureBulk(it) }
 
