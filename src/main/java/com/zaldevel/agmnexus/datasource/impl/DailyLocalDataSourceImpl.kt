@@ -1024,7 +1024,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(30).find(SinglePressure::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
-            networkDataSource.updateSleepList(query)
+            networkDataSource.uploadSinglePressureRows(query)
         }
         return query
     }

@@ -401,7 +401,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadSingleHeartRateRows(list: List<SingleHeartRate>) = uploadRows(list) { api.uploadSingleHeartRateBulk(it) }
 
-    suspend fun updateSleepList(list: List<SinglePressure>) = uploadRows(list) { api.uploadSinglePressureBulk(it) }
+    suspend fun uploadSinglePressureRows(list: List<SinglePressure>) = uploadRows(list) { api.uploadSinglePressureBulk(it) }
 
     suspend fun insertSleepList(list: List<BloodOxygen>) = uploadRows(list) { api.uploadBloodOxygenBulk(it) }
 
