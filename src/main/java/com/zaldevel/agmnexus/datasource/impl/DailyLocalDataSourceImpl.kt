@@ -1037,7 +1037,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(BloodOxygen::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
-            networkDataSource.insertSleepList(query)
+            networkDataSource.uploadBloodOxygenRows(query)
         }
         return query
     }

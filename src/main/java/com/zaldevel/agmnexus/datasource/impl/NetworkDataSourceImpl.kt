@@ -403,7 +403,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadSinglePressureRows(list: List<SinglePressure>) = uploadRows(list) { api.uploadSinglePressureBulk(it) }
 
-    suspend fun insertSleepList(list: List<BloodOxygen>) = uploadRows(list) { api.uploadBloodOxygenBulk(it) }
+    suspend fun uploadBloodOxygenRows(list: List<BloodOxygen>) = uploadRows(list) { api.uploadBloodOxygenBulk(it) }
 
     suspend fun insertOffEcgList(list: List<Pressure>) = uploadRows(list) { api.uploadPressureBulk(it) }
 
