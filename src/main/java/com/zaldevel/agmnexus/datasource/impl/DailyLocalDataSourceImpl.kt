@@ -1050,7 +1050,7 @@ class DailyLocalDataSourceImpl(
         val query = LitePal.where("isUpLoad = 0 and userId = ?", FitInfoStore.getInfo("USER_ID", ""))
             .limit(10).find(Pressure::class.java) ?: arrayListOf()
         if (sync_switch && query.size > 0) {
-            networkDataSource.insertOffEcgList(query)
+            networkDataSource.uploadPressureRows(query)
         }
         return query
     }

@@ -405,7 +405,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadBloodOxygenRows(list: List<BloodOxygen>) = uploadRows(list) { api.uploadBloodOxygenBulk(it) }
 
-    suspend fun insertOffEcgList(list: List<Pressure>) = uploadRows(list) { api.uploadPressureBulk(it) }
+    suspend fun uploadPressureRows(list: List<Pressure>) = uploadRows(list) { api.uploadPressureBulk(it) }
 
     suspend fun insertStressList(list: List<Sleep>) = uploadRows(list) { api.uploadSleepBulk(it) }
 
