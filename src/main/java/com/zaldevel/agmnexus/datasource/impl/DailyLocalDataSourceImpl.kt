@@ -1077,7 +1077,7 @@ class DailyLocalDataSourceImpl(
                 LogManager.error(TAG, "queryUnUploadSleepData daytimeList =" + GsonUtils.toJson(daytimeList))
             }
             if (nightList.isNotEmpty()) {
-                networkDataSource.insertStressList(nightList)
+                networkDataSource.uploadSleepRows(nightList)
             }
             if (daytimeList.isNotEmpty()) {
                 networkDataSource.insertTemperatureList(daytimeList)

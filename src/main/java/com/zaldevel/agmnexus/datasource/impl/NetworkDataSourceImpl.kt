@@ -407,7 +407,7 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadPressureRows(list: List<Pressure>) = uploadRows(list) { api.uploadPressureBulk(it) }
 
-    suspend fun insertStressList(list: List<Sleep>) = uploadRows(list) { api.uploadSleepBulk(it) }
+    suspend fun uploadSleepRows(list: List<Sleep>) = uploadRows(list) { api.uploadSleepBulk(it) }
 
     suspend fun insertTemperatureList(list: List<Sleep>) = uploadRows(list) { api.uploadSleepNapBulk(it) }
 }
