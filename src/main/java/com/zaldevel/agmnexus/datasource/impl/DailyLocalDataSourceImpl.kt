@@ -1080,7 +1080,7 @@ class DailyLocalDataSourceImpl(
                 networkDataSource.uploadSleepRows(nightList)
             }
             if (daytimeList.isNotEmpty()) {
-                networkDataSource.insertTemperatureList(daytimeList)
+                networkDataSource.uploadSleepNapRows(daytimeList)
             }
         }
         // Naps with a zero start, end or duration are discarded

@@ -409,5 +409,5 @@ class NetworkDataSourceImpl(
 
     suspend fun uploadSleepRows(list: List<Sleep>) = uploadRows(list) { api.uploadSleepBulk(it) }
 
-    suspend fun insertTemperatureList(list: List<Sleep>) = uploadRows(list) { api.uploadSleepNapBulk(it) }
+    suspend fun uploadSleepNapRows(list: List<Sleep>) = uploadRows(list) { api.uploadSleepNapBulk(it) }
 }
