@@ -27,7 +27,7 @@ interface StatsRepository {
 
     suspend fun clearStats(): Flow<UiStateResult>
 
-    suspend fun setStatsEnabled(enabled: Boolean): Flow<UiStateResult>
+    suspend fun sportStart(enabled: Boolean): Flow<UiStateResult>
 
     suspend fun setThreshold(threshold: Float): Flow<UiStateResult>
 }

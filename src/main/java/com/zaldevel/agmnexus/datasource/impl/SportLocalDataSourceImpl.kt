@@ -43,7 +43,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** Starts a workout: its statistics once a second (the time grows while it runs) until it stops. */
-    override suspend fun setStatsEnabled(enabled: Boolean): Flow<UiStateResult> {
+    override suspend fun sportStart(enabled: Boolean): Flow<UiStateResult> {
         if (enabled) {
             statistics = SportStatistics()
             runningSince = System.currentTimeMillis()

@@ -31,7 +31,7 @@ class SportRepositoryImpl(
      * isStart goes straight to setStatsEnabled, so false turns stats off.
      */
     override suspend fun sportStart(isStart: Boolean): Flow<UiStateResult> =
-        localDataSource.setStatsEnabled(isStart)
+        localDataSource.sportStart(isStart)
 
     /**
      * Stopping only reloads stats; it does not turn them off.
