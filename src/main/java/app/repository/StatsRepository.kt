@@ -21,7 +21,7 @@ interface StatsRepository {
 
     fun observeByType(type: Int): Flow<UiStateResult>
 
-    suspend fun loadStats(): Flow<UiStateResult>
+    suspend fun pauseSport(): Flow<UiStateResult>
 
     suspend fun refreshStats(): Flow<UiStateResult>
 

@@ -63,7 +63,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** Pauses: the time so far is kept and no longer grows. */
-    override suspend fun loadStats(): Flow<UiStateResult> {
+    override suspend fun pauseSport(): Flow<UiStateResult> {
         addRunningTime(System.currentTimeMillis())
         statistics.isPause = true
         return answer(copy())

@@ -37,7 +37,7 @@ class SportRepositoryImpl(
      * Stopping only reloads stats; it does not turn them off.
      */
     override suspend fun sportStop(): Flow<UiStateResult> =
-        localDataSource.loadStats()
+        localDataSource.pauseSport()
 
     override suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?) {
         networkDataSource.uploadWorkouts(sportModleInfoList)
