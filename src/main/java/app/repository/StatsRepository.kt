@@ -23,7 +23,7 @@ interface StatsRepository {
 
     suspend fun pauseSport(): Flow<UiStateResult>
 
-    suspend fun refreshStats(): Flow<UiStateResult>
+    suspend fun resumeSport(): Flow<UiStateResult>
 
     suspend fun clearStats(): Flow<UiStateResult>
 

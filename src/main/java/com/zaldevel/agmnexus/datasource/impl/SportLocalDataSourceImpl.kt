@@ -70,7 +70,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** Resumes after a pause. */
-    override suspend fun refreshStats(): Flow<UiStateResult> {
+    override suspend fun resumeSport(): Flow<UiStateResult> {
         runningSince = System.currentTimeMillis()
         lastSpeedUpdate = runningSince
         statistics.isPause = false

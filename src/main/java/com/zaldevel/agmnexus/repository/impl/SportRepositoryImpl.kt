@@ -53,7 +53,7 @@ class SportRepositoryImpl(
         localDataSource.setThreshold(statsSpeed)
 
     override suspend fun pauseSport(): Flow<UiStateResult> =
-        localDataSource.refreshStats()
+        localDataSource.resumeSport()
 
     override suspend fun resumeSport() =
         localDataSource.observeHistory()
