@@ -25,7 +25,7 @@ interface StatsRepository {
 
     suspend fun resumeSport(): Flow<UiStateResult>
 
-    suspend fun clearStats(): Flow<UiStateResult>
+    suspend fun sportStop(): Flow<UiStateResult>
 
     suspend fun sportStart(enabled: Boolean): Flow<UiStateResult>
 

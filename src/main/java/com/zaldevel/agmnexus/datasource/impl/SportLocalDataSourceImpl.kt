@@ -78,7 +78,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** Stops: the final statistics. */
-    override suspend fun clearStats(): Flow<UiStateResult> {
+    override suspend fun sportStop(): Flow<UiStateResult> {
         addRunningTime(System.currentTimeMillis())
         statistics.isPause = true
         running = false

@@ -44,7 +44,7 @@ class SportRepositoryImpl(
     }
 
     override suspend fun getSportList(): Flow<UiStateResult> =
-        localDataSource.clearStats()
+        localDataSource.sportStop()
 
     /**
      * statsSpeed is passed unchanged as the threshold.
