@@ -29,5 +29,5 @@ interface StatsRepository {
 
     suspend fun sportStart(enabled: Boolean): Flow<UiStateResult>
 
-    suspend fun setThreshold(threshold: Float): Flow<UiStateResult>
+    suspend fun setSpeed(threshold: Float): Flow<UiStateResult>
 }

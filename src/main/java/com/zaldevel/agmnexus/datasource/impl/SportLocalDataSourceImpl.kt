@@ -86,7 +86,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** A new speed (m/s): the distance grows by the time since the last one at this speed. */
-    override suspend fun setThreshold(threshold: Float): Flow<UiStateResult> {
+    override suspend fun setSpeed(threshold: Float): Flow<UiStateResult> {
         val now = System.currentTimeMillis()
         if (!statistics.isPause) {
             statistics.distance += threshold * (now - lastSpeedUpdate) / 1000f

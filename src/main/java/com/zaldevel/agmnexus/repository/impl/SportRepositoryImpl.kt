@@ -50,7 +50,7 @@ class SportRepositoryImpl(
      * statsSpeed is passed unchanged as the threshold.
      */
     override suspend fun setSpeed(statsSpeed: Float): Flow<UiStateResult> =
-        localDataSource.setThreshold(statsSpeed)
+        localDataSource.setSpeed(statsSpeed)
 
     override suspend fun pauseSport(): Flow<UiStateResult> =
         localDataSource.resumeSport()
