@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface StatsRepository {
     fun observeLive(): Flow<UiStateResult>
 
-    fun observeHistory(): Flow<UiStateResult>
+    fun lockScreen(): Flow<UiStateResult>
 
     fun observeSummary(): Flow<UiStateResult>
 

@@ -99,7 +99,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** Locks the screen. */
-    override fun observeHistory(): Flow<UiStateResult> {
+    override fun lockScreen(): Flow<UiStateResult> {
         lock.isLock = true
         lock.unlockProgress = 0
         return answer(SportLock(lock.isLock, lock.unlockProgress))

@@ -56,7 +56,7 @@ class SportRepositoryImpl(
         localDataSource.resumeSport()
 
     override suspend fun resumeSport() =
-        localDataSource.observeHistory()
+        localDataSource.lockScreen()
 
     /**
      * Runs deleteSportRecord over startDay to endDay through callGetUiStateFun and returns its
