@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * countdown before a start. Each answer is a flow of UiStateResult.
  */
 interface StatsRepository {
-    fun observeLive(): Flow<UiStateResult>
+    fun unlockByLongPress(): Flow<UiStateResult>
 
     fun lockScreen(): Flow<UiStateResult>
 

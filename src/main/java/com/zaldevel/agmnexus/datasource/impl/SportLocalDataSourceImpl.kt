@@ -106,7 +106,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** A long press on the lock, or while paused: the progress runs to 50, then the screen unlocks (or the workout ends). */
-    override fun observeLive(): Flow<UiStateResult> = flow {
+    override fun unlockByLongPress(): Flow<UiStateResult> = flow {
         while ((lock.isLock || statistics.isPause) && lock.unlockProgress < UNLOCK_PROGRESS) {
             delay(UNLOCK_STEP_MS)
             lock.unlockProgress++

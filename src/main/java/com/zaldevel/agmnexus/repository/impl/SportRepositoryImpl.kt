@@ -68,7 +68,7 @@ class SportRepositoryImpl(
         }
 
     override suspend fun getSportState() =
-        localDataSource.observeLive()
+        localDataSource.unlockByLongPress()
 
     override suspend fun setSportType(sportType: Int) =
         localDataSource.observeStats(sportType)
