@@ -13,7 +13,7 @@ interface StatsRepository {
 
     fun lockScreen(): Flow<UiStateResult>
 
-    fun observeSummary(): Flow<UiStateResult>
+    fun cancelUnlock(): Flow<UiStateResult>
 
     fun countStats(start: Int, end: Int): Int
 

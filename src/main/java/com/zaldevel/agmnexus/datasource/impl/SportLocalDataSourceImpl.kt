@@ -116,7 +116,7 @@ class SportLocalDataSourceImpl(
     }.flowOn(dispatcher)
 
     /** The long press ends: the next one starts over. */
-    override fun observeSummary(): Flow<UiStateResult> {
+    override fun cancelUnlock(): Flow<UiStateResult> {
         lock.unlockProgress = 0
         return answer(SportLock(lock.isLock, lock.unlockProgress))
     }

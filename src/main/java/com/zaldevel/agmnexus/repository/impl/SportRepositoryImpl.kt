@@ -83,7 +83,7 @@ class SportRepositoryImpl(
         localDataSource.observeByType(level)
 
     override suspend fun getSportSummary() =
-        localDataSource.observeSummary()
+        localDataSource.cancelUnlock()
 
     override suspend fun querySportRecordData(
         startDay: String?,
