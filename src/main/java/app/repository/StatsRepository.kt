@@ -19,7 +19,7 @@ interface StatsRepository {
 
     fun observeStats(type: Int): Flow<UiStateResult>
 
-    fun observeByType(type: Int): Flow<UiStateResult>
+    fun gpsSignalLevel(type: Int): Flow<UiStateResult>
 
     suspend fun pauseSport(): Flow<UiStateResult>
 

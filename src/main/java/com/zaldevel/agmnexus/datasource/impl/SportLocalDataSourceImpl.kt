@@ -122,7 +122,7 @@ class SportLocalDataSourceImpl(
     }
 
     /** The GPS signal level (0..100) of a signal-to-noise value. */
-    override fun observeByType(type: Int): Flow<UiStateResult> = answer(type.coerceIn(0, 100))
+    override fun gpsSignalLevel(type: Int): Flow<UiStateResult> = answer(type.coerceIn(0, 100))
 
     /** The level between the strongest and the weakest satellite signal. */
     override fun countStats(start: Int, end: Int): Int = (start + end) / 2

@@ -80,7 +80,7 @@ class SportRepositoryImpl(
         localDataSource.countStats(startDay, endDay)
 
     override suspend fun setSportLevel(level: Int) =
-        localDataSource.observeByType(level)
+        localDataSource.gpsSignalLevel(level)
 
     override suspend fun getSportSummary() =
         localDataSource.cancelUnlock()
