@@ -15,7 +15,7 @@ interface StatsRepository {
 
     fun cancelUnlock(): Flow<UiStateResult>
 
-    fun countStats(start: Int, end: Int): Int
+    fun middleSignalLevel(start: Int, end: Int): Int
 
     fun observeStats(type: Int): Flow<UiStateResult>
 

@@ -125,7 +125,7 @@ class SportLocalDataSourceImpl(
     override fun gpsSignalLevel(type: Int): Flow<UiStateResult> = answer(type.coerceIn(0, 100))
 
     /** The level between the strongest and the weakest satellite signal. */
-    override fun countStats(start: Int, end: Int): Int = (start + end) / 2
+    override fun middleSignalLevel(start: Int, end: Int): Int = (start + end) / 2
 
     /** The countdown before a workout: type, type - 1, ... 0, one a second. */
     override fun observeStats(type: Int): Flow<UiStateResult> = flow {

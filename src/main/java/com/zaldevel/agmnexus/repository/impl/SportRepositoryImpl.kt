@@ -77,7 +77,7 @@ class SportRepositoryImpl(
      * startDay and endDay go to countStats unchanged.
      */
     override suspend fun setSportRange(startDay: Int, endDay: Int) =
-        localDataSource.countStats(startDay, endDay)
+        localDataSource.middleSignalLevel(startDay, endDay)
 
     override suspend fun setSportLevel(level: Int) =
         localDataSource.gpsSignalLevel(level)
