@@ -17,7 +17,7 @@ interface StatsRepository {
 
     fun middleSignalLevel(start: Int, end: Int): Int
 
-    fun observeStats(type: Int): Flow<UiStateResult>
+    fun sportCountdown(type: Int): Flow<UiStateResult>
 
     fun gpsSignalLevel(type: Int): Flow<UiStateResult>
 

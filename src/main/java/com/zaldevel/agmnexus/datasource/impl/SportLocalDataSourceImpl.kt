@@ -128,7 +128,7 @@ class SportLocalDataSourceImpl(
     override fun middleSignalLevel(start: Int, end: Int): Int = (start + end) / 2
 
     /** The countdown before a workout: type, type - 1, ... 0, one a second. */
-    override fun observeStats(type: Int): Flow<UiStateResult> = flow {
+    override fun sportCountdown(type: Int): Flow<UiStateResult> = flow {
         for (i in type downTo 0) {
             emit(UiStateResult.Success(i))
             if (i > 0) delay(1000)

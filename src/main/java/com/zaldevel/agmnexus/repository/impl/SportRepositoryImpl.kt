@@ -71,7 +71,7 @@ class SportRepositoryImpl(
         localDataSource.unlockByLongPress()
 
     override suspend fun setSportType(sportType: Int) =
-        localDataSource.observeStats(sportType)
+        localDataSource.sportCountdown(sportType)
 
     /**
      * startDay and endDay go to countStats unchanged.
