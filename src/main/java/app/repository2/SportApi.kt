@@ -25,7 +25,7 @@ interface SportApi {
 
     suspend fun pauseSport(): Flow<UiStateResult>
 
-    suspend fun resumeSport(): Flow<UiStateResult>
+    suspend fun lockScreen(): Flow<UiStateResult>
 
     suspend fun delSportRecordData(startDay: String?, endDay: String?): Flow<UiStateResult>
 

@@ -182,7 +182,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun sportLock() {
         viewModelScope.launch {
-            repository.resumeSport().collect { result ->
+            repository.lockScreen().collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
                         (result.result as SportLock?).let {

@@ -55,7 +55,7 @@ class SportRepositoryImpl(
     override suspend fun pauseSport(): Flow<UiStateResult> =
         localDataSource.resumeSport()
 
-    override suspend fun resumeSport() =
+    override suspend fun lockScreen() =
         localDataSource.lockScreen()
 
     /**
