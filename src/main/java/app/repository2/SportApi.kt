@@ -23,7 +23,7 @@ interface SportApi {
 
     suspend fun setSpeed(statsSpeed: Float): Flow<UiStateResult>
 
-    suspend fun pauseSport(): Flow<UiStateResult>
+    suspend fun resumeSport(): Flow<UiStateResult>
 
     suspend fun lockScreen(): Flow<UiStateResult>
 

@@ -214,7 +214,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun sportRestart() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.pauseSport().collect { result ->
+            repository.resumeSport().collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
                         // Only post the pause state when it actually changed

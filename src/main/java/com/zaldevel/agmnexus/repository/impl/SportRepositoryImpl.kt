@@ -52,7 +52,7 @@ class SportRepositoryImpl(
     override suspend fun setSpeed(statsSpeed: Float): Flow<UiStateResult> =
         localDataSource.setSpeed(statsSpeed)
 
-    override suspend fun pauseSport(): Flow<UiStateResult> =
+    override suspend fun resumeSport(): Flow<UiStateResult> =
         localDataSource.resumeSport()
 
     override suspend fun lockScreen() =
