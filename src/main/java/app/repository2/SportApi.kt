@@ -15,7 +15,7 @@ interface SportApi {
 
     suspend fun sportStart(isStart: Boolean): Flow<UiStateResult>
 
-    suspend fun sportStop(): Flow<UiStateResult>
+    suspend fun pauseSport(): Flow<UiStateResult>
 
     suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?)
 

@@ -197,7 +197,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun sportPause() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.sportStop().collect { result ->
+            repository.pauseSport().collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
                         (result.result as SportStatistics?).let {

@@ -36,7 +36,7 @@ class SportRepositoryImpl(
     /**
      * Stopping only reloads stats; it does not turn them off.
      */
-    override suspend fun sportStop(): Flow<UiStateResult> =
+    override suspend fun pauseSport(): Flow<UiStateResult> =
         localDataSource.pauseSport()
 
     override suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?) {
