@@ -19,7 +19,7 @@ interface SportApi {
 
     suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?)
 
-    suspend fun getSportList(): Flow<UiStateResult>
+    suspend fun sportStop(): Flow<UiStateResult>
 
     suspend fun setSpeed(statsSpeed: Float): Flow<UiStateResult>
 

@@ -251,7 +251,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun sportStop() {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getSportList().collect { result ->
+            repository.sportStop().collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
                         result.result?.let { mutableStatistics.postValue(it as SportStatistics) }

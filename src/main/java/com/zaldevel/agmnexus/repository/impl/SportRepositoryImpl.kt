@@ -43,7 +43,7 @@ class SportRepositoryImpl(
         networkDataSource.uploadWorkouts(sportModleInfoList)
     }
 
-    override suspend fun getSportList(): Flow<UiStateResult> =
+    override suspend fun sportStop(): Flow<UiStateResult> =
         localDataSource.sportStop()
 
     /**
