@@ -29,7 +29,7 @@ interface SportApi {
 
     suspend fun delSportRecordData(startDay: String?, endDay: String?): Flow<UiStateResult>
 
-    suspend fun getSportState(): Flow<UiStateResult>
+    suspend fun unlockByLongPress(): Flow<UiStateResult>
 
     suspend fun setSportType(sportType: Int): Flow<UiStateResult>
 

@@ -135,7 +135,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun seekBarStart() {
         viewModelScope.launch {
-            repository.getSportState().collect { result ->
+            repository.unlockByLongPress().collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
                         (result.result as SportLock?).let {

@@ -67,7 +67,7 @@ class SportRepositoryImpl(
             networkDataSource.deleteSportRecord(startDay, endDay)
         }
 
-    override suspend fun getSportState() =
+    override suspend fun unlockByLongPress() =
         localDataSource.unlockByLongPress()
 
     override suspend fun setSportType(sportType: Int) =
