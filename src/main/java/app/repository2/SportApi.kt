@@ -31,7 +31,7 @@ interface SportApi {
 
     suspend fun unlockByLongPress(): Flow<UiStateResult>
 
-    suspend fun setSportType(sportType: Int): Flow<UiStateResult>
+    suspend fun sportCountdown(sportType: Int): Flow<UiStateResult>
 
     suspend fun setSportRange(startDay: Int, endDay: Int): Int
 

@@ -233,7 +233,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
      * WhileSubscribed starts the upstream at the first collector and stops it when the last one
      * leaves. With no replay, a later collector misses earlier emissions.
      */
-    suspend fun startCountDown(dataType: Int) = repository.setSportType(dataType)
+    suspend fun startCountDown(dataType: Int) = repository.sportCountdown(dataType)
         .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
 
     fun sportStart() {

@@ -70,7 +70,7 @@ class SportRepositoryImpl(
     override suspend fun unlockByLongPress() =
         localDataSource.unlockByLongPress()
 
-    override suspend fun setSportType(sportType: Int) =
+    override suspend fun sportCountdown(sportType: Int) =
         localDataSource.sportCountdown(sportType)
 
     /**
