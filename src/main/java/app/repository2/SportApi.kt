@@ -33,7 +33,7 @@ interface SportApi {
 
     suspend fun sportCountdown(sportType: Int): Flow<UiStateResult>
 
-    suspend fun setSportRange(startDay: Int, endDay: Int): Int
+    suspend fun middleSignalLevel(startDay: Int, endDay: Int): Int
 
     suspend fun setSportLevel(level: Int): Flow<UiStateResult>
 

@@ -277,7 +277,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
           // after the caller has given up.
           suspendCancellableCoroutine{ continuation ->
               viewModelScope.launch(Dispatchers.IO){
-                  val result= repository.setSportRange(rssiMax, rssiMin)
+                  val result= repository.middleSignalLevel(rssiMax, rssiMin)
               continuation.resume(result)
 
               }

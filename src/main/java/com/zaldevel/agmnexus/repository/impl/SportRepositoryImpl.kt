@@ -76,7 +76,7 @@ class SportRepositoryImpl(
     /**
      * startDay and endDay go to countStats unchanged.
      */
-    override suspend fun setSportRange(startDay: Int, endDay: Int) =
+    override suspend fun middleSignalLevel(startDay: Int, endDay: Int) =
         localDataSource.middleSignalLevel(startDay, endDay)
 
     override suspend fun setSportLevel(level: Int) =
