@@ -35,7 +35,7 @@ interface SportApi {
 
     suspend fun middleSignalLevel(startDay: Int, endDay: Int): Int
 
-    suspend fun setSportLevel(level: Int): Flow<UiStateResult>
+    suspend fun gpsSignalLevel(level: Int): Flow<UiStateResult>
 
     suspend fun getSportSummary(): Flow<UiStateResult>
 

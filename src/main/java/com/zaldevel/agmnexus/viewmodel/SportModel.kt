@@ -167,7 +167,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun setGPSRssl(rssi: Int) {
         viewModelScope.launch {
-            repository.setSportLevel(rssi).collect { result ->
+            repository.gpsSignalLevel(rssi).collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
                         // Non-success results are ignored everywhere, so each LiveData keeps its

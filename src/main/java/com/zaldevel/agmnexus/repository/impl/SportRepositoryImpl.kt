@@ -79,7 +79,7 @@ class SportRepositoryImpl(
     override suspend fun middleSignalLevel(startDay: Int, endDay: Int) =
         localDataSource.middleSignalLevel(startDay, endDay)
 
-    override suspend fun setSportLevel(level: Int) =
+    override suspend fun gpsSignalLevel(level: Int) =
         localDataSource.gpsSignalLevel(level)
 
     override suspend fun getSportSummary() =
