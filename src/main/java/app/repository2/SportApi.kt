@@ -37,7 +37,7 @@ interface SportApi {
 
     suspend fun gpsSignalLevel(level: Int): Flow<UiStateResult>
 
-    suspend fun getSportSummary(): Flow<UiStateResult>
+    suspend fun cancelUnlock(): Flow<UiStateResult>
 
     suspend fun querySportRecordData(startDay: String?, flag: Boolean, typeCount: Int, type: String?): Flow<UiStateResult>
 }

@@ -151,7 +151,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     fun seekBarStop() {
         viewModelScope.launch {
-            repository.getSportSummary().collect { result ->
+            repository.cancelUnlock().collect { result ->
                 when (result) {
                     is UiStateResult.Success<*> -> {
                         (result.result as SportLock?).let {

@@ -82,7 +82,7 @@ class SportRepositoryImpl(
     override suspend fun gpsSignalLevel(level: Int) =
         localDataSource.gpsSignalLevel(level)
 
-    override suspend fun getSportSummary() =
+    override suspend fun cancelUnlock() =
         localDataSource.cancelUnlock()
 
     override suspend fun querySportRecordData(
