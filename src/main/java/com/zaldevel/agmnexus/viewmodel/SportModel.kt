@@ -273,7 +273,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
 
     // Runs the GPS calculation on the IO dispatcher and waits for its result, bounded by the view model's timeout
     suspend fun  calculateGPS(rssiMax:Int,rssiMin:Int): Int = withTimeout(getRequestTimeout()){
-          // The launched job outlives a timeout too, so setSportRange still runs to completion
+          // The launched job outlives a timeout too, so middleSignalLevel still runs to completion
           // after the caller has given up.
           suspendCancellableCoroutine{ continuation ->
               viewModelScope.launch(Dispatchers.IO){
