@@ -22,7 +22,7 @@ public interface EcgRepository {
    /**
     * This is synchronous and returns a String array for a name and an int index.
     */
-   String[] queryEcgPaths(String name, int index);
+   String[] splitEcgSamples(String name, int index);
 
    Object deleteEcg(String id, Continuation continuation);
 

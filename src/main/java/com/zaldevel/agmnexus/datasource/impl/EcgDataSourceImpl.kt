@@ -38,7 +38,7 @@ class EcgDataSourceImpl : EcgRepository {
     }
 
     /** The samples (comma-separated), one per entry, at most count of them (all when count <= 0). */
-    override fun queryEcgPaths(name: String?, count: Int): Array<String> {
+    override fun splitEcgSamples(name: String?, count: Int): Array<String> {
         val samples = name.orEmpty().split(",").map { it.trim() }.filter { it.isNotEmpty() }
         return (if (count > 0) samples.take(count) else samples).toTypedArray()
     }

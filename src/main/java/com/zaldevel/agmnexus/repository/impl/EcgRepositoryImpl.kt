@@ -33,7 +33,7 @@ class EcgRepositoryImpl(
      * sampleDivisionRate is passed through unchecked; the local source does the splitting.
      */
     override fun splitEcgData(inputData: String, sampleDivisionRate: Int): Array<String> {
-        return ecgLocalDataSource.queryEcgPaths(inputData, sampleDivisionRate)
+        return ecgLocalDataSource.splitEcgSamples(inputData, sampleDivisionRate)
     }
 
     override suspend fun uploadEcg(ecg: Ecg?) {
