@@ -35,7 +35,7 @@ public interface EcgRepository {
 
    Object loadEcgList(Continuation continuation);
 
-   Object uploadEcg(String key, String date, String path, EcgInfo ecgInfo, Continuation continuation);
+   Object saveWatchEcg(String key, String date, String path, EcgInfo ecgInfo, Continuation continuation);
 
    Object loadEcgPage(int page, Continuation<? super EcgInfo> continuation);
 

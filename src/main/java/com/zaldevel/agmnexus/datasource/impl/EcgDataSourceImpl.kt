@@ -59,7 +59,7 @@ class EcgDataSourceImpl : EcgRepository {
     }
 
     /** Stores a measurement taken on the watch (date, time and the watch's MAC). */
-    override suspend fun uploadEcg(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?): Any? =
+    override suspend fun saveWatchEcg(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?): Any? =
         insertEcg(Ecg().apply {
             this.date = date.orEmpty()
             healthMeasuringTime = time.orEmpty()

@@ -370,7 +370,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun uploadOffEcg(offEcgDataBean: OffEcgDataBean?): Any {
         val info = ecgDataSource.toEcgInfo(offEcgDataBean)
-        return ecgDataSource.uploadEcg(Global.deviceMac, null, null, info) ?: Unit
+        return ecgDataSource.saveWatchEcg(Global.deviceMac, null, null, info) ?: Unit
     }
 
     /** The user's workouts stored on this phone for a day (newest first); the flag is the callers' and changes nothing here. */

@@ -41,7 +41,7 @@ class EcgRepositoryImpl(
     }
 
     override suspend fun saveEcgInfo(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?) {
-        ecgLocalDataSource.uploadEcg(date, time, mac, ecgInfo)
+        ecgLocalDataSource.saveWatchEcg(date, time, mac, ecgInfo)
     }
 
     /**
