@@ -163,7 +163,7 @@ interface TrackingDataService {
 
     suspend fun getEcgDetails(ecg: Ecg?): Any
 
-    suspend fun uploadOffEcg(offEcgDataBean: OffEcgDataBean?): Any
+    suspend fun saveOffEcg(offEcgDataBean: OffEcgDataBean?): Any
 
     suspend fun uploadWorkouts(sportModleInfoList: List<SportModleInfo>?): Any
 

@@ -368,7 +368,7 @@ class NetworkDataSourceImpl(
 
     override suspend fun loadEcgList(): Any = ecgDataSource.loadEcgList() ?: Unit
 
-    override suspend fun uploadOffEcg(offEcgDataBean: OffEcgDataBean?): Any {
+    override suspend fun saveOffEcg(offEcgDataBean: OffEcgDataBean?): Any {
         val info = ecgDataSource.toEcgInfo(offEcgDataBean)
         return ecgDataSource.saveWatchEcg(Global.deviceMac, null, null, info) ?: Unit
     }

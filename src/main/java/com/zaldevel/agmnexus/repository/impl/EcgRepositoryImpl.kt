@@ -82,6 +82,6 @@ class EcgRepositoryImpl(
     }
 
     override suspend fun saveOfflineEcg(offEcgDataBean: OffEcgDataBean?) {
-        networkDataSource.uploadOffEcg(offEcgDataBean)
+        networkDataSource.saveOffEcg(offEcgDataBean)
     }
 }
