@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * the server's day list and details.
  */
 interface EcgApi {
-    suspend fun saveEcgRecord(ecgRecord: Ecg?)
+    suspend fun uploadEcgRecord(ecgRecord: Ecg?)
 
     fun clearEcg()
 

@@ -88,7 +88,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
 
     fun uploadEcg(ecg: Ecg?) {
         viewModelScope.launch(IO) {
-           repository.saveEcgRecord(ecg)
+           repository.uploadEcgRecord(ecg)
         }
     }
 

@@ -18,7 +18,7 @@ class EcgRepositoryImpl(
     private val ecgLocalDataSource: EcgRepository,
     private val networkDataSource: TrackingDataService
 ) : EcgApi {
-    override suspend fun saveEcgRecord(ecgRecord: Ecg?) {
+    override suspend fun uploadEcgRecord(ecgRecord: Ecg?) {
         networkDataSource.uploadEcgRecord(ecgRecord)
     }
 
