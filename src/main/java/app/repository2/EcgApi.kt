@@ -19,7 +19,7 @@ interface EcgApi {
 
     fun splitEcgData(inputData: String, sampleDivisionRate: Int): Array<String>
 
-    suspend fun uploadEcg(ecg: Ecg?)
+    suspend fun insertEcg(ecg: Ecg?)
 
     suspend fun saveEcgInfo(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?)
 

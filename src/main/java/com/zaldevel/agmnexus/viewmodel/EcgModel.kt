@@ -66,7 +66,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
     suspend fun saveEcgData(ecg: Ecg?) = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { c ->
             viewModelScope.launch(IO) {
-                c.resume(repository.uploadEcg(ecg))
+                c.resume(repository.insertEcg(ecg))
             }
         }
     }

@@ -36,7 +36,7 @@ class EcgRepositoryImpl(
         return ecgLocalDataSource.splitEcgSamples(inputData, sampleDivisionRate)
     }
 
-    override suspend fun uploadEcg(ecg: Ecg?) {
+    override suspend fun insertEcg(ecg: Ecg?) {
         ecgLocalDataSource.insertEcg(ecg)
     }
 
