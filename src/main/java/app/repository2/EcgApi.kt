@@ -23,7 +23,7 @@ interface EcgApi {
 
     suspend fun saveEcgInfo(date: String?, time: String?, mac: String?, ecgInfo: EcgInfo?)
 
-    suspend fun getEcgByKey(dayTime: String?)
+    suspend fun deleteEcg(dayTime: String?)
 
     suspend fun getEcgDetailedData(ecg: Ecg?): Flow<UiStateResult>
 

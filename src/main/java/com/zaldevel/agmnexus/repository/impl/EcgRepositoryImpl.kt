@@ -47,7 +47,7 @@ class EcgRepositoryImpl(
     /**
      * Forwards dayTime to ecgLocalDataSource.deleteEcg; no value comes back to the caller.
      */
-    override suspend fun getEcgByKey(dayTime: String?) {
+    override suspend fun deleteEcg(dayTime: String?) {
         ecgLocalDataSource.deleteEcg(dayTime)
     }
 
