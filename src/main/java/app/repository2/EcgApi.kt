@@ -27,7 +27,7 @@ interface EcgApi {
 
     suspend fun getEcgDetailedData(ecg: Ecg?): Flow<UiStateResult>
 
-    suspend fun fetchEcgState()
+    suspend fun getLatestEcg()
 
     suspend fun getEcgPage(page: Int): EcgInfo?
 

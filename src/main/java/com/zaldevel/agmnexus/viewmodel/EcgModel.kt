@@ -121,7 +121,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
 
     fun getEcgLastlyData() {
         viewModelScope.launch(IO) {
-            repository.fetchEcgState()
+            repository.getLatestEcg()
         }
     }
 

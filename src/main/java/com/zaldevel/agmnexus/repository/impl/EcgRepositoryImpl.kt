@@ -59,7 +59,7 @@ class EcgRepositoryImpl(
             networkDataSource.getEcgDetails(ecg)
         }
 
-    override suspend fun fetchEcgState() {
+    override suspend fun getLatestEcg() {
         networkDataSource.getLatestEcg()
     }
 
