@@ -35,7 +35,7 @@ interface EcgApi {
 
     suspend fun getEcgListByDay(dayTime: String?): Flow<UiStateResult>
 
-    suspend fun getEcgCount()
+    suspend fun loadEcgList()
 
     suspend fun saveOfflineEcg(offEcgDataBean: OffEcgDataBean?)
 }

@@ -94,7 +94,7 @@ class EcgModel(private val repository: EcgApi) : BaseViewModel() {
 
     fun uploadEcgListToService() {
         viewModelScope.launch(IO) {
-           repository.getEcgCount()
+           repository.loadEcgList()
         }
     }
 

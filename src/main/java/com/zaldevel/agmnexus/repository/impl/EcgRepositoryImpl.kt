@@ -77,7 +77,7 @@ class EcgRepositoryImpl(
     /**
      * Calls loadEcgList on the network source; no count is returned.
      */
-    override suspend fun getEcgCount() {
+    override suspend fun loadEcgList() {
         networkDataSource.loadEcgList()
     }
 
