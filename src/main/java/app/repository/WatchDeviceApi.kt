@@ -28,7 +28,7 @@ interface WatchDeviceApi {
 
     suspend fun getPowerSaving(): SendCmdState?
 
-    suspend fun getCalibrationState()
+    suspend fun disconnectWatch()
 
     suspend fun getContinuousBloodOxygenSettings(): SendCmdState?
 

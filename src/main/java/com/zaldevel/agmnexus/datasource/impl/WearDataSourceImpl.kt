@@ -72,7 +72,7 @@ class WearDataSourceImpl(
             }
         }
 
-    override suspend fun getCalibrationState() {
+    override suspend fun disconnectWatch() {
         ControlBleTools.getInstance().disconnect()
     }
 

@@ -329,7 +329,7 @@ class DeviceRepositoryImpl(
      * the call finished.
      */
     override suspend fun getSedentary() {
-        wearDataSource.getCalibrationState()
+        wearDataSource.disconnectWatch()
     }
 
     override suspend fun dialUnFavorite(id: String): Flow<UiStateResult> =
