@@ -406,7 +406,7 @@ class WearDataSourceImpl(
         }
     }
 
-    override fun disconnectDevice() {
+    override fun stopScanAndDisconnect() {
         ControlBleTools.getInstance().stopScanDevice()
     }
 

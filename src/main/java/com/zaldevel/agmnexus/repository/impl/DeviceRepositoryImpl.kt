@@ -121,11 +121,11 @@ class DeviceRepositoryImpl(
         callGetUiStateFun { wearDataSource.setPowerSaving(enable) }
 
     /**
-     * Stops the watch scan (disconnectDevice stops scanning); callers receive Unit. Nothing is
+     * Stops the watch scan (stopScanAndDisconnect stops scanning); callers receive Unit. Nothing is
      * wrapped in callGetUiStateFun.
      */
     override suspend fun getFirmwareVersion() {
-        wearDataSource.disconnectDevice()
+        wearDataSource.stopScanAndDisconnect()
     }
 
     override suspend fun unbindDevice(): Flow<UiStateResult> =
