@@ -112,7 +112,7 @@ interface WatchDeviceApi {
 
     fun stopScanAndDisconnect()
 
-    fun reconnectDevice()
+    fun disconnectAndRelease()
 
     fun isConnected(): Boolean
 

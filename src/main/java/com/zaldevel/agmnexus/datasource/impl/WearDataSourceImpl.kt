@@ -414,7 +414,7 @@ class WearDataSourceImpl(
     /**
      * The order is disconnect first, then release, both on the same singleton instance.
      */
-    override fun reconnectDevice() {
+    override fun disconnectAndRelease() {
         LogManager.error("sdk release", "user loginout")
         ControlBleTools.getInstance().disconnect()
         ControlBleTools.getInstance().release()
