@@ -124,7 +124,7 @@ class DeviceRepositoryImpl(
      * Stops the watch scan (stopScanAndDisconnect stops scanning); callers receive Unit. Nothing is
      * wrapped in callGetUiStateFun.
      */
-    override suspend fun getFirmwareVersion() {
+    override suspend fun stopScanAndDisconnect() {
         wearDataSource.stopScanAndDisconnect()
     }
 
