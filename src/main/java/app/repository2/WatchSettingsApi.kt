@@ -84,7 +84,7 @@ interface WatchSettingsApi {
 
     fun getMacAddress(): String
 
-    suspend fun sendCommand(command: String)
+    suspend fun updateDevice(command: String)
 
     suspend fun dialCollectSave(id: String): Flow<UiStateResult>
 

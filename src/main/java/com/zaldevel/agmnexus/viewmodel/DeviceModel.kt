@@ -915,7 +915,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun uploadDeviceVersion(version: String) {
         viewModelScope.launch {
-            repository.sendCommand(version)
+            repository.updateDevice(version)
         }
     }
 

@@ -157,7 +157,7 @@ class DeviceRepositoryImpl(
      * This does not use callGetUiStateFun and returns Unit, so any result of updateDevice is
      * dropped. Anything it throws reaches the caller unchanged.
      */
-    override suspend fun sendCommand(command: String) {
+    override suspend fun updateDevice(command: String) {
         networkDataSource.updateDevice(command)
     }
 
