@@ -118,7 +118,7 @@ interface WatchSettingsApi {
 
     suspend fun queryLanguageList(type: Int): Flow<UiStateResult>
 
-    suspend fun setEnabledFlag(enabledFlag: Boolean): Any
+    suspend fun listBoundDevices(enabledFlag: Boolean): Any
 
     suspend fun setWashHandReminder(param: CommonReminderBean): Flow<UiStateResult>
 

@@ -1622,7 +1622,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
         viewModelScope.launch {
             // isV10 goes to the collector as well as the repository, so the result is handled with
             // the same flag as the request.
-            BindListCollector(this@DeviceModel, isV10).emit(repository.setEnabledFlag(isV10) as Response<*>?)
+            BindListCollector(this@DeviceModel, isV10).emit(repository.listBoundDevices(isV10) as Response<*>?)
         }
     }
 

@@ -213,7 +213,7 @@ class DeviceRepositoryImpl(
      * The expression body skips callGetUiStateFun, so this returns whatever listBoundDevices
      * returns, unwrapped. Callers cannot treat it like the neighbouring members.
      */
-    override suspend fun setEnabledFlag(enabledFlag: Boolean) =
+    override suspend fun listBoundDevices(enabledFlag: Boolean) =
         networkDataSource.listBoundDevices(enabledFlag)
 
     override suspend fun setWashHandReminder(param: CommonReminderBean): Flow<UiStateResult> =

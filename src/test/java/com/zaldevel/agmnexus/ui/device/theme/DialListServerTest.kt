@@ -93,7 +93,7 @@ class DialListServerTest {
         call { repository.bindDevice("B1", "", "Band", "AA:BB:CC:DD:EE:01", "").collect() }
         model.unbindServerDevice("B1", "AA:BB:CC:DD:EE:01")
         assertEquals("0000", (await { model.serverUnbind.value } as Response<*>).code)
-        val bound = call { repository.setEnabledFlag(false) } as Response<*>
+        val bound = call { repository.listBoundDevices(false) } as Response<*>
         assertEquals(emptyList<Any>(), (bound.data as BindListResponse).dataList)
     }
 
