@@ -166,7 +166,7 @@ interface WatchSettingsApi {
 
     fun isConnecting(): Boolean
 
-    suspend fun saveRange(value: String, min: Int, max: Int)
+    suspend fun listDiyPages(value: String, min: Int, max: Int)
 
     suspend fun setEmergencyContacts(param: EmergencyContactBean): Flow<UiStateResult>
 

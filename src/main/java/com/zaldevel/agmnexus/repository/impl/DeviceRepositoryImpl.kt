@@ -293,7 +293,7 @@ class DeviceRepositoryImpl(
      * The result of listDiyPages is discarded. min and max are passed through unchanged, with
      * no check here that min is not above max.
      */
-    override suspend fun saveRange(value: String, min: Int, max: Int) {
+    override suspend fun listDiyPages(value: String, min: Int, max: Int) {
         networkDataSource.listDiyPages(value, min, max)
     }
 
