@@ -180,7 +180,7 @@ interface WatchSettingsApi {
 
     suspend fun getScreenDisplay(): Flow<UiStateResult>
 
-    fun getDeviceId(): String
+    fun getDeviceName(): String
 
     suspend fun setSedentaryReminder(param: CommonReminderBean): Flow<UiStateResult>
 

@@ -1801,7 +1801,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
      * Obtain device address
      */
     val deviceAddress: String
-        get() = repository.getDeviceId()
+        get() = repository.getDeviceName()
 
     /**
      * Device address

@@ -319,7 +319,7 @@ class DeviceRepositoryImpl(
      * Synchronous and read directly from the watch source. Nothing is cached here, so each call
      * asks again.
      */
-    override fun getDeviceId(): String = wearDataSource.getDeviceName()
+    override fun getDeviceName(): String = wearDataSource.getDeviceName()
 
     override suspend fun setSedentaryReminder(param: CommonReminderBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setSedentaryReminder(param) }
