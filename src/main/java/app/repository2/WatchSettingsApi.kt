@@ -184,7 +184,7 @@ interface WatchSettingsApi {
 
     suspend fun setSedentaryReminder(param: CommonReminderBean): Flow<UiStateResult>
 
-    suspend fun getSedentary()
+    suspend fun disconnectWatch()
 
     suspend fun dialUnFavorite(id: String): Flow<UiStateResult>
 

@@ -1373,7 +1373,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
      */
     fun disconnect() {
         viewModelScope.launch {
-            repository.getSedentary()
+            repository.disconnectWatch()
         }
     }
 

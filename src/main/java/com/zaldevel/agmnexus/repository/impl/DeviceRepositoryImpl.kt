@@ -328,7 +328,7 @@ class DeviceRepositoryImpl(
      * Disconnects the watch; nothing goes through callGetUiStateFun. The caller only learns that
      * the call finished.
      */
-    override suspend fun getSedentary() {
+    override suspend fun disconnectWatch() {
         wearDataSource.disconnectWatch()
     }
 
