@@ -190,7 +190,7 @@ interface WatchSettingsApi {
 
     suspend fun setDialDefault(id: String): Flow<UiStateResult>
 
-    suspend fun saveAlarmList(alarmList: ArrayList<ScanDeviceBean>): Flow<Int?>
+    suspend fun startScanDevice(alarmList: ArrayList<ScanDeviceBean>): Flow<Int?>
 
     suspend fun getEventInfoList(): Flow<UiStateResult>
 

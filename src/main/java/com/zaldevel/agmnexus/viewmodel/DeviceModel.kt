@@ -770,7 +770,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
 
         viewModelScope.launch {
 
-            repository.saveAlarmList(lists).collect(ScanDeviceCollector(this@DeviceModel))
+            repository.startScanDevice(lists).collect(ScanDeviceCollector(this@DeviceModel))
 
         }
 

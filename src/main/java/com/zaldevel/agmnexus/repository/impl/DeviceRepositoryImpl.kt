@@ -343,7 +343,7 @@ class DeviceRepositoryImpl(
      * java.util.ArrayList through the import. That is the same type Kotlin's ArrayList aliases on
      * the JVM, so callers may pass either.
      */
-    override suspend fun saveAlarmList(alarmList: ArrayList<com.zaldevel.ble.bean.ScanDeviceBean>) =
+    override suspend fun startScanDevice(alarmList: ArrayList<com.zaldevel.ble.bean.ScanDeviceBean>) =
         wearDataSource.startScanDevice(alarmList)
 
     override suspend fun getEventInfoList(): Flow<UiStateResult> =
