@@ -10,7 +10,7 @@ import com.zaldevel.agmnexus.ui.device.bean.NotifyItem
 interface WatchFaceRepository {
     fun getUpdateSysNotifyItem(): List<NotifyItem>
 
-    fun getDialDirectory(): String
+    fun getAppNotifyJson(): String
 
     fun getCachedSysNotifyItem(): List<NotifyItem>?
 

@@ -311,7 +311,7 @@ class MsgNotifyLocalDataSourceImpl(
     /**
      * Gives an empty string, not null, when the key has never been written.
      */
-    override fun getDialDirectory(): String {
+    override fun getAppNotifyJson(): String {
         return FitInfoStore.spUtils.getString("NEW_MSG_NOTIFY_OTHER", "")
     }
 

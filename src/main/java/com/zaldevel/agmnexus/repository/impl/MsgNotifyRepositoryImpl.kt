@@ -39,7 +39,7 @@ class MsgNotifyRepositoryImpl(
     }
 
     override fun getDialDir(): String {
-        return localDataSource.getDialDirectory()
+        return localDataSource.getAppNotifyJson()
     }
 
     override fun loadDrawable(packageName: String): Drawable? {
