@@ -16,7 +16,7 @@ interface WatchFaceRepository {
 
     fun getCachedAppNotifyItem(): List<NotifyItem>?
 
-    fun saveLocalDials(list: List<NotifyItem>)
+    fun saveAppNotifyItems(list: List<NotifyItem>)
 
     fun saveRemoteDials(list: List<NotifyItem>)
 

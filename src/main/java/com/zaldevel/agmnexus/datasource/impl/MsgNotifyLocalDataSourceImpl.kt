@@ -336,7 +336,7 @@ class MsgNotifyLocalDataSourceImpl(
         }
     }
 
-    override fun saveLocalDials(list: List<NotifyItem>) {
+    override fun saveAppNotifyItems(list: List<NotifyItem>) {
         // Written with mGson; getUpdateAppNotifyItem reads this key back with the same mGson
         // instance.
         FitInfoStore.spUtils.put("NEW_MSG_NOTIFY_OTHER", GsonUtils.toJson(mGson, list))
@@ -473,7 +473,7 @@ class MsgNotifyLocalDataSourceImpl(
                 }
             }
             // 将列表保存下来
-            saveLocalDials(list)
+            saveAppNotifyItems(list)
         }
         return list
     }

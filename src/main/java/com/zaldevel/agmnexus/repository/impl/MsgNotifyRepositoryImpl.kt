@@ -27,7 +27,7 @@ class MsgNotifyRepositoryImpl(
     }
 
     override fun saveDials(list: MutableList<NotifyItem>) {
-        localDataSource.saveLocalDials(list)
+        localDataSource.saveAppNotifyItems(list)
     }
 
     override fun saveCache(list: MutableList<NotifyItem>) {
