@@ -18,7 +18,7 @@ interface WatchFaceRepository {
 
     fun saveAppNotifyItems(list: List<NotifyItem>)
 
-    fun saveRemoteDials(list: List<NotifyItem>)
+    fun saveSysNotifyItems(list: List<NotifyItem>)
 
     fun isMasterSwitch(): Boolean
 

@@ -82,7 +82,7 @@ class MyNotificationsServiceTest {
     @Test
     fun switchedOnAppsAreForwardedOthersAreNot() {
         val local = MsgNotifyLocalDataSourceImpl(app, Gson())
-        local.saveRemoteDials(listOf(NotifyItem(typeName = "TYPE_MAIN_SWITCH", isOpen = true)))
+        local.saveSysNotifyItems(listOf(NotifyItem(typeName = "TYPE_MAIN_SWITCH", isOpen = true)))
         local.saveAppNotifyItems(listOf(
             NotifyItem(dial_type = 2, packageName = "com.example.chat", title = "Chat", isOpen = true),
             NotifyItem(dial_type = 2, packageName = "com.example.shop", title = "Shop", isOpen = false)

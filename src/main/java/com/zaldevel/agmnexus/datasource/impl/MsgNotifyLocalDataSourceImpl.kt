@@ -342,7 +342,7 @@ class MsgNotifyLocalDataSourceImpl(
         FitInfoStore.spUtils.put("NEW_MSG_NOTIFY_OTHER", GsonUtils.toJson(mGson, list))
     }
 
-    override fun saveRemoteDials(list: List<NotifyItem>) {
+    override fun saveSysNotifyItems(list: List<NotifyItem>) {
         FitInfoStore.spUtils.put("NEW_MSG_NOTIFY_SYS", GsonUtils.toJson(list))
     }
 

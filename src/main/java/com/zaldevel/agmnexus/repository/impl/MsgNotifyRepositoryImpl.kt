@@ -31,7 +31,7 @@ class MsgNotifyRepositoryImpl(
     }
 
     override fun saveCache(list: MutableList<NotifyItem>) {
-        localDataSource.saveRemoteDials(list)
+        localDataSource.saveSysNotifyItems(list)
     }
 
     override fun isSynced(): Boolean {
