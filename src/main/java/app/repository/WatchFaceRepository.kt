@@ -24,7 +24,7 @@ interface WatchFaceRepository {
 
     fun getUpdateAppNotifyItem(): List<NotifyItem>
 
-    fun getCurrentDialName(): String
+    fun getSysNotifyJson(): String
 
     fun loadDialIcon(packageName: String): Drawable?
 }

@@ -142,7 +142,7 @@ class MsgNotifyLocalDataSourceImpl(
         )
 
         // 用已保存的配置恢复各项的开关状态
-        val currentStr = getCurrentDialName()
+        val currentStr = getSysNotifyJson()
         // With nothing saved, all eight defaults are returned as built, the screen-on entry
         // included, whatever the device setting says.
         if (!currentStr.isNullOrBlank()) {
@@ -481,7 +481,7 @@ class MsgNotifyLocalDataSourceImpl(
     /**
      * Raw JSON of the saved system list, or an empty string when none is stored.
      */
-    override fun getCurrentDialName(): String {
+    override fun getSysNotifyJson(): String {
         return FitInfoStore.spUtils.getString("NEW_MSG_NOTIFY_SYS", "")
     }
 

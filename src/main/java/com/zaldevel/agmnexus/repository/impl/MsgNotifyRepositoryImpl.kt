@@ -47,7 +47,7 @@ class MsgNotifyRepositoryImpl(
     }
 
     override fun getCurrentDial(): String? {
-        return localDataSource.getCurrentDialName()
+        return localDataSource.getSysNotifyJson()
     }
 
     /**
