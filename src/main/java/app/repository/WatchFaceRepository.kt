@@ -26,5 +26,5 @@ interface WatchFaceRepository {
 
     fun getSysNotifyJson(): String
 
-    fun loadDialIcon(packageName: String): Drawable?
+    fun loadAppIcon(packageName: String): Drawable?
 }

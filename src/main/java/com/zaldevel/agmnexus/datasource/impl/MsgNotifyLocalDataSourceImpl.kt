@@ -489,7 +489,7 @@ class MsgNotifyLocalDataSourceImpl(
      * Returns the launcher icon for a package, or null when no launcher activity has that package
      * or any exception is thrown.
      */
-    override fun loadDialIcon(packageName: String): Drawable? {
+    override fun loadAppIcon(packageName: String): Drawable? {
         // 根据包名获取图标
         try {
             // Only non-null icons are cached, so a package with no launcher activity is queried

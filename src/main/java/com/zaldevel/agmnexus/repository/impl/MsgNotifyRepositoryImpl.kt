@@ -43,7 +43,7 @@ class MsgNotifyRepositoryImpl(
     }
 
     override fun loadDrawable(packageName: String): Drawable? {
-        return localDataSource.loadDialIcon(packageName)
+        return localDataSource.loadAppIcon(packageName)
     }
 
     override fun getCurrentDial(): String? {
