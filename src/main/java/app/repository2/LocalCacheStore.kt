@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
  * refresh as flows of UiStateResult, and the upload of the switches to the server.
  */
 interface LocalCacheStore {
-    fun getDials(): MutableList<NotifyItem>?
+    fun getCachedAppNotifyItem(): MutableList<NotifyItem>?
 
     fun getCachedDials(): MutableList<NotifyItem>?
 

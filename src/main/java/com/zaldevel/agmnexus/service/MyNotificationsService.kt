@@ -32,7 +32,7 @@ class MyNotificationsService : HiltNotificationService() {
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         val store = localCacheStore ?: return
         if (sbn.packageName == packageName || !store.isSynced() || !ControlBleTools.getInstance().isConnect) return
-        val item = store.getDials()?.firstOrNull { it.packageName == sbn.packageName && it.isOpen } ?: return
+        val item = store.getCachedAppNotifyItem()?.firstOrNull { it.packageName == sbn.packageName && it.isOpen } ?: return
         val extras = sbn.notification.extras
         val title = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""
         val text = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() ?: ""

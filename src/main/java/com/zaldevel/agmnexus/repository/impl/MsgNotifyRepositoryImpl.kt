@@ -18,7 +18,7 @@ class MsgNotifyRepositoryImpl(
     private val localDataSource: WatchFaceRepository,
     private var networkDataSource: TrackingDataService
 ) : LocalCacheStore {
-    override fun getDials(): MutableList<NotifyItem>? {
+    override fun getCachedAppNotifyItem(): MutableList<NotifyItem>? {
         return localDataSource.getCachedAppNotifyItem()?.toMutableList()
     }
 
