@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
 interface LocalCacheStore {
     fun getCachedAppNotifyItem(): MutableList<NotifyItem>?
 
-    fun getCachedDials(): MutableList<NotifyItem>?
+    fun getCachedSysNotifyItem(): MutableList<NotifyItem>?
 
     fun saveDials(list: MutableList<NotifyItem>)
 
@@ -34,5 +34,5 @@ interface LocalCacheStore {
     suspend fun getUpdateSysNotifyItem(): Flow<UiStateResult>
 
     fun syncDials(): Flow<UiStateResult.Success<List<NotifyItem>>>? =
-        getCachedDials()?.let { flowOf(UiStateResult.Success<List<NotifyItem>>(it)) }
+        getCachedSysNotifyItem()?.let { flowOf(UiStateResult.Success<List<NotifyItem>>(it)) }
 }

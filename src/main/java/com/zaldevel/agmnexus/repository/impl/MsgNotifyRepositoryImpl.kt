@@ -22,7 +22,7 @@ class MsgNotifyRepositoryImpl(
         return localDataSource.getCachedAppNotifyItem()?.toMutableList()
     }
 
-    override fun getCachedDials(): MutableList<NotifyItem>? {
+    override fun getCachedSysNotifyItem(): MutableList<NotifyItem>? {
         return localDataSource.getCachedSysNotifyItem()?.toMutableList()
     }
 
