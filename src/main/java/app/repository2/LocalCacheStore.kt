@@ -15,7 +15,7 @@ interface LocalCacheStore {
 
     fun getCachedSysNotifyItem(): MutableList<NotifyItem>?
 
-    fun saveDials(list: MutableList<NotifyItem>)
+    fun saveAppNotifyItems(list: MutableList<NotifyItem>)
 
     fun saveCache(list: MutableList<NotifyItem>)
 

@@ -53,7 +53,7 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
      */
     fun saveAppNotifyItemCacheJson(list: MutableList<NotifyItem>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.saveDials(list)
+            repository.saveAppNotifyItems(list)
         }
     }
     /**

@@ -26,7 +26,7 @@ class MsgNotifyRepositoryImpl(
         return localDataSource.getCachedSysNotifyItem()?.toMutableList()
     }
 
-    override fun saveDials(list: MutableList<NotifyItem>) {
+    override fun saveAppNotifyItems(list: MutableList<NotifyItem>) {
         localDataSource.saveAppNotifyItems(list)
     }
 
