@@ -17,7 +17,7 @@ interface LocalCacheStore {
 
     fun saveAppNotifyItems(list: MutableList<NotifyItem>)
 
-    fun saveCache(list: MutableList<NotifyItem>)
+    fun saveSysNotifyItems(list: MutableList<NotifyItem>)
 
     fun isSynced(): Boolean
 

@@ -62,7 +62,7 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
      */
     fun saveSysNotifyItemCacheJson(list: MutableList<NotifyItem>) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.saveCache( list)
+            repository.saveSysNotifyItems( list)
         }
     }
 

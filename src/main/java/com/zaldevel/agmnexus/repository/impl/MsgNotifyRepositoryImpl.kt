@@ -30,7 +30,7 @@ class MsgNotifyRepositoryImpl(
         localDataSource.saveAppNotifyItems(list)
     }
 
-    override fun saveCache(list: MutableList<NotifyItem>) {
+    override fun saveSysNotifyItems(list: MutableList<NotifyItem>) {
         localDataSource.saveSysNotifyItems(list)
     }
 
