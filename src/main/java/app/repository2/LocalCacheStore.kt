@@ -19,7 +19,7 @@ interface LocalCacheStore {
 
     fun saveSysNotifyItems(list: MutableList<NotifyItem>)
 
-    fun isSynced(): Boolean
+    fun isMasterSwitch(): Boolean
 
     fun getDialDir(): String
 

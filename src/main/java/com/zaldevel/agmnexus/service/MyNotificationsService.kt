@@ -31,7 +31,7 @@ class MyNotificationsService : HiltNotificationService() {
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         val store = localCacheStore ?: return
-        if (sbn.packageName == packageName || !store.isSynced() || !ControlBleTools.getInstance().isConnect) return
+        if (sbn.packageName == packageName || !store.isMasterSwitch() || !ControlBleTools.getInstance().isConnect) return
         val item = store.getCachedAppNotifyItem()?.firstOrNull { it.packageName == sbn.packageName && it.isOpen } ?: return
         val extras = sbn.notification.extras
         val title = extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() ?: ""

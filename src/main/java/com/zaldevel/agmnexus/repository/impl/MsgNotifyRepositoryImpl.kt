@@ -34,7 +34,7 @@ class MsgNotifyRepositoryImpl(
         localDataSource.saveSysNotifyItems(list)
     }
 
-    override fun isSynced(): Boolean {
+    override fun isMasterSwitch(): Boolean {
         return localDataSource.isMasterSwitch()
     }
 

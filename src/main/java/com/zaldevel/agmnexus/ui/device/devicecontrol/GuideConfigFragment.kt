@@ -97,7 +97,7 @@ class GuideConfigFragment : Hilt_GuideConfigFragment(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
 
-        binding.tvMsgNotify.text = if (msgViewModel.repository.isSynced())
+        binding.tvMsgNotify.text = if (msgViewModel.repository.isMasterSwitch())
             getString(R.string.setting_on) else getString(R.string.setting_off)
 
         // An empty or "false" stored value shows off; any other value shows on.
