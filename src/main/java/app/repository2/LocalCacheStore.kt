@@ -21,7 +21,7 @@ interface LocalCacheStore {
 
     fun isMasterSwitch(): Boolean
 
-    fun getDialDir(): String
+    fun getAppNotifyJson(): String
 
     fun loadDrawable(packageName: String): Drawable?
 

@@ -38,7 +38,7 @@ class MsgNotifyRepositoryImpl(
         return localDataSource.isMasterSwitch()
     }
 
-    override fun getDialDir(): String {
+    override fun getAppNotifyJson(): String {
         return localDataSource.getAppNotifyJson()
     }
 
