@@ -23,7 +23,7 @@ interface LocalCacheStore {
 
     fun getAppNotifyJson(): String
 
-    fun loadDrawable(packageName: String): Drawable?
+    fun loadAppIcon(packageName: String): Drawable?
 
     fun getCurrentDial(): String?
 

@@ -85,7 +85,7 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
     suspend fun getIconByPageName(pageName: String): Drawable? = withTimeout(getRequestTimeout()) {
         suspendCancellableCoroutine { coroutine ->
             val job = viewModelScope.launch(Dispatchers.IO) {
-                val drawable: Drawable? = repository.loadDrawable(pageName)
+                val drawable: Drawable? = repository.loadAppIcon(pageName)
                 if (coroutine.isActive) coroutine.resume(drawable)
             }
             coroutine.invokeOnCancellation { job.cancel() }

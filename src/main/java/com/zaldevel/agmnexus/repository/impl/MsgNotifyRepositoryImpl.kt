@@ -42,7 +42,7 @@ class MsgNotifyRepositoryImpl(
         return localDataSource.getAppNotifyJson()
     }
 
-    override fun loadDrawable(packageName: String): Drawable? {
+    override fun loadAppIcon(packageName: String): Drawable? {
         return localDataSource.loadAppIcon(packageName)
     }
 
