@@ -25,7 +25,7 @@ interface LocalCacheStore {
 
     fun loadAppIcon(packageName: String): Drawable?
 
-    fun getCurrentDial(): String?
+    fun getSysNotifyJson(): String?
 
     suspend fun refreshDials()
 

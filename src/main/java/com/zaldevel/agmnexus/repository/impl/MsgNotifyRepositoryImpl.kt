@@ -46,7 +46,7 @@ class MsgNotifyRepositoryImpl(
         return localDataSource.loadAppIcon(packageName)
     }
 
-    override fun getCurrentDial(): String? {
+    override fun getSysNotifyJson(): String? {
         return localDataSource.getSysNotifyJson()
     }
 
