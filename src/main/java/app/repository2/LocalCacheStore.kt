@@ -27,7 +27,7 @@ interface LocalCacheStore {
 
     fun getSysNotifyJson(): String?
 
-    suspend fun refreshDials()
+    suspend fun reportNotifySwitches()
 
     suspend fun getUpdateAppNotifyItem(): Flow<UiStateResult>
 

@@ -37,7 +37,7 @@ class MsgNotifyModel(val repository: LocalCacheStore) : BaseViewModel() {
                 // The task fires on the main thread, so the repository work is moved to the IO
                 // dispatcher.
                 viewModelScope.launch(Dispatchers.IO) {
-                    repository.refreshDials()
+                    repository.reportNotifySwitches()
                 }
             }
         }

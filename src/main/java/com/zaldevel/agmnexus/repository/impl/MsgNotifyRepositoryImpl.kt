@@ -54,7 +54,7 @@ class MsgNotifyRepositoryImpl(
      * Builds the switch command from both lists. For example, remote [A shown and open, B shown
      * and closed] plus local [C open] gives "sys:A:1#B:0#app:C:1#".
      */
-    override suspend fun refreshDials() {
+    override suspend fun reportNotifySwitches() {
         // toMutableList copies each list, so later saves do not change this iteration; a null list
         // stays null.
         val coveredNotifyRemoteList = localDataSource.getCachedSysNotifyItem()?.toMutableList()
