@@ -33,6 +33,6 @@ interface LocalCacheStore {
 
     suspend fun getUpdateSysNotifyItem(): Flow<UiStateResult>
 
-    fun syncDials(): Flow<UiStateResult.Success<List<NotifyItem>>>? =
+    fun getCachedSysNotifyFlow(): Flow<UiStateResult.Success<List<NotifyItem>>>? =
         getCachedSysNotifyItem()?.let { flowOf(UiStateResult.Success<List<NotifyItem>>(it)) }
 }

@@ -10,7 +10,7 @@ import com.zaldevel.ble.ControlBleTools
 internal suspend fun syncCallNotificationSwitch() {
     // Returns without syncing when no third repository is available.
     val repo = RepositoryHolder.getThirdRepository() ?: return
-    repo.syncDials()?.collect {
+    repo.getCachedSysNotifyFlow()?.collect {
         // Only successful emissions with a non-null list reach the device; other states are
         // skipped.
         if (it is UiStateResult.Success && it.result != null) {
