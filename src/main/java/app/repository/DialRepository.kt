@@ -10,7 +10,7 @@ import com.zaldevel.ble.bean.WorldClockBean
  * world clock cities and the download of a DIY dial's resources.
  */
 interface DialRepository {
-    fun toDialUrl(item: DialCenterListResponse.Data): String
+    fun getDialTypeName(item: DialCenterListResponse.Data): String
 
     fun getDialDownloadPath(): String
 

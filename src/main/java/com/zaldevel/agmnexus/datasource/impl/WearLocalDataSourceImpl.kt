@@ -36,7 +36,7 @@ import kotlinx.coroutines.withTimeout
 class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
     internal val TAG = WearLocalDataSourceImpl::class.java.simpleName
 
-    override fun toDialUrl(item: DialCenterListResponse.Data): String {
+    override fun getDialTypeName(item: DialCenterListResponse.Data): String {
         // dialTypeId is matched as a string. Types "-1", "10" and "11" always use a fixed resource
         // string and ignore i18nText. Types "1" to "7" prefer the server's i18nText and fall back
         // to the resource. Any other type returns an empty string.

@@ -259,10 +259,10 @@ class DeviceRepositoryImpl(
         callGetUiStateFun { networkDataSource.dialInfo(id, *logs) }
 
     /**
-     * Synchronous and unwrapped. It returns whatever toDialUrl builds from item.
+     * Synchronous and unwrapped. It returns whatever getDialTypeName builds from item.
      */
     override fun getDialName(item: DialCenterListResponse.Data): String =
-        wearLocalDataSourceImpl.toDialUrl(item)
+        wearLocalDataSourceImpl.getDialTypeName(item)
 
     override suspend fun getClassicBluetoothState(): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.getClassicBluetoothState() }
