@@ -12,7 +12,7 @@ import com.zaldevel.ble.bean.WorldClockBean
 interface DialRepository {
     fun getDialTypeName(item: DialCenterListResponse.Data): String
 
-    fun getDialDownloadPath(): String
+    fun getDialLanguageId(): String
 
     fun formatDialId(languageId: Int?): String
 

@@ -92,8 +92,8 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
                 MutableMap::class.java
             )
             // The JSON is expected to be a flat object of language key to name. The key comes from
-            // getDialDownloadPath(), not from Locale, so both must use the same key scheme.
-            val name = (any as Map<String, String>)[getDialDownloadPath()]
+            // getDialLanguageId(), not from Locale, so both must use the same key scheme.
+            val name = (any as Map<String, String>)[getDialLanguageId()]
             return name ?: defString
         } catch (e: Exception) {
             e.printStackTrace()
@@ -106,7 +106,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
      * back. For example, "fr" gives "21", and formatDialId(21) gives "fr" again. The first
      * matching branch wins, so each language must appear only once above the fallback.
      */
-    override fun getDialDownloadPath():String{
+    override fun getDialLanguageId():String{
         val language = Locale.getDefault().language
         if (language == "sq") {
             return "1"
@@ -341,7 +341,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
     }
 
     /**
-     * Inverse of getDialDownloadPath: numeric language id to language code. Ids 4, 5, 6, 17, 34,
+     * Inverse of getDialLanguageId: numeric language id to language code. Ids 4, 5, 6, 17, 34,
      * 48 and 53, null, and any unknown id all give "en". Ids 66, 112 and 113 all give "zh", and
      * ids 49 and 73 both give "sr", so these ids do not round-trip to a single id.
      */
