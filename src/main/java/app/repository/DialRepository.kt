@@ -14,7 +14,7 @@ interface DialRepository {
 
     fun getDialLanguageId(): String
 
-    fun formatDialId(languageId: Int?): String
+    fun getLanguageCode(languageId: Int?): String
 
     fun formatDialName(cityId: Int, languageType: String?): String
 

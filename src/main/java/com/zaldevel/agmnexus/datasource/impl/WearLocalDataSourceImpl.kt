@@ -102,8 +102,8 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
     }
 
     /**
-     * Maps the device language to the numeric language id, as a string, that formatDialId reads
-     * back. For example, "fr" gives "21", and formatDialId(21) gives "fr" again. The first
+     * Maps the device language to the numeric language id, as a string, that getLanguageCode reads
+     * back. For example, "fr" gives "21", and getLanguageCode(21) gives "fr" again. The first
      * matching branch wins, so each language must appear only once above the fallback.
      */
     override fun getDialLanguageId():String{
@@ -314,7 +314,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
             return "105"
         }
         // Any Chinese locale ends here. Only country "CN" gives "113", and "zh_TW" or "zh_HK" give
-        // "112". formatDialId maps both ids back to "zh".
+        // "112". getLanguageCode maps both ids back to "zh".
         if (language == Locale.CHINA.language) {
             return if (TextUtils.equals(Locale.getDefault().country, "CN")) "113" else "112"
         }
@@ -345,7 +345,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
      * 48 and 53, null, and any unknown id all give "en". Ids 66, 112 and 113 all give "zh", and
      * ids 49 and 73 both give "sr", so these ids do not round-trip to a single id.
      */
-    override fun formatDialId(languageId: Int?): String {
+    override fun getLanguageCode(languageId: Int?): String {
         return when (languageId) {
             1 -> "sq" //阿尔巴尼亚语
             2 -> "ar" //阿拉伯语

@@ -65,9 +65,9 @@ class DeviceRepositoryImpl(
         callGetUiStateFun { wearDataSource.getDeviceInfo() }
 
     /**
-     * templateId may be null and is forwarded as is; the result depends on formatDialId.
+     * templateId may be null and is forwarded as is; the result depends on getLanguageCode.
      */
-    override fun lookupName(templateId: Int?): String = wearLocalDataSourceImpl.formatDialId(templateId)
+    override fun lookupName(templateId: Int?): String = wearLocalDataSourceImpl.getLanguageCode(templateId)
 
     /**
      * This watch-side bind is not wrapped, and its result is discarded. It is a different call
