@@ -16,7 +16,7 @@ interface DialRepository {
 
     fun getLanguageCode(languageId: Int?): String
 
-    fun formatDialName(cityId: Int, languageType: String?): String
+    fun getWorldClockCityName(cityId: Int, languageType: String?): String
 
     suspend fun uploadDialPhotos(filter: String, filterData: List<WorldClockBean>?): List<WorldClockBean>
 

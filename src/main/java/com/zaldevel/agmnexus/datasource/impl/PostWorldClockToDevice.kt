@@ -25,7 +25,7 @@ internal suspend fun postWorldClockToDevice(
             val bean = WorldClockBean()
             bean.cityId = it.cityId
             // Localized city name, falling back to the item's own name when none is found
-            bean.cityName = impl.localDataSource.formatDialName(it.cityId,impl.localDataSource.getLanguageCode(langType)).ifEmpty { it.cityName }
+            bean.cityName = impl.localDataSource.getWorldClockCityName(it.cityId,impl.localDataSource.getLanguageCode(langType)).ifEmpty { it.cityName }
             // Offset and coordinates are copied unchanged; only the city name is localized.
             bean.offset = it.offset
             bean.latitude = it.latitude

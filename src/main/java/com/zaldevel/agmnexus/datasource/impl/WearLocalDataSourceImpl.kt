@@ -438,7 +438,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
      * that locale rather than the app's current one. Each cityId reads the same resource as its
      * line in uploadDialPhotos. An unlisted id, including 36, returns an empty string.
      */
-    override  fun formatDialName(cityId: Int, languageType: String?): String {
+    override  fun getWorldClockCityName(cityId: Int, languageType: String?): String {
         /**传code语言*/
         var localeContext : Context? = context
         // languageType is used as a bare language code. For example, "de" gives Locale("de") with
@@ -662,7 +662,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
             worldClockString = StringBuffer().apply {
                 // Line format is "cityId@hours@name@zoneId". Only fields 0, 2 and 3 are read. The
                 // displayed offset comes from the zone id, not from the hours field. The ids must
-                // match the cases in formatDialName.
+                // match the cases in getWorldClockCityName.
                 append("1@-10@${context.getString(2131888189)}@Pacific/Honolulu\n")
                 append("2@-10@${context.getString(2131888292)}@Pacific/Honolulu\n")
                 append("3@-9.5@${context.getString(2131888303)}@Pacific/Marquesas\n")

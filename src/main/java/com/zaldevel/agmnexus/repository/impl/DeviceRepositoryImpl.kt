@@ -43,11 +43,11 @@ class DeviceRepositoryImpl(
 ) : WatchSettingsApi {
 
     /**
-     * This is synchronous and not wrapped. id and the nullable url go straight to formatDialName,
+     * This is synchronous and not wrapped. id and the nullable url go straight to getWorldClockCityName,
      * so handling of a null url is left to that function.
      */
     override fun readSetting(id: Int, url: String?): String =
-        wearLocalDataSourceImpl.formatDialName(id, url)
+        wearLocalDataSourceImpl.getWorldClockCityName(id, url)
 
     override suspend fun setDrinkWaterReminder(param: CommonReminderBean): Flow<UiStateResult> =
         callGetUiStateFun { wearDataSource.setDrinkWaterReminder(param) }
