@@ -18,7 +18,7 @@ interface DialRepository {
 
     fun getWorldClockCityName(cityId: Int, languageType: String?): String
 
-    suspend fun uploadDialPhotos(filter: String, filterData: List<WorldClockBean>?): List<WorldClockBean>
+    suspend fun getWorldClockCities(filter: String, filterData: List<WorldClockBean>?): List<WorldClockBean>
 
     suspend fun downloadInfoRes(data: DiyDialInfoResponse, listener: BulkDownloadListener)
 }

@@ -436,7 +436,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
     /**
      * Returns the name of a world-clock city. When languageType is given, the name is resolved in
      * that locale rather than the app's current one. Each cityId reads the same resource as its
-     * line in uploadDialPhotos. An unlisted id, including 36, returns an empty string.
+     * line in getWorldClockCities. An unlisted id, including 36, returns an empty string.
      */
     override  fun getWorldClockCityName(cityId: Int, languageType: String?): String {
         /**传code语言*/
@@ -654,7 +654,7 @@ class WearLocalDataSourceImpl(private val context: Context) : DialRepository {
      * by name and, when a letter index applies, grouped under letter headers. The result is never
      * null, and it is empty when nothing matches.
      */
-    override suspend fun uploadDialPhotos(filter: String, filterData: List<WorldClockBean>?): List<WorldClockBean> {
+    override suspend fun getWorldClockCities(filter: String, filterData: List<WorldClockBean>?): List<WorldClockBean> {
         var worldClockString: String = ""
         // worldClockString is always empty at this point, so the table below is built on every
         // call, in the current locale of context.

@@ -94,7 +94,7 @@ class DeviceRepositoryImpl(
      * callGetUiStateFun like the watch calls.
      */
     override suspend fun getWorldClockCityStr(value: String, list: List<WorldClockBean>): Flow<UiStateResult> =
-        callGetUiStateFun { wearLocalDataSourceImpl.uploadDialPhotos(value, list) }
+        callGetUiStateFun { wearLocalDataSourceImpl.getWorldClockCities(value, list) }
 
     override suspend fun getProductList(vararg logs: TrackingLog): Flow<UiStateResult> =
         callGetUiStateFun { networkDataSource.getProductList(*logs) }

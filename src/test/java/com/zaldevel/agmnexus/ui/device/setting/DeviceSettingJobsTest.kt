@@ -188,7 +188,7 @@ class DeviceSettingJobsTest {
     /** The city list the Add clock screen shows gives Athens its zone's offset (quarter hours), not GMT's. */
     @Test
     fun worldClockCityListGivesAthensItsOffset() {
-        val athens = runBlocking { WearLocalDataSourceImpl(app).uploadDialPhotos("", null) }.single { it.cityId == 99 }
+        val athens = runBlocking { WearLocalDataSourceImpl(app).getWorldClockCities("", null) }.single { it.cityId == 99 }
         assertTrue(athens.offset == 8 || athens.offset == 12)
     }
 
