@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.Flow
  * catalogue calls and device binding, as flows of UiStateResult, and the local dial helpers.
  */
 interface WatchSettingsApi {
-    fun readSetting(id: Int, url: String?): String
+    fun getWorldClockCityName(id: Int, url: String?): String
 
     suspend fun setDrinkWaterReminder(param: CommonReminderBean): Flow<UiStateResult>
 

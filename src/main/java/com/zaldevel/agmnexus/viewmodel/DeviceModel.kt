@@ -1131,7 +1131,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
      * Runs directly on the caller's thread, outside any coroutine.
      */
     fun getLocalizedText(index: Int, languageType: String): String {
-        return repository.readSetting(index, languageType)
+        return repository.getWorldClockCityName(index, languageType)
     }
 
     // ===== 免打扰模式 =====

@@ -46,7 +46,7 @@ class DeviceRepositoryImpl(
      * This is synchronous and not wrapped. id and the nullable url go straight to getWorldClockCityName,
      * so handling of a null url is left to that function.
      */
-    override fun readSetting(id: Int, url: String?): String =
+    override fun getWorldClockCityName(id: Int, url: String?): String =
         wearLocalDataSourceImpl.getWorldClockCityName(id, url)
 
     override suspend fun setDrinkWaterReminder(param: CommonReminderBean): Flow<UiStateResult> =
