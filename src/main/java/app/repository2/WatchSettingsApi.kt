@@ -42,7 +42,7 @@ interface WatchSettingsApi {
 
     suspend fun getDeviceInfo(): Flow<UiStateResult>
 
-    fun lookupName(templateId: Int?): String
+    fun getLanguageCode(templateId: Int?): String
 
     suspend fun pairDevice(name: String, mac: String, code: String?)
 

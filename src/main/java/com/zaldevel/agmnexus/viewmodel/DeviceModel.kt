@@ -898,7 +898,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     }
 
     fun getDeviceTypeText(integer: Int?): String {
-        return repository.lookupName(integer)
+        return repository.getLanguageCode(integer)
     }
 
     fun getUnbindResult(): LiveData<*> = unbindFlow

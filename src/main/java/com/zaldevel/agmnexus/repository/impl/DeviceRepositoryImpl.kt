@@ -67,7 +67,7 @@ class DeviceRepositoryImpl(
     /**
      * templateId may be null and is forwarded as is; the result depends on getLanguageCode.
      */
-    override fun lookupName(templateId: Int?): String = wearLocalDataSourceImpl.getLanguageCode(templateId)
+    override fun getLanguageCode(templateId: Int?): String = wearLocalDataSourceImpl.getLanguageCode(templateId)
 
     /**
      * This watch-side bind is not wrapped, and its result is discarded. It is a different call
