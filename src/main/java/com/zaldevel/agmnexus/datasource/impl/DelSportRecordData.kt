@@ -30,7 +30,7 @@ internal suspend fun delSportRecordData(
     if (response.code == "0000") {
         //移除本地数据库
         val delState: Int =
-            impl.delDbSportRecordData(id = uid) as Int
+            impl.delDbSportRecordData(id = uid)
         // -1 means the database delete failed, so the list is not reloaded and
         // sportLocalList.element still holds the removed record.
         if (delState == -1) {

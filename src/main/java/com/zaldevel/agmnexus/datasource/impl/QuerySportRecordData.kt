@@ -119,7 +119,7 @@ internal suspend fun querySportRecordData(
     // uploaded.
     val storageList = sportLocalList.element.filter {
         !it.isUpLoad
-    } as MutableList<SportModleInfo>
+    }
     LogUtils.i("未提交运动数据list -- > ${storageList.size}")
     //当前没有同步，开始同步
     if (storageList.size > 0) {
