@@ -17,7 +17,7 @@ interface SportApi {
 
     suspend fun pauseSport(): Flow<UiStateResult>
 
-    suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?)
+    suspend fun uploadWorkouts(sportModleInfoList: List<SportModleInfo>?)
 
     suspend fun sportStop(): Flow<UiStateResult>
 

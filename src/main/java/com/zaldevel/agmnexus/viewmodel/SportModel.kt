@@ -266,7 +266,7 @@ class SportModel(private val repository: SportApi) : BaseViewModel() {
     fun uploadExerciseData(infos: List<SportModleInfo>) {
         viewModelScope.launch(Dispatchers.IO) {
             // The result is neither collected nor observed, so upload failures never reach the UI.
-            repository.saveSportList(infos)
+            repository.uploadWorkouts(infos)
         }
     }
 

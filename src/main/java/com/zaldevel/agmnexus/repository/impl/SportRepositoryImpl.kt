@@ -39,7 +39,7 @@ class SportRepositoryImpl(
     override suspend fun pauseSport(): Flow<UiStateResult> =
         localDataSource.pauseSport()
 
-    override suspend fun saveSportList(sportModleInfoList: List<SportModleInfo>?) {
+    override suspend fun uploadWorkouts(sportModleInfoList: List<SportModleInfo>?) {
         networkDataSource.uploadWorkouts(sportModleInfoList)
     }
 
