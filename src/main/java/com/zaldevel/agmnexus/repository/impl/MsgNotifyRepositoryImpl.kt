@@ -11,7 +11,7 @@ import com.zaldevel.agmnexus.ui.device.bean.NotifyItem
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 
 /**
- * Dial and notify lists are read from and saved to localDataSource; only refreshDials reaches the
+ * Dial and notify lists are read from and saved to localDataSource; only reportNotifySwitches reaches the
  * network.
  */
 class MsgNotifyRepositoryImpl(
