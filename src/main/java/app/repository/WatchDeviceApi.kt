@@ -110,7 +110,7 @@ interface WatchDeviceApi {
 
     suspend fun getSportWidgetSortList(): SendCmdState?
 
-    fun stopScanAndDisconnect()
+    fun stopScanDevice()
 
     fun disconnectAndRelease()
 

@@ -68,7 +68,7 @@ interface WatchSettingsApi {
 
     suspend fun setPowerSaving(enable: Boolean): Flow<UiStateResult>
 
-    suspend fun stopScanAndDisconnect()
+    suspend fun stopScanDevice()
 
     suspend fun unbindDevice(): Flow<UiStateResult>
 

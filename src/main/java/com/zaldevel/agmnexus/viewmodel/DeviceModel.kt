@@ -875,7 +875,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
 
     fun stopScanDevice() {
         viewModelScope.launch {
-            repository.stopScanAndDisconnect()
+            repository.stopScanDevice()
         }
     }
 

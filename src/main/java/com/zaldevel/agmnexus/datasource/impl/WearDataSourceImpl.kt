@@ -406,7 +406,7 @@ class WearDataSourceImpl(
         }
     }
 
-    override fun stopScanAndDisconnect() {
+    override fun stopScanDevice() {
         ControlBleTools.getInstance().stopScanDevice()
     }
 

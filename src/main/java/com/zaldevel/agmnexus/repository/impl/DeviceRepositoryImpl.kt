@@ -121,11 +121,11 @@ class DeviceRepositoryImpl(
         callGetUiStateFun { wearDataSource.setPowerSaving(enable) }
 
     /**
-     * Stops the watch scan (stopScanAndDisconnect stops scanning); callers receive Unit. Nothing is
+     * Stops the watch scan (it stops scanning only); callers receive Unit. Nothing is
      * wrapped in callGetUiStateFun.
      */
-    override suspend fun stopScanAndDisconnect() {
-        wearDataSource.stopScanAndDisconnect()
+    override suspend fun stopScanDevice() {
+        wearDataSource.stopScanDevice()
     }
 
     override suspend fun unbindDevice(): Flow<UiStateResult> =
