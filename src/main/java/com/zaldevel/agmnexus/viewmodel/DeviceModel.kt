@@ -569,9 +569,9 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    internal val watchFaceFlow = MutableStateFlow<Any?>(null)
+    internal val shortReplyQueryState = MutableStateFlow<Any?>(null)
 
-    fun getShortReplyFlow() = watchFaceFlow
+    fun getShortReplyFlow() = shortReplyQueryState
 
     private val firmwareInfoFlow = MutableStateFlow<Any?>(null)
 

@@ -15,5 +15,5 @@ class DeviceShortReplyCollector(private val model: DeviceModel) :
     private suspend fun onDeviceShortReplyResult(result: UiStateResult) {
         // Passes each result through unchanged, including non-success states; this may suspend
         // until it is accepted.
-        model.watchFaceFlow.emit(result)
+        model.shortReplyQueryState.emit(result)
     }}
