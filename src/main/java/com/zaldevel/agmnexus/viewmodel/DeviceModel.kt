@@ -819,7 +819,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     internal val widgetListHandler = MutableStateFlow<Any?>(null)
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
-    internal val serverUnbindFlow = MutableLiveData<List<WorldClockBean>?>()
+    internal val worldClockCityLiveData = MutableLiveData<List<WorldClockBean>?>()
     internal val productLiveData = MutableLiveData<Response<ProductInfoResponse>>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag

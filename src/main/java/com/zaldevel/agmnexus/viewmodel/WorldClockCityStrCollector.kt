@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class WorldClockCityStrCollector(private val model: DeviceModel) : FlowCollector<UiStateResult> {
     private suspend fun postWorldClockCityStr(result: UiStateResult) {
         // Only the Success branch acts, so every other state is ignored. A Success whose
-        // payload is null is ignored too, and only a non-null payload reaches serverUnbindFlow.
+        // payload is null is ignored too, and only a non-null payload reaches worldClockCityLiveData.
         when (result) {
             is UiStateResult.Success<*> -> {
                 val data = result.result
                 if (data != null) {
-                    model.serverUnbindFlow.postValue(data as List<WorldClockBean>)
+                    model.worldClockCityLiveData.postValue(data as List<WorldClockBean>)
                 }
             }
             else -> {}

@@ -159,7 +159,7 @@ class AddWorldClockActivity :
 
         // Both the first load and search results arrive here. The dialog is dismissed before the
         // null check, so a null result still closes it.
-        viewModel.serverUnbindFlow.observe(this) {
+        viewModel.worldClockCityLiveData.observe(this) {
             if (loadingDialog.isShowing) {
                 DialogUtils.scheduleDismiss(loadingDialog, 0)
             }
