@@ -809,7 +809,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     // Targets of the result collectors below (each collector posts into one of them).
     internal val applicationListCollector = MutableStateFlow<Any?>(null)
     internal val bpdImageLiveData = MutableLiveData<Any?>()
-    internal val pairingStatus = MutableLiveData<Any?>()
+    internal val dialSystemLiveData = MutableLiveData<Any?>()
     internal val diyInfoLiveData = MutableLiveData<Any?>()
     internal val doNotDisturbFlow = MutableStateFlow<Any?>(null)
     internal val productInfoLiveData = MutableStateFlow<Any?>(null)
@@ -1984,7 +1984,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     val worldClockFlow2 = MutableStateFlow<Any?>(null)
 
     @Suppress("UNCHECKED_CAST")
-    fun getDialSystemResult() = pairingStatus as LiveData<Response<DialSystemResponse>?>
+    fun getDialSystemResult() = dialSystemLiveData as LiveData<Response<DialSystemResponse>?>
 
     @Suppress("UNCHECKED_CAST")
     fun getDialOfMineResult() = dialCenterData as LiveData<Response<DialOfMineResponse>?>

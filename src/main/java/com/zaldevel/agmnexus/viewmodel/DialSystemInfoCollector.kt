@@ -18,7 +18,7 @@ class DialSystemInfoCollector(private val model: DeviceModel) :
         // posted in quick succession.
         if (result is UiStateResult.Success<*>) {
             (result.result as? Any)?.let { data ->
-                model.pairingStatus.postValue(data)
+                model.dialSystemLiveData.postValue(data)
             }
         }
     }
