@@ -5,7 +5,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Only a Success result resumes the caller; other states leave it suspended.
+ * A Success result resumes the caller, else an empty list does once the flow ends.
  */
 suspend fun queryUnUploadSinglePressure(viewModel: DailyModel, isOffline: Boolean, continuation: CancellableContinuation<Any?>) {
     viewModel.healthDataApi.queryUnUploadSinglePressure(isOffline).collect { result ->
@@ -13,4 +13,5 @@ suspend fun queryUnUploadSinglePressure(viewModel: DailyModel, isOffline: Boolea
             continuation.resume(result.result)
         }
     }
+    if (continuation.isActive) continuation.resume(emptyList<Any>())
 }

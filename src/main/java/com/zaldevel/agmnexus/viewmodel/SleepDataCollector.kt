@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Forwards only Success payloads to the continuation; other states are dropped, so the caller
- * keeps waiting.
+ * keeps waiting until the flow ends.
  */
 class SleepDataCollector(private val continuation: CancellableContinuation<Any?>) : FlowCollector<UiStateResult> {
     override suspend fun emit(value: UiStateResult) {
