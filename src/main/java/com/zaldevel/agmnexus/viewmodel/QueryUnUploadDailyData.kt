@@ -18,7 +18,7 @@ internal class QueryUnUploadDailyData(
 ) {
     /**
      * Collects the setEnabled flow. The caller's continuation is resumed from inside the
-     * collector, not when this call returns.
+     * collector on Success, else with an empty list once the flow ends.
      */
     suspend operator fun invoke() {
         model.healthDataApi.queryUnUploadDailyData(enabled).collect(
@@ -26,5 +26,6 @@ internal class QueryUnUploadDailyData(
                 continuation = continuation
             )
         )
+        if (continuation.isActive) continuation.resumeWith(Result.success(emptyList<Any>()))
     }
 }
