@@ -18,7 +18,7 @@ internal class QueryUnUploadEffectiveStand(
 ) {
     /**
      * Collects the setFlag flow. The caller's continuation is resumed from inside the collector,
-     * not when this call returns.
+     * on Success, else with an empty list once the flow ends.
      */
     suspend operator fun invoke() {
         model.healthDataApi.queryUnUploadEffectiveStand(flag).collect(
@@ -26,5 +26,6 @@ internal class QueryUnUploadEffectiveStand(
                 continuation = continuation
             )
         )
+        if (continuation.isActive) continuation.resumeWith(Result.success(emptyList<Any>()))
     }
 }
