@@ -569,9 +569,9 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
         }
     }
 
-    internal val watchFaceFlow = MutableStateFlow<Any?>(null)
+    internal val shortReplyQueryState = MutableStateFlow<Any?>(null)
 
-    fun getShortReplyFlow() = watchFaceFlow
+    fun getShortReplyFlow() = shortReplyQueryState
 
     private val firmwareInfoFlow = MutableStateFlow<Any?>(null)
 
@@ -809,7 +809,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     // Targets of the result collectors below (each collector posts into one of them).
     internal val applicationListCollector = MutableStateFlow<Any?>(null)
     internal val bpdImageLiveData = MutableLiveData<Any?>()
-    internal val pairingStatus = MutableLiveData<Any?>()
+    internal val dialSystemLiveData = MutableLiveData<Any?>()
     internal val diyInfoLiveData = MutableLiveData<Any?>()
     internal val doNotDisturbFlow = MutableStateFlow<Any?>(null)
     internal val productInfoLiveData = MutableStateFlow<Any?>(null)
@@ -819,7 +819,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     internal val widgetListHandler = MutableStateFlow<Any?>(null)
     internal val worldClockListHandler = MutableStateFlow<Any?>(null)
     internal val wristScreenHandler = MutableStateFlow<Any?>(null)
-    internal val serverUnbindFlow = MutableLiveData<List<WorldClockBean>?>()
+    internal val worldClockCityLiveData = MutableLiveData<List<WorldClockBean>?>()
     internal val productLiveData = MutableLiveData<Response<ProductInfoResponse>>()
     internal val bindListCodeLiveData = MutableLiveData<Any?>()
     internal val logTag: String get() = tag
@@ -1984,7 +1984,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
     val worldClockFlow2 = MutableStateFlow<Any?>(null)
 
     @Suppress("UNCHECKED_CAST")
-    fun getDialSystemResult() = pairingStatus as LiveData<Response<DialSystemResponse>?>
+    fun getDialSystemResult() = dialSystemLiveData as LiveData<Response<DialSystemResponse>?>
 
     @Suppress("UNCHECKED_CAST")
     fun getDialOfMineResult() = dialCenterData as LiveData<Response<DialOfMineResponse>?>
