@@ -122,6 +122,16 @@ class DailyModelServerTest {
     }
 
     @Test
+    fun aDayStoredWithEmptyListsIsReadBackWhenTheSameDayArrivesAgain() {
+        val local = DailyLocalDataSourceImpl(context, network)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
+        runBlocking {
+            local.saveDailyData(DailyBean().apply { date = today })
+            assertEquals("0", local.saveDailyData(DailyBean().apply { date = today })!!.totalSteps)
+        }
+    }
+
+    @Test
     fun aRefreshSetsTheLatestStandingHourOnTheRealTimeValues() {
         signIn("bob")
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())

@@ -77,9 +77,10 @@ class DailyLocalDataSourceImpl(
 
     // 辅助函数：解析字符串为整数列表
     private fun String.toIntList(): List<Int> {
-        // Whitespace around items is dropped, so " 1, 2 ,3" gives [1, 2, 3]. An item that is empty
-        // or not an integer throws NumberFormatException, and that includes an empty input string.
-        return this.trim().split(",").map { it.trim().toInt() }
+        // Whitespace around items is dropped, so " 1, 2 ,3" gives [1, 2, 3]. An empty input string
+        // (a stored empty list) gives []; an item that is empty or not an integer throws
+        // NumberFormatException.
+        return if (isBlank()) emptyList() else this.trim().split(",").map { it.trim().toInt() }
     }
 
     // 辅助函数：将列表转换为逗号分隔的字符串
@@ -94,7 +95,7 @@ class DailyLocalDataSourceImpl(
     private fun parseBloodOxygenStats(data: String): Array<String> {
         // Items of 0 or below are skipped. "0,95,98" gives max 98 and average 96. If no item is
         // positive, the average stays "0". A non-numeric item throws NumberFormatException.
-        val values = data.trim().split(",")
+        val values = if (data.isBlank()) emptyList() else data.trim().split(",")
         val validList = ArrayList<Int>()
         var max = 0
         var min = 0
@@ -124,7 +125,7 @@ class DailyLocalDataSourceImpl(
 
     // Returns max, min and average of the positive values
     private fun parseHeartRateStats(data: String): Array<String> {
-        val values = data.trim().split(",")
+        val values = if (data.isBlank()) emptyList() else data.trim().split(",")
         val validList = ArrayList<Int>()
         var max = 0
         var min = 0
@@ -159,7 +160,7 @@ class DailyLocalDataSourceImpl(
 
     // Returns max, min and average of the positive values
     private fun parsePressureStats(data: String): Array<String> {
-        val values = data.trim().split(",")
+        val values = if (data.isBlank()) emptyList() else data.trim().split(",")
         val validList = ArrayList<Int>()
         var max = 0
         var min = 0
