@@ -3,6 +3,7 @@ package com.zaldevel.agmnexus.viewmodel
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.BackendServer
+import com.sun.net.httpserver.HttpServer
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.base.BaseApplication
 import com.zaldevel.agmnexus.base.UiStateResult
@@ -29,10 +30,12 @@ import com.zaldevel.agmnexus.utils.RequestBodyBuilder
 import com.zaldevel.ble.bean.RealTimeBean
 import com.zaldevel.ble.bean.ContinuousHeartRateBean
 import com.zaldevel.ble.bean.DailyBean
+import java.net.InetSocketAddress
 import java.net.URI
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -128,6 +131,23 @@ class DailyModelServerTest {
         runBlocking {
             local.saveDailyData(DailyBean().apply { date = today })
             assertEquals("0", local.saveDailyData(DailyBean().apply { date = today })!!.totalSteps)
+        }
+    }
+
+    @Test
+    fun anIconSaveLoadsAgainAfterAFailedLoad() {
+        FitInfoStore.spUtils.put("MAIN_PER_EXPLAIN", true)
+        val hits = AtomicInteger()
+        val icons = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        icons.createContext("/") { hits.incrementAndGet(); it.sendResponseHeaders(404, -1); it.close() }
+        icons.start()
+        try {
+            val icon = "http://127.0.0.1:${icons.address.port}/icon.png"
+            val local = DailyLocalDataSourceImpl(context, network)
+            idleUntil { runBlocking { local.saveDeviceIcon(icon) }; hits.get() >= 2 }
+            assertEquals(2, hits.get())
+        } finally {
+            icons.stop(0)
         }
     }
 

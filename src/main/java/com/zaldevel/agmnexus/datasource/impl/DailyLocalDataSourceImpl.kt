@@ -60,7 +60,7 @@ class DailyLocalDataSourceImpl(
     private val TAG = DailyLocalDataSourceImpl::class.java.simpleName
 
     /**
-     * Set before an icon load starts and cleared in both load callbacks, so a second call made
+     * Set before an icon load starts and cleared in each load callback, so a second call made
      * while a load is running returns at once instead of starting another load.
      */
     private var isSaveDeviceIconIng = false
@@ -791,6 +791,8 @@ class DailyLocalDataSourceImpl(
                 isSaveDeviceIconIng = false
                 LogManager.info("saveDeviceIcon", "onFail")
             }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) = onLoadCleared(errorDrawable)
 
         })
 
