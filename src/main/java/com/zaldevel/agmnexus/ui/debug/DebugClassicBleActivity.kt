@@ -38,16 +38,16 @@ class DebugClassicBleActivity :
         super.initView()
         setTitleText("经典蓝牙开关设置")
         setOnClickListeners(this, binding.confirmButton, binding.cancelButton)
-        // Runs the cancel handler once on open. This sends the switch's current value to the
-        // device if a link is up.
+        // Runs the cancel handler once on open. This reads the device's classic Bluetooth state
+        // into the switch if a link is up.
         binding.cancelButton.callOnClick()
     }
 
     override fun onClick(v: View) {
         when (v.id) {
-            binding.confirmButton.id -> {
+            binding.cancelButton.id -> {
                 // With no link, nothing is sent and no message is shown. The same holds for the
-                // cancel button.
+                // confirm button.
                 if (ControlBleTools.getInstance().isConnect()) {
                     ControlBleTools.getInstance().getClassicBluetoothState(object :
                         ParsingStateManager.SendCmdStateListener(lifecycle) {
@@ -65,7 +65,7 @@ class DebugClassicBleActivity :
                 }
             }
 
-            binding.cancelButton.id -> {
+            binding.confirmButton.id -> {
                 if (ControlBleTools.getInstance().isConnect()) {
                     ControlBleTools.getInstance().setClassicBluetoothState(
                         ClassicBluetoothStateBean().apply { isSwitch = binding.enableSwitch.isChecked },

@@ -18,11 +18,13 @@ import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ZipUtils;
 import com.zaldevel.agmnexus.base.BaseApplication;
 import com.zaldevel.agmnexus.ui.data.Global;
+import com.zaldevel.agmnexus.ui.device.DeviceSettingLiveData;
 import com.zaldevel.agmnexus.ui.user.AboutActivity;
 import com.zaldevel.agmnexus.utils.CryptoUtils;
 import com.zaldevel.agmnexus.utils.FitInfoStore;
 import com.zaldevel.ble.BluetoothService;
 import com.zaldevel.ble.ControlBleTools;
+import com.zaldevel.ble.bean.ClassicBluetoothStateBean;
 import com.zaldevel.ble.utils.BleUtils;
 import com.zh.ble.wear.protobuf.WearProtos;
 
@@ -386,12 +388,25 @@ public class DebugToolsTest {
         DebugActivity hub = open(DebugActivity.class);
         DebugClassicBleActivity screen = (DebugClassicBleActivity) tap(hub, hub.getBinding().addressText);
         screen.getBinding().enableSwitch.setChecked(true);
-        screen.getBinding().cancelButton.performClick();
+        screen.getBinding().confirmButton.performClick();
         await("the switch on the watch", () -> watch.receivedCommands().stream()
                 .anyMatch(c -> c.getId() == 481 && c.getSettingMenu().getClassicBluetoothState().getSwitch()));
         screen.getBinding().enableSwitch.setChecked(false);
-        screen.getBinding().confirmButton.performClick();
+        screen.getBinding().cancelButton.performClick();
         await("the switch read back", () -> screen.getBinding().enableSwitch.isChecked());
+    }
+
+    @Test
+    public void classicBluetoothToolShowsTheWatchesSwitchWhenOpened() throws Exception {
+        connect();
+        await("the link ready for commands", () -> !watch.receivedCommands().isEmpty());
+        ControlBleTools.getInstance().setClassicBluetoothState(new ClassicBluetoothStateBean(true, null), null);
+        await("the switch on the watch", () -> received(481) == 1);
+        DeviceSettingLiveData.getInstance().getClassicBluetoothStateLiveData().setValue(null);
+        DebugActivity hub = open(DebugActivity.class);
+        DebugClassicBleActivity screen = (DebugClassicBleActivity) tap(hub, hub.getBinding().addressText);
+        await("the switch read", () -> screen.getBinding().enableSwitch.isChecked());
+        assertEquals(1, received(481));
     }
 
     private static byte[] readAll(File file) {
