@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.provider.ContactsContract
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ContactItemBinding
@@ -28,11 +29,13 @@ import com.zaldevel.ble.bean.WidgetBean
 import com.zaldevel.ble.bean.WorldClockBean
 import com.zaldevel.agmnexus.testing.PhoneContacts
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import com.zaldevel.agmnexus.testing.views
 import com.zaldevel.agmnexus.ui.data.Global
 import com.zaldevel.agmnexus.ui.device.bean.DeviceSettingBean
 import com.zaldevel.agmnexus.ui.device.setting.more.DoNotDisturbActivity
 import com.zaldevel.agmnexus.ui.device.setting.more.LightSetActivity
 import com.zaldevel.agmnexus.utils.FitInfoStore
+import com.zaldevel.agmnexus.view.wheelview.widget.WheelView
 import com.blankj.utilcode.util.GsonUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import watch.ShadowWatchGatt
 
@@ -113,6 +117,22 @@ class DeviceOptionsScreensTest {
         light.binding.saveButton.performClick()
         setUp.await { light.isFinishing }
         assertTrue(setUp.watch.receivedCommands().any { it.settingMenu.screenSetting.doubleClick })
+    }
+
+    /** The screen-on time picked on its wheel (the second of its values) is saved on the watch. */
+    @Test
+    fun screenOnTimePickedOnTheWheelIsSaved() {
+        capabilities { settingsRelated.bright_screen_time = true }
+        DeviceSettingLiveData.getInstance().screenSetting.value = null
+        val light = setUp.open(LightSetActivity::class.java)
+        setUp.await { light.binding.labelTwo.text.isNotEmpty() }
+        light.binding.sectionTwo.performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        views(picker, WheelView::class.java).single().value = 1
+        views(picker, Button::class.java)[1].performClick()
+        light.binding.saveButton.performClick()
+        setUp.await { light.isFinishing }
+        assertTrue(setUp.watch.receivedCommands().any { it.settingMenu.screenSetting.duration == 2 })
     }
 
     /** DevMoreSetActivity's do-not-disturb row: the switch read back from the watch, turned on and saved. */

@@ -310,7 +310,7 @@ class LightSetActivity :
             binding.labelTwo.text = duration.toString() + " " + getString(R.string.str_unit_m)
             hasUnsavedChanges = true //状态变化时标记
         }
-        picker.setRange(1, 4, 5)
+        picker.setRange(1, 4, 1)
         picker.setDefaultValue(time)
         picker.setFormatter { o ->
             val unit = getString(R.string.str_unit_m)
