@@ -221,6 +221,8 @@ class RingSportActivityActivity : Hilt_RingSportActivityActivity<ActivityRingSpo
         val sportMillis: Long = viewModel.statistics.value?.sportTime ?: 0L
         // Sports shorter than three minutes are not recorded
         if (sportMillis < 180000) {
+            ControlBleTools.getInstance().sendRingSportStatus(SendRingSportStatusBean(sportType.toInt(),
+                RingSportCallBack.RingSportStatus.SPORT_STATUS_END.ordinal, startTime / 1000), null)
             showExitDialog()
             return
         }

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.zaldevel.agmnexus.R
 import com.zaldevel.agmnexus.testing.SignedInWithWatch
+import com.zaldevel.ble.callback.RingSportCallBack.RingSportStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +61,18 @@ class MoreSportActivityTest {
         assertEquals(ring.binding.seekBarProgress.max, ring.binding.seekBarProgress.progress)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_right).performClick()
         setUp.await { ring.isFinishing }
+    }
+
+    @Test
+    fun aRingSportEndedUnderThreeMinutesEndsOnTheWatch() {
+        choose(0)
+        val ring = setUp.openStarted(RingSportActivityActivity::class.java)
+        ring.binding.buttonPlay.performClick()
+        setUp.await { ring.viewModel.pause.value == true }
+        val now = SystemClock.uptimeMillis()
+        ring.binding.frameLeft.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        setUp.await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        setUp.await { setUp.watch.receivedCommands().any { it.id == 355 && it.sporting.ringSportParamData.status == RingSportStatus.SPORT_STATUS_END.ordinal } }
     }
 
     @Test
