@@ -147,8 +147,9 @@ class ContinuousBloodOxygenView : View {
         type: Int
     ) {
         // The arrays are held by reference, so changing them later changes what the next draw
-        // shows.
+        // shows, except the bars of the other types, which take a copy of the values here.
         values = progressValue
+        heartRates = progressValue.map { HeartRateInfo(it) }
         timeLabels = progressTime
         pointCount = progressTime.size
         displayType = type
@@ -601,6 +602,8 @@ class ContinuousBloodOxygenView : View {
         private var low = 0f
         private var high = 0f
         private var rate = 0f
+
+        constructor(rate: Float) { this.rate = rate }
 
         fun getLow(): Float {
             return low
