@@ -17,7 +17,6 @@ import com.zaldevel.agmnexus.databinding.PrivacyPolicyActivityBinding
 import com.zaldevel.agmnexus.expansion.isLightMode
 import com.zaldevel.agmnexus.utils.AppUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
-import com.zaldevel.agmnexus.utils.LocalWebViewClient
 import com.zaldevel.agmnexus.utils.manager.AppTrackingManager
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -191,10 +190,6 @@ class QAActivity : Hilt_QAActivity<PrivacyPolicyActivityBinding, UserModel>(
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so this replaces whatever client was set before, including the one
-        // from initViews if that already ran, and the selection sync in that client then no longer
-        // applies.
-        binding.webContent.webViewClient = LocalWebViewClient(this)
         binding.webContent.setBackgroundColor(if (isLightMode()) Color.WHITE else Color.BLACK)
         // Loads only when nothing has been loaded yet, so coming back from another screen, such
         // as the feedback screen, keeps the current page and history.

@@ -151,6 +151,16 @@ class UserMenuScreensTest {
         assertEquals("2", FitInfoStore.getInfo(page, "0"))
     }
 
+    @Test
+    fun aFaqLinkShowsItsBarWithTheStoredChoice() {
+        val screen = open(QAActivity::class.java)
+        val link = "https://help.example/faq/en/question/news.html"
+        FitInfoStore.storeInfo(link, "1")
+        screen.binding.webContent.webViewClient.shouldOverrideUrlLoading(screen.binding.webContent, link)
+        assertEquals(View.VISIBLE, screen.binding.layoutTop.visibility)
+        assertTrue(screen.binding.textSubtitle.isSelected)
+    }
+
     class Events {
         val actions = ArrayList<String>()
         @Subscribe fun on(event: EventMessage) { actions += event.action }
