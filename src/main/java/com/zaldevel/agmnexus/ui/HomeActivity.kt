@@ -52,6 +52,7 @@ import com.zaldevel.agmnexus.utils.ToastHelper
 import com.zaldevel.agmnexus.viewmodel.DeviceModel
 import com.zaldevel.agmnexus.viewmodel.UserModel
 import com.zaldevel.ble.ControlBleTools
+import com.zaldevel.ble.callback.ZHInitStatusCallBack
 import com.zaldevel.ble.utils.NotificationUtils
 import app.ui.binding.ScrollDetailBinding
 import app.ui.binding.TabPagerBinding2
@@ -89,6 +90,14 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
      * started.
      */
     private var connectStarted = false
+
+    /**
+     * The release before a re-init drops the link that startBleConnection began, and
+     * connectStarted bars a second call; the link is begun again once the SDK is bound.
+     */
+    private val reconnectStarted = ZHInitStatusCallBack {
+        if (connectStarted) SendCmdUtils.sendCmd(Global.connectDeviceName(), Global.connectDeviceMac(), FitInfoStore.getDeviceProtocol())
+    }
 
     /**
      * On API 33+ a missing runtime permission is requested first, and the method returns. The
@@ -133,7 +142,8 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
     }
     /**
      * Re-runs the check so the chain continues after the grant. If notifications are enabled, the
-     * BLE SDK is then released and re-initialised, but only while Bluetooth is on.
+     * BLE SDK is then released and re-initialised, but only while Bluetooth is on; a connection
+     * the check started is started again once the SDK is bound.
      */
     private fun onNotificationPermissionGranted() {
         // 初始化蓝牙和位置服务
@@ -143,7 +153,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                 LogManager.error("sdk release", "Notification permission authorization")
                 ControlBleTools.getInstance().release()
                 BaseApplication.instance.bleManager.init(
-                    BaseApplication.getAppContext()
+                    BaseApplication.getAppContext(), reconnectStarted
                 )
             }
             LocationService.start(BaseApplication.getAppContext())
@@ -373,7 +383,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                     LogManager.error("sdk release", "Notification permission authorization")
                     ControlBleTools.getInstance().release()
                     BaseApplication.instance.bleManager.init(
-                        BaseApplication.getAppContext()
+                        BaseApplication.getAppContext(), reconnectStarted
                     )
                 }
                 LocationService.start(BaseApplication.getAppContext())

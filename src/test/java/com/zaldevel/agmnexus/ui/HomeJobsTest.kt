@@ -2,6 +2,8 @@ package com.zaldevel.agmnexus.ui
 
 import android.Manifest
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
@@ -33,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.zaldevel.ble.BluetoothService
 import com.zaldevel.ble.ControlBleTools
 import watch.FakeWatch
 import watch.ShadowWatchGatt
@@ -109,6 +112,23 @@ class HomeJobsTest {
         started { it.action == Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS }
         home.pause().resume()
         assertEquals("0", FitInfoStore.getInfo("KEEP_LIVE_CHECKED", ""))
+    }
+
+    @Test
+    fun notificationPermissionGrantedConnectsTheSavedWatch() {
+        val service = Robolectric.buildService(BluetoothService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, BluetoothService::class.java), service.get().onBind(Intent(app, BluetoothService::class.java)))
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/x")
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        homes += Robolectric.buildActivity(HomeActivity::class.java).setup()
+        idle()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (!ControlBleTools.getInstance().isConnect && System.currentTimeMillis() < end) idle(20).also { Thread.sleep(10) }
+        assertTrue(ControlBleTools.getInstance().isConnect)
+        service.destroy()
     }
 
     @Test
