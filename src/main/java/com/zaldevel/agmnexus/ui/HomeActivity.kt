@@ -95,7 +95,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
      * The release before a re-init drops the link that startBleConnection began, and
      * connectStarted bars a second call; the link is begun again once the SDK is bound.
      */
-    private val reconnectStarted = ZHInitStatusCallBack {
+    private val reconnectOnceBound = ZHInitStatusCallBack {
         if (connectStarted) SendCmdUtils.sendCmd(Global.connectDeviceName(), Global.connectDeviceMac(), FitInfoStore.getDeviceProtocol())
     }
 
@@ -153,7 +153,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                 LogManager.error("sdk release", "Notification permission authorization")
                 ControlBleTools.getInstance().release()
                 BaseApplication.instance.bleManager.init(
-                    BaseApplication.getAppContext(), reconnectStarted
+                    BaseApplication.getAppContext(), reconnectOnceBound
                 )
             }
             LocationService.start(BaseApplication.getAppContext())
@@ -383,7 +383,7 @@ class HomeActivity : Hilt_HomeActivity<TabPagerBinding2, UserModel>(TabPagerBind
                     LogManager.error("sdk release", "Notification permission authorization")
                     ControlBleTools.getInstance().release()
                     BaseApplication.instance.bleManager.init(
-                        BaseApplication.getAppContext(), reconnectStarted
+                        BaseApplication.getAppContext(), reconnectOnceBound
                     )
                 }
                 LocationService.start(BaseApplication.getAppContext())
