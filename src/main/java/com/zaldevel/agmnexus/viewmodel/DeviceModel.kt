@@ -1006,7 +1006,7 @@ class DeviceModel(internal val repository: WatchSettingsApi) : BaseViewModel() {
      * The 0 is a placeholder that collectors receive before the first load. StateFlow also skips a
      * new value equal to the current one.
      */
-    private val dialSystemInfo = MutableStateFlow<Any>(0)
+    internal val dialSystemInfo = MutableStateFlow<Any>(0)
 
     fun getDialSystemInfo(): StateFlow<Any> = dialSystemInfo.asStateFlow()
 

@@ -11,7 +11,8 @@ class DialSystemInfoCollector(private val model: DeviceModel) :
 
     /**
      * Handles dial system information results.
-     * Posts the data of successful, non-null results to the model's live data.
+     * Posts the data of successful, non-null results to the model's live data and sets it on its
+     * dialSystemInfo flow.
      */
     private suspend fun onDialSystemInfoResult(result: UiStateResult) {
         // Non-success states and null data are silently dropped; postValue may coalesce values
@@ -19,6 +20,7 @@ class DialSystemInfoCollector(private val model: DeviceModel) :
         if (result is UiStateResult.Success<*>) {
             (result.result as? Any)?.let { data ->
                 model.dialSystemLiveData.postValue(data)
+                model.dialSystemInfo.value = data
             }
         }
     }

@@ -87,6 +87,15 @@ class DialListServerTest {
         assertEquals("0000", await { model.dialUnFavoriteLiveData.value })
     }
 
+    /** The dial system info of the watch faces on the watch reaches getDialSystemInfo's observers as well. */
+    @Test
+    fun theDialSystemInfoReachesItsFlow() {
+        model.loadDialSystemInfo("101")
+        val response = await { model.getDialSystemInfo().value.takeIf { it != 0 } } as Response<*>
+        assertEquals("0000", response.code)
+        assertEquals("0000", (await { model.getDialSystemResult().value } as Response<*>).code)
+    }
+
     /** UnBindDeviceActivity: the watch leaves the account's list on the server, and the screen hears so. */
     @Test
     fun aWatchUnboundOnTheServerLeavesTheBindList() {
