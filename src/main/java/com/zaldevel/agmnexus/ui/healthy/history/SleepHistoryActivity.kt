@@ -166,10 +166,10 @@ class SleepHistoryActivity : Hilt_SleepHistoryActivity<SleepHistoryBinding, Base
                 activity.date = activity.calendarDate
                 // calendarDate in "yyyy-MM-dd" is parsed and re-formatted to keep only "yyyy-MM".
                 activity.dateMonth = DateUtils.formatMillis(DateUtils.parseToMillis(activity.calendarDate, "yyyy-MM-dd"), "yyyy-MM")
+                // The day header follows the clicked date in every view, so the day tab shows the date it loads.
+                activity.binding.dateHeader.dayText.text = DateTimeUtils.formatLocalized(calendar.timeInMillis,"yMMMd")
                 when (activity.dateType){
                     Global.DateType.TODAY -> {
-                        // Only the day view updates the day header. Week and month only reload.
-                        activity.binding.dateHeader.dayText.text = DateTimeUtils.formatLocalized(calendar.timeInMillis,"yMMMd")
                         activity.loadDayData()
                     }
                     Global.DateType.WEEK -> activity.loadPeriodData()

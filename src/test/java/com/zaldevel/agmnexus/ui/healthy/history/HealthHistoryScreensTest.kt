@@ -1,6 +1,8 @@
 package com.zaldevel.agmnexus.ui.healthy.history
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.zaldevel.agmnexus.db.model.BloodOxygen
 import com.zaldevel.agmnexus.db.model.Daily
@@ -26,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenCycleExplainActivity
 import com.zaldevel.agmnexus.ui.healthy.history.womenhealth.WomenHealthActivity
+import com.zaldevel.agmnexus.utils.DateTimeUtils
 import com.zaldevel.agmnexus.utils.DateUtils
 import com.zaldevel.agmnexus.utils.FitInfoStore
 import org.junit.After
@@ -182,6 +185,28 @@ class HealthHistoryScreensTest {
         val screen = setUp.open(SleepHistoryActivity::class.java)
         assertEquals("7h30m", screen.binding.durationText.text.toString())
         assertEquals("165" + screen.getString(com.zaldevel.agmnexus.R.string.min), screen.binding.deepText.text.toString())
+    }
+
+    @Test
+    fun sleepHistoryDayHeaderShowsTheDatePickedInTheWeekView() {
+        val screen = setUp.open(SleepHistoryActivity::class.java)
+        screen.binding.tabLayout.getTabAt(1)!!.select()
+        screen.binding.dateHeader.root.performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) screen.binding.calendarView.scrollToPre()
+        val calendar = screen.binding.calendarView
+        setUp.await { calendar.height > 0 }
+        // A finger on yesterday's cell: seven columns from Sunday, 46 dp a week, from the week of the 1st.
+        val first = (day.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
+        val cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1
+        val x = (cell % 7 + 0.5f) * calendar.width / 7f
+        val y = (cell / 7 + 0.5f) * 46 * screen.resources.displayMetrics.density
+        val time = SystemClock.uptimeMillis()
+        calendar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        calendar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        screen.binding.tabLayout.getTabAt(0)!!.select()
+        assertEquals(DateUtils.formatMillis(day.timeInMillis, "yyyy-MM-dd"), screen.date)
+        assertEquals(DateTimeUtils.formatLocalized(day.timeInMillis, "yMMMd"), screen.binding.dateHeader.dayText.text.toString())
     }
 
     @Test
