@@ -31,6 +31,9 @@ class BackendServer private constructor(private val server: HttpServer) {
     private val userInfo = HashMap<String, JsonObject>()         // user id -> saved user info
     private val tables = HashMap<String, MutableList<JsonObject>>() // "table/userId" -> rows
 
+    /** The fields of the last request to each path, for the tests to read what the app sent. */
+    val received = HashMap<String, JsonObject>()
+
     init {
         // Accounts made before the run (the catalogue's "accounts": login name -> day of registration).
         catalogue.getAsJsonObject("accounts")?.entrySet()?.forEach { (name, day) -> registered[userId(name)] = day.asString }
@@ -76,7 +79,7 @@ class BackendServer private constructor(private val server: HttpServer) {
         } catch (e: Exception) {
             JsonObject()
         }
-        val (code, data) = synchronized(this) { answer(path, param) }
+        val (code, data) = synchronized(this) { received[path] = param; answer(path, param) }
         val envelope = JsonObject().apply {
             addProperty("result", if (code == "0000") "success" else "fail")
             addProperty("msg", if (code == "0000") "success" else "no data")

@@ -259,7 +259,7 @@ interface TrackingDataService {
 
     suspend fun saveFeedback(body: RequestBody): Any
 
-    suspend fun registerUser(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Any
+    suspend fun registerUser(type: String, name: String, space: String, code: String, vararg trackingLog: TrackingLog): Any
 
     suspend fun uploadUserTarget(userBean: UserBean, targetBean: TargetBean, vararg trackingLog: TrackingLog): Any
 

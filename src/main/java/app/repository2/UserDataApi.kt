@@ -26,7 +26,7 @@ interface UserDataApi {
 
     suspend fun getMedalInfo(): Flow<UiStateResult>
 
-    suspend fun register(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Flow<UiStateResult>
+    suspend fun register(type: String, name: String, space: String, code: String, vararg trackingLog: TrackingLog): Flow<UiStateResult>
 
     suspend fun queryTargetInfo(vararg trackingLog: TrackingLog): Flow<UiStateResult>
 

@@ -179,9 +179,9 @@ class UserModel(val repository: UserDataApi) : BaseViewModel() {
 	/**
 	 * 注册接口
 	 */
-	fun register(name: String, password: String, type: String, vararg tracks: TrackingLog) {
+	fun register(name: String, password: String, type: String, code: String, vararg tracks: TrackingLog) {
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.register(name, password, type, *tracks).collect(RegisterResultCollector(this@UserModel))
+			repository.register(name, password, type, code, *tracks).collect(RegisterResultCollector(this@UserModel))
 		}
 	}
 

@@ -138,8 +138,8 @@ class NetworkDataSourceImpl(
     override suspend fun loginWithThirdParty(mac: String, vararg trackingLog: TrackingLog): Any =
         saveLogin(call { loginWithThirdParty(body("id" to mac)) }, mac)
 
-    override suspend fun registerUser(type: String, name: String, space: String, vararg trackingLog: TrackingLog): Any =
-        call { registerUser(body("loginName" to type, "password" to name, "registerType" to space)) }
+    override suspend fun registerUser(type: String, name: String, space: String, code: String, vararg trackingLog: TrackingLog): Any =
+        call { registerUser(body("loginName" to type, "password" to name, "registerType" to space, "code" to code)) }
 
     override suspend fun saveUser(userBean: UserBean): Any =
         call { saveUserInfo(RequestBodyBuilder.buildRequestBody(userBean, UserBean::class.java)) }

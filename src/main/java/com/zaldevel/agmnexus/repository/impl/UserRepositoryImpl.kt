@@ -64,9 +64,10 @@ class UserRepositoryImpl(
         type: String,
         name: String,
         space: String,
+        code: String,
         vararg trackingLog: TrackingLog
     ): Flow<UiStateResult> {
-        return callGetUiStateFun {  networkDataSource.registerUser( type, name, space, *trackingLog)}
+        return callGetUiStateFun {  networkDataSource.registerUser( type, name, space, code, *trackingLog)}
     }
 
     override suspend fun queryTargetInfo(vararg trackingLog: TrackingLog): Flow<UiStateResult> {

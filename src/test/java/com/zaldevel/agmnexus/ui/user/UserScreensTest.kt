@@ -172,6 +172,18 @@ class UserScreensTest {
     }
 
     @Test
+    fun registeringSendsTheEnteredCode() {
+        val screen = open(RegisterActivity::class.java)
+        screen.binding.firstInput.setText("cy@example.com")
+        screen.binding.secondInput.setText("5678")
+        screen.binding.thirdInput.setText("secret12")
+        screen.binding.firstCheckBox.isChecked = true
+        screen.binding.secondButton.performClick()
+        until { screen.isFinishing }
+        assertEquals("5678", server.received["ffit/user/register"]?.get("code")?.asString)
+    }
+
+    @Test
     fun anEditedProfileWithAnAvatarIsStoredAndSent() {
         signIn()
         val screen = open(PersonalInfoActivity::class.java)

@@ -109,6 +109,6 @@ class RegisterActivity : Hilt_RegisterActivity<ButtonFormBinding, UserModel>(
             ToastHelper.showToast(getString(R.string.register_agree_first))
             return
         }
-        viewModel.register(account(), password, accountType)
+        viewModel.register(account(), password, accountType, binding.secondInput.text.toString().trim())
     }
 }
