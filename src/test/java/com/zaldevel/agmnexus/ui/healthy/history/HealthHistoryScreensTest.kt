@@ -195,12 +195,12 @@ class HealthHistoryScreensTest {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) screen.binding.calendarView.scrollToPre()
         val calendar = screen.binding.calendarView
-        setUp.await { calendar.height > 0 }
         // A finger on yesterday's cell: seven columns from Sunday, 46 dp a week, from the week of the 1st.
         val first = (day.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
         val cell = first.get(Calendar.DAY_OF_WEEK) - 1 + day.get(Calendar.DAY_OF_MONTH) - 1
-        val x = (cell % 7 + 0.5f) * calendar.width / 7f
         val y = (cell / 7 + 0.5f) * 46 * screen.resources.displayMetrics.density
+        setUp.await { calendar.height > y }
+        val x = (cell % 7 + 0.5f) * calendar.width / 7f
         val time = SystemClock.uptimeMillis()
         calendar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         calendar.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
